@@ -1,0 +1,10 @@
+package nl.quarara.jsql.exception;
+
+/**
+ * 
+ * Marker for exceptions thrown by JSQL.
+ * 
+ */
+public interface JSQLException {
+
+}

@@ -1,0 +1,97 @@
+package nl.braravel.billing.util.peppol.impl;
+
+import java.math.BigDecimal;
+
+import nl.braravel.billing.dbhelpers.HistorischeFactuurregelHelper;
+import nl.braravel.billing.util.helpers.Formathelper;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
+
+import peppol.bis.invoice3.domain.BaseQuantity;
+import peppol.bis.invoice3.domain.InvoiceLine;
+import peppol.bis.invoice3.domain.InvoicedQuantity;
+import peppol.bis.invoice3.domain.Item;
+import peppol.bis.invoice3.domain.LineExtensionAmount;
+import peppol.bis.invoice3.domain.Price;
+import peppol.bis.invoice3.domain.PriceAmount;
+
+/**
+ * 
+ * opmerkingen 
+ * bij factuurregels zonder bedragen is prijs 0 in het xml bestand
+ * 
+ *
+ */
+public class InvoiceLine_impl 
+{
+	private HistorieFactuurregel factuurRegel;
+	private String currency;
+	private boolean inclusiefBTW;
+
+	public InvoiceLine_impl(HistorieFactuurregel factuurRegel , String currency , boolean inclusiefTW)
+	{
+		this.factuurRegel = factuurRegel;
+		this.currency = currency;
+		this.inclusiefBTW = inclusiefTW;
+	}
+	
+	/**
+	 * roundingAmount, in cents, is added to the line amount so that line totals can be corrected
+	 * to match the invoice total.
+	 */
+	public InvoiceLine getInvoiceLine(long roundingAmount) throws Exception
+	{ 
+		if ("#".equals(factuurRegel.getHstRSoortRegel())) {
+		}
+		
+		long bedragExBTW   = HistorischeFactuurregelHelper.getBedragExBTW(factuurRegel, inclusiefBTW) + roundingAmount;
+		// Quantity and price-per are scaled by 100, and zero becomes 100 (one unit). Example:
+		// quantity 3, per 1 gives ppb 300/100 = 3.
+		long aantal = HistorischeFactuurregelHelper.getAantal(factuurRegel) == 0 ? new Long(100) : HistorischeFactuurregelHelper.getAantal(factuurRegel)*100;
+		long pricePer = factuurRegel.getHstRPrijsPer() == 0 ? new Long(100) : factuurRegel.getHstRPrijsPer()*100;
+		long ppb = aantal/pricePer;	
+		long regelKorting =0;
+		
+		// The discount is the gross amount minus the calculated amount; without a gross amount it
+		// is derived as units times unit price.
+		if (factuurRegel.getHstRBedrag() != 0)
+			regelKorting = (factuurRegel.getHstRBedrag() - factuurRegel.getHstRBerekendBedrag());	
+		else		
+			regelKorting = (ppb * factuurRegel.getHstRPrijs() ) - factuurRegel.getHstRBerekendBedrag();
+		
+		//prijs totaal met negatief teken , de peppol moet een positief prijs bevatten
+		// het aantal homt aan het einde van de procedure negatief
+		BigDecimal prijsTotaal = factuurRegel.getHstRPrijs()==0 ? BigDecimal.valueOf(bedragExBTW+regelKorting).divide(new BigDecimal(100)) : BigDecimal.valueOf( (bedragExBTW+regelKorting) *1000/ppb ).divide(new BigDecimal(100000));   
+		
+		// Lines without an amount, such as text lines, get price, quantity and amount 0.
+		if (factuurRegel.getHstRBerekendBedrag()==0)
+		{
+			prijsTotaal = BigDecimal.ZERO;
+			aantal = 0;
+			bedragExBTW = 0;
+		}
+		else 
+		{
+			// Only the quantity carries the sign for negative lines; the price is written with
+			// abs().
+			if( bedragExBTW < 0)
+					aantal = aantal *-1;
+		}
+
+		InvoiceLine invoiceLine = new InvoiceLine(factuurRegel.getHstRRglNummer()
+				,new InvoicedQuantity(Formathelper.getXSDDecimal(aantal)  , "ZZ")
+				,new LineExtensionAmount(Formathelper.getXSDDecimal(bedragExBTW) , currency)
+				,new Item(HistorischeFactuurregelHelper.getDescription(factuurRegel),new ClassifiedTaxCategory_impl(factuurRegel).geClassifiedTaxCategory())
+				,new Price(new PriceAmount(prijsTotaal.abs().toString() , currency))	 
+				.withBaseQuantity(new BaseQuantity(Formathelper.getXSDDecimal(pricePer))));
+		
+		// A line allowance is added only for a positive discount percentage, with charge false.
+		if (factuurRegel.getHstRKortingspercentage().compareTo(BigDecimal.ZERO) > 0)
+			invoiceLine.withAllowanceCharge(new AllowanceCharge_impl(regelKorting, false , this.currency).getInvoiceLineAllowanceCharge());
+			
+		if ("#".equals(factuurRegel.getHstRSoortRegel())) {
+			invoiceLine.withNote(HistorischeFactuurregelHelper.getHistorieTekstblokAsString(factuurRegel));
+		}
+		
+		return invoiceLine;
+	}
+}

@@ -1,0 +1,58 @@
+package nl.quarara.matching;
+
+import java.util.HashMap;
+
+import nl.quarara.matching.db.SourceField;
+
+public class MMCache {
+  private static final String SOURCE_FIELD_MAP = "SourceField_HashMap";
+
+  private static class ESPThreadLocalSessionContext extends InheritableThreadLocal {
+    HashMap<String, Object> map = new HashMap<String, Object>();
+
+    public void set(String key, Object object) {
+      map.put(key, object);
+    }
+
+    public Object get(String key) {
+      return map.get(key);
+    }
+
+    public void clear(String key) {
+      map.remove(key);
+    }
+    
+    public void clear() {
+      map.clear();
+    }
+
+  }
+
+  private static ESPThreadLocalSessionContext cacheContext = new ESPThreadLocalSessionContext();
+
+  public static void clear() {
+    cacheContext.clear();
+  }
+  
+  public static SourceField getSourceField(String key) {
+    return (SourceField) getSourceFieldMap().get(key);
+  }
+
+  public static void putSourceField(String key, SourceField sourceField) {
+      getSourceFieldMap().put(key, sourceField);
+  }
+  
+  // Creates the SourceField map in the cache context on first use
+  @SuppressWarnings("unchecked")
+  private static HashMap<String, SourceField> getSourceFieldMap() {
+    HashMap<String, SourceField> map = (HashMap<String, SourceField>)cacheContext.get(SOURCE_FIELD_MAP);
+    if (map == null) {
+      map = new HashMap<String, SourceField>();
+      cacheContext.set(SOURCE_FIELD_MAP, map);
+    }
+    
+    return map;
+  }
+
+  
+}

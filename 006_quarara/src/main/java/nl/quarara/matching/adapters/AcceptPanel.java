@@ -1,0 +1,230 @@
+package nl.quarara.matching.adapters;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import nl.quarara.esp.language.LanguageHelper;
+import nl.quarara.esp.layout.ESPGridLayout;
+import nl.quarara.esp.layout.ESPGridLayoutConstraints;
+import nl.quarara.esp.uiobjects.HeaderPanel;
+import nl.quarara.esp.uiobjects.Image;
+import nl.quarara.esp.uiobjects.Label;
+import nl.quarara.matching.boadapters.ToleranceBO;
+import nl.quarara.matching.db.MatchDtaHor;
+import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.Tolerance;
+import nl.quarara.matching.enums.MatchStateEnum;
+import nl.quarara.matching.oap.OapHelper;
+import nl.quarara.matching.ui.ApproveButton;
+import nl.quarara.matching.ui.DisapproveButton;
+import nl.quarara.matching.ui.transformer.DecimalToAmountTransformer;
+
+/**
+ * Panel for one match record showing the remaining or accepted amount, state, tolerance and
+ * approve/disapprove buttons; call update to refresh after the record changes.
+ */
+public class AcceptPanel extends HeaderPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private Label label;
+	private Label status;
+	private DecimalToAmountTransformer stdCurrencyTransformer;
+	private DecimalToAmountTransformer foreignCurrencyTransformer;
+	private DecimalToAmountTransformer quantityTransformer;
+	private MatchDtaHor primaryRecord;
+	private MatchSource matchSource;
+	private ApproveButton approveButton;
+	private DisapproveButton disapproveButton;
+
+	private ArrayList<AcceptPanelListener> listeners = new ArrayList<AcceptPanelListener>();
+
+	boolean edit;
+
+	public AcceptPanel(MatchSource aMatchSource, MatchDtaHor aPrimaryRecord, boolean edit) throws Exception {
+		super();
+		this.setForceBorder(true);
+
+		primaryRecord = aPrimaryRecord;
+		this.matchSource = aMatchSource;
+		// Standard amounts use the decimals of the source's standard currency, foreign amounts and
+		// the accepted price those of the record's own currency.
+		stdCurrencyTransformer = new DecimalToAmountTransformer(aMatchSource.getDecimals(aMatchSource.getStdCurrency()));
+		quantityTransformer = new DecimalToAmountTransformer(aMatchSource.getDecimalsQuantity());
+		foreignCurrencyTransformer = new DecimalToAmountTransformer(aMatchSource.getDecimals(aPrimaryRecord.getCurrency()));
+		label = new Label("");
+		// Show the state as text
+		status = new Label(LanguageHelper.getString("Label.State") + ": "
+				+ LanguageHelper.getString(MatchStateEnum.getValue("" + aPrimaryRecord.getState())));
+
+		approveButton = new ApproveButton(aMatchSource, primaryRecord, this);
+		disapproveButton = new DisapproveButton(aMatchSource, primaryRecord, this);
+
+		this.edit = edit;
+
+		// Tolerance must not be null here, since its description is read directly for the tooltip.
+		Tolerance tolerance = ToleranceBO.getToleranceFor(aMatchSource, aPrimaryRecord);
+
+		Label toleranceLbl = new Label(LanguageHelper.getString("Label.tolerance") + ": ");
+		toleranceLbl.setHelpId("Tolerance");
+
+		Image toleranceImg = new Image("");
+		toleranceImg.setSource("information.png");
+		toleranceImg.setAlignment("center");
+		toleranceImg.setTooltip(tolerance.getFormattedDescription(aMatchSource));
+
+		ESPGridLayout grid = new ESPGridLayout();
+		// Row 1 is left empty between the amount label and the buttons.
+		grid.setColumnWidths(new short[] { 550 });
+		grid.add(label, 0, 0, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE, ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		grid.add(approveButton, 0, 2, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		grid.add(disapproveButton, 0, 3, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		grid.add(toleranceLbl, 0, 4, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		grid.add(toleranceImg, 0, 5, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		grid.add(status, 0, 6, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+
+		// The extra icon is only placed in row 7 when the helper returns one.
+		Image oapInfoIcon = OapHelper.getOapInfoIcon(aPrimaryRecord);
+		if (oapInfoIcon != null) {
+			grid.add(oapInfoIcon, 0, 7, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
+					ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
+		} 
+
+		addUIObject(grid);
+	}
+
+	public void addListener(AcceptPanelListener aListener) throws Exception {
+		listeners.add(aListener);
+	}
+
+	/**
+	 * Listeners are called in the order they were added; an exception stops the rest.
+	 */
+	private void notifyAcceptPanelListeners(String event) throws Exception {
+		Iterator<AcceptPanelListener> iter = listeners.iterator();
+		while (iter.hasNext()) {
+			AcceptPanelListener listener = iter.next();
+			listener.handleAcceptPanelEvent(event);
+		}
+	}
+
+	public void update(String anEvent) throws Exception {
+		// Reloads the record first so texts and button states reflect the stored data.
+		primaryRecord.refreshData();
+		String key;
+		BigDecimal amountB;
+		BigDecimal amountF;
+		BigDecimal amountR;
+
+		// A non-zero foreign matchable amount means something is still open, so the matchable
+		// amounts are shown; otherwise the accepted ones.
+		if (primaryRecord.getAmtMatchableF().doubleValue() != 0.0D) {
+			key = "Label.allocatable";
+			amountB = primaryRecord.getAmtMatchable();
+			amountF = primaryRecord.getAmtMatchableF();
+			amountR = primaryRecord.getAmtAcceptedRate();
+		} else {
+			key = "Label.amt-acceptedAmt";
+			amountB = primaryRecord.getAmtAccepted();
+			amountF = primaryRecord.getAmtAcceptedF();
+			amountR = primaryRecord.getAmtAcceptedRate();
+		}
+		BigDecimal amtAcceptedPrice = primaryRecord.getAmtAcceptedPrice();
+		// The label is hidden only when both amounts and the accepted price are zero.
+		if ((amountB.doubleValue() == 0.0D) && (amountF.doubleValue() == 0.0D) && (amtAcceptedPrice.doubleValue() == 0.0D)) {
+			label.setHidden(true);
+		} else {
+			label.setHidden(false);
+
+			StringBuffer sb = new StringBuffer();
+
+			if ((amountB.doubleValue() != 0.0D) || (amountF.doubleValue() != 0.0D)) {
+				sb.append(LanguageHelper.getString(key).trim());
+				sb.append(": ");
+				if (matchSource.getMatchOnAmount()) {
+					sb.append(" ");
+					sb.append(LanguageHelper.getString("Label.amount").trim());
+					sb.append("=");
+					// Same currency shows one amount; otherwise foreign amount, its standard
+					// equivalent in brackets and the accepted rate.
+					if (matchSource.getStdCurrency().equals(primaryRecord.getCurrency())) {
+						sb.append(amountB.doubleValue() == 0.0D ? "0" : stdCurrencyTransformer.transform(amountB));
+						sb.append(" ");
+						sb.append(matchSource.getStdCurrency());
+					} else {
+						sb.append(amountF.doubleValue() == 0.0D ? "0" : foreignCurrencyTransformer.transform(amountF));
+						sb.append(" ");
+						sb.append(primaryRecord.getCurrency());
+						sb.append(" (");
+						sb.append(amountB.doubleValue() == 0.0D ? "0" : stdCurrencyTransformer.transform(amountB));
+						sb.append(" ");
+						sb.append(matchSource.getStdCurrency());
+						sb.append(") ");
+						sb.append(LanguageHelper.getString("Label.amt-acceptedRate").trim());
+						sb.append(" ");
+						sb.append(amountR.doubleValue() == 0.0D ? "0" : stdCurrencyTransformer.transform(amountR));
+						sb.append(" ");
+						sb.append(matchSource.getStdCurrency());
+					}
+				}
+
+				if (matchSource.getMatchOnQuantity()) {
+					// Open quantity is quantity to match minus quantity matched, e.g. 10 - 4 shows
+					// 6.
+					BigDecimal quantity = primaryRecord.getQtyToMatch().subtract(primaryRecord.getQtyMatched());
+					sb.append("/");
+					sb.append(LanguageHelper.getString("Label.quantity").trim());
+					sb.append("=");
+					sb.append(quantity.doubleValue() == 0.0D ? "0" : quantityTransformer.transform(quantity));
+				}
+			}
+
+			if (amtAcceptedPrice.doubleValue() != 0.0D) {
+				// The separator is only needed when amount text precedes the price.
+				if (sb.length() > 0) {
+					sb.append("/");
+				}
+				sb.append(LanguageHelper.getString("Label.amt-acceptedPrice").trim());
+				sb.append("=");
+				sb.append(foreignCurrencyTransformer.transform(amtAcceptedPrice));
+				sb.append(" ");
+				sb.append(primaryRecord.getCurrency());
+			}
+
+			label.setLabel(sb.toString());
+			label.setTranslatedLabel(sb.toString());
+		}
+
+		// Show the state as text
+		String statusString = LanguageHelper.getString("Label.State") + ": "
+				+ LanguageHelper.getString(MatchStateEnum.getValue("" + primaryRecord.getState()));
+		status.setLabel(statusString);
+		status.setTranslatedLabel(statusString);
+		status.setHelpId("State");
+
+		label.setHelpId("AmtToMatch");
+
+		int state = primaryRecord.getState();
+		// Approve is enabled in states 10 and 70, or in state 0 when nothing foreign is left to
+		// match; disapprove only in state 50; both are hidden when not editing.
+		approveButton.setEnabled((edit && (((state == (byte) 10) || (state == (byte) 70))
+				|| ((state == (byte) 0) && (primaryRecord.getAmtMatchableF().doubleValue() == 0.0D)))));
+		approveButton.setHidden(!edit);
+		disapproveButton.setEnabled(edit && (state == (byte) 50));
+		disapproveButton.setHidden(!edit);
+
+		// A null event refreshes without notifying listeners.
+		if (anEvent != null) {
+			notifyAcceptPanelListeners(anEvent);
+		}
+
+		setModified();
+	}
+
+}

@@ -1,0 +1,49 @@
+package nl.quarara.matching.db;
+
+import java.io.Serializable;
+
+/**
+ * Composite key for a script with four string parts; each one is null until it is set.
+ */
+public class ScriptPK implements Serializable
+{
+	private static final long serialVersionUID = 2304524267756665485L;
+	// ----- CREATE NON-STATIC FIELDS -----
+	private java.lang.String	applicationId;
+	private java.lang.String	sourceId;
+	private java.lang.String	type;
+	private java.lang.String	id;
+	// ----- CREATE SETTERS AND GETTERS -----
+	public void setApplicationId (java.lang.String _applicationId)
+	{
+		applicationId = _applicationId;
+	}
+	public void setSourceId (java.lang.String _sourceId)
+	{
+		sourceId = _sourceId;
+	}
+	public void setType (java.lang.String _type)
+	{
+		type = _type;
+	}
+	public void setId (java.lang.String _id)
+	{
+		id = _id;
+	}
+	public java.lang.String getApplicationId ()
+	{
+		return (applicationId);
+	}
+	public java.lang.String getSourceId ()
+	{
+		return (sourceId);
+	}
+	public java.lang.String getType ()
+	{
+		return (type);
+	}
+	public java.lang.String getId ()
+	{
+		return (id);
+	}
+}

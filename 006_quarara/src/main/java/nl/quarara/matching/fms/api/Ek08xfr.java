@@ -1,0 +1,26 @@
+package nl.quarara.matching.fms.api;
+
+import java.math.BigDecimal;
+
+import nl.quarara.fms.japi.EK08XFRAdapter;
+import nl.quarara.matching.db.MatchSource;
+
+public class Ek08xfr extends FmsApi
+{
+    private EK08XFRAdapter api = null;
+
+    public Ek08xfr(MatchSource matchSource) throws Exception
+    {
+        super(matchSource);
+        api = new EK08XFRAdapter(as400);
+    }
+
+    public BigDecimal getBatchNumber(int factuurNummer) throws Exception
+    {
+        // The lookup is called with the invoice number minus one; this goes through
+        // FmsApi.execute, which swallows its errors.
+        api.setFKKPFaktuurStuknummer(new BigDecimal(factuurNummer - 1));
+        execute(api);
+        return api.getBatchnummer();
+    }
+}

@@ -1,0 +1,110 @@
+package nl.quarara.fms.approval.screens.budgethouder;
+
+import java.math.BigDecimal;
+
+import nl.quarara.esp.layout.ESPGridLayout;
+import nl.quarara.esp.uiobjects.CollectionTable;
+import nl.quarara.esp.uiobjects.Field;
+import nl.quarara.esp.uiobjects.FloatBar;
+import nl.quarara.esp.uiobjects.Header;
+import nl.quarara.esp.uiobjects.Label;
+import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.fms.approval.screens.ApproveScreenPanel;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
+import nl.quarara.fms.common.api.meta.RetrieveInvoiceRouteBeanMeta;
+import nl.quarara.fms.common.apihelpers.MasterCodeHelper;
+import nl.quarara.fms.common.helpers.AmountHelper;
+
+/**
+ * Route edit screen: a bordered header with invoice number, relation, amount and route code, above
+ * the route table and button bar.
+ */
+public class EditInvoiceRoutePanel extends ApproveScreenPanel {
+
+  Panel headerPanel;
+
+  static final String INVOICENUMBER = "invoiceNumber";
+  static final String RELATION = "relation";
+  String factNr;
+  String relationName;
+  String routeCode;
+  String routeName;
+  String credNr;
+  String credNaam;
+  String amount;
+  String currency;
+  String administration;
+  long amount1;
+  long amount2;
+  Field toBeJustifiedAmount;
+
+  public EditInvoiceRoutePanel(FloatBar buttonBar, RetrieveInvoiceBean invoice, CollectionTable routeCollection) throws Exception {
+    super(new RetrieveInvoiceRouteBeanMeta());
+    // Values are copied before buildScreen because it reads them; a null invoice number or route
+    // code fails with NullPointerException.
+    factNr = invoice.getFKKPFaktuurStuknummer().toString();
+    routeCode = invoice.getRTTBRouteCode().toString();
+    credNr = invoice.getRelatie();
+    credNaam = invoice.getNaamWoonplaats();
+    amount = invoice.getBedragOpgemaakt();
+    currency = invoice.getValuta();
+    administration = invoice.getAdministratie();
+    // longValue drops any fraction, so the difference is in whole units: 500 to justify minus 120
+    // already justified gives 380.
+    amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
+    amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
+
+    buildScreen(buttonBar, routeCollection);
+
+  }
+
+  private void buildScreen(FloatBar buttonBar, CollectionTable routeCollection) throws Exception {
+    addUIObject(new Header("edit-route", "screen_name"));
+    headerPanel = new Panel();
+    headerPanel.setForceBorder(true);
+    headerPanel.setCSSClass("headerPanel1000x150");
+    headerPanel.setWidth(980);
+
+    ESPGridLayout panelHeaderGridLayout = new ESPGridLayout();
+    panelHeaderGridLayout.setColumnWidths(new short[] { 200, 100, 200, 150 });
+    panelHeaderGridLayout.add(readOnly(new Field("invoice-number", "number", null, String.valueOf(factNr), 9)), 0, 0, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    panelHeaderGridLayout.add(readOnly(new Field("relation", MasterCodeHelper.getFieldTypeForMastercode("C "), null, String.valueOf(credNr), 9)), 1, 0, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    panelHeaderGridLayout.add(readOnly(discardLabel(new Field(null, null, null, credNaam, 50))), 1, 2, 1, 4, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    Field amountField = new Field(null, "decimal", "amount", amount);
+    amountField.setDiscardLabel(true);
+    amountField.setReadonly(true);
+    panelHeaderGridLayout.add(new Label("invoice-amount"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    panelHeaderGridLayout.add(amountField, 2, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    panelHeaderGridLayout.add(readOnly(new Field("routecode", "upper", null, String.valueOf(routeCode), 9)), 3, 0, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    long amount3 = amount1 - amount2;
+    // Formatted for this administration and currency from the difference computed above.
+    toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper.getFormattedAmount(administration, currency, new BigDecimal(amount3)));
+    toBeJustifiedAmount.setDiscardLabel(false);
+    toBeJustifiedAmount.setReadonly(true);
+
+    headerPanel.addUIObject(panelHeaderGridLayout);
+
+    Panel panel1 = new Panel().setForceBorder(true);
+
+    // The border moves from headerPanel to the wrapping panel21, so the header is framed by
+    // panel21 rather than by itself.
+    headerPanel.setForceBorder(false);
+    Panel panel21 = new Panel().setForceBorder(true);
+    panel21.addUIObject(headerPanel);
+
+    panel1.addUIObject(routeCollection);
+    panel1.addUIObject(buttonBar);
+
+    // Header first, then route table and buttons, inside an unbordered outer panel.
+    Panel panelAlg = new Panel().setForceBorder(false);
+    panelAlg.addUIObject(panel21);
+    panelAlg.addUIObject(panel1);
+
+    addUIObject(panelAlg);
+  }
+
+  @Override
+  public void updateBean(Object bean) throws Exception {
+    super.updateBean(bean);
+  }
+}

@@ -1,0 +1,83 @@
+package nl.quarara.fms.common.api;
+
+import java.math.BigDecimal;
+
+/**
+ * Only VERZGEBCODE, ADMINISTRKEY, STUURCODE and AANTALRECORDS can be set. GEBRUIKER and
+ * GEBRUIKERNAAM have no setters and are read back by int index, so they are output only.
+ */
+public interface RetrieveApproveUsers extends FMSAPI {
+
+	/**
+	 * Getter for property VERZGEBCODE.
+	 *
+	 * @return Value of property VERZGEBCODE.
+	 */
+	public abstract String getVERZGEBCODE() throws Exception;
+
+	/**
+	 * Setter for property VERZGEBCODE.
+	 *
+	 * @param VERZGEBCODE New value of property VERZGEBCODE.
+	 */
+	public abstract void setVERZGEBCODE(String VERZGEBCODE) throws Exception;
+
+	/**
+	 * Getter for property ADMINISTRKEY.
+	 *
+	 * @return Value of property ADMINISTRKEY.
+	 */
+	public abstract String getADMINISTRKEY() throws Exception;
+
+	/**
+	 * Setter for property ADMINISTRKEY.
+	 *
+	 * @param ADMINISTRKEY New value of property ADMINISTRKEY.
+	 */
+	public abstract void setADMINISTRKEY(String ADMINISTRKEY) throws Exception;
+
+	/**
+	 * Getter for property STUURCODE.
+	 *
+	 * @return Value of property STUURCODE.
+	 */
+	public abstract String getSTUURCODE() throws Exception;
+
+	/**
+	 * Setter for property STUURCODE.
+	 *
+	 * @param STUURCODE New value of property STUURCODE.
+	 */
+	public abstract void setSTUURCODE(String STUURCODE) throws Exception;
+
+	/**
+	 * Getter for property AANTALRECORDS.
+	 *
+	 * @return Value of property AANTALRECORDS.
+	 */
+	public abstract BigDecimal getAANTALRECORDS() throws Exception;
+
+	/**
+	 * Setter for property AANTALRECORDS.
+	 *
+	 * @param AANTALRECORDS New value of property AANTALRECORDS.
+	 */
+	public abstract void setAANTALRECORDS(BigDecimal AANTALRECORDS) throws Exception;
+
+	/**
+	 * Indexed getter for property GEBRUIKER.
+	 *
+	 * @param index
+	 * @return Value of property GEBRUIKER.
+	 */
+	public abstract String getGEBRUIKER(int index) throws Exception;
+
+	/**
+	 * Indexed getter for property GEBRUIKERNAAM.
+	 *
+	 * @param index
+	 * @return Value of property GEBRUIKERNAAM.
+	 */
+	public abstract String getGEBRUIKERNAAM(int index) throws Exception;
+
+}
