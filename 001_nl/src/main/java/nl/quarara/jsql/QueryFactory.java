@@ -80,6 +80,14 @@ public class QueryFactory {
 	}
 
 	/**
+	 * Constructs a ExecutableQueryImplementation, to be used to create a JXCL query with filter and ordering. Use a
+	 * BusinessObjectManager to get the objects. The ordering is the text of the given object, none for null.
+	 */
+	public static ExecutableQuery create(BusinessObjectManager bom, String filter, Object orderBy, int maxRows) {
+		return new ExecutableQueryImplementation(bom, filter, orderBy == null ? null : String.valueOf(orderBy), maxRows);
+	}
+
+	/**
 	 * Constructs a ExecutableQueryImplementation, to be used to create a JXCL query. Use a JXCL filter and ordering later on.
 	 */
 	public static ExecutableQuery create(Class boClass) throws Exception {

@@ -65,6 +65,33 @@ public abstract class AbstractProblemAdapter extends Adapter
   }
 
 
+  /**
+   * For an application that gives the mail server, port and default address through
+   * getMailServer, getMailPort and getDefaultMail.
+   */
+  public AbstractProblemAdapter(DataObject object, String application, String version) throws Exception
+  {
+    this(object, application, version, null, null, null);
+    this.mailServer = getMailServer(object);
+    this.mailPort = getMailPort(object);
+    this.defaultMail = getDefaultMail(object);
+  }
+
+  protected String getMailServer(DataObject object) throws Exception
+  {
+    return mailServer;
+  }
+
+  protected String getMailPort(DataObject object) throws Exception
+  {
+    return mailPort;
+  }
+
+  protected String getDefaultMail(DataObject object) throws Exception
+  {
+    return defaultMail;
+  }
+
 
   public DataObject main(DataObject object) throws Exception
   {

@@ -211,14 +211,17 @@ public class PDFHelper {
     os.close();
   }
 
-  // Returns the web application root: the parent of the WEB-INF folder containing this class
+  // Returns the web application root: the parent of the WEB-INF folder containing this class, or the
+  // working folder when no WEB-INF folder contains it (classes run from a build folder)
   private static String getWebFolder() {
     String className = PDFHelper.class.getName();
     if (className.lastIndexOf(".") >= 0)
       className = className.substring(className.lastIndexOf(".") + 1); 
     URL url = PDFHelper.class.getResource(className + ".class");
     File file;
-    for (file = new File(URLDecoder.decode(url.getPath())); !file.getName().equals("WEB-INF"); file = file.getParentFile());
+    for (file = new File(URLDecoder.decode(url.getPath())); file != null && !file.getName().equals("WEB-INF"); file = file.getParentFile());
+    if (file == null)
+      return new File("").getAbsolutePath();
     file = file.getParentFile();
     String path = file.getPath();
     if (path.startsWith("file:") && path.length() > 6)

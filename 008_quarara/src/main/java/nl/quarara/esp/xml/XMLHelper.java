@@ -29,8 +29,8 @@ public class XMLHelper
 	{
 		try
 		{
-			// The writer is never closed or flushed here, so any output it buffers may not reach
-			// the file; the doctype argument is not used.
+			// DOMWriter flushes after printing; the file writer is not closed here. The doctype
+			// argument is not used.
 			DOMWriter writer = new DOMWriter(new FileWriter(file), true, true, 3);
 			writer.print(doc);
 		}

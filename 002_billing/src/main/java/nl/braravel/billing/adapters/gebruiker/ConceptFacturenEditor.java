@@ -124,9 +124,9 @@ class ConceptFacturenEditor extends BillingEditor {
         	
         	// Listeners are added on each call, so calling this repeatedly for the same screen can
         	// register several listeners on one field.
-        	creditor.addOnChangeListener(new CreditorChangeListener (this,debtor));
-        	relation.addOnChangeListener(new RelationChangeListener (this,debtor));
-	    	debtor.addOnChangeListener(new DebtorChangeListener (this,debtor));
+        	creditor.addOnChangeListener(new DebtorReferenceListener (this,debtor));
+        	relation.addOnChangeListener(new DebtorReferenceListener (this,debtor));
+	    	debtor.addOnChangeListener(new DebtorFieldListener (this,debtor));
 	    	
 	    	if (clear) {
 	        	debtor.setValue();
@@ -177,7 +177,7 @@ class ConceptFacturenEditor extends BillingEditor {
     	if (ReferenceFieldHelper.getFisFms().equalsIgnoreCase("FMS")){
 	    	try {
 	    		ReferenceField factuurCode = (ReferenceField) screen.getUIOBjectByName(ReferenceField.class, "fktFactuurcode", true);
-	    		factuurCode.addOnChangeListener(new FactuurCodeChangeListener (this,factuurCode));
+	    		factuurCode.addOnChangeListener(new FactuurCodeReferenceListener (this,factuurCode));
 	    		
 	        } catch (Exception e) {
 	        	Log.error("msg-factuurcode-field-not-found");
@@ -538,7 +538,7 @@ class ConceptFacturenEditor extends BillingEditor {
         layout.add(soortFactuurBox, 0, 1, 1, 1, ESPGridLayoutConstraints.GRID_ANCHOR_CENTER);
 
         // Copying into an invoice is only possible while a create screen exists.
-        Action selectAction = new SelectKopierenVanuitAction(this, "btn-select", soortFactuurBox).setEnabled(adapter.createFactuurScreen != null);
+        Action selectAction = new SoortFactuurAction(this, "btn-select", soortFactuurBox).setEnabled(adapter.createFactuurScreen != null);
         selectAction.setName("factuur-kopieren-vanuit");
 
         layout.add(selectAction, 0, 2);
@@ -548,7 +548,7 @@ class ConceptFacturenEditor extends BillingEditor {
 
     private Action getHandmatigeStandaardSluittekstAction(boolean enabled) throws Exception {
         final Factuur factuur = (Factuur) adapter.factuurMaintenancePanel.getActiveObject();
-        Action selectAction = new HandmatigeSluittekstAction(this, "btn-handmatige-sluittekst").setIcon("page_white_put.png");
+        Action selectAction = new SluittekstAction(this, "btn-handmatige-sluittekst").setIcon("page_white_put.png");
         selectAction.setName("btn-handmatige-sluittekst");
         selectAction.setEnabled(enabled);
 
@@ -562,7 +562,7 @@ class ConceptFacturenEditor extends BillingEditor {
         adapter.initConceptFactuurData(adapter.dataObject);
 
         final Panel panel = new Panel();
-        CommonObjectDataReader conceptFactuurReader = new ConceptFactuurReader(this, Factuur.class);
+        CommonObjectDataReader conceptFactuurReader = new FactuurDataReader(this, Factuur.class);
         Manager factuurManager = FactuurManagerFactory.getInstance();
         adapter.conceptFactuurODBTable = new ConceptFactuurODBTable(this, factuurManager, conceptFactuurReader);
         
@@ -611,7 +611,7 @@ class ConceptFacturenEditor extends BillingEditor {
         panel.addUIObject(adapter.conceptFactuurODBTable);
 
         FloatBar bar = new FloatBar();               
-        bar.addAction(new ConceptFactuurOkAction(this, "OK", window).setIcon("tick.png").setValidationEnabled(true));
+        bar.addAction(new CopyConceptFactuurAction(this, "OK", window).setIcon("tick.png").setValidationEnabled(true));
         bar.addAction(new BillingCloseWindowAction(window));
         
         panel.addUIObject(bar);
@@ -649,7 +649,7 @@ class ConceptFacturenEditor extends BillingEditor {
         panel.addUIObject(standaardFactuurTable);
 
         FloatBar bar = new FloatBar();
-        bar.addAction(new StandaardFactuurOkAction(this, "OK",standaardFactuurTable, window).setIcon("tick.png"));
+        bar.addAction(new CopyStandaardFactuurAction(this, "OK",standaardFactuurTable, window).setIcon("tick.png"));
         bar.addAction(new BillingCloseWindowAction(window));
         panel.addUIObject(bar);
 
@@ -674,7 +674,7 @@ class ConceptFacturenEditor extends BillingEditor {
 
         // This table is replaced two lines below by the history table with its own reader.
         adapter.historischeFactuurODBTable = new BillingODBTable(HistorieFactuurkopManagerFactory.getInstance());
-        CommonObjectDataReader historischeFactuurReader = new HistorischeFactuurReader(this, HistorieFactuurkop.class);
+        CommonObjectDataReader historischeFactuurReader = new HistorieFactuurkopDataReader(this, HistorieFactuurkop.class);
         Manager historischeFactuurManager = HistorieFactuurkopManagerFactory.getInstance();
         adapter.historischeFactuurODBTable = new HistorischeFactuurODBTable(this, historischeFactuurManager, historischeFactuurReader);
         
@@ -727,7 +727,7 @@ class ConceptFacturenEditor extends BillingEditor {
         if (defaultGebruiksgroep == null) {
         	throw new UserMessageException("msg-geen-gebruiksgroepautorisatie-aanwezig");
         }
-        gebruiksgroepComboBox.addOnChangeListener(new GebruiksgroepChangeListener(this, window));
+        gebruiksgroepComboBox.addOnChangeListener(new HistorischeFactuurGebruiksgroepListener(this, window));
         gebruiksgroepComboBox.setSelectedOptionValue(defaultGebruiksgroep);
 
         CommonTable.SearchPanel searchPanel = adapter.historischeFactuurODBTable.createSearchWithFilterPanel(adapter.historischeFactuurOrderedColumnNames, true);
@@ -749,7 +749,7 @@ class ConceptFacturenEditor extends BillingEditor {
         panel.addUIObject(adapter.getCrediterenGrid(crediteren, (Field) field));
 
         FloatBar bar = new FloatBar();
-        bar.addAction(new HistorischeFactuurOkAction(this, "OK", crediteren, (Field) field, window).setIcon("tick.png").setValidationEnabled(true));
+        bar.addAction(new SelecteerKopieAction(this, "OK", crediteren, (Field) field, window).setIcon("tick.png").setValidationEnabled(true));
         bar.addAction(new BillingCloseWindowAction(window));
         panel.addUIObject(bar);
 

@@ -15,9 +15,9 @@ import nl.quarara.fms.common.beans.Relation;
 class ConceptFacturenScreenDebtorListener implements EventListener {
 
     final ReferenceField debtor;
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    ConceptFacturenScreenDebtorListener(final ConceptFacturenScreen screen, final ReferenceField field) {
+    ConceptFacturenScreenDebtorListener(final ConceptFacturenEditor screen, final ReferenceField field) {
         this.screen = screen;
         debtor = field;
     }

@@ -8,9 +8,9 @@ import nl.quarara.esp.util.ObjectDataReader;
 import nl.quarara.vegas.persistence.Manager;
 
 class ConceptFactuurODBTable extends BillingODBTable {
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    ConceptFactuurODBTable(ConceptFacturenScreen screen, Manager manager, ObjectDataReader objectdatareader) throws Exception {
+    ConceptFactuurODBTable(ConceptFacturenEditor screen, Manager manager, ObjectDataReader objectdatareader) throws Exception {
         super(manager, objectdatareader);
         this.screen = screen;
     }

@@ -9,9 +9,9 @@ import nl.quarara.esp.uiobjects.Message;
 class CopyConceptFactuurAction extends Action {
     private static final long serialVersionUID   = -6909461321043057849L;
     final BillingWindow window;
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    CopyConceptFactuurAction(final ConceptFacturenScreen screen, final String s, final BillingWindow window) {
+    CopyConceptFactuurAction(final ConceptFacturenEditor screen, final String s, final BillingWindow window) {
         super(s);
         this.screen = screen;
         this.window = window;

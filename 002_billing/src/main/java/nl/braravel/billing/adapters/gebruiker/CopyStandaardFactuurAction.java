@@ -11,9 +11,9 @@ class CopyStandaardFactuurAction extends Action {
     private static final long serialVersionUID   = -8387686662158906681L;
     final BillingODBTable standaardFactuurTable;
     final BillingWindow window;
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    CopyStandaardFactuurAction(ConceptFacturenScreen screen, String s, final BillingODBTable standaardFactuurTable,
+    CopyStandaardFactuurAction(ConceptFacturenEditor screen, String s, final BillingODBTable standaardFactuurTable,
             final BillingWindow window) {
         super(s);
         this.screen = screen;

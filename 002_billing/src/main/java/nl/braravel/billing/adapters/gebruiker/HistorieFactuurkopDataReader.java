@@ -7,9 +7,9 @@ import nl.quarara.esp.util.CommonObjectDataReader;
  * Reader for historical invoice headers that currently only delegates to the generic reader.
  */
 class HistorieFactuurkopDataReader extends CommonObjectDataReader {
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    HistorieFactuurkopDataReader(ConceptFacturenScreen screen, Class clazz) {
+    HistorieFactuurkopDataReader(ConceptFacturenEditor screen, Class clazz) {
         super(clazz);
         this.screen = screen;
     }

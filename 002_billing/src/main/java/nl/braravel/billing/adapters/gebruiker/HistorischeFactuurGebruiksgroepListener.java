@@ -8,9 +8,9 @@ import nl.quarara.esp.uiobjects.UIObject;
 
 class HistorischeFactuurGebruiksgroepListener implements EventListener {
     final BillingWindow window;
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    HistorischeFactuurGebruiksgroepListener(ConceptFacturenScreen screen, BillingWindow window) {
+    HistorischeFactuurGebruiksgroepListener(ConceptFacturenEditor screen, BillingWindow window) {
         this.screen = screen;
         this.window = window;
     }

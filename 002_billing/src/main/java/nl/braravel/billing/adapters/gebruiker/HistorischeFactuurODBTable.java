@@ -9,9 +9,9 @@ import nl.quarara.vegas.persistence.Manager;
  * Adds no row styling and passes the superclass rows through unchanged.
  */
 class HistorischeFactuurODBTable extends BillingODBTable {
-    final ConceptFacturenScreen screen;
+    final ConceptFacturenEditor screen;
 
-    HistorischeFactuurODBTable(ConceptFacturenScreen screen, Manager manager, ObjectDataReader objectdatareader) throws Exception {
+    HistorischeFactuurODBTable(ConceptFacturenEditor screen, Manager manager, ObjectDataReader objectdatareader) throws Exception {
         super(manager, objectdatareader);
         this.screen = screen;
     }

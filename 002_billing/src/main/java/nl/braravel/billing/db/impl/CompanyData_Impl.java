@@ -124,6 +124,8 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 		protected String website;
 		protected String telephone;
 		protected String fax;
+		protected String oINnumber;
+		protected String peppolID;
 		
 		/** Default contructor */		
 		protected CompanyData_Impl() throws Exception{
@@ -188,6 +190,8 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 				setWebsite(bean.getWebsite());
 				setTelephone(bean.getTelephone());
 				setFax(bean.getFax());
+				setOINnumber(bean.getOINnumber());
+				setPeppolID(bean.getPeppolID());
 			} finally {
 				underConstruction = false;
 			}
@@ -237,6 +241,8 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
             website = rs.getString( pmd.getFieldName("Website", provider));
             telephone = rs.getString( pmd.getFieldName("Telephone", provider));
             fax = rs.getString( pmd.getFieldName("Fax", provider));
+            oINnumber = rs.getString( pmd.getFieldName("OINnumber", provider));
+            peppolID = rs.getString( pmd.getFieldName("PeppolID", provider));
 			// Clears the key snapshot so the next preSet captures the key that was just loaded.
 			currentDBImage = null; 
 		}
@@ -391,6 +397,14 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 		/** Returns fax */
 		public String getFax() throws Exception {		
 			return trim(fax);
+		}
+
+		public String getOINnumber() throws Exception {		
+			return trim(oINnumber);
+		}
+
+		public String getPeppolID() throws Exception {		
+			return trim(peppolID);
 		}
 
 	
@@ -692,6 +706,24 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 			fax = _fax;
 			autoUpdate();
 	    }
+
+		public void setOINnumber(String _oINnumber) throws Exception {
+			if (_oINnumber == null)
+				_oINnumber = "";
+				if ( _oINnumber.equals(getOINnumber()) ) return;         
+			preSet();
+			oINnumber = _oINnumber;
+			autoUpdate();
+	    }
+
+		public void setPeppolID(String _peppolID) throws Exception {
+			if (_peppolID == null)
+				_peppolID = "";
+				if ( _peppolID.equals(getPeppolID()) ) return;         
+			preSet();
+			peppolID = _peppolID;
+			autoUpdate();
+	    }
 	
 		/**
 		 * Resets every data field to "", not null; loadData and the constructors depend on this as
@@ -725,6 +757,8 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 			website = "";
 			telephone = "";
 			fax = "";
+			oINnumber = "";
+			peppolID = "";
 		}
 
     	/**
@@ -874,6 +908,8 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 	    	bean.setWebsite(getWebsite());
 	    	bean.setTelephone(getTelephone());
 	    	bean.setFax(getFax());
+	    	bean.setOINnumber(getOINnumber());
+	    	bean.setPeppolID(getPeppolID());
 			return bean;
 	    }
 	    
@@ -949,6 +985,8 @@ setEMailAddress(bean.getEMailAddress());
 setWebsite(bean.getWebsite());
 setTelephone(bean.getTelephone());
 setFax(bean.getFax());		    	
+setOINnumber(bean.getOINnumber());
+setPeppolID(bean.getPeppolID());
 			}catch(Exception e){
 				throw e;
 			}finally{
@@ -1022,7 +1060,9 @@ setFax(bean.getFax());
 					pmd.getFieldName("E-mailAddress", provider) + " = ? , " +
 					pmd.getFieldName("Website", provider) + " = ? , " +
 					pmd.getFieldName("Telephone", provider) + " = ? , " +
-					pmd.getFieldName("Fax", provider) + " = ?  " +
+					pmd.getFieldName("Fax", provider) + " = ? , " +
+					pmd.getFieldName("OINnumber", provider) + " = ? , " +
+					pmd.getFieldName("PeppolID", provider) + " = ?  " +
 				"WHERE " + pmd.getFieldName("Administratie", provider) + 
 					" = ? ");
 			
@@ -1054,6 +1094,8 @@ prep.setObject(parmIndex++, eMailAddress, mapping.getJDBCTypeFor("String"));
 prep.setObject(parmIndex++, website, mapping.getJDBCTypeFor("String"));
 prep.setObject(parmIndex++, telephone, mapping.getJDBCTypeFor("String"));
 prep.setObject(parmIndex++, fax, mapping.getJDBCTypeFor("String"));
+prep.setObject(parmIndex++, oINnumber, mapping.getJDBCTypeFor("String"));
+prep.setObject(parmIndex++, peppolID, mapping.getJDBCTypeFor("String"));
 // The WHERE value is the key from the snapshot, not the current field, so a changed primary key
 // still finds its row.
 prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"));
@@ -1130,9 +1172,11 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 						pmd.getFieldName("E-mailAddress", provider) + ", " +
 						pmd.getFieldName("Website", provider) + ", " +
 						pmd.getFieldName("Telephone", provider) + ", " +
-						pmd.getFieldName("Fax", provider) +
-					") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
-				// The parameter positions 1..27 must match the column order of the INSERT.
+						pmd.getFieldName("Fax", provider) + ", " +
+						pmd.getFieldName("OINnumber", provider) + ", " +
+						pmd.getFieldName("PeppolID", provider) +
+					") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+				// The parameter positions 1..29 must match the column order of the INSERT.
 				prep.setObject(1, administratie, mapping.getJDBCTypeFor("String"));
 				prep.setObject(2, companyName, mapping.getJDBCTypeFor("String"));
 				prep.setObject(3, name1, mapping.getJDBCTypeFor("String"));
@@ -1160,6 +1204,8 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 				prep.setObject(25, website, mapping.getJDBCTypeFor("String"));
 				prep.setObject(26, telephone, mapping.getJDBCTypeFor("String"));
 				prep.setObject(27, fax, mapping.getJDBCTypeFor("String"));	        	
+				prep.setObject(28, oINnumber, mapping.getJDBCTypeFor("String"));
+				prep.setObject(29, peppolID, mapping.getJDBCTypeFor("String"));
 	       		prep.executeUpdate();
 								
 				updateDBImage();

@@ -61,6 +61,8 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 		javaVariableNames.add("website");
 		javaVariableNames.add("telephone");
 		javaVariableNames.add("fax");
+		javaVariableNames.add("oINnumber");
+		javaVariableNames.add("peppolID");
 		// The primary key is the single column administratie; getConstraintDefinitions builds the
 		// PRIMARY KEY clause from the same field, so both must change together.
 		javaPKVariableNames.add("administratie");
@@ -96,6 +98,8 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 		fieldNames.put("Website","FAKCD_WEBSITE");
 		fieldNames.put("Telephone","FAKCD_TELEPHONE");
 		fieldNames.put("Fax","FAKCD_FAX");
+		fieldNames.put("OINnumber","FAKCD_OINNUMBER");
+		fieldNames.put("PeppolID","FAKCD_PEPPOLID");
 		fieldDescriptions.put("Administratie","Administratie");
 		fieldDescriptions.put("CompanyName","CompanyName");
 		fieldDescriptions.put("Name1","Name1");
@@ -123,6 +127,8 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 		fieldDescriptions.put("Website","Website");
 		fieldDescriptions.put("Telephone","Telephone");
 		fieldDescriptions.put("Fax","Fax");
+		fieldDescriptions.put("OINnumber","OINnumber");
+		fieldDescriptions.put("PeppolID","PeppolID");
 		// Every entry in javaVariableNames needs a matching key here, or getFieldNameForJavaField
 		// passes null into getFieldName.
 		javaToBONameMapping.put("administratie","Administratie");
@@ -155,6 +161,8 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 		javaToBONameMapping.put("website","Website");
 		javaToBONameMapping.put("telephone","Telephone");
 		javaToBONameMapping.put("fax","Fax");
+		javaToBONameMapping.put("oINnumber","OINnumber");
+		javaToBONameMapping.put("peppolID","PeppolID");
 	}
 	private PersistenceMetaDataCompanyData() {
 	}
@@ -232,7 +240,9 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 		+ getFieldName("E-mailAddress", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 255, 0) + " DEFAULT '' NOT NULL	,"
 		+ getFieldName("Website", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 255, 0) + " DEFAULT '' NOT NULL	,"
 		+ getFieldName("Telephone", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 30, 0) + " DEFAULT '' NOT NULL	,"
-		+ getFieldName("Fax", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 30, 0) + " DEFAULT '' NOT NULL	"
+		+ getFieldName("Fax", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 30, 0) + " DEFAULT '' NOT NULL	,"
+		+ getFieldName("OINnumber", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 20, 0) + " DEFAULT '' NOT NULL	,"
+		+ getFieldName("PeppolID", cp) + " "+ cp.getDBMapping().getSQLDefinition("String", 50, 0) + " DEFAULT '' NOT NULL	"
 			+")");
 	}
 	/**
@@ -268,6 +278,8 @@ public class PersistenceMetaDataCompanyData implements ExtendedPersistenceMetaDa
 			{ getFieldName("Website", cp) , cp.getDBMapping().getSQLDefinition("String", 255, 0), "''", " NOT NULL", "Website"}, 
 			{ getFieldName("Telephone", cp) , cp.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "Telephone"}, 
 			{ getFieldName("Fax", cp) , cp.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "Fax"}, 
+			{ getFieldName("OINnumber", cp) , cp.getDBMapping().getSQLDefinition("String", 20, 0), "''", " NOT NULL", "OINnumber"}, 
+			{ getFieldName("PeppolID", cp) , cp.getDBMapping().getSQLDefinition("String", 50, 0), "''", " NOT NULL", "PeppolID"}, 
 		};
 		return result;
 	}

@@ -74,6 +74,7 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
         javaVariableNames.add("name");
         javaVariableNames.add("path");
         javaVariableNames.add("filesize");
+        javaVariableNames.add("intern");
 	// objId is the only key variable. getConstraintDefinitions builds the primary key on the same
 	// column, so the two must be changed together.
 	javaPKVariableNames.add("objId");
@@ -87,6 +88,7 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
 	fieldNames.put("Name" , "FAKATTACH_NAME");
 	fieldNames.put("Path" , "FAKATTACH_PATH");
 	fieldNames.put("Filesize" , "FAKATTACH_FILESIZE");
+	fieldNames.put("intern" , "FAKATTACH_INTERN");
 	
 	fieldDescriptions.put("objId", "Object Id");
 	fieldDescriptions.put("Conceptfactuurnummer", "Conceptfactuurnummer");
@@ -94,6 +96,7 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
 	fieldDescriptions.put("Name", "Name");
 	fieldDescriptions.put("Path", "Path");
 	fieldDescriptions.put("Filesize", "Filesize");
+	fieldDescriptions.put("intern", "Intern");
 	
 	// Maps each Java variable to the business object key used by fieldNames. Example:
 	// "conceptfactuurnummer" gives "Conceptfactuurnummer", which gives
@@ -104,6 +107,7 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
 	javaToBONameMapping.put("name","Name");
 	javaToBONameMapping.put("path","Path");
 	javaToBONameMapping.put("filesize","Filesize");
+	javaToBONameMapping.put("intern","intern");
      }
 
     private PersistenceMetaDataInvoiceAttachments() {
@@ -191,7 +195,8 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
 	buf.append(getFieldName("Attachment" , cp) + " " +cp.getDBMapping().getSQLDefinition("byte[]", 0, 0) + "\t,");
 	buf.append(getFieldName("Name" , cp) + " " +cp.getDBMapping().getSQLDefinition("String", 255, 0) + " DEFAULT '' NOT NULL\t,");
 	buf.append(getFieldName("Path" , cp) + " " +cp.getDBMapping().getSQLDefinition("String", 255, 0) + " DEFAULT '' NOT NULL\t,");
-	buf.append(getFieldName("Filesize" , cp) + " " +cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t");
+	buf.append(getFieldName("Filesize" , cp) + " " +cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,");
+	buf.append(getFieldName("intern" , cp) + " " +cp.getDBMapping().getSQLDefinition("boolean", 0, 0) + " DEFAULT 0 NOT NULL\t");
 	buf.append(")");
         return buf.toString();
     }
@@ -203,7 +208,7 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
         // Rows follow the same column order as getTableDefinition. Each row holds the column name,
         // SQL type, default literal or null, null clause, and description. A null default means no
         // DEFAULT clause, and goes with an empty null clause.
-        String[][] columns = new String[6][4];
+        String[][] columns = new String[7][4];
 
         
 	
@@ -225,6 +230,9 @@ public class PersistenceMetaDataInvoiceAttachments implements ExtendedPersistenc
 	columns[5] = new String[] { getFieldName("Filesize" , cp) , cp.getDBMapping().getSQLDefinition("long", 15, 0) ,
 	"0",
 	" NOT NULL", "Filesize" };
+	columns[6] = new String[] { getFieldName("intern" , cp) , cp.getDBMapping().getSQLDefinition("boolean", 0, 0) ,
+	"0",
+	" NOT NULL", "Intern" };
 
         return columns;
     }

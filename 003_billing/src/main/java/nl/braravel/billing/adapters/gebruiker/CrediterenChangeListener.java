@@ -12,9 +12,9 @@ import nl.quarara.esp.uiobjects.UIObject;
  */
 class CrediterenChangeListener implements EventListener {
 	final Field redeCrediteren;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	CrediterenChangeListener(final ConceptFacturenMaintenancePanel panel, final Field redeCrediteren) {
+	CrediterenChangeListener(final ConceptFacturenEditor panel, final Field redeCrediteren) {
 		this.panel = panel;
 		this.redeCrediteren = redeCrediteren;
 	}

@@ -14,9 +14,9 @@ import nl.quarara.fms.common.beans.Relation;
  */
 class DebtorFieldListener implements EventListener {
 	final ReferenceField debtor;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	DebtorFieldListener(final ConceptFacturenMaintenancePanel panel, final ReferenceField debtor) {
+	DebtorFieldListener(final ConceptFacturenEditor panel, final ReferenceField debtor) {
 		this.panel = panel;
 		this.debtor = debtor;
 	}

@@ -14,9 +14,9 @@ import nl.quarara.fms.common.beans.Relation;
  */
 class DebtorReferenceListener implements EventListener {
 	final ReferenceField debtor;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	DebtorReferenceListener(final ConceptFacturenMaintenancePanel panel, final ReferenceField debtor) {
+	DebtorReferenceListener(final ConceptFacturenEditor panel, final ReferenceField debtor) {
 		this.panel = panel;
 		this.debtor = debtor;
 	}

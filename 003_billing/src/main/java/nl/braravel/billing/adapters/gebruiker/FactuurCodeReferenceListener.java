@@ -13,9 +13,9 @@ import nl.quarara.fms.common.api.RetrieveFactuurCode;
  */
 class FactuurCodeReferenceListener implements EventListener {
 	final ReferenceField factuurCode;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	FactuurCodeReferenceListener(final ConceptFacturenMaintenancePanel panel, final ReferenceField factuurCode) {
+	FactuurCodeReferenceListener(final ConceptFacturenEditor panel, final ReferenceField factuurCode) {
 		this.panel = panel;
 		this.factuurCode = factuurCode;
 	}

@@ -9,9 +9,9 @@ import nl.quarara.esp.util.CommonObjectDataReader;
  * Shows a status icon in the "fktGeselekteerdVRun" column; every other property is read normally.
  */
 class FactuurDataReader extends CommonObjectDataReader {
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	FactuurDataReader(final ConceptFacturenMaintenancePanel panel, Class dtoClass) {
+	FactuurDataReader(final ConceptFacturenEditor panel, Class dtoClass) {
 		super(dtoClass);
 		this.panel = panel;
 	}

@@ -9,10 +9,10 @@ import nl.quarara.esp.uiobjects.UIObject;
  * field.
  */
 class FactuurcodeChangeListener implements EventListener {
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
 	// Shows the factuurcode reference field again on the active screen when the factuurcode changes.
-	FactuurcodeChangeListener(final ConceptFacturenMaintenancePanel panel) {
+	FactuurcodeChangeListener(final ConceptFacturenEditor panel) {
 		this.panel = panel;
 	}
 

@@ -17,9 +17,9 @@ class SelecteerKopieAction extends Action {
 	final ComboBox crediteren;
 	final Field redeCrediteren;
 	final BillingWindow window;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 
-	SelecteerKopieAction(final ConceptFacturenMaintenancePanel panel, String name, final ComboBox crediteren, final Field redeCrediteren, final BillingWindow window) {
+	SelecteerKopieAction(final ConceptFacturenEditor panel, String name, final ComboBox crediteren, final Field redeCrediteren, final BillingWindow window) {
 		super(name);
 		this.panel = panel;
 		this.crediteren = crediteren;

@@ -8,9 +8,9 @@ import nl.quarara.esp.uiobjects.Action;
  */
 class SluittekstAction extends Action {
 	private static final long serialVersionUID = 1154864013045478667L;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	SluittekstAction(final ConceptFacturenMaintenancePanel panel, String name) {
+	SluittekstAction(final ConceptFacturenEditor panel, String name) {
 		super(name);
 		this.panel = panel;
 	}

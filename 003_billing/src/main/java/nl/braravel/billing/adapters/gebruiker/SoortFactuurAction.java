@@ -11,9 +11,9 @@ import nl.quarara.esp.uiobjects.ComboBox;
 class SoortFactuurAction extends Action {
 	private static final long serialVersionUID = 1154864013045478667L;
 	final ComboBox soortFactuurBox;
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
-	SoortFactuurAction(final ConceptFacturenMaintenancePanel panel, String name, final ComboBox soortFactuurBox) {
+	SoortFactuurAction(final ConceptFacturenEditor panel, String name, final ComboBox soortFactuurBox) {
 		super(name);
 		this.panel = panel;
 		this.soortFactuurBox = soortFactuurBox;

@@ -8,10 +8,10 @@ import nl.quarara.esp.uiobjects.UIObject;
  * Reacts only on the create, update or copy screen; on any other screen the event is ignored.
  */
 class StamcodeChangeListener implements EventListener {
-	final ConceptFacturenMaintenancePanel panel;
+	final ConceptFacturenEditor panel;
 	
 	// Shows the relation reference field again on the active screen when the stamcode changes.
-	StamcodeChangeListener(final ConceptFacturenMaintenancePanel panel) {
+	StamcodeChangeListener(final ConceptFacturenEditor panel) {
 		this.panel = panel;
 	}
 

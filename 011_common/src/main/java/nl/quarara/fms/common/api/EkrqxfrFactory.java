@@ -8,6 +8,9 @@ import nl.quarara.fms.common.api.as400.adapter.EkrqxfrAdapter;
 
 public class EkrqxfrFactory implements Serializable {
 
+	public EkrqxfrFactory() {
+	}
+
 	/**
 	 * Haalt instantie op	
 	 * inclusief connectie

@@ -4,7 +4,12 @@ import com.ibm.as400.access.AS400;
 
 import java.io.Serializable;
 
+import nl.quarara.fms.common.api.as400.adapter.EkrqxfrAdapter;
+
 public class RetrieveFactuurCodeFactory implements Serializable {
+
+	public RetrieveFactuurCodeFactory() {
+	}
 
 	/**
 	 * Haalt connectie op en delegeert naar {@link #getInstance(AS400)}
@@ -18,15 +23,13 @@ public class RetrieveFactuurCodeFactory implements Serializable {
 	
 
 	/**
-	 * Geen implementatie beschikbaar; gooit altijd een {@link Error}
+	 * Haalt instantie op; de EKRQXFR-adapter implementeert ook {@link RetrieveFactuurCode}
 	 * 
 	 * @param asConn
 	 * @return {@link RetrieveFactuurCode}
 	 * @throws Exception
 	 */
 	public static RetrieveFactuurCode getInstance(AS400 asConn) throws Exception {
-		// Always throws an Error, not an Exception, so callers catching Exception will not
-		// intercept it.
-		throw new Error("Unresolved compilation problem: \n\tType mismatch: cannot convert from EkrqxfrAdapter to RetrieveFactuurCode\n");
+		return new EkrqxfrAdapter(asConn);
 	}
 }

@@ -27,6 +27,7 @@ public class EkehxfrAdapter extends PcmlAdapter implements ChangeInvoiceRoute {
 	 * ReturnCode sits at the top level, not under P1PARM; the element path must match the pcml
 	 * definition exactly or getValue fails.
 	 */
+	@Override
 	public String getReturnCode() throws PcmlException {
 		return (String)pcml.getValue("EKEHXFR.ReturnCode");
 	}
@@ -197,7 +198,11 @@ public class EkehxfrAdapter extends PcmlAdapter implements ChangeInvoiceRoute {
 	
 	@SuppressWarnings("rawtypes")
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkehxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 
 

@@ -25,6 +25,7 @@ public class EkerxfrAdapter extends PcmlAdapter implements ApproveInvoice{
 	/**
 	 * Top-level element, outside the P1PARM structure.
 	 */
+	@Override
 	public String getReturnCode() throws PcmlException {
 		return (String)pcml.getValue("EKERXFR.ReturnCode");
 	}
@@ -134,7 +135,11 @@ public class EkerxfrAdapter extends PcmlAdapter implements ApproveInvoice{
 	
 	@SuppressWarnings("rawtypes")
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkerxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 	
 

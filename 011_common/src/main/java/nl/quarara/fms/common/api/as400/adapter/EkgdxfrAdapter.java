@@ -21,6 +21,7 @@ public class EkgdxfrAdapter extends PcmlAdapter implements RetrieveBCFCode {
 	  super(asCon);
 	}
 
+	@Override
 	public String getReturnCode() throws PcmlException {
 		return (String)pcml.getValue("EKGDXFR.ReturnCode");
 	}
@@ -149,19 +150,17 @@ public class EkgdxfrAdapter extends PcmlAdapter implements RetrieveBCFCode {
 	
 	@SuppressWarnings("rawtypes")
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkgdxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
-	/**
-	 * Always throws an Error; read the error code with getMUTFoutkode instead.
-	 */
 	public String getFoutkode() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkgdxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkode()\n");
+		return getMUTFoutkode();
 	}
-	/**
-	 * Always throws an Error; read the error field with getMUTFoutveld instead.
-	 */
 	public String getFoutveld() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkgdxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutveld()\n");
+		return getMUTFoutveld();
 	}
 
 }

@@ -367,9 +367,12 @@ public class EknvxfrAdapter extends PcmlAdapter implements ScreenToApproveInvoic
 		return PGMNAME;
 	}
 
-	// This program offers no collection of error codes.
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EknvxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 
 }

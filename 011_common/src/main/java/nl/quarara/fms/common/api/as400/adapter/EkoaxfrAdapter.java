@@ -1386,17 +1386,26 @@ public class EkoaxfrAdapter extends PcmlAdapter implements InvoiceLineCRUD {
 		return PGMNAME;
 	}
 
-	// not implemented for this adapter; always fails when called
 	public String getFoutveld() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkoaxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutveld()\n");
+		return getFKRGFoutveld();
 	}
 
 	public String getFoutkode() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkoaxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkode()\n");
+		return getFKRGFoutkode();
 	}
 
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkoaxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		String[] foutkodes = new String[] { getFoutkode1(), getFoutkode2(), getFoutkode3(), getFoutkode4(), getFoutkode5() };
+		for (int i = 0; i < foutkodes.length && i < getAantalFouten().intValue(); i++) {
+			if (foutkodes[i] != null && foutkodes[i].trim().length() > 0) {
+				collection.add(foutkodes[i]);
+			}
+		}
+		if (collection.isEmpty() && getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 
 }

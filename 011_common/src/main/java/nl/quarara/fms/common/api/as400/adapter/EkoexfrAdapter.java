@@ -1114,16 +1114,20 @@ protected String getPgmName()
 
 public String getFoutkode() throws Exception
 {
-  throw new Error("Unresolved compilation problem: \n\tThe type EkoexfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkode()\n");
+	return getHSRGFoutkode();
 }
 
 public ArrayList getFoutkodeCollection() throws Exception
 {
-  throw new Error("Unresolved compilation problem: \n\tThe type EkoexfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+	ArrayList collection = new ArrayList();
+	if (getFoutkode().trim().length() > 0) {
+		collection.add(getFoutkode());
+	}
+	return collection;
 }
 
 @Override
 public String getFoutveld() throws Exception
 {
-  throw new Error("Unresolved compilation problem: \n\tThe type EkoexfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutveld()\n");
+	return getHSRGFoutveld();
 }}

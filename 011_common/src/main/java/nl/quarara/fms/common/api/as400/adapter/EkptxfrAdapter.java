@@ -202,6 +202,10 @@ public class EkptxfrAdapter extends PcmlAdapter implements DeclineInvoice
 
     public ArrayList getFoutkodeCollection() throws Exception
     {
-        throw new Error("Unresolved compilation problem: \n\tThe type EkptxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+        ArrayList collection = new ArrayList();
+        if (getFoutkode().trim().length() > 0) {
+        	collection.add(getFoutkode());
+        }
+        return collection;
 	}
 }

@@ -370,6 +370,10 @@ public class EkqvxfrAdapter extends PcmlAdapter implements ScreenApprovedInvoice
 
     public ArrayList getFoutkodeCollection() throws Exception
     {
-        throw new Error("Unresolved compilation problem: \n\tThe type EkqvxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+        ArrayList collection = new ArrayList();
+        if (getFoutkode().trim().length() > 0) {
+        	collection.add(getFoutkode());
+        }
+        return collection;
 	}
 }

@@ -1497,19 +1497,20 @@ public class Ekr2xfrAdapter extends PcmlAdapter implements RetrieveInvoiceLines 
 
 	@Override
 	public String getFoutkode() throws Exception {
-		// getFoutkode, getFoutkodeCollection and getFoutveld never return a value; each always
-		// throws an Error. That Error is not an Exception, so it passes through a catch
-		// (Exception) block.
-		throw new Error("Unresolved compilation problem: \n\tThe type Ekr2xfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkode()\n");
+		return getFKRGFoutkode();
 	}
 
 	@Override
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type Ekr2xfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 
 	@Override
 	public String getFoutveld() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type Ekr2xfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutveld()\n");
+		return getFKRGFoutveld();
 	}
 }

@@ -374,8 +374,10 @@ public class EkrdxfrAdapter extends PcmlAdapter implements RetrieveApprovedInvoi
 
 	@Override
 	public ArrayList getFoutkodeCollection() throws Exception {
-		// Every call fails with this Error, so callers of RetrieveApprovedInvoice must never call
-		// getFoutkodeCollection through this adapter; the message text is kept as it stands.
-		throw new Error("Unresolved compilation problem: \n\tThe type EkrdxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 }

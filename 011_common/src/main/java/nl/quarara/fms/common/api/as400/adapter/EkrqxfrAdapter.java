@@ -6,12 +6,13 @@ import com.ibm.as400.data.PcmlException;
 import java.math.BigDecimal;
 
 import nl.quarara.fms.common.api.Ekrqxfr;
+import nl.quarara.fms.common.api.RetrieveFactuurCode;
 
 /**
  * Typed accessors for program EKRQXFR. Each path begins with "EKRQXFR", which must match PGMNAME
  * and the name in the PCML document named by PCMLNAME.
  */
-public class EkrqxfrAdapter extends PcmlAdapter implements Ekrqxfr
+public class EkrqxfrAdapter extends PcmlAdapter implements Ekrqxfr, RetrieveFactuurCode
 {
     final static String PCMLNAME = "nl.quarara.fms.common.api.as400.adapter.pcml.ekrqxfr";
     final static String PGMNAME = "EKRQXFR";

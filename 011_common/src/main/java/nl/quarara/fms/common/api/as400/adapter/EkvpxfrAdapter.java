@@ -290,7 +290,11 @@ public class EkvpxfrAdapter extends PcmlAdapter  implements ForwardInvoice
 
 	@Override
 	public ArrayList getFoutkodeCollection() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tThe type EkvpxfrAdapter must implement the inherited abstract method FMSSCHERMAPI.getFoutkodeCollection()\n");
+		ArrayList collection = new ArrayList();
+		if (getFoutkode().trim().length() > 0) {
+			collection.add(getFoutkode());
+		}
+		return collection;
 	}
 
 }

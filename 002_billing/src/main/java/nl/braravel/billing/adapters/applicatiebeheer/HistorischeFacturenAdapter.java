@@ -1,0 +1,4 @@
+package nl.braravel.billing.adapters.applicatiebeheer;
+
+public class HistorischeFacturenAdapter {
+}

@@ -1,0 +1,4 @@
+package nl.braravel.billing.adapters.gebruiker;
+
+public class ConceptFacturenAdapter {
+}

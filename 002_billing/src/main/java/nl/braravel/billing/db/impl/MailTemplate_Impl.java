@@ -1,0 +1,715 @@
+package nl.braravel.billing.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.braravel.billing.db.MailTemplate;
+import nl.braravel.billing.db.MailTemplateDataBean;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBTransactionListener {
+
+	private final static String APPLICATION = "billing";
+	private static final PersistenceMetaData pmd = PersistenceMetaDataMailTemplate.getInstance();
+	private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+	protected static final boolean verbose = Log.debug();
+	protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	protected static final boolean autoUpdate = true;
+	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+	protected boolean updateDefered;
+	protected boolean holdUpdate; // when true, no updates are performed on the database
+	protected boolean dirty; // states the the object has uncommitted or unstored data
+	protected boolean stored; // states that the object is stored (or scheduled for storage)
+	protected boolean deleted; // states that the object has been deleted
+	protected boolean underConstruction;
+	protected boolean participatingInTransaction; // states that the object is already registered as listener
+	protected int hashCode;
+	protected transient HashMap relationalCache;
+	private TransactionImage transactionImage;
+	private DBImage currentDBImage;
+	protected DBData dbd;
+
+	// Fieldname: Index
+	protected int index;
+	// Fieldname: Naam
+	protected String naam;
+	// Fieldname: Template
+	protected String template;
+	// Fieldname: Wijzigbaar
+	protected boolean wijzigbaar;
+	// Fieldname: Wisbaar
+	protected boolean wisbaar;
+	// Fieldname: Verzorgingsgebied
+	protected String verzorgingsgebied;
+
+	// Constructor for business logic
+	protected MailTemplate_Impl() throws Exception {
+		this(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	// Constructor with persistence information
+	protected MailTemplate_Impl(DBData _dbd) throws Exception {
+		this.dbd = _dbd;
+		this.initializeTheImplementationClass();
+	}
+
+	// Constructor with primary key values
+	protected MailTemplate_Impl(DBData _dbd, int _index) throws Exception {
+		dbd = _dbd;
+		initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setIndex(_index);
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with corresponding Data Bean
+	protected MailTemplate_Impl(DBData _dbd, MailTemplateDataBean bean) throws Exception {
+		dbd = _dbd;
+
+		if (!bean.getClass().getName().equals("nl.braravel.billing.db.MailTemplateDataBean"))
+			throw new IllegalArgumentException("JSQL: Tried to instantiate MailTemplate with " + bean.getClass().getName()
+					+ "!! Use nl.braravel.billing.db.MailTemplateDataBean instead !");
+		this.initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setIndex(bean.getIndex());
+			this.setNaam(bean.getNaam());
+			this.setTemplate(bean.getTemplate());
+			this.setWijzigbaar(bean.getWijzigbaar());
+			this.setWisbaar(bean.getWisbaar());
+			this.setVerzorgingsgebied(bean.getVerzorgingsgebied());
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with a resultset
+	// Use the PersistenceManager to instantiate a familiy
+	// of BusinessObjects using the JDBC 2.0 data retrieval features
+	public MailTemplate_Impl(DBData _dbd, ResultSet rs) throws Exception {
+		dbd = _dbd;
+		this.loadData(rs);
+		stored = true;
+	}
+
+	public void loadData(ResultSet rs) throws Exception {
+		this.initializeTheImplementationClass();
+
+		ConnectionProvider provider = getConnectionProvider();
+		// store the JDBC values in the bo fields...
+		index = (rs.getInt(pmd.getFieldName("Index", provider)));
+		naam = (rs.getString(pmd.getFieldName("Naam", provider)));
+		template = (rs.getString(pmd.getFieldName("Template", provider)));
+		wijzigbaar = (rs.getBoolean(pmd.getFieldName("Wijzigbaar", provider)));
+		wisbaar = (rs.getBoolean(pmd.getFieldName("Wisbaar", provider)));
+		verzorgingsgebied = (rs.getString(pmd.getFieldName("Verzorgingsgebied", provider)));
+		currentDBImage = null;
+	}
+
+	private String trim(String in) {
+		return (null == in ? in : in.trim());
+	}
+
+	protected ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	/**
+	 * Returns the primary key of this MailTemplate
+	 * 
+	 * @return the primary key
+	 */
+	public Object getPrimaryKey() throws Exception {
+		return new Integer(getIndex());
+	}
+
+	/**
+	 * Returns the value of the Index field.
+	 * 
+	 * @return the value
+	 */
+	public int getIndex() throws Exception {
+		assureStorage();
+		return (index);
+	}
+
+	/**
+	 * Returns the value of the Naam field.
+	 * 
+	 * @return the value
+	 */
+	public String getNaam() throws Exception {
+		return trim(naam);
+	}
+
+	/**
+	 * Returns the value of the Template field.
+	 * 
+	 * @return the value
+	 */
+	public String getTemplate() throws Exception {
+		return trim(template);
+	}
+
+	/**
+	 * Returns the value of the Wijzigbaar field.
+	 * 
+	 * @return the value
+	 */
+	public boolean getWijzigbaar() throws Exception {
+		return (wijzigbaar);
+	}
+
+	/**
+	 * Returns the value of the Wisbaar field.
+	 * 
+	 * @return the value
+	 */
+	public boolean getWisbaar() throws Exception {
+		return (wisbaar);
+	}
+
+	/**
+	 * Returns the value of the Verzorgingsgebied field.
+	 * 
+	 * @return the value
+	 */
+	public String getVerzorgingsgebied() throws Exception {
+		return trim(verzorgingsgebied);
+	}
+
+	/**
+	 * Sets the value of the Index field.
+	 */
+	public void setIndex(int _index) throws Exception {
+		if (_index == getIndex())
+			return;
+		preSet();
+		index = _index;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Naam field.
+	 */
+	public void setNaam(String _naam) throws Exception {
+		if (_naam == null)
+			_naam = "";
+		if (_naam.equals(getNaam()))
+			return;
+		preSet();
+		naam = _naam;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Template field.
+	 */
+	public void setTemplate(String _template) throws Exception {
+		if (_template == null)
+			_template = "";
+		if (_template.equals(getTemplate()))
+			return;
+		preSet();
+		template = _template;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Wijzigbaar field.
+	 */
+	public void setWijzigbaar(boolean _wijzigbaar) throws Exception {
+		if (_wijzigbaar == getWijzigbaar())
+			return;
+		preSet();
+		wijzigbaar = _wijzigbaar;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Wisbaar field.
+	 */
+	public void setWisbaar(boolean _wisbaar) throws Exception {
+		if (_wisbaar == getWisbaar())
+			return;
+		preSet();
+		wisbaar = _wisbaar;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Verzorgingsgebied field.
+	 */
+	public void setVerzorgingsgebied(String _verzorgingsgebied) throws Exception {
+		if (_verzorgingsgebied == null)
+			_verzorgingsgebied = "";
+		if (_verzorgingsgebied.equals(getVerzorgingsgebied()))
+			return;
+		preSet();
+		verzorgingsgebied = _verzorgingsgebied;
+		autoUpdate();
+	}
+
+	/**
+	 * Initialize the class fields to their default values
+	 */
+	private void initializeTheImplementationClass() throws Exception {
+		index = (0);
+		naam = ("");
+		template = ("");
+		wijzigbaar = (false);
+		wisbaar = (false);
+		verzorgingsgebied = ("");
+
+	}
+
+	protected void updateDBImage() throws Exception {
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
+		currentDBImage.index = index;
+		updateTransactionImage();
+	}
+
+	private void autoUpdate() throws Exception {
+		if (underConstruction)
+			return;
+		if (deleted)
+			throw new InvalidStateException("MailTemplate is deleted!");
+		dirty = true;
+		if (!deferUpdate())
+			if (!holdUpdate)
+				save();
+	}
+
+	public void assureStorage() throws Exception {
+		if (!stored && !updateDefered) {
+			boolean pre = holdUpdate;
+			holdUpdate = false;
+			autoUpdate();
+			holdUpdate = pre;
+			return;
+		}
+	}
+
+	public void delete() throws Exception {
+		if (deleted)
+			return;
+		if (stored) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (!participatingInTransaction)
+				if (provider instanceof AtomicDBTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+					updateDefered = false;
+				}
+			MailTemplateManager_Impl mgr = (MailTemplateManager_Impl) MailTemplateManager_Impl.getInstance(dbd);
+			mgr.removeByPrimaryKey(this.getIndex());
+		}
+		deleted = true;
+	}
+
+	public void refreshData() throws Exception {
+		save();
+		relationalCache = null;
+		ResultSet rs = null;
+		try {
+			MailTemplateManager_Impl famHome = (MailTemplateManager_Impl) MailTemplateManager_Impl.getInstance(dbd);
+			rs = famHome.getResultSet(this.getIndex());
+			loadData(rs);
+		} catch (FinderException e) {
+			throw new DeletedException("Deleted by other user");
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+
+	}
+
+	public int hashCode() {
+		if (hashCode == 0) {
+			try {
+				hashCode = new String("679228493_" + dbd.getDBId() + index).hashCode();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+		}
+		return hashCode;
+	}
+
+	public MailTemplateDataBean getDataBean() throws Exception {
+		return getDataBean((MailTemplateDataBean) null);
+	}
+
+	public MailTemplateDataBean getMailTemplateDataBean() throws Exception {
+		return getDataBean((MailTemplateDataBean) null);
+	}
+
+	private MailTemplateDataBean getDataBean(MailTemplateDataBean bean) throws Exception {
+		if (bean == null)
+			bean = new MailTemplateDataBean();
+		bean.setIndex(this.getIndex());
+		bean.setNaam(this.getNaam());
+		bean.setTemplate(this.getTemplate());
+		bean.setWijzigbaar(this.getWijzigbaar());
+		bean.setWisbaar(this.getWisbaar());
+		bean.setVerzorgingsgebied(this.getVerzorgingsgebied());
+
+		return bean;
+	}
+
+	/**
+	 * Compares two PO's. They are considered equal if all primary key values are equal !
+	 * 
+	 * @param object
+	 *            Object to compare
+	 * 
+	 * @return The outcome of the comparison
+	 */
+
+	public boolean equals(Object object) {
+		try {
+			if (object == null || !(object instanceof MailTemplate_Impl))
+				return (false);
+			MailTemplate_Impl bo = (MailTemplate_Impl) object;
+
+			if (bo.getIndex() != this.getIndex())
+				return (false);
+
+			if (bo.getClass() != this.getClass())
+				return (false);
+			if (bo.getDBId() == this.getDBId())
+				return (true);
+			return (false);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+ 
+	public void update(MailTemplateDataBean bean) throws Exception {
+		set(bean);
+	}
+
+	/**
+	 * Updates this instance using the specified value object.
+	 * 
+	 * @param bean
+	 *            The value object used for updating
+	 */
+	public void set(MailTemplateDataBean bean) throws Exception {
+		preSet();
+		boolean pre = holdUpdate;
+		try {
+			holdUpdate = true;
+			this.setIndex(bean.getIndex());
+			this.setNaam(bean.getNaam());
+			this.setTemplate(bean.getTemplate());
+			this.setWijzigbaar(bean.getWijzigbaar());
+			this.setWisbaar(bean.getWisbaar());
+			this.setVerzorgingsgebied(bean.getVerzorgingsgebied());
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			holdUpdate = pre;
+		}
+		autoUpdate();
+	}
+
+	public void save() throws Exception {
+		if (deleted)
+			throw new InvalidStateException(-1, "MailTemplate is deleted!");
+		
+		if (!stored) {
+			insert();
+		} else {
+			if (dirty) {
+				update();
+			}
+		}
+		updateDefered = false;
+	}
+
+	private void update() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+
+		DBImage image = currentDBImage;
+		StringBuffer key = new StringBuffer("nl.braravel.billing.db.MailTemplate.save");
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+			if (prep == null)
+				prep = dbc.getPreparedStatement(key.toString(), " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET "
+										+ pmd.getFieldName("Index", provider) + " = ? , "
+										+ pmd.getFieldName("Naam", provider) + " = ? , "
+										+ pmd.getFieldName("Template", provider) + " = ? , "
+										+ pmd.getFieldName("Wijzigbaar", provider) + " = ? , "
+										+ pmd.getFieldName("Wisbaar", provider) + " = ? , "
+										+ pmd.getFieldName("Verzorgingsgebied", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("Index", provider) + " = ? ");
+
+			int parmIndex = 1;
+
+			prep.setObject(parmIndex++, new Integer(this.index), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.naam, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.template, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Boolean(this.wijzigbaar), mapping.getJDBCTypeFor("boolean"));
+			prep.setObject(parmIndex++, new Boolean(this.wisbaar), mapping.getJDBCTypeFor("boolean"));
+			prep.setObject(parmIndex++, this.verzorgingsgebied, mapping.getJDBCTypeFor("String"));
+
+			prep.setObject(parmIndex++, new Integer(image.index), mapping.getJDBCTypeFor("int"));
+
+			int n = prep.executeUpdate();
+			if (n == 0) {
+				rollback(true); // revert mutated dbimage to transaction image
+				throw new UpdateException("MailTemplate modified by other user!", this);
+			}
+			
+			updateDBImage();
+			dirty = false;
+			stored = true; // Just to be sure
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (Exception e) {
+			if (!(e instanceof JSQLException))
+				Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	private void insert() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+		
+		stored = true;
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+
+		} else {
+			dbc = provider.getConnection();
+		}
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailTemplate.insert");
+			if (prep == null) {
+				prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailTemplate.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( "
+						+ pmd.getFieldName("Index", provider) + ", "
+						+ pmd.getFieldName("Naam", provider) + ", "
+						+ pmd.getFieldName("Template", provider) + ", "
+						+ pmd.getFieldName("Wijzigbaar", provider) + ", "
+						+ pmd.getFieldName("Wisbaar", provider) + ", "
+						+ pmd.getFieldName("Verzorgingsgebied", provider)
+						+ ") VALUES (?,?,?,?,?,?)");
+			}
+
+			prep.setObject(1, new Integer(this.index), mapping.getJDBCTypeFor("int"));
+			prep.setObject(2, this.naam, mapping.getJDBCTypeFor("String"));
+			prep.setObject(3, this.template, mapping.getJDBCTypeFor("String"));
+			prep.setObject(4, new Boolean(this.wijzigbaar), mapping.getJDBCTypeFor("boolean"));
+			prep.setObject(5, new Boolean(this.wisbaar), mapping.getJDBCTypeFor("boolean"));
+			prep.setObject(6, this.verzorgingsgebied, mapping.getJDBCTypeFor("String"));
+			
+			prep.executeUpdate();
+			updateDBImage();
+			dirty = false;
+			DBPersistenceManager.cache(this);
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (CreateException e) {
+			stored = false;
+			throw e;
+		} catch (Exception e) {
+			stored = false;
+			Log.error(e.getMessage()); 
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public void preSet() throws Exception {
+		if (underConstruction)
+			return;
+		validateProvider();
+		if (currentDBImage == null)
+			if (stored)
+				updateDBImage();
+		dirty = true;
+	}
+
+	private void validateProvider() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (provider instanceof AtomicDBTransaction) {
+			if (!((AtomicDBTransaction) provider).isActive())
+				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
+		}
+	}
+
+	protected void updateTransactionImage() throws Exception {
+		updateTransactionImage(false);
+	}
+
+	protected void updateTransactionImage(boolean forse) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (transactionImage == null || forse) {
+			if (provider instanceof AtomicDBTransaction) {
+				if (transactionImage == null)
+					transactionImage = new TransactionImage();
+				if (transactionImage.dbImage == null)
+					transactionImage.dbImage = new DBImage();
+				transactionImage.dbImage.index = currentDBImage.index;
+				transactionImage.stored = stored;
+				transactionImage.deleted = deleted;
+			}
+		}
+	}
+
+	public void rollback(boolean includeBOFields) throws Exception {
+		if (relationalCache != null)
+			relationalCache.clear();
+		updateDefered = false;
+		if (transactionImage == null)
+			return;
+		currentDBImage.index = transactionImage.dbImage.index;
+
+		if (includeBOFields) {
+			this.index = transactionImage.dbImage.index;
+		}
+		stored = transactionImage.stored;
+		deleted = transactionImage.deleted;
+		participatingInTransaction = false;
+		if (!stored)
+			DBPersistenceManager.removeFromCache(this);
+	}
+
+	public void commit() throws Exception {
+		if (deleted)
+			DBPersistenceManager.removeFromCache(this);
+		else
+			updateTransactionImage(true);
+		participatingInTransaction = false;
+		updateDefered = false;
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return (pmd);
+	}
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public int getDBId() {
+		return dbd.getDBId();
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	protected boolean deferUpdate() throws Exception {
+		if (!deferUpdates)
+			return false;
+		if (!updateDefered) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (provider instanceof AtomicDBTransaction) {
+				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
+				updateDefered = true;
+			}
+		}
+		return updateDefered;
+	}
+
+	protected boolean isCachedRelation(String relation) {
+		return relationalCache == null ? false : relationalCache.containsKey(relation);
+	}
+
+	public Object addCachedRelationObject(String relation, Object object) {
+		if (!cacheRelations)
+			return object;
+		if (relationalCache == null)
+			relationalCache = new HashMap();
+		if (object instanceof ArrayListImpl)
+			((ArrayListImpl) object).fixate();
+		relationalCache.put(relation, object);
+		return object;
+	}
+
+	protected Object getCachedRelationObject(String relation) {
+		if (relationalCache == null)
+			return null;
+		Object o = relationalCache.get(relation);
+		if (o instanceof BusinessObject_Impl)
+			return !((BusinessObject_Impl) o).isDeleted() ? o : null;
+		else if (o instanceof ArrayListImpl) {
+			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
+			for (int x = 0; x < list.size(); x++) {
+				if (((BusinessObject_Impl) list.get(x)).isDeleted())
+					list.remove(x--);
+			}
+			return list;
+		} else
+			return o;
+	}
+
+	public void clearCachedRelation(String relation) {
+		if (relationalCache != null)
+			relationalCache.remove(relation);
+	}
+
+	private static final class DBImage implements Serializable {
+		private int index;
+	}
+
+	private static final class TransactionImage implements Serializable {
+		private DBImage dbImage;
+		boolean stored;
+		boolean deleted;
+	}
+}

@@ -1,0 +1,499 @@
+package nl.braravel.billing.db.impl;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.ListIterator;
+
+import nl.braravel.billing.db.Routetabel;
+import nl.braravel.billing.db.RoutetabelDataBean;
+import nl.braravel.billing.db.RoutetabelManager;
+import nl.braravel.billing.db.RoutetabelPK;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.Cache;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.Query;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.RemoveException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.impl.ListIteratorImpl;
+import nl.quarara.jsql.impl.QueryImplementation;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.BusinessObjectManager;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.jsql.sql.QueryTranslator;
+import nl.quarara.vegas.ExecutableQuery;
+import nl.quarara.vegas.meta.AttributeMeta;
+import nl.quarara.vegas.meta.impl.FieldMetaImpl;
+
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class RoutetabelManager_Impl extends BusinessObjectManager implements RoutetabelManager {
+    private static final String APPLICATION = "billing";
+
+    private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+    private static AttributeAccessor generalAccessor = new AttributeAccessor(); 
+    private static boolean verbose = Log.debug();
+
+    private static PersistenceMetaData pmd = PersistenceMetaDataRoutetabel.getInstance();
+
+    private DBData dbd;
+    private static Hashtable instances = new Hashtable();
+
+    private RoutetabelManager_Impl(DBData dbData) {
+        dbd = dbData;
+    }
+
+    public static RoutetabelManager getInstance() {
+        return getInstance(DBData.getDefaultDBData(APPLICATION));
+    }
+
+    public static RoutetabelManager getInstance(DBData dbd) {
+        if (dbd == null) {
+            throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
+        }
+        RoutetabelManager_Impl inst = (RoutetabelManager_Impl) instances.get(dbd);
+        if (inst == null) {
+            inst = new RoutetabelManager_Impl(dbd);
+            instances.put(dbd, inst);
+        }
+        return inst;
+    }
+
+    public DBData getDBData() {
+        return dbd;
+    }
+
+    public Routetabel create(RoutetabelDataBean bean) throws Exception {
+        Routetabel_Impl impl = new Routetabel_Impl(dbd, bean);
+        impl.assureStorage();
+        return impl;
+    }
+
+    public Routetabel create(String _dataOmgeving, String _routeCode, String _gebruiksgroep) throws Exception {
+
+        Routetabel_Impl obj = new Routetabel_Impl(dbd, _dataOmgeving, _routeCode, _gebruiksgroep);
+        obj.assureStorage();
+
+        return obj;
+    }
+
+    public Routetabel findOrCreate(RoutetabelPK key) throws Exception {
+        Routetabel obj = null;
+
+        try {
+            obj = findByPrimaryKey(key);
+        }
+        catch (FinderException e) {
+            obj = create(key.getDataOmgeving(), key.getRouteCode(), key.getGebruiksgroep());
+        }
+
+        return obj;
+    }
+
+    /**
+     * Same as create, but returns nothing.
+     */
+    public void add(RoutetabelDataBean inst) throws Exception {
+        Routetabel_Impl impl = new Routetabel_Impl(dbd, inst);
+        impl.assureStorage();
+    }
+
+    public void removeByPrimaryKey(RoutetabelPK key) throws Exception {
+        DBConnection dbc = null;
+        ConnectionProvider provider = getConnectionProvider();
+        provider.getDBMapping();
+        Routetabel cachedObject = getCachedObjectByPrimaryKey(key);
+
+        if (provider instanceof AtomicDBTransaction) {
+            dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate((BusinessObject_Impl) cachedObject);
+        }
+        else {
+            dbc = provider.getConnection();
+        }
+
+        String pskey = "nl.braravel.billing.db.Routetabel.removeByPrimaryKey";
+
+        try {
+            PreparedStatement prep = dbc.getPreparedStatement(pskey);
+
+            if (prep == null) {
+                prep = dbc.getPreparedStatement(pskey,
+                                " DELETE FROM "
+                                + provider.getPrefix()
+                                + pmd.getTableName(provider)
+                                + " WHERE "
+                        + pmd.getFieldName("DataOmgeving", provider)
+                        + "=? AND "
+                        + pmd.getFieldName("RouteCode", provider)
+                        + "=? AND "
+                        + pmd.getFieldName("Gebruiksgroep", provider)
+                        + "=?");
+            }
+
+            prep.setString(1, key.getDataOmgeving());
+            prep.setString(2, key.getRouteCode());
+            prep.setString(3, key.getGebruiksgroep());
+
+            int x = prep.executeUpdate();
+
+            if (x == 0) {
+                throw new RemoveException("Key not found");
+            }
+
+            if (cachedObject != null) {
+                DBPersistenceManager.removeFromCache(cachedObject);
+            }
+        }
+        catch (SQLException e) {
+            if (!((Object) e instanceof JSQLException)) {
+                Log.error(e.getMessage());
+            }
+
+            throw e;
+        }
+        finally {
+            provider.returnConnection(dbc);
+        }
+    }
+
+    public Routetabel findByPrimaryKey(RoutetabelPK key) throws Exception {
+        Routetabel routetabel = getCachedObjectByPrimaryKey(key);
+        if (routetabel != null) {
+            return routetabel;
+        }
+
+        ResultSet rs = null;
+
+        try {
+            rs = getResultSet(key);
+
+            return (Routetabel) getBusinessObject(rs);
+        }
+        finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                }
+                catch (Exception e) {
+                    Log.error(e.getMessage());
+                }
+            }
+        }
+    }
+
+    public ResultSet getResultSet(RoutetabelPK key) throws Exception {
+        ResultSet rs = null;
+        String pskey = "nl.braravel.billing.db.Routetabel.findByPrimaryKey1";
+
+        DBConnection dbc = null;
+        ConnectionProvider provider = getConnectionProvider();
+        provider.getDBMapping();
+
+        dbc = provider.getConnection();
+
+        try {
+            PreparedStatement prep = dbc.getPreparedStatement(pskey);
+
+            if (prep == null) {
+                prep = dbc.getPreparedStatement(pskey,
+                                " SELECT * "
+                                + " FROM "
+                                + provider.getPrefix()
+                                + pmd.getTableName(provider)
+                                + " WHERE "
+                        + pmd.getFieldName("DataOmgeving", provider)
+                        + "=? AND "
+                        + pmd.getFieldName("RouteCode", provider)
+                        + "=? AND "
+                        + pmd.getFieldName("Gebruiksgroep", provider)
+                        + "=?");
+            }
+
+            prep.setString(1, key.getDataOmgeving());
+            prep.setString(2, key.getRouteCode());
+            prep.setString(3, key.getGebruiksgroep());
+            prep.executeQuery();
+            rs = prep.getResultSet();
+
+            if (!rs.next()) {
+                throw new FinderException("Key not found");
+            }
+        }
+        catch (SQLException e) {
+            if (!((Object) e instanceof JSQLException)) {
+                Log.error(e.getMessage());
+            }
+
+            throw e;
+        }
+        finally {
+            provider.returnConnection(dbc);
+        }
+
+        return rs;
+    }
+
+    public Routetabel getCachedObjectByPrimaryKey(RoutetabelPK key) throws Exception {
+        Cache cache = DBPersistenceManager.getCache();
+        if (cache == null) {
+            return null;
+        }
+        Object o = cache.get(new String("243352143_" + dbd.getDBId() + key.getDataOmgeving() + key.getRouteCode() + key.getGebruiksgroep()));
+        return (Routetabel) o;
+    }
+
+    public ConnectionProvider getConnectionProvider() throws Exception {
+        return DBPersistenceManager.getConnectionProvider(dbd);
+    }
+
+    public PersistenceMetaData getPersistenceMetaData() {
+        return pmd;
+    }
+
+    public int generalUpdate(String setClause, String whereClause) throws Exception {
+        ConnectionProvider provider = getConnectionProvider();
+        provider.getDBMapping();
+        DBConnection dbc = provider.getConnection();
+
+        try {
+            String update = "UPDATE " + provider.getPrefix()
+                    + pmd.getTableName(provider)
+                    + " SET "
+                    + QueryTranslator.translateObjectQuery(setClause + " WHERE " + whereClause, pmd, provider);
+
+            return dbc.executeUpdate(update);
+        }
+        catch (SQLException e) {
+            Log.error(e.getMessage());
+
+            throw e;
+        }
+        finally {
+            provider.returnConnection(dbc);
+        }
+    }
+
+    public int generalDelete(String whereClause) throws Exception {
+        ConnectionProvider provider = getConnectionProvider();
+        provider.getDBMapping();
+        DBConnection dbc = provider.getConnection();
+
+        try {
+            String delete = "DELETE FROM " + provider.getPrefix()
+                    + pmd.getTableName(provider)
+                    + " WHERE "
+                    + QueryTranslator.translateObjectQuery(whereClause, pmd, provider);
+
+            return dbc.executeUpdate(delete);
+        }
+        catch (SQLException e) {
+            Log.error(e.getMessage());
+
+            throw e;
+        }
+        finally {
+            provider.returnConnection(dbc);
+        }
+    }
+
+    public Routetabel getFirstObject(Query query) throws Exception {
+        if (query == null)
+            query = QueryFactory.create();
+        int prevMax = query.getMaxObjects();
+        query.setMaxObjects(1);
+        try {
+            return (Routetabel) ((QueryImplementation)query).execute(this, (short) 0);
+        } catch (Exception e) {
+            throw e;
+        } finally {
+            query.setMaxObjects(prevMax);
+        }
+    }
+
+    public Collection getCollection(Query query) throws Exception {
+        if ( query == null ) query = QueryFactory.create( this, null, null, 1000 );
+        return (Collection)((QueryImplementation)query).execute(this, (short) -1);
+    }
+
+    public ListIterator getListIterator(Query query) throws Exception {
+        if ( query == null ) query = QueryFactory.create( this, null, null, 1000 );
+        return (ListIterator)((QueryImplementation)query).execute(this, (short) -2);
+    }
+
+    public Document getDocument(Query query) throws Exception {
+        if ( query == null ) query = QueryFactory.create( this, null, null, 1000 );
+        return (Document)((QueryImplementation)query).execute(this, (short) -3);
+    }
+
+    public DocumentFragment getDocumentFragment(Query query) throws Exception {
+        if ( query == null ) query = QueryFactory.create( this, null, null, 1000 );
+        return (DocumentFragment)((QueryImplementation)query).execute(this, (short) -4);
+    }
+
+    public ArrayList getDocumentFragmentArrayList(Query query) throws Exception {
+        if ( query == null ) query = QueryFactory.create( this, null, null, 1000 );
+        return (ArrayList)((QueryImplementation)query).execute(this, (short) -5);
+    }
+
+    protected Collection getCollection(ResultSet rs) throws Exception {
+        ArrayListImpl impl = new ArrayListImpl();
+
+        while (rs.next()) {
+            impl.add(getBusinessObject(rs));
+        }
+
+        return impl;
+    }
+
+    protected Document getDocument(ResultSet resultSet) throws Exception {
+        Document document = domImplementation.createDocument("", "data", null);
+        Element root = document.getDocumentElement();
+        collectResultElements(resultSet, root, getConnectionProvider());
+        return document;
+    }
+
+    protected DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception {
+        Document document = domImplementation.createDocument("", "data", null);
+        DocumentFragment documentFragment = document.createDocumentFragment();
+        collectResultElements(resultSet, documentFragment, getConnectionProvider());
+        return documentFragment;
+    }
+    
+    protected ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception {
+        Node rec;
+        ConnectionProvider provider = getConnectionProvider();
+        Document document = domImplementation.createDocument("", "data", null);
+        ArrayListImpl arrayListImpl = new ArrayListImpl();
+        while (resultSet.next()) {
+            DocumentFragment documentFragment = document.createDocumentFragment();
+            rec = documentFragment.appendChild(document.createElement("routetabel"));
+            addBOFieldsToElement(resultSet, rec, provider);
+            arrayListImpl.add(documentFragment);
+        }
+        return arrayListImpl;
+    }
+
+    protected ListIterator getListIterator(ResultSet rs) throws Exception {
+        ListIteratorImpl impl = new ListIteratorImpl();
+        while (rs.next()) {
+            impl.add(getBusinessObject(rs));
+        }
+
+        impl.pointer = 0;
+        return impl;
+    }
+
+    protected Object getBusinessObject(ResultSet rs) throws Exception {
+
+        Cache cache = DBPersistenceManager.getCache();
+        if (cache != null) {
+            ConnectionProvider provider = getConnectionProvider();
+
+            Object o = cache.get(new String("243352143_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("RouteCode", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider))));
+
+            if (o != null) {
+                return o;
+            }
+        }
+
+        return DBPersistenceManager.cache(createBusinessObject(rs));
+    }
+
+    private Object createBusinessObject(ResultSet rs) throws Exception {
+        return new Routetabel_Impl(dbd, rs);
+    }
+    private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception {
+        Document doc = root.getOwnerDocument();
+
+        while (rs.next()) {
+            Node rec = root.appendChild(doc.createElement("routetabel"));
+            addBOFieldsToElement(rs, rec, provider);
+        }
+    }
+    public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception {
+        provider.getDBMapping();
+        Document doc = rec.getOwnerDocument();
+        Object o = null;
+        String s = null;
+
+
+            s = rs.getString(pmd.getFieldName("DataOmgeving", provider));
+            if (s != null && (s = s.trim()).length() > 0) {
+                rec.appendChild(doc.createElement("dataomgeving")).appendChild(doc.createCDATASection(s));
+            }
+
+            s = rs.getString(pmd.getFieldName("RouteCode", provider));
+            if (s != null && (s = s.trim()).length() > 0) {
+                rec.appendChild(doc.createElement("routecode")).appendChild(doc.createCDATASection(s));
+            }
+
+            s = rs.getString(pmd.getFieldName("RouteOmschrijving", provider));
+            if (s != null && (s = s.trim()).length() > 0) {
+                rec.appendChild(doc.createElement("routeomschrijving")).appendChild(doc.createCDATASection(s));
+            }
+
+            s = rs.getString(pmd.getFieldName("Gebruiksgroep", provider));
+            if (s != null && (s = s.trim()).length() > 0) {
+                rec.appendChild(doc.createElement("gebruiksgroep")).appendChild(doc.createCDATASection(s));
+            }
+        
+    }
+
+
+    public ExecutableQuery getExecutableQuery() {
+        return QueryFactory.create(this);
+    }
+
+    final static String[] keys = new String[] { "dataOmgeving", "routeCode", "gebruiksgroep" };
+
+    public String[] getKeyNames() { return keys; }
+
+    final static nl.quarara.vegas.meta.AttributeMeta[] attributes = new nl.quarara.vegas.meta.AttributeMeta[] {
+        new nl.quarara.vegas.meta.impl.FieldMetaImpl("dataOmgeving", "data-omgeving", "data-omgeving-short", "data-omgeving-description", "text", java.lang.String.class, 10, 0, null, "false", "false", "false", "mixed", false, false, null, null),
+        new nl.quarara.vegas.meta.impl.FieldMetaImpl("routeCode", "route-code", "route-code-short", "route-code-description", "text", java.lang.String.class, 10, 0, null, "false", "false", "false", "mixed", false, false, null, null),
+        new nl.quarara.vegas.meta.impl.FieldMetaImpl("routeOmschrijving", "route-omschrijving", "route-omschrijving-short", "route-omschrijving-description", "text", java.lang.String.class, 30, 0, null, "false", "false", "false", "mixed", false, false, null, null),
+        new nl.quarara.vegas.meta.impl.FieldMetaImpl("gebruiksgroep", "gebruiksgroep", "gebruiksgroep-short", "gebruiksgroep-description", "text", java.lang.String.class, 10, 0, null, "false", "false", "false", "mixed", false, false, null, null)
+        , };
+
+    public AttributeMeta[] getAttributes() { return attributes; }
+
+    public Class getClassType() { return Routetabel.class; }
+
+    public String getNameField() { return "gebruiksgroep"; }
+
+    public String getDescriptionField() { return "gebruiksgroep"; }
+
+    public String getTextKey() { return "routetabel"; }
+
+    public String getTextKeyShort() { return "routetabel-short"; }
+
+    public String getTextKeyDescription() { return "routetabel-description"; }
+
+    public AttributeMeta getAttribute(String name) {
+
+        if ( attributes == null || name == null ) return null;
+
+        for ( int i = 0; i < attributes.length; i++ )
+        if ( name.equals( attributes[ i ].getName() ) )
+        return attributes[ i ];
+
+        return null;
+        }
+
+}

@@ -1,0 +1,37 @@
+package nl.braravel.billing.dbhelpers;
+
+import nl.braravel.billing.db.CompanyData;
+import nl.braravel.billing.db.CompanyDataManagerFactory;
+import nl.quarara.jsql.exception.FinderException;
+
+public class CompanyDataHelper {
+
+	/**
+	 * The company data of the administration, or null when none are kept.
+	 */
+	public static CompanyData getCompanyData(String administratie) throws Exception {
+		try {
+			return CompanyDataManagerFactory.getInstance().findByPrimaryKey(administratie.trim());
+		} catch (FinderException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The company data the Ingis upload sends as sender; the upload needs them.
+	 */
+	public static CompanyData getCompanyDataForIngis(String administratie) throws Exception {
+		return CompanyDataManagerFactory.getInstance().findByPrimaryKey(administratie.trim());
+	}
+
+	/**
+	 * The e-mail address of the company of the administration, or null when it has none.
+	 */
+	public static String getCompanyEmailAddress(String administratie) throws Exception {
+		CompanyData companyData = getCompanyData(administratie);
+		if (companyData == null || companyData.getEMailAddress().trim().length() == 0) {
+			return null;
+		}
+		return companyData.getEMailAddress().trim();
+	}
+}

@@ -1,0 +1,4 @@
+package nl.braravel.billing.util.transformers;
+
+public class ImageTransFormer {
+}

@@ -1,0 +1,43 @@
+package nl.braravel.billing.db;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ListIterator;
+
+import nl.quarara.jsql.Query;
+import nl.quarara.vegas.persistence.Manager;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+
+public interface InvoiceProcessManager extends Manager {
+
+    public InvoiceProcess create(InvoiceProcessDataBean dataBean) throws Exception;
+
+    public InvoiceProcess create(String _dataOmgeving, String _administratie, String _gebruiksgroep, long _conceptfactuurnummer) throws Exception;
+
+    public InvoiceProcess findOrCreate(InvoiceProcessPK key) throws Exception;
+
+    public int generalUpdate(String setClause, String whereClause) throws Exception;
+
+    public int generalDelete(String whereClause) throws Exception;
+
+    public void add(InvoiceProcessDataBean dataBean) throws Exception;
+
+    public InvoiceProcess findByPrimaryKey(InvoiceProcessPK key) throws Exception;
+
+    public void removeByPrimaryKey(InvoiceProcessPK key) throws Exception;
+
+    public InvoiceProcess getFirstObject(Query query) throws Exception;
+
+    public Collection getCollection(Query query) throws Exception;
+
+    public ListIterator getListIterator(Query query) throws Exception;
+
+    public Document getDocument(Query query) throws Exception;
+
+    public DocumentFragment getDocumentFragment(Query query) throws Exception;
+
+    public ArrayList getDocumentFragmentArrayList(Query query) throws Exception;
+
+}

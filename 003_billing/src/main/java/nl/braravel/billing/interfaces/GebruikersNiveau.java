@@ -1,0 +1,4 @@
+package nl.braravel.billing.interfaces;
+
+public interface GebruikersNiveau {
+}

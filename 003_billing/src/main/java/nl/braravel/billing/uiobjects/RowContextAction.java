@@ -1,0 +1,26 @@
+package nl.braravel.billing.uiobjects;
+
+import nl.quarara.esp.adapter.Adapter;
+import nl.quarara.esp.uiobjects.ContextAction;
+
+/**
+ * A context menu item of a table row, with an icon.
+ */
+public class RowContextAction extends ContextAction {
+
+	private static final long serialVersionUID = 1L;
+
+	public RowContextAction(String label, Adapter adapter, String method) {
+		super(label, adapter, method);
+	}
+
+	public RowContextAction(String icon, String label) {
+		super(label);
+		setIcon(icon);
+	}
+
+	public RowContextAction(String icon, String label, Adapter adapter, String method) {
+		super(label, adapter, method);
+		setIcon(icon);
+	}
+}

@@ -1,0 +1,4 @@
+package nl.braravel.billing.uiobjects.combobox;
+
+public class JNField {
+}

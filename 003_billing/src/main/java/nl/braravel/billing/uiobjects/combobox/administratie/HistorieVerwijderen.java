@@ -1,0 +1,4 @@
+package nl.braravel.billing.uiobjects.combobox.administratie;
+
+public class HistorieVerwijderen {
+}

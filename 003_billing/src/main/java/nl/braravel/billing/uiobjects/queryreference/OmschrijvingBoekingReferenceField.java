@@ -1,0 +1,4 @@
+package nl.braravel.billing.uiobjects.queryreference;
+
+public class OmschrijvingBoekingReferenceField {
+}

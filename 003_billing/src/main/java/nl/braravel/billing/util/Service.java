@@ -1,0 +1,9 @@
+package nl.braravel.billing.util;
+
+/**
+ * Work that DBTransActionAdapter runs in one database transaction.
+ */
+public interface Service {
+
+	public Object process() throws Exception;
+}

@@ -1,0 +1,9 @@
+package nl.braravel.fak.api;
+
+public interface Fat7xfr extends FAKAPI {
+
+	String getBatchnummer() throws Exception;
+
+	void setBatchnummer(String _Batchnummer) throws Exception;
+
+}

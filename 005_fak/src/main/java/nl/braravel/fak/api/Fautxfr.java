@@ -1,0 +1,5 @@
+package nl.braravel.fak.api;
+
+public interface Fautxfr extends FAKAPI {
+
+}

@@ -1,0 +1,4 @@
+package nl.braravel.fak.helpers;
+
+public class ReferenceFieldHelper {
+}

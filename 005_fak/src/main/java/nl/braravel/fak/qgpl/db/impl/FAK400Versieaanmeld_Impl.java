@@ -1,0 +1,594 @@
+package nl.braravel.fak.qgpl.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.braravel.fak.qgpl.db.FAK400Versieaanmeld;
+import nl.braravel.fak.qgpl.db.FAK400VersieaanmeldDataBean;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessObject_Impl, DBTransactionListener {
+
+	private final static String APPLICATION = "qgpl";
+	private static final PersistenceMetaData pmd = PersistenceMetaDataFAK400Versieaanmeld.getInstance();
+	private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+	protected static final boolean verbose = Log.debug();
+	protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	protected static final boolean autoUpdate = true;
+	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+	protected boolean updateDefered;
+	protected boolean holdUpdate; // when true, no updates are performed on the database
+	protected boolean dirty; // states the the object has uncommitted or unstored data
+	protected boolean stored; // states that the object is stored (or scheduled for storage)
+	protected boolean deleted; // states that the object has been deleted
+	protected boolean underConstruction;
+	protected boolean participatingInTransaction; // states that the object is already registered as listener
+	protected int hashCode;
+	protected transient HashMap relationalCache;
+	private TransactionImage transactionImage;
+	private DBImage currentDBImage;
+	protected DBData dbd;
+
+	// Fieldname: GebruikersCode
+	protected String gebruikersCode;
+	// Fieldname: VersieIndicatie
+	protected String versieIndicatie;
+
+	// Constructor for business logic
+	protected FAK400Versieaanmeld_Impl() throws Exception {
+		this(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	// Constructor with persistence information
+	protected FAK400Versieaanmeld_Impl(DBData _dbd) throws Exception {
+		this.dbd = _dbd;
+		this.initializeTheImplementationClass();
+	}
+
+	// Constructor with primary key values
+	protected FAK400Versieaanmeld_Impl(DBData _dbd, String _gebruikersCode) throws Exception {
+		dbd = _dbd;
+		initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setGebruikersCode(_gebruikersCode);
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with corresponding Data Bean
+	protected FAK400Versieaanmeld_Impl(DBData _dbd, FAK400VersieaanmeldDataBean bean) throws Exception {
+		dbd = _dbd;
+
+		if (!bean.getClass().getName().equals("nl.braravel.fak.qgpl.db.FAK400VersieaanmeldDataBean"))
+			throw new IllegalArgumentException("JSQL: Tried to instantiate FAK400Versieaanmeld with " + bean.getClass().getName()
+					+ "!! Use nl.braravel.fak.qgpl.db.FAK400VersieaanmeldDataBean instead !");
+		this.initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setGebruikersCode(bean.getGebruikersCode());
+			this.setVersieIndicatie(bean.getVersieIndicatie());
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with a resultset
+	// Use the PersistenceManager to instantiate a familiy
+	// of BusinessObjects using the JDBC 2.0 data retrieval features
+	public FAK400Versieaanmeld_Impl(DBData _dbd, ResultSet rs) throws Exception {
+		dbd = _dbd;
+		this.loadData(rs);
+		stored = true;
+	}
+
+	public void loadData(ResultSet rs) throws Exception {
+		this.initializeTheImplementationClass();
+
+		ConnectionProvider provider = getConnectionProvider();
+		// store the JDBC values in the bo fields...
+		gebruikersCode = (rs.getString(pmd.getFieldName("GebruikersCode", provider)));
+		versieIndicatie = (rs.getString(pmd.getFieldName("VersieIndicatie", provider)));
+		currentDBImage = null;
+	}
+
+	private String trim(String in) {
+		return (null == in ? in : in.trim());
+	}
+
+	protected ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	/**
+	 * Returns the primary key of this FAK400Versieaanmeld
+	 * 
+	 * @return the primary key
+	 */
+	public Object getPrimaryKey() throws Exception {
+		return getGebruikersCode();
+	}
+
+	/**
+	 * Returns the value of the GebruikersCode field.
+	 * 
+	 * @return the value
+	 */
+	public String getGebruikersCode() throws Exception {
+		assureStorage();
+		return trim(gebruikersCode);
+	}
+
+	/**
+	 * Returns the value of the VersieIndicatie field.
+	 * 
+	 * @return the value
+	 */
+	public String getVersieIndicatie() throws Exception {
+		return trim(versieIndicatie);
+	}
+
+	/**
+	 * Sets the value of the GebruikersCode field.
+	 */
+	public void setGebruikersCode(String _gebruikersCode) throws Exception {
+		if (_gebruikersCode == null)
+			_gebruikersCode = "";
+		if (_gebruikersCode.equals(getGebruikersCode()))
+			return;
+		preSet();
+		gebruikersCode = _gebruikersCode;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the VersieIndicatie field.
+	 */
+	public void setVersieIndicatie(String _versieIndicatie) throws Exception {
+		if (_versieIndicatie == null)
+			_versieIndicatie = "";
+		if (_versieIndicatie.equals(getVersieIndicatie()))
+			return;
+		preSet();
+		versieIndicatie = _versieIndicatie;
+		autoUpdate();
+	}
+
+	/**
+	 * Initialize the class fields to their default values
+	 */
+	private void initializeTheImplementationClass() throws Exception {
+		gebruikersCode = ("");
+		versieIndicatie = ("");
+
+	}
+
+	protected void updateDBImage() throws Exception {
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
+		currentDBImage.gebruikersCode = gebruikersCode;
+		updateTransactionImage();
+	}
+
+	private void autoUpdate() throws Exception {
+		if (underConstruction)
+			return;
+		if (deleted)
+			throw new InvalidStateException("FAK400Versieaanmeld is deleted!");
+		dirty = true;
+		if (!deferUpdate())
+			if (!holdUpdate)
+				save();
+	}
+
+	public void assureStorage() throws Exception {
+		if (!stored && !updateDefered) {
+			boolean pre = holdUpdate;
+			holdUpdate = false;
+			autoUpdate();
+			holdUpdate = pre;
+			return;
+		}
+	}
+
+	public void delete() throws Exception {
+		if (deleted)
+			return;
+		if (stored) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (!participatingInTransaction)
+				if (provider instanceof AtomicDBTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+					updateDefered = false;
+				}
+			FAK400VersieaanmeldManager_Impl mgr = (FAK400VersieaanmeldManager_Impl) FAK400VersieaanmeldManager_Impl.getInstance(dbd);
+			mgr.removeByPrimaryKey(this.getGebruikersCode());
+		}
+		deleted = true;
+	}
+
+	public void refreshData() throws Exception {
+		save();
+		relationalCache = null;
+		ResultSet rs = null;
+		try {
+			FAK400VersieaanmeldManager_Impl famHome = (FAK400VersieaanmeldManager_Impl) FAK400VersieaanmeldManager_Impl.getInstance(dbd);
+			rs = famHome.getResultSet(this.getGebruikersCode());
+			loadData(rs);
+		} catch (FinderException e) {
+			throw new DeletedException("Deleted by other user");
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+
+	}
+
+	public int hashCode() {
+		if (hashCode == 0) {
+			try {
+				hashCode = new String("172330455_" + dbd.getDBId() + gebruikersCode).hashCode();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+		}
+		return hashCode;
+	}
+
+	public FAK400VersieaanmeldDataBean getDataBean() throws Exception {
+		return getDataBean((FAK400VersieaanmeldDataBean) null);
+	}
+
+	public FAK400VersieaanmeldDataBean getFAK400VersieaanmeldDataBean() throws Exception {
+		return getDataBean((FAK400VersieaanmeldDataBean) null);
+	}
+
+	private FAK400VersieaanmeldDataBean getDataBean(FAK400VersieaanmeldDataBean bean) throws Exception {
+		if (bean == null)
+			bean = new FAK400VersieaanmeldDataBean();
+		bean.setGebruikersCode(this.getGebruikersCode());
+		bean.setVersieIndicatie(this.getVersieIndicatie());
+
+		return bean;
+	}
+
+	/**
+	 * Compares two PO's. They are considered equal if all primary key values are equal !
+	 * 
+	 * @param object
+	 *            Object to compare
+	 * 
+	 * @return The outcome of the comparison
+	 */
+
+	public boolean equals(Object object) {
+		try {
+			if (object == null || !(object instanceof FAK400Versieaanmeld_Impl))
+				return (false);
+			FAK400Versieaanmeld_Impl bo = (FAK400Versieaanmeld_Impl) object;
+
+			if (bo.getGebruikersCode() == null) {
+				if (this.getGebruikersCode() != null)
+					return (false);
+			} else {
+				if (!bo.getGebruikersCode().equals(this.getGebruikersCode()))
+					return (false);
+			}
+
+			if (bo.getClass() != this.getClass())
+				return (false);
+			if (bo.getDBId() == this.getDBId())
+				return (true);
+			return (false);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+ 
+	public void update(FAK400VersieaanmeldDataBean bean) throws Exception {
+		set(bean);
+	}
+
+	/**
+	 * Updates this instance using the specified value object.
+	 * 
+	 * @param bean
+	 *            The value object used for updating
+	 */
+	public void set(FAK400VersieaanmeldDataBean bean) throws Exception {
+		preSet();
+		boolean pre = holdUpdate;
+		try {
+			holdUpdate = true;
+			this.setGebruikersCode(bean.getGebruikersCode());
+			this.setVersieIndicatie(bean.getVersieIndicatie());
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			holdUpdate = pre;
+		}
+		autoUpdate();
+	}
+
+	public void save() throws Exception {
+		if (deleted)
+			throw new InvalidStateException(-1, "FAK400Versieaanmeld is deleted!");
+		
+		if (!stored) {
+			insert();
+		} else {
+			if (dirty) {
+				update();
+			}
+		}
+		updateDefered = false;
+	}
+
+	private void update() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+
+		DBImage image = currentDBImage;
+		StringBuffer key = new StringBuffer("nl.braravel.fak.qgpl.db.FAK400Versieaanmeld.save");
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+			if (prep == null)
+				prep = dbc.getPreparedStatement(key.toString(), " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET "
+										+ pmd.getFieldName("GebruikersCode", provider) + " = ? , "
+										+ pmd.getFieldName("VersieIndicatie", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("GebruikersCode", provider) + " = ? ");
+
+			int parmIndex = 1;
+
+			prep.setObject(parmIndex++, this.gebruikersCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.versieIndicatie, mapping.getJDBCTypeFor("String"));
+
+			prep.setObject(parmIndex++, image.gebruikersCode, mapping.getJDBCTypeFor("String"));
+
+			int n = prep.executeUpdate();
+			if (n == 0) {
+				rollback(true); // revert mutated dbimage to transaction image
+				throw new UpdateException("FAK400Versieaanmeld modified by other user!", this);
+			}
+			
+			updateDBImage();
+			dirty = false;
+			stored = true; // Just to be sure
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (Exception e) {
+			if (!(e instanceof JSQLException))
+				Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	private void insert() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+		
+		stored = true;
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+
+		} else {
+			dbc = provider.getConnection();
+		}
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.qgpl.db.FAK400Versieaanmeld.insert");
+			if (prep == null) {
+				prep = dbc.getPreparedStatement("nl.braravel.fak.qgpl.db.FAK400Versieaanmeld.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( "
+						+ pmd.getFieldName("GebruikersCode", provider) + ", "
+						+ pmd.getFieldName("VersieIndicatie", provider)
+						+ ") VALUES (?,?)");
+			}
+
+			prep.setObject(1, this.gebruikersCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(2, this.versieIndicatie, mapping.getJDBCTypeFor("String"));
+			
+			prep.executeUpdate();
+			updateDBImage();
+			dirty = false;
+			DBPersistenceManager.cache(this);
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (CreateException e) {
+			stored = false;
+			throw e;
+		} catch (Exception e) {
+			stored = false;
+			Log.error(e.getMessage()); 
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public void preSet() throws Exception {
+		if (underConstruction)
+			return;
+		validateProvider();
+		if (currentDBImage == null)
+			if (stored)
+				updateDBImage();
+		dirty = true;
+	}
+
+	private void validateProvider() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (provider instanceof AtomicDBTransaction) {
+			if (!((AtomicDBTransaction) provider).isActive())
+				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
+		}
+	}
+
+	protected void updateTransactionImage() throws Exception {
+		updateTransactionImage(false);
+	}
+
+	protected void updateTransactionImage(boolean forse) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (transactionImage == null || forse) {
+			if (provider instanceof AtomicDBTransaction) {
+				if (transactionImage == null)
+					transactionImage = new TransactionImage();
+				if (transactionImage.dbImage == null)
+					transactionImage.dbImage = new DBImage();
+				transactionImage.dbImage.gebruikersCode = currentDBImage.gebruikersCode;
+				transactionImage.stored = stored;
+				transactionImage.deleted = deleted;
+			}
+		}
+	}
+
+	public void rollback(boolean includeBOFields) throws Exception {
+		if (relationalCache != null)
+			relationalCache.clear();
+		updateDefered = false;
+		if (transactionImage == null)
+			return;
+		currentDBImage.gebruikersCode = transactionImage.dbImage.gebruikersCode;
+
+		if (includeBOFields) {
+			this.gebruikersCode = transactionImage.dbImage.gebruikersCode;
+		}
+		stored = transactionImage.stored;
+		deleted = transactionImage.deleted;
+		participatingInTransaction = false;
+		if (!stored)
+			DBPersistenceManager.removeFromCache(this);
+	}
+
+	public void commit() throws Exception {
+		if (deleted)
+			DBPersistenceManager.removeFromCache(this);
+		else
+			updateTransactionImage(true);
+		participatingInTransaction = false;
+		updateDefered = false;
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return (pmd);
+	}
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public int getDBId() {
+		return dbd.getDBId();
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	protected boolean deferUpdate() throws Exception {
+		if (!deferUpdates)
+			return false;
+		if (!updateDefered) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (provider instanceof AtomicDBTransaction) {
+				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
+				updateDefered = true;
+			}
+		}
+		return updateDefered;
+	}
+
+	protected boolean isCachedRelation(String relation) {
+		return relationalCache == null ? false : relationalCache.containsKey(relation);
+	}
+
+	public Object addCachedRelationObject(String relation, Object object) {
+		if (!cacheRelations)
+			return object;
+		if (relationalCache == null)
+			relationalCache = new HashMap();
+		if (object instanceof ArrayListImpl)
+			((ArrayListImpl) object).fixate();
+		relationalCache.put(relation, object);
+		return object;
+	}
+
+	protected Object getCachedRelationObject(String relation) {
+		if (relationalCache == null)
+			return null;
+		Object o = relationalCache.get(relation);
+		if (o instanceof BusinessObject_Impl)
+			return !((BusinessObject_Impl) o).isDeleted() ? o : null;
+		else if (o instanceof ArrayListImpl) {
+			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
+			for (int x = 0; x < list.size(); x++) {
+				if (((BusinessObject_Impl) list.get(x)).isDeleted())
+					list.remove(x--);
+			}
+			return list;
+		} else
+			return o;
+	}
+
+	public void clearCachedRelation(String relation) {
+		if (relationalCache != null)
+			relationalCache.remove(relation);
+	}
+
+	private static final class DBImage implements Serializable {
+		private String gebruikersCode;
+	}
+
+	private static final class TransactionImage implements Serializable {
+		private DBImage dbImage;
+		boolean stored;
+		boolean deleted;
+	}
+}

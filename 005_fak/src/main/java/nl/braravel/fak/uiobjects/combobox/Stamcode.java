@@ -1,0 +1,4 @@
+package nl.braravel.fak.uiobjects.combobox;
+
+public class Stamcode {
+}

@@ -1,0 +1,43 @@
+package nl.braravel.fak.verzorgingsgebied.db;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ListIterator;
+
+import nl.quarara.jsql.Query;
+import nl.quarara.vegas.persistence.Manager;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+
+public interface FactuurManager extends Manager {
+
+    public Factuur create(FactuurDataBean bean) throws Exception;
+
+    public Factuur create(String _fktConceptNummer) throws Exception;
+
+    public Factuur findOrCreate(String _fktConceptNummer) throws Exception;
+
+    public void add(FactuurDataBean inst) throws Exception;
+
+    public void removeByPrimaryKey(String _fktConceptNummer) throws Exception;
+
+    public Factuur findByPrimaryKey(String _fktConceptNummer) throws Exception;
+
+    public int generalUpdate(String setClause, String whereClause) throws Exception;
+
+    public int generalDelete(String whereClause) throws Exception;
+
+    public Factuur getFirstObject(Query query) throws Exception;
+
+    public Collection getCollection(Query query) throws Exception;
+
+    public ListIterator getListIterator(Query query) throws Exception;
+
+    public Document getDocument(Query query) throws Exception;
+
+    public DocumentFragment getDocumentFragment(Query query) throws Exception;
+
+    public ArrayList getDocumentFragmentArrayList(Query query) throws Exception;
+
+}

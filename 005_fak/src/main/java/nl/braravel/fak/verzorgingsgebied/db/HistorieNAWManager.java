@@ -1,0 +1,43 @@
+package nl.braravel.fak.verzorgingsgebied.db;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ListIterator;
+
+import nl.quarara.jsql.Query;
+import nl.quarara.vegas.persistence.Manager;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+
+public interface HistorieNAWManager extends Manager {
+
+    public HistorieNAW create(HistorieNAWDataBean bean) throws Exception;
+
+    public HistorieNAW create(String _admAdministratieNummer, String _hstFNummer, String _hstNSoortVGF) throws Exception;
+
+    public HistorieNAW findOrCreate(HistorieNAWPK key) throws Exception;
+
+    public void add(HistorieNAWDataBean inst) throws Exception;
+
+    public void removeByPrimaryKey(HistorieNAWPK key) throws Exception;
+
+    public HistorieNAW findByPrimaryKey(HistorieNAWPK key) throws Exception;
+
+    public int generalUpdate(String setClause, String whereClause) throws Exception;
+
+    public int generalDelete(String whereClause) throws Exception;
+
+    public HistorieNAW getFirstObject(Query query) throws Exception;
+
+    public Collection getCollection(Query query) throws Exception;
+
+    public ListIterator getListIterator(Query query) throws Exception;
+
+    public Document getDocument(Query query) throws Exception;
+
+    public DocumentFragment getDocumentFragment(Query query) throws Exception;
+
+    public ArrayList getDocumentFragmentArrayList(Query query) throws Exception;
+
+}

@@ -1,0 +1,753 @@
+package nl.braravel.fak.verzorgingsgebied.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.braravel.fak.verzorgingsgebied.db.Blok;
+import nl.braravel.fak.verzorgingsgebied.db.BlokDataBean;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListener {
+
+	private final static String APPLICATION = "verzorgingsgebied";
+	private static final PersistenceMetaData pmd = PersistenceMetaDataBlok.getInstance();
+	private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+	protected static final boolean verbose = Log.debug();
+	protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	protected static final boolean autoUpdate = true;
+	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+	protected boolean updateDefered;
+	protected boolean holdUpdate; // when true, no updates are performed on the database
+	protected boolean dirty; // states the the object has uncommitted or unstored data
+	protected boolean stored; // states that the object is stored (or scheduled for storage)
+	protected boolean deleted; // states that the object has been deleted
+	protected boolean underConstruction;
+	protected boolean participatingInTransaction; // states that the object is already registered as listener
+	protected int hashCode;
+	protected transient HashMap relationalCache;
+	private TransactionImage transactionImage;
+	private DBImage currentDBImage;
+	protected DBData dbd;
+
+	// Fieldname: TimWerkstation
+	protected String timWerkstation;
+	// Fieldname: TimDatum
+	protected int timDatum;
+	// Fieldname: TimGebruiker
+	protected String timGebruiker;
+	// Fieldname: Blokcode
+	protected String blokcode;
+	// Fieldname: TimTijd
+	protected int timTijd;
+	// Fieldname: BlokOmschrijving
+	protected String blokOmschrijving;
+	// Fieldname: BlokAantalRegels
+	protected int blokAantalRegels;
+
+	// Constructor for business logic
+	protected Blok_Impl() throws Exception {
+		this(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	// Constructor with persistence information
+	protected Blok_Impl(DBData _dbd) throws Exception {
+		this.dbd = _dbd;
+		this.initializeTheImplementationClass();
+	}
+
+	// Constructor with primary key values
+	protected Blok_Impl(DBData _dbd, String _blokcode) throws Exception {
+		dbd = _dbd;
+		initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setBlokcode(_blokcode);
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with corresponding Data Bean
+	protected Blok_Impl(DBData _dbd, BlokDataBean bean) throws Exception {
+		dbd = _dbd;
+
+		if (!bean.getClass().getName().equals("nl.braravel.fak.verzorgingsgebied.db.BlokDataBean"))
+			throw new IllegalArgumentException("JSQL: Tried to instantiate Blok with " + bean.getClass().getName()
+					+ "!! Use nl.braravel.fak.verzorgingsgebied.db.BlokDataBean instead !");
+		this.initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setTimWerkstation(bean.getTimWerkstation());
+			this.setTimDatum(bean.getTimDatum());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setBlokcode(bean.getBlokcode());
+			this.setTimTijd(bean.getTimTijd());
+			this.setBlokOmschrijving(bean.getBlokOmschrijving());
+			this.setBlokAantalRegels(bean.getBlokAantalRegels());
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with a resultset
+	// Use the PersistenceManager to instantiate a familiy
+	// of BusinessObjects using the JDBC 2.0 data retrieval features
+	public Blok_Impl(DBData _dbd, ResultSet rs) throws Exception {
+		dbd = _dbd;
+		this.loadData(rs);
+		stored = true;
+	}
+
+	public void loadData(ResultSet rs) throws Exception {
+		this.initializeTheImplementationClass();
+
+		ConnectionProvider provider = getConnectionProvider();
+		// store the JDBC values in the bo fields...
+		timWerkstation = (rs.getString(pmd.getFieldName("tim_Werkstation", provider)));
+		timDatum = (rs.getInt(pmd.getFieldName("tim_Datum", provider)));
+		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
+		blokcode = (rs.getString(pmd.getFieldName("blokcode", provider)));
+		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
+		blokOmschrijving = (rs.getString(pmd.getFieldName("blokOmschrijving", provider)));
+		blokAantalRegels = (rs.getInt(pmd.getFieldName("blokAantalRegels", provider)));
+		currentDBImage = null;
+	}
+
+	private String trim(String in) {
+		return (null == in ? in : in.trim());
+	}
+
+	protected ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	/**
+	 * Returns the primary key of this Blok
+	 * 
+	 * @return the primary key
+	 */
+	public Object getPrimaryKey() throws Exception {
+		return getBlokcode();
+	}
+
+	/**
+	 * Returns the value of the TimWerkstation field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimWerkstation() throws Exception {
+		return trim(timWerkstation);
+	}
+
+	/**
+	 * Returns the value of the TimDatum field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimDatum() throws Exception {
+		return (timDatum);
+	}
+
+	/**
+	 * Returns the value of the TimGebruiker field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimGebruiker() throws Exception {
+		return trim(timGebruiker);
+	}
+
+	/**
+	 * Returns the value of the Blokcode field.
+	 * 
+	 * @return the value
+	 */
+	public String getBlokcode() throws Exception {
+		assureStorage();
+		return trim(blokcode);
+	}
+
+	/**
+	 * Returns the value of the TimTijd field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimTijd() throws Exception {
+		return (timTijd);
+	}
+
+	/**
+	 * Returns the value of the BlokOmschrijving field.
+	 * 
+	 * @return the value
+	 */
+	public String getBlokOmschrijving() throws Exception {
+		return trim(blokOmschrijving);
+	}
+
+	/**
+	 * Returns the value of the BlokAantalRegels field.
+	 * 
+	 * @return the value
+	 */
+	public int getBlokAantalRegels() throws Exception {
+		return (blokAantalRegels);
+	}
+
+	/**
+	 * Sets the value of the TimWerkstation field.
+	 */
+	public void setTimWerkstation(String _timWerkstation) throws Exception {
+		if (_timWerkstation == null)
+			_timWerkstation = "";
+		if (_timWerkstation.equals(getTimWerkstation()))
+			return;
+		preSet();
+		timWerkstation = _timWerkstation;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimDatum field.
+	 */
+	public void setTimDatum(int _timDatum) throws Exception {
+		if (_timDatum == getTimDatum())
+			return;
+		preSet();
+		timDatum = _timDatum;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimGebruiker field.
+	 */
+	public void setTimGebruiker(String _timGebruiker) throws Exception {
+		if (_timGebruiker == null)
+			_timGebruiker = "";
+		if (_timGebruiker.equals(getTimGebruiker()))
+			return;
+		preSet();
+		timGebruiker = _timGebruiker;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Blokcode field.
+	 */
+	public void setBlokcode(String _blokcode) throws Exception {
+		if (_blokcode == null)
+			_blokcode = "";
+		if (_blokcode.equals(getBlokcode()))
+			return;
+		preSet();
+		blokcode = _blokcode;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimTijd field.
+	 */
+	public void setTimTijd(int _timTijd) throws Exception {
+		if (_timTijd == getTimTijd())
+			return;
+		preSet();
+		timTijd = _timTijd;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the BlokOmschrijving field.
+	 */
+	public void setBlokOmschrijving(String _blokOmschrijving) throws Exception {
+		if (_blokOmschrijving == null)
+			_blokOmschrijving = "";
+		if (_blokOmschrijving.equals(getBlokOmschrijving()))
+			return;
+		preSet();
+		blokOmschrijving = _blokOmschrijving;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the BlokAantalRegels field.
+	 */
+	public void setBlokAantalRegels(int _blokAantalRegels) throws Exception {
+		if (_blokAantalRegels == getBlokAantalRegels())
+			return;
+		preSet();
+		blokAantalRegels = _blokAantalRegels;
+		autoUpdate();
+	}
+
+	/**
+	 * Initialize the class fields to their default values
+	 */
+	private void initializeTheImplementationClass() throws Exception {
+		timWerkstation = ("");
+		timDatum = (0);
+		timGebruiker = ("");
+		blokcode = ("");
+		timTijd = (0);
+		blokOmschrijving = ("");
+		blokAantalRegels = (0);
+
+	}
+
+	protected void updateDBImage() throws Exception {
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
+		currentDBImage.blokcode = blokcode;
+		updateTransactionImage();
+	}
+
+	private void autoUpdate() throws Exception {
+		if (underConstruction)
+			return;
+		if (deleted)
+			throw new InvalidStateException("Blok is deleted!");
+		dirty = true;
+		if (!deferUpdate())
+			if (!holdUpdate)
+				save();
+	}
+
+	public void assureStorage() throws Exception {
+		if (!stored && !updateDefered) {
+			boolean pre = holdUpdate;
+			holdUpdate = false;
+			autoUpdate();
+			holdUpdate = pre;
+			return;
+		}
+	}
+
+	public void delete() throws Exception {
+		if (deleted)
+			return;
+		if (stored) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (!participatingInTransaction)
+				if (provider instanceof AtomicDBTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+					updateDefered = false;
+				}
+			BlokManager_Impl mgr = (BlokManager_Impl) BlokManager_Impl.getInstance(dbd);
+			mgr.removeByPrimaryKey(this.getBlokcode());
+		}
+		deleted = true;
+	}
+
+	public void refreshData() throws Exception {
+		save();
+		relationalCache = null;
+		ResultSet rs = null;
+		try {
+			BlokManager_Impl famHome = (BlokManager_Impl) BlokManager_Impl.getInstance(dbd);
+			rs = famHome.getResultSet(this.getBlokcode());
+			loadData(rs);
+		} catch (FinderException e) {
+			throw new DeletedException("Deleted by other user");
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+
+	}
+
+	public int hashCode() {
+		if (hashCode == 0) {
+			try {
+				hashCode = new String("1323863911_" + dbd.getDBId() + blokcode).hashCode();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+		}
+		return hashCode;
+	}
+
+	public BlokDataBean getDataBean() throws Exception {
+		return getDataBean((BlokDataBean) null);
+	}
+
+	public BlokDataBean getBlokDataBean() throws Exception {
+		return getDataBean((BlokDataBean) null);
+	}
+
+	private BlokDataBean getDataBean(BlokDataBean bean) throws Exception {
+		if (bean == null)
+			bean = new BlokDataBean();
+		bean.setTimWerkstation(this.getTimWerkstation());
+		bean.setTimDatum(this.getTimDatum());
+		bean.setTimGebruiker(this.getTimGebruiker());
+		bean.setBlokcode(this.getBlokcode());
+		bean.setTimTijd(this.getTimTijd());
+		bean.setBlokOmschrijving(this.getBlokOmschrijving());
+		bean.setBlokAantalRegels(this.getBlokAantalRegels());
+
+		return bean;
+	}
+
+	/**
+	 * Compares two PO's. They are considered equal if all primary key values are equal !
+	 * 
+	 * @param object
+	 *            Object to compare
+	 * 
+	 * @return The outcome of the comparison
+	 */
+
+	public boolean equals(Object object) {
+		try {
+			if (object == null || !(object instanceof Blok_Impl))
+				return (false);
+			Blok_Impl bo = (Blok_Impl) object;
+
+			if (bo.getBlokcode() == null) {
+				if (this.getBlokcode() != null)
+					return (false);
+			} else {
+				if (!bo.getBlokcode().equals(this.getBlokcode()))
+					return (false);
+			}
+
+			if (bo.getClass() != this.getClass())
+				return (false);
+			if (bo.getDBId() == this.getDBId())
+				return (true);
+			return (false);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+ 
+	public void update(BlokDataBean bean) throws Exception {
+		set(bean);
+	}
+
+	/**
+	 * Updates this instance using the specified value object.
+	 * 
+	 * @param bean
+	 *            The value object used for updating
+	 */
+	public void set(BlokDataBean bean) throws Exception {
+		preSet();
+		boolean pre = holdUpdate;
+		try {
+			holdUpdate = true;
+			this.setTimWerkstation(bean.getTimWerkstation());
+			this.setTimDatum(bean.getTimDatum());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setBlokcode(bean.getBlokcode());
+			this.setTimTijd(bean.getTimTijd());
+			this.setBlokOmschrijving(bean.getBlokOmschrijving());
+			this.setBlokAantalRegels(bean.getBlokAantalRegels());
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			holdUpdate = pre;
+		}
+		autoUpdate();
+	}
+
+	public void save() throws Exception {
+		if (deleted)
+			throw new InvalidStateException(-1, "Blok is deleted!");
+		
+		if (!stored) {
+			insert();
+		} else {
+			if (dirty) {
+				update();
+			}
+		}
+		updateDefered = false;
+	}
+
+	private void update() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+
+		DBImage image = currentDBImage;
+		StringBuffer key = new StringBuffer("nl.braravel.fak.verzorgingsgebied.db.Blok.save");
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+			if (prep == null)
+				prep = dbc.getPreparedStatement(key.toString(), " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET "
+										+ pmd.getFieldName("tim_Werkstation", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Datum", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Gebruiker", provider) + " = ? , "
+										+ pmd.getFieldName("blokcode", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Tijd", provider) + " = ? , "
+										+ pmd.getFieldName("blokOmschrijving", provider) + " = ? , "
+										+ pmd.getFieldName("blokAantalRegels", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("blokcode", provider) + " = ? ");
+
+			int parmIndex = 1;
+
+			prep.setObject(parmIndex++, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.blokcode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.blokOmschrijving, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.blokAantalRegels), mapping.getJDBCTypeFor("int"));
+
+			prep.setObject(parmIndex++, image.blokcode, mapping.getJDBCTypeFor("String"));
+
+			int n = prep.executeUpdate();
+			if (n == 0) {
+				rollback(true); // revert mutated dbimage to transaction image
+				throw new UpdateException("Blok modified by other user!", this);
+			}
+			
+			updateDBImage();
+			dirty = false;
+			stored = true; // Just to be sure
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (Exception e) {
+			if (!(e instanceof JSQLException))
+				Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	private void insert() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+		
+		stored = true;
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+
+		} else {
+			dbc = provider.getConnection();
+		}
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Blok.insert");
+			if (prep == null) {
+				prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Blok.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( "
+						+ pmd.getFieldName("tim_Werkstation", provider) + ", "
+						+ pmd.getFieldName("tim_Datum", provider) + ", "
+						+ pmd.getFieldName("tim_Gebruiker", provider) + ", "
+						+ pmd.getFieldName("blokcode", provider) + ", "
+						+ pmd.getFieldName("tim_Tijd", provider) + ", "
+						+ pmd.getFieldName("blokOmschrijving", provider) + ", "
+						+ pmd.getFieldName("blokAantalRegels", provider)
+						+ ") VALUES (?,?,?,?,?,?,?)");
+			}
+
+			prep.setObject(1, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+			prep.setObject(2, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(3, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(4, this.blokcode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(5, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(6, this.blokOmschrijving, mapping.getJDBCTypeFor("String"));
+			prep.setObject(7, new Integer(this.blokAantalRegels), mapping.getJDBCTypeFor("int"));
+			
+			prep.executeUpdate();
+			updateDBImage();
+			dirty = false;
+			DBPersistenceManager.cache(this);
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (CreateException e) {
+			stored = false;
+			throw e;
+		} catch (Exception e) {
+			stored = false;
+			Log.error(e.getMessage()); 
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public void preSet() throws Exception {
+		if (underConstruction)
+			return;
+		validateProvider();
+		if (currentDBImage == null)
+			if (stored)
+				updateDBImage();
+		dirty = true;
+	}
+
+	private void validateProvider() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (provider instanceof AtomicDBTransaction) {
+			if (!((AtomicDBTransaction) provider).isActive())
+				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
+		}
+	}
+
+	protected void updateTransactionImage() throws Exception {
+		updateTransactionImage(false);
+	}
+
+	protected void updateTransactionImage(boolean forse) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (transactionImage == null || forse) {
+			if (provider instanceof AtomicDBTransaction) {
+				if (transactionImage == null)
+					transactionImage = new TransactionImage();
+				if (transactionImage.dbImage == null)
+					transactionImage.dbImage = new DBImage();
+				transactionImage.dbImage.blokcode = currentDBImage.blokcode;
+				transactionImage.stored = stored;
+				transactionImage.deleted = deleted;
+			}
+		}
+	}
+
+	public void rollback(boolean includeBOFields) throws Exception {
+		if (relationalCache != null)
+			relationalCache.clear();
+		updateDefered = false;
+		if (transactionImage == null)
+			return;
+		currentDBImage.blokcode = transactionImage.dbImage.blokcode;
+
+		if (includeBOFields) {
+			this.blokcode = transactionImage.dbImage.blokcode;
+		}
+		stored = transactionImage.stored;
+		deleted = transactionImage.deleted;
+		participatingInTransaction = false;
+		if (!stored)
+			DBPersistenceManager.removeFromCache(this);
+	}
+
+	public void commit() throws Exception {
+		if (deleted)
+			DBPersistenceManager.removeFromCache(this);
+		else
+			updateTransactionImage(true);
+		participatingInTransaction = false;
+		updateDefered = false;
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return (pmd);
+	}
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public int getDBId() {
+		return dbd.getDBId();
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	protected boolean deferUpdate() throws Exception {
+		if (!deferUpdates)
+			return false;
+		if (!updateDefered) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (provider instanceof AtomicDBTransaction) {
+				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
+				updateDefered = true;
+			}
+		}
+		return updateDefered;
+	}
+
+	protected boolean isCachedRelation(String relation) {
+		return relationalCache == null ? false : relationalCache.containsKey(relation);
+	}
+
+	public Object addCachedRelationObject(String relation, Object object) {
+		if (!cacheRelations)
+			return object;
+		if (relationalCache == null)
+			relationalCache = new HashMap();
+		if (object instanceof ArrayListImpl)
+			((ArrayListImpl) object).fixate();
+		relationalCache.put(relation, object);
+		return object;
+	}
+
+	protected Object getCachedRelationObject(String relation) {
+		if (relationalCache == null)
+			return null;
+		Object o = relationalCache.get(relation);
+		if (o instanceof BusinessObject_Impl)
+			return !((BusinessObject_Impl) o).isDeleted() ? o : null;
+		else if (o instanceof ArrayListImpl) {
+			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
+			for (int x = 0; x < list.size(); x++) {
+				if (((BusinessObject_Impl) list.get(x)).isDeleted())
+					list.remove(x--);
+			}
+			return list;
+		} else
+			return o;
+	}
+
+	public void clearCachedRelation(String relation) {
+		if (relationalCache != null)
+			relationalCache.remove(relation);
+	}
+
+	private static final class DBImage implements Serializable {
+		private String blokcode;
+	}
+
+	private static final class TransactionImage implements Serializable {
+		private DBImage dbImage;
+		boolean stored;
+		boolean deleted;
+	}
+}

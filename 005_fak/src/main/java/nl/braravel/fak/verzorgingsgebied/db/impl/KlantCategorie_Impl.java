@@ -1,0 +1,821 @@
+package nl.braravel.fak.verzorgingsgebied.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.braravel.fak.verzorgingsgebied.db.KlantCategorie;
+import nl.braravel.fak.verzorgingsgebied.db.KlantCategorieDataBean;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl, DBTransactionListener {
+
+	private final static String APPLICATION = "verzorgingsgebied";
+	private static final PersistenceMetaData pmd = PersistenceMetaDataKlantCategorie.getInstance();
+	private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+	protected static final boolean verbose = Log.debug();
+	protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	protected static final boolean autoUpdate = true;
+	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+	protected boolean updateDefered;
+	protected boolean holdUpdate; // when true, no updates are performed on the database
+	protected boolean dirty; // states the the object has uncommitted or unstored data
+	protected boolean stored; // states that the object is stored (or scheduled for storage)
+	protected boolean deleted; // states that the object has been deleted
+	protected boolean underConstruction;
+	protected boolean participatingInTransaction; // states that the object is already registered as listener
+	protected int hashCode;
+	protected transient HashMap relationalCache;
+	private TransactionImage transactionImage;
+	private DBImage currentDBImage;
+	protected DBData dbd;
+
+	// Fieldname: KatToerekeningRelKort
+	protected String katToerekeningRelKort;
+	// Fieldname: PeriodegroepCode
+	protected String periodegroepCode;
+	// Fieldname: TimDatum
+	protected int timDatum;
+	// Fieldname: KatToerekeningKredBep
+	protected String katToerekeningKredBep;
+	// Fieldname: TimGebruiker
+	protected String timGebruiker;
+	// Fieldname: KatVerzamelenJN
+	protected String katVerzamelenJN;
+	// Fieldname: Kategorie
+	protected String kategorie;
+	// Fieldname: TimTijd
+	protected int timTijd;
+	// Fieldname: TimWerkstation
+	protected String timWerkstation;
+
+	// Constructor for business logic
+	protected KlantCategorie_Impl() throws Exception {
+		this(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	// Constructor with persistence information
+	protected KlantCategorie_Impl(DBData _dbd) throws Exception {
+		this.dbd = _dbd;
+		this.initializeTheImplementationClass();
+	}
+
+	// Constructor with primary key values
+	protected KlantCategorie_Impl(DBData _dbd, String _kategorie) throws Exception {
+		dbd = _dbd;
+		initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setKategorie(_kategorie);
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with corresponding Data Bean
+	protected KlantCategorie_Impl(DBData _dbd, KlantCategorieDataBean bean) throws Exception {
+		dbd = _dbd;
+
+		if (!bean.getClass().getName().equals("nl.braravel.fak.verzorgingsgebied.db.KlantCategorieDataBean"))
+			throw new IllegalArgumentException("JSQL: Tried to instantiate KlantCategorie with " + bean.getClass().getName()
+					+ "!! Use nl.braravel.fak.verzorgingsgebied.db.KlantCategorieDataBean instead !");
+		this.initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setKatToerekeningRelKort(bean.getKatToerekeningRelKort());
+			this.setPeriodegroepCode(bean.getPeriodegroepCode());
+			this.setTimDatum(bean.getTimDatum());
+			this.setKatToerekeningKredBep(bean.getKatToerekeningKredBep());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setKatVerzamelenJN(bean.getKatVerzamelenJN());
+			this.setKategorie(bean.getKategorie());
+			this.setTimTijd(bean.getTimTijd());
+			this.setTimWerkstation(bean.getTimWerkstation());
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with a resultset
+	// Use the PersistenceManager to instantiate a familiy
+	// of BusinessObjects using the JDBC 2.0 data retrieval features
+	public KlantCategorie_Impl(DBData _dbd, ResultSet rs) throws Exception {
+		dbd = _dbd;
+		this.loadData(rs);
+		stored = true;
+	}
+
+	public void loadData(ResultSet rs) throws Exception {
+		this.initializeTheImplementationClass();
+
+		ConnectionProvider provider = getConnectionProvider();
+		// store the JDBC values in the bo fields...
+		katToerekeningRelKort = (rs.getString(pmd.getFieldName("kat_ToerekeningRel_kort", provider)));
+		periodegroepCode = (rs.getString(pmd.getFieldName("periodegroepCode", provider)));
+		timDatum = (rs.getInt(pmd.getFieldName("tim_Datum", provider)));
+		katToerekeningKredBep = (rs.getString(pmd.getFieldName("kat_ToerekeningKred_bep", provider)));
+		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
+		katVerzamelenJN = (rs.getString(pmd.getFieldName("kat_VerzamelenJ_n", provider)));
+		kategorie = (rs.getString(pmd.getFieldName("kategorie", provider)));
+		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
+		timWerkstation = (rs.getString(pmd.getFieldName("tim_Werkstation", provider)));
+		currentDBImage = null;
+	}
+
+	private String trim(String in) {
+		return (null == in ? in : in.trim());
+	}
+
+	protected ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	/**
+	 * Returns the primary key of this KlantCategorie
+	 * 
+	 * @return the primary key
+	 */
+	public Object getPrimaryKey() throws Exception {
+		return getKategorie();
+	}
+
+	/**
+	 * Returns the value of the KatToerekeningRelKort field.
+	 * 
+	 * @return the value
+	 */
+	public String getKatToerekeningRelKort() throws Exception {
+		return trim(katToerekeningRelKort);
+	}
+
+	/**
+	 * Returns the value of the PeriodegroepCode field.
+	 * 
+	 * @return the value
+	 */
+	public String getPeriodegroepCode() throws Exception {
+		return trim(periodegroepCode);
+	}
+
+	/**
+	 * Returns the value of the TimDatum field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimDatum() throws Exception {
+		return (timDatum);
+	}
+
+	/**
+	 * Returns the value of the KatToerekeningKredBep field.
+	 * 
+	 * @return the value
+	 */
+	public String getKatToerekeningKredBep() throws Exception {
+		return trim(katToerekeningKredBep);
+	}
+
+	/**
+	 * Returns the value of the TimGebruiker field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimGebruiker() throws Exception {
+		return trim(timGebruiker);
+	}
+
+	/**
+	 * Returns the value of the KatVerzamelenJN field.
+	 * 
+	 * @return the value
+	 */
+	public String getKatVerzamelenJN() throws Exception {
+		return trim(katVerzamelenJN);
+	}
+
+	/**
+	 * Returns the value of the Kategorie field.
+	 * 
+	 * @return the value
+	 */
+	public String getKategorie() throws Exception {
+		assureStorage();
+		return trim(kategorie);
+	}
+
+	/**
+	 * Returns the value of the TimTijd field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimTijd() throws Exception {
+		return (timTijd);
+	}
+
+	/**
+	 * Returns the value of the TimWerkstation field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimWerkstation() throws Exception {
+		return trim(timWerkstation);
+	}
+
+	/**
+	 * Sets the value of the KatToerekeningRelKort field.
+	 */
+	public void setKatToerekeningRelKort(String _katToerekeningRelKort) throws Exception {
+		if (_katToerekeningRelKort == null)
+			_katToerekeningRelKort = "";
+		if (_katToerekeningRelKort.equals(getKatToerekeningRelKort()))
+			return;
+		preSet();
+		katToerekeningRelKort = _katToerekeningRelKort;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PeriodegroepCode field.
+	 */
+	public void setPeriodegroepCode(String _periodegroepCode) throws Exception {
+		if (_periodegroepCode == null)
+			_periodegroepCode = "";
+		if (_periodegroepCode.equals(getPeriodegroepCode()))
+			return;
+		preSet();
+		periodegroepCode = _periodegroepCode;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimDatum field.
+	 */
+	public void setTimDatum(int _timDatum) throws Exception {
+		if (_timDatum == getTimDatum())
+			return;
+		preSet();
+		timDatum = _timDatum;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the KatToerekeningKredBep field.
+	 */
+	public void setKatToerekeningKredBep(String _katToerekeningKredBep) throws Exception {
+		if (_katToerekeningKredBep == null)
+			_katToerekeningKredBep = "";
+		if (_katToerekeningKredBep.equals(getKatToerekeningKredBep()))
+			return;
+		preSet();
+		katToerekeningKredBep = _katToerekeningKredBep;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimGebruiker field.
+	 */
+	public void setTimGebruiker(String _timGebruiker) throws Exception {
+		if (_timGebruiker == null)
+			_timGebruiker = "";
+		if (_timGebruiker.equals(getTimGebruiker()))
+			return;
+		preSet();
+		timGebruiker = _timGebruiker;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the KatVerzamelenJN field.
+	 */
+	public void setKatVerzamelenJN(String _katVerzamelenJN) throws Exception {
+		if (_katVerzamelenJN == null)
+			_katVerzamelenJN = "";
+		if (_katVerzamelenJN.equals(getKatVerzamelenJN()))
+			return;
+		preSet();
+		katVerzamelenJN = _katVerzamelenJN;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the Kategorie field.
+	 */
+	public void setKategorie(String _kategorie) throws Exception {
+		if (_kategorie == null)
+			_kategorie = "";
+		if (_kategorie.equals(getKategorie()))
+			return;
+		preSet();
+		kategorie = _kategorie;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimTijd field.
+	 */
+	public void setTimTijd(int _timTijd) throws Exception {
+		if (_timTijd == getTimTijd())
+			return;
+		preSet();
+		timTijd = _timTijd;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimWerkstation field.
+	 */
+	public void setTimWerkstation(String _timWerkstation) throws Exception {
+		if (_timWerkstation == null)
+			_timWerkstation = "";
+		if (_timWerkstation.equals(getTimWerkstation()))
+			return;
+		preSet();
+		timWerkstation = _timWerkstation;
+		autoUpdate();
+	}
+
+	/**
+	 * Initialize the class fields to their default values
+	 */
+	private void initializeTheImplementationClass() throws Exception {
+		katToerekeningRelKort = ("");
+		periodegroepCode = ("");
+		timDatum = (0);
+		katToerekeningKredBep = ("");
+		timGebruiker = ("");
+		katVerzamelenJN = ("");
+		kategorie = ("");
+		timTijd = (0);
+		timWerkstation = ("");
+
+	}
+
+	protected void updateDBImage() throws Exception {
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
+		currentDBImage.kategorie = kategorie;
+		updateTransactionImage();
+	}
+
+	private void autoUpdate() throws Exception {
+		if (underConstruction)
+			return;
+		if (deleted)
+			throw new InvalidStateException("KlantCategorie is deleted!");
+		dirty = true;
+		if (!deferUpdate())
+			if (!holdUpdate)
+				save();
+	}
+
+	public void assureStorage() throws Exception {
+		if (!stored && !updateDefered) {
+			boolean pre = holdUpdate;
+			holdUpdate = false;
+			autoUpdate();
+			holdUpdate = pre;
+			return;
+		}
+	}
+
+	public void delete() throws Exception {
+		if (deleted)
+			return;
+		if (stored) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (!participatingInTransaction)
+				if (provider instanceof AtomicDBTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+					updateDefered = false;
+				}
+			KlantCategorieManager_Impl mgr = (KlantCategorieManager_Impl) KlantCategorieManager_Impl.getInstance(dbd);
+			mgr.removeByPrimaryKey(this.getKategorie());
+		}
+		deleted = true;
+	}
+
+	public void refreshData() throws Exception {
+		save();
+		relationalCache = null;
+		ResultSet rs = null;
+		try {
+			KlantCategorieManager_Impl famHome = (KlantCategorieManager_Impl) KlantCategorieManager_Impl.getInstance(dbd);
+			rs = famHome.getResultSet(this.getKategorie());
+			loadData(rs);
+		} catch (FinderException e) {
+			throw new DeletedException("Deleted by other user");
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+
+	}
+
+	public int hashCode() {
+		if (hashCode == 0) {
+			try {
+				hashCode = new String("1050091890_" + dbd.getDBId() + kategorie).hashCode();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+		}
+		return hashCode;
+	}
+
+	public KlantCategorieDataBean getDataBean() throws Exception {
+		return getDataBean((KlantCategorieDataBean) null);
+	}
+
+	public KlantCategorieDataBean getKlantCategorieDataBean() throws Exception {
+		return getDataBean((KlantCategorieDataBean) null);
+	}
+
+	private KlantCategorieDataBean getDataBean(KlantCategorieDataBean bean) throws Exception {
+		if (bean == null)
+			bean = new KlantCategorieDataBean();
+		bean.setKatToerekeningRelKort(this.getKatToerekeningRelKort());
+		bean.setPeriodegroepCode(this.getPeriodegroepCode());
+		bean.setTimDatum(this.getTimDatum());
+		bean.setKatToerekeningKredBep(this.getKatToerekeningKredBep());
+		bean.setTimGebruiker(this.getTimGebruiker());
+		bean.setKatVerzamelenJN(this.getKatVerzamelenJN());
+		bean.setKategorie(this.getKategorie());
+		bean.setTimTijd(this.getTimTijd());
+		bean.setTimWerkstation(this.getTimWerkstation());
+
+		return bean;
+	}
+
+	/**
+	 * Compares two PO's. They are considered equal if all primary key values are equal !
+	 * 
+	 * @param object
+	 *            Object to compare
+	 * 
+	 * @return The outcome of the comparison
+	 */
+
+	public boolean equals(Object object) {
+		try {
+			if (object == null || !(object instanceof KlantCategorie_Impl))
+				return (false);
+			KlantCategorie_Impl bo = (KlantCategorie_Impl) object;
+
+			if (bo.getKategorie() == null) {
+				if (this.getKategorie() != null)
+					return (false);
+			} else {
+				if (!bo.getKategorie().equals(this.getKategorie()))
+					return (false);
+			}
+
+			if (bo.getClass() != this.getClass())
+				return (false);
+			if (bo.getDBId() == this.getDBId())
+				return (true);
+			return (false);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+ 
+	public void update(KlantCategorieDataBean bean) throws Exception {
+		set(bean);
+	}
+
+	/**
+	 * Updates this instance using the specified value object.
+	 * 
+	 * @param bean
+	 *            The value object used for updating
+	 */
+	public void set(KlantCategorieDataBean bean) throws Exception {
+		preSet();
+		boolean pre = holdUpdate;
+		try {
+			holdUpdate = true;
+			this.setKatToerekeningRelKort(bean.getKatToerekeningRelKort());
+			this.setPeriodegroepCode(bean.getPeriodegroepCode());
+			this.setTimDatum(bean.getTimDatum());
+			this.setKatToerekeningKredBep(bean.getKatToerekeningKredBep());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setKatVerzamelenJN(bean.getKatVerzamelenJN());
+			this.setKategorie(bean.getKategorie());
+			this.setTimTijd(bean.getTimTijd());
+			this.setTimWerkstation(bean.getTimWerkstation());
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			holdUpdate = pre;
+		}
+		autoUpdate();
+	}
+
+	public void save() throws Exception {
+		if (deleted)
+			throw new InvalidStateException(-1, "KlantCategorie is deleted!");
+		
+		if (!stored) {
+			insert();
+		} else {
+			if (dirty) {
+				update();
+			}
+		}
+		updateDefered = false;
+	}
+
+	private void update() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+
+		DBImage image = currentDBImage;
+		StringBuffer key = new StringBuffer("nl.braravel.fak.verzorgingsgebied.db.KlantCategorie.save");
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+			if (prep == null)
+				prep = dbc.getPreparedStatement(key.toString(), " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET "
+										+ pmd.getFieldName("kat_ToerekeningRel_kort", provider) + " = ? , "
+										+ pmd.getFieldName("periodegroepCode", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Datum", provider) + " = ? , "
+										+ pmd.getFieldName("kat_ToerekeningKred_bep", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Gebruiker", provider) + " = ? , "
+										+ pmd.getFieldName("kat_VerzamelenJ_n", provider) + " = ? , "
+										+ pmd.getFieldName("kategorie", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Tijd", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Werkstation", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("kategorie", provider) + " = ? ");
+
+			int parmIndex = 1;
+
+			prep.setObject(parmIndex++, this.katToerekeningRelKort, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.periodegroepCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.katToerekeningKredBep, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.katVerzamelenJN, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.kategorie, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+
+			prep.setObject(parmIndex++, image.kategorie, mapping.getJDBCTypeFor("String"));
+
+			int n = prep.executeUpdate();
+			if (n == 0) {
+				rollback(true); // revert mutated dbimage to transaction image
+				throw new UpdateException("KlantCategorie modified by other user!", this);
+			}
+			
+			updateDBImage();
+			dirty = false;
+			stored = true; // Just to be sure
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (Exception e) {
+			if (!(e instanceof JSQLException))
+				Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	private void insert() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+		
+		stored = true;
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+
+		} else {
+			dbc = provider.getConnection();
+		}
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.KlantCategorie.insert");
+			if (prep == null) {
+				prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.KlantCategorie.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( "
+						+ pmd.getFieldName("kat_ToerekeningRel_kort", provider) + ", "
+						+ pmd.getFieldName("periodegroepCode", provider) + ", "
+						+ pmd.getFieldName("tim_Datum", provider) + ", "
+						+ pmd.getFieldName("kat_ToerekeningKred_bep", provider) + ", "
+						+ pmd.getFieldName("tim_Gebruiker", provider) + ", "
+						+ pmd.getFieldName("kat_VerzamelenJ_n", provider) + ", "
+						+ pmd.getFieldName("kategorie", provider) + ", "
+						+ pmd.getFieldName("tim_Tijd", provider) + ", "
+						+ pmd.getFieldName("tim_Werkstation", provider)
+						+ ") VALUES (?,?,?,?,?,?,?,?,?)");
+			}
+
+			prep.setObject(1, this.katToerekeningRelKort, mapping.getJDBCTypeFor("String"));
+			prep.setObject(2, this.periodegroepCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(3, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(4, this.katToerekeningKredBep, mapping.getJDBCTypeFor("String"));
+			prep.setObject(5, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(6, this.katVerzamelenJN, mapping.getJDBCTypeFor("String"));
+			prep.setObject(7, this.kategorie, mapping.getJDBCTypeFor("String"));
+			prep.setObject(8, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(9, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+			
+			prep.executeUpdate();
+			updateDBImage();
+			dirty = false;
+			DBPersistenceManager.cache(this);
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (CreateException e) {
+			stored = false;
+			throw e;
+		} catch (Exception e) {
+			stored = false;
+			Log.error(e.getMessage()); 
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public void preSet() throws Exception {
+		if (underConstruction)
+			return;
+		validateProvider();
+		if (currentDBImage == null)
+			if (stored)
+				updateDBImage();
+		dirty = true;
+	}
+
+	private void validateProvider() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (provider instanceof AtomicDBTransaction) {
+			if (!((AtomicDBTransaction) provider).isActive())
+				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
+		}
+	}
+
+	protected void updateTransactionImage() throws Exception {
+		updateTransactionImage(false);
+	}
+
+	protected void updateTransactionImage(boolean forse) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (transactionImage == null || forse) {
+			if (provider instanceof AtomicDBTransaction) {
+				if (transactionImage == null)
+					transactionImage = new TransactionImage();
+				if (transactionImage.dbImage == null)
+					transactionImage.dbImage = new DBImage();
+				transactionImage.dbImage.kategorie = currentDBImage.kategorie;
+				transactionImage.stored = stored;
+				transactionImage.deleted = deleted;
+			}
+		}
+	}
+
+	public void rollback(boolean includeBOFields) throws Exception {
+		if (relationalCache != null)
+			relationalCache.clear();
+		updateDefered = false;
+		if (transactionImage == null)
+			return;
+		currentDBImage.kategorie = transactionImage.dbImage.kategorie;
+
+		if (includeBOFields) {
+			this.kategorie = transactionImage.dbImage.kategorie;
+		}
+		stored = transactionImage.stored;
+		deleted = transactionImage.deleted;
+		participatingInTransaction = false;
+		if (!stored)
+			DBPersistenceManager.removeFromCache(this);
+	}
+
+	public void commit() throws Exception {
+		if (deleted)
+			DBPersistenceManager.removeFromCache(this);
+		else
+			updateTransactionImage(true);
+		participatingInTransaction = false;
+		updateDefered = false;
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return (pmd);
+	}
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public int getDBId() {
+		return dbd.getDBId();
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	protected boolean deferUpdate() throws Exception {
+		if (!deferUpdates)
+			return false;
+		if (!updateDefered) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (provider instanceof AtomicDBTransaction) {
+				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
+				updateDefered = true;
+			}
+		}
+		return updateDefered;
+	}
+
+	protected boolean isCachedRelation(String relation) {
+		return relationalCache == null ? false : relationalCache.containsKey(relation);
+	}
+
+	public Object addCachedRelationObject(String relation, Object object) {
+		if (!cacheRelations)
+			return object;
+		if (relationalCache == null)
+			relationalCache = new HashMap();
+		if (object instanceof ArrayListImpl)
+			((ArrayListImpl) object).fixate();
+		relationalCache.put(relation, object);
+		return object;
+	}
+
+	protected Object getCachedRelationObject(String relation) {
+		if (relationalCache == null)
+			return null;
+		Object o = relationalCache.get(relation);
+		if (o instanceof BusinessObject_Impl)
+			return !((BusinessObject_Impl) o).isDeleted() ? o : null;
+		else if (o instanceof ArrayListImpl) {
+			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
+			for (int x = 0; x < list.size(); x++) {
+				if (((BusinessObject_Impl) list.get(x)).isDeleted())
+					list.remove(x--);
+			}
+			return list;
+		} else
+			return o;
+	}
+
+	public void clearCachedRelation(String relation) {
+		if (relationalCache != null)
+			relationalCache.remove(relation);
+	}
+
+	private static final class DBImage implements Serializable {
+		private String kategorie;
+	}
+
+	private static final class TransactionImage implements Serializable {
+		private DBImage dbImage;
+		boolean stored;
+		boolean deleted;
+	}
+}

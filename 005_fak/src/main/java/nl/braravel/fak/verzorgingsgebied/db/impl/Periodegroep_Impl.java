@@ -1,0 +1,850 @@
+package nl.braravel.fak.verzorgingsgebied.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.braravel.fak.verzorgingsgebied.db.Periodegroep;
+import nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDataBean;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBTransactionListener {
+
+	private final static String APPLICATION = "verzorgingsgebied";
+	private static final PersistenceMetaData pmd = PersistenceMetaDataPeriodegroep.getInstance();
+	private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+	protected static final boolean verbose = Log.debug();
+	protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	protected static final boolean autoUpdate = true;
+	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+	protected boolean updateDefered;
+	protected boolean holdUpdate; // when true, no updates are performed on the database
+	protected boolean dirty; // states the the object has uncommitted or unstored data
+	protected boolean stored; // states that the object is stored (or scheduled for storage)
+	protected boolean deleted; // states that the object has been deleted
+	protected boolean underConstruction;
+	protected boolean participatingInTransaction; // states that the object is already registered as listener
+	protected int hashCode;
+	protected transient HashMap relationalCache;
+	private TransactionImage transactionImage;
+	private DBImage currentDBImage;
+	protected DBData dbd;
+
+	// Fieldname: TimDatum
+	protected int timDatum;
+	// Fieldname: PerGDdLaatsteVrijgave
+	protected int perGDdLaatsteVrijgave;
+	// Fieldname: PerGFaktVerwijderen
+	protected String perGFaktVerwijderen;
+	// Fieldname: TimGebruiker
+	protected String timGebruiker;
+	// Fieldname: PerGReferentieTeller
+	protected int perGReferentieTeller;
+	// Fieldname: TimTijd
+	protected int timTijd;
+	// Fieldname: PeriodegroepCode
+	protected String periodegroepCode;
+	// Fieldname: TimWerkstation
+	protected String timWerkstation;
+	// Fieldname: PerGGbLaatsteVrijgave
+	protected String perGGbLaatsteVrijgave;
+	// Fieldname: PerGOmschrijving
+	protected String perGOmschrijving;
+
+	// Constructor for business logic
+	protected Periodegroep_Impl() throws Exception {
+		this(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	// Constructor with persistence information
+	protected Periodegroep_Impl(DBData _dbd) throws Exception {
+		this.dbd = _dbd;
+		this.initializeTheImplementationClass();
+	}
+
+	// Constructor with primary key values
+	protected Periodegroep_Impl(DBData _dbd, String _periodegroepCode) throws Exception {
+		dbd = _dbd;
+		initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setPeriodegroepCode(_periodegroepCode);
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with corresponding Data Bean
+	protected Periodegroep_Impl(DBData _dbd, PeriodegroepDataBean bean) throws Exception {
+		dbd = _dbd;
+
+		if (!bean.getClass().getName().equals("nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDataBean"))
+			throw new IllegalArgumentException("JSQL: Tried to instantiate Periodegroep with " + bean.getClass().getName()
+					+ "!! Use nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDataBean instead !");
+		this.initializeTheImplementationClass();
+		try {
+			underConstruction = true;
+			this.setTimDatum(bean.getTimDatum());
+			this.setPerGDdLaatsteVrijgave(bean.getPerGDdLaatsteVrijgave());
+			this.setPerGFaktVerwijderen(bean.getPerGFaktVerwijderen());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setPerGReferentieTeller(bean.getPerGReferentieTeller());
+			this.setTimTijd(bean.getTimTijd());
+			this.setPeriodegroepCode(bean.getPeriodegroepCode());
+			this.setTimWerkstation(bean.getTimWerkstation());
+			this.setPerGGbLaatsteVrijgave(bean.getPerGGbLaatsteVrijgave());
+			this.setPerGOmschrijving(bean.getPerGOmschrijving());
+		} finally {
+			underConstruction = false;
+		}
+	}
+
+	// Constructor with a resultset
+	// Use the PersistenceManager to instantiate a familiy
+	// of BusinessObjects using the JDBC 2.0 data retrieval features
+	public Periodegroep_Impl(DBData _dbd, ResultSet rs) throws Exception {
+		dbd = _dbd;
+		this.loadData(rs);
+		stored = true;
+	}
+
+	public void loadData(ResultSet rs) throws Exception {
+		this.initializeTheImplementationClass();
+
+		ConnectionProvider provider = getConnectionProvider();
+		// store the JDBC values in the bo fields...
+		timDatum = (rs.getInt(pmd.getFieldName("tim_Datum", provider)));
+		perGDdLaatsteVrijgave = (rs.getInt(pmd.getFieldName("per_gDdLaatsteVrijgave", provider)));
+		perGFaktVerwijderen = (rs.getString(pmd.getFieldName("per_gFakt_verwijderen", provider)));
+		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
+		perGReferentieTeller = (rs.getInt(pmd.getFieldName("per_gReferentieTeller", provider)));
+		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
+		periodegroepCode = (rs.getString(pmd.getFieldName("periodegroepCode", provider)));
+		timWerkstation = (rs.getString(pmd.getFieldName("tim_Werkstation", provider)));
+		perGGbLaatsteVrijgave = (rs.getString(pmd.getFieldName("per_gGbLaatsteVrijgave", provider)));
+		perGOmschrijving = (rs.getString(pmd.getFieldName("per_gOmschrijving", provider)));
+		currentDBImage = null;
+	}
+
+	private String trim(String in) {
+		return (null == in ? in : in.trim());
+	}
+
+	protected ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	/**
+	 * Returns the primary key of this Periodegroep
+	 * 
+	 * @return the primary key
+	 */
+	public Object getPrimaryKey() throws Exception {
+		return getPeriodegroepCode();
+	}
+
+	/**
+	 * Returns the value of the TimDatum field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimDatum() throws Exception {
+		return (timDatum);
+	}
+
+	/**
+	 * Returns the value of the PerGDdLaatsteVrijgave field.
+	 * 
+	 * @return the value
+	 */
+	public int getPerGDdLaatsteVrijgave() throws Exception {
+		return (perGDdLaatsteVrijgave);
+	}
+
+	/**
+	 * Returns the value of the PerGFaktVerwijderen field.
+	 * 
+	 * @return the value
+	 */
+	public String getPerGFaktVerwijderen() throws Exception {
+		return trim(perGFaktVerwijderen);
+	}
+
+	/**
+	 * Returns the value of the TimGebruiker field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimGebruiker() throws Exception {
+		return trim(timGebruiker);
+	}
+
+	/**
+	 * Returns the value of the PerGReferentieTeller field.
+	 * 
+	 * @return the value
+	 */
+	public int getPerGReferentieTeller() throws Exception {
+		return (perGReferentieTeller);
+	}
+
+	/**
+	 * Returns the value of the TimTijd field.
+	 * 
+	 * @return the value
+	 */
+	public int getTimTijd() throws Exception {
+		return (timTijd);
+	}
+
+	/**
+	 * Returns the value of the PeriodegroepCode field.
+	 * 
+	 * @return the value
+	 */
+	public String getPeriodegroepCode() throws Exception {
+		assureStorage();
+		return trim(periodegroepCode);
+	}
+
+	/**
+	 * Returns the value of the TimWerkstation field.
+	 * 
+	 * @return the value
+	 */
+	public String getTimWerkstation() throws Exception {
+		return trim(timWerkstation);
+	}
+
+	/**
+	 * Returns the value of the PerGGbLaatsteVrijgave field.
+	 * 
+	 * @return the value
+	 */
+	public String getPerGGbLaatsteVrijgave() throws Exception {
+		return trim(perGGbLaatsteVrijgave);
+	}
+
+	/**
+	 * Returns the value of the PerGOmschrijving field.
+	 * 
+	 * @return the value
+	 */
+	public String getPerGOmschrijving() throws Exception {
+		return trim(perGOmschrijving);
+	}
+
+	/**
+	 * Sets the value of the TimDatum field.
+	 */
+	public void setTimDatum(int _timDatum) throws Exception {
+		if (_timDatum == getTimDatum())
+			return;
+		preSet();
+		timDatum = _timDatum;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PerGDdLaatsteVrijgave field.
+	 */
+	public void setPerGDdLaatsteVrijgave(int _perGDdLaatsteVrijgave) throws Exception {
+		if (_perGDdLaatsteVrijgave == getPerGDdLaatsteVrijgave())
+			return;
+		preSet();
+		perGDdLaatsteVrijgave = _perGDdLaatsteVrijgave;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PerGFaktVerwijderen field.
+	 */
+	public void setPerGFaktVerwijderen(String _perGFaktVerwijderen) throws Exception {
+		if (_perGFaktVerwijderen == null)
+			_perGFaktVerwijderen = "";
+		if (_perGFaktVerwijderen.equals(getPerGFaktVerwijderen()))
+			return;
+		preSet();
+		perGFaktVerwijderen = _perGFaktVerwijderen;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimGebruiker field.
+	 */
+	public void setTimGebruiker(String _timGebruiker) throws Exception {
+		if (_timGebruiker == null)
+			_timGebruiker = "";
+		if (_timGebruiker.equals(getTimGebruiker()))
+			return;
+		preSet();
+		timGebruiker = _timGebruiker;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PerGReferentieTeller field.
+	 */
+	public void setPerGReferentieTeller(int _perGReferentieTeller) throws Exception {
+		if (_perGReferentieTeller == getPerGReferentieTeller())
+			return;
+		preSet();
+		perGReferentieTeller = _perGReferentieTeller;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimTijd field.
+	 */
+	public void setTimTijd(int _timTijd) throws Exception {
+		if (_timTijd == getTimTijd())
+			return;
+		preSet();
+		timTijd = _timTijd;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PeriodegroepCode field.
+	 */
+	public void setPeriodegroepCode(String _periodegroepCode) throws Exception {
+		if (_periodegroepCode == null)
+			_periodegroepCode = "";
+		if (_periodegroepCode.equals(getPeriodegroepCode()))
+			return;
+		preSet();
+		periodegroepCode = _periodegroepCode;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the TimWerkstation field.
+	 */
+	public void setTimWerkstation(String _timWerkstation) throws Exception {
+		if (_timWerkstation == null)
+			_timWerkstation = "";
+		if (_timWerkstation.equals(getTimWerkstation()))
+			return;
+		preSet();
+		timWerkstation = _timWerkstation;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PerGGbLaatsteVrijgave field.
+	 */
+	public void setPerGGbLaatsteVrijgave(String _perGGbLaatsteVrijgave) throws Exception {
+		if (_perGGbLaatsteVrijgave == null)
+			_perGGbLaatsteVrijgave = "";
+		if (_perGGbLaatsteVrijgave.equals(getPerGGbLaatsteVrijgave()))
+			return;
+		preSet();
+		perGGbLaatsteVrijgave = _perGGbLaatsteVrijgave;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the PerGOmschrijving field.
+	 */
+	public void setPerGOmschrijving(String _perGOmschrijving) throws Exception {
+		if (_perGOmschrijving == null)
+			_perGOmschrijving = "";
+		if (_perGOmschrijving.equals(getPerGOmschrijving()))
+			return;
+		preSet();
+		perGOmschrijving = _perGOmschrijving;
+		autoUpdate();
+	}
+
+	/**
+	 * Initialize the class fields to their default values
+	 */
+	private void initializeTheImplementationClass() throws Exception {
+		timDatum = (0);
+		perGDdLaatsteVrijgave = (0);
+		perGFaktVerwijderen = ("");
+		timGebruiker = ("");
+		perGReferentieTeller = (0);
+		timTijd = (0);
+		periodegroepCode = ("");
+		timWerkstation = ("");
+		perGGbLaatsteVrijgave = ("");
+		perGOmschrijving = ("");
+
+	}
+
+	protected void updateDBImage() throws Exception {
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
+		currentDBImage.periodegroepCode = periodegroepCode;
+		updateTransactionImage();
+	}
+
+	private void autoUpdate() throws Exception {
+		if (underConstruction)
+			return;
+		if (deleted)
+			throw new InvalidStateException("Periodegroep is deleted!");
+		dirty = true;
+		if (!deferUpdate())
+			if (!holdUpdate)
+				save();
+	}
+
+	public void assureStorage() throws Exception {
+		if (!stored && !updateDefered) {
+			boolean pre = holdUpdate;
+			holdUpdate = false;
+			autoUpdate();
+			holdUpdate = pre;
+			return;
+		}
+	}
+
+	public void delete() throws Exception {
+		if (deleted)
+			return;
+		if (stored) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (!participatingInTransaction)
+				if (provider instanceof AtomicDBTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+					updateDefered = false;
+				}
+			PeriodegroepManager_Impl mgr = (PeriodegroepManager_Impl) PeriodegroepManager_Impl.getInstance(dbd);
+			mgr.removeByPrimaryKey(this.getPeriodegroepCode());
+		}
+		deleted = true;
+	}
+
+	public void refreshData() throws Exception {
+		save();
+		relationalCache = null;
+		ResultSet rs = null;
+		try {
+			PeriodegroepManager_Impl famHome = (PeriodegroepManager_Impl) PeriodegroepManager_Impl.getInstance(dbd);
+			rs = famHome.getResultSet(this.getPeriodegroepCode());
+			loadData(rs);
+		} catch (FinderException e) {
+			throw new DeletedException("Deleted by other user");
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+
+	}
+
+	public int hashCode() {
+		if (hashCode == 0) {
+			try {
+				hashCode = new String("1023925004_" + dbd.getDBId() + periodegroepCode).hashCode();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+		}
+		return hashCode;
+	}
+
+	public PeriodegroepDataBean getDataBean() throws Exception {
+		return getDataBean((PeriodegroepDataBean) null);
+	}
+
+	public PeriodegroepDataBean getPeriodegroepDataBean() throws Exception {
+		return getDataBean((PeriodegroepDataBean) null);
+	}
+
+	private PeriodegroepDataBean getDataBean(PeriodegroepDataBean bean) throws Exception {
+		if (bean == null)
+			bean = new PeriodegroepDataBean();
+		bean.setTimDatum(this.getTimDatum());
+		bean.setPerGDdLaatsteVrijgave(this.getPerGDdLaatsteVrijgave());
+		bean.setPerGFaktVerwijderen(this.getPerGFaktVerwijderen());
+		bean.setTimGebruiker(this.getTimGebruiker());
+		bean.setPerGReferentieTeller(this.getPerGReferentieTeller());
+		bean.setTimTijd(this.getTimTijd());
+		bean.setPeriodegroepCode(this.getPeriodegroepCode());
+		bean.setTimWerkstation(this.getTimWerkstation());
+		bean.setPerGGbLaatsteVrijgave(this.getPerGGbLaatsteVrijgave());
+		bean.setPerGOmschrijving(this.getPerGOmschrijving());
+
+		return bean;
+	}
+
+	/**
+	 * Compares two PO's. They are considered equal if all primary key values are equal !
+	 * 
+	 * @param object
+	 *            Object to compare
+	 * 
+	 * @return The outcome of the comparison
+	 */
+
+	public boolean equals(Object object) {
+		try {
+			if (object == null || !(object instanceof Periodegroep_Impl))
+				return (false);
+			Periodegroep_Impl bo = (Periodegroep_Impl) object;
+
+			if (bo.getPeriodegroepCode() == null) {
+				if (this.getPeriodegroepCode() != null)
+					return (false);
+			} else {
+				if (!bo.getPeriodegroepCode().equals(this.getPeriodegroepCode()))
+					return (false);
+			}
+
+			if (bo.getClass() != this.getClass())
+				return (false);
+			if (bo.getDBId() == this.getDBId())
+				return (true);
+			return (false);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+ 
+	public void update(PeriodegroepDataBean bean) throws Exception {
+		set(bean);
+	}
+
+	/**
+	 * Updates this instance using the specified value object.
+	 * 
+	 * @param bean
+	 *            The value object used for updating
+	 */
+	public void set(PeriodegroepDataBean bean) throws Exception {
+		preSet();
+		boolean pre = holdUpdate;
+		try {
+			holdUpdate = true;
+			this.setTimDatum(bean.getTimDatum());
+			this.setPerGDdLaatsteVrijgave(bean.getPerGDdLaatsteVrijgave());
+			this.setPerGFaktVerwijderen(bean.getPerGFaktVerwijderen());
+			this.setTimGebruiker(bean.getTimGebruiker());
+			this.setPerGReferentieTeller(bean.getPerGReferentieTeller());
+			this.setTimTijd(bean.getTimTijd());
+			this.setPeriodegroepCode(bean.getPeriodegroepCode());
+			this.setTimWerkstation(bean.getTimWerkstation());
+			this.setPerGGbLaatsteVrijgave(bean.getPerGGbLaatsteVrijgave());
+			this.setPerGOmschrijving(bean.getPerGOmschrijving());
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			holdUpdate = pre;
+		}
+		autoUpdate();
+	}
+
+	public void save() throws Exception {
+		if (deleted)
+			throw new InvalidStateException(-1, "Periodegroep is deleted!");
+		
+		if (!stored) {
+			insert();
+		} else {
+			if (dirty) {
+				update();
+			}
+		}
+		updateDefered = false;
+	}
+
+	private void update() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+
+		DBImage image = currentDBImage;
+		StringBuffer key = new StringBuffer("nl.braravel.fak.verzorgingsgebied.db.Periodegroep.save");
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+			if (prep == null)
+				prep = dbc.getPreparedStatement(key.toString(), " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET "
+										+ pmd.getFieldName("tim_Datum", provider) + " = ? , "
+										+ pmd.getFieldName("per_gDdLaatsteVrijgave", provider) + " = ? , "
+										+ pmd.getFieldName("per_gFakt_verwijderen", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Gebruiker", provider) + " = ? , "
+										+ pmd.getFieldName("per_gReferentieTeller", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Tijd", provider) + " = ? , "
+										+ pmd.getFieldName("periodegroepCode", provider) + " = ? , "
+										+ pmd.getFieldName("tim_Werkstation", provider) + " = ? , "
+										+ pmd.getFieldName("per_gGbLaatsteVrijgave", provider) + " = ? , "
+										+ pmd.getFieldName("per_gOmschrijving", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("periodegroepCode", provider) + " = ? ");
+
+			int parmIndex = 1;
+
+			prep.setObject(parmIndex++, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, new Integer(this.perGDdLaatsteVrijgave), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.perGFaktVerwijderen, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.perGReferentieTeller), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(parmIndex++, this.periodegroepCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.perGGbLaatsteVrijgave, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, this.perGOmschrijving, mapping.getJDBCTypeFor("String"));
+
+			prep.setObject(parmIndex++, image.periodegroepCode, mapping.getJDBCTypeFor("String"));
+
+			int n = prep.executeUpdate();
+			if (n == 0) {
+				rollback(true); // revert mutated dbimage to transaction image
+				throw new UpdateException("Periodegroep modified by other user!", this);
+			}
+			
+			updateDBImage();
+			dirty = false;
+			stored = true; // Just to be sure
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (Exception e) {
+			if (!(e instanceof JSQLException))
+				Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	private void insert() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		DBMapping mapping = provider.getDBMapping();
+		
+		stored = true;
+		DBConnection dbc;
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+
+		} else {
+			dbc = provider.getConnection();
+		}
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Periodegroep.insert");
+			if (prep == null) {
+				prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Periodegroep.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( "
+						+ pmd.getFieldName("tim_Datum", provider) + ", "
+						+ pmd.getFieldName("per_gDdLaatsteVrijgave", provider) + ", "
+						+ pmd.getFieldName("per_gFakt_verwijderen", provider) + ", "
+						+ pmd.getFieldName("tim_Gebruiker", provider) + ", "
+						+ pmd.getFieldName("per_gReferentieTeller", provider) + ", "
+						+ pmd.getFieldName("tim_Tijd", provider) + ", "
+						+ pmd.getFieldName("periodegroepCode", provider) + ", "
+						+ pmd.getFieldName("tim_Werkstation", provider) + ", "
+						+ pmd.getFieldName("per_gGbLaatsteVrijgave", provider) + ", "
+						+ pmd.getFieldName("per_gOmschrijving", provider)
+						+ ") VALUES (?,?,?,?,?,?,?,?,?,?)");
+			}
+
+			prep.setObject(1, new Integer(this.timDatum), mapping.getJDBCTypeFor("int"));
+			prep.setObject(2, new Integer(this.perGDdLaatsteVrijgave), mapping.getJDBCTypeFor("int"));
+			prep.setObject(3, this.perGFaktVerwijderen, mapping.getJDBCTypeFor("String"));
+			prep.setObject(4, this.timGebruiker, mapping.getJDBCTypeFor("String"));
+			prep.setObject(5, new Integer(this.perGReferentieTeller), mapping.getJDBCTypeFor("int"));
+			prep.setObject(6, new Integer(this.timTijd), mapping.getJDBCTypeFor("int"));
+			prep.setObject(7, this.periodegroepCode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(8, this.timWerkstation, mapping.getJDBCTypeFor("String"));
+			prep.setObject(9, this.perGGbLaatsteVrijgave, mapping.getJDBCTypeFor("String"));
+			prep.setObject(10, this.perGOmschrijving, mapping.getJDBCTypeFor("String"));
+			
+			prep.executeUpdate();
+			updateDBImage();
+			dirty = false;
+			DBPersistenceManager.cache(this);
+			if (provider instanceof AtomicDBTransaction) {
+				if (!participatingInTransaction) {
+					((AtomicDBTransaction) provider).addListener(this);
+					participatingInTransaction = true;
+				}
+			}
+		} catch (CreateException e) {
+			stored = false;
+			throw e;
+		} catch (Exception e) {
+			stored = false;
+			Log.error(e.getMessage()); 
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public void preSet() throws Exception {
+		if (underConstruction)
+			return;
+		validateProvider();
+		if (currentDBImage == null)
+			if (stored)
+				updateDBImage();
+		dirty = true;
+	}
+
+	private void validateProvider() throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (provider instanceof AtomicDBTransaction) {
+			if (!((AtomicDBTransaction) provider).isActive())
+				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
+		}
+	}
+
+	protected void updateTransactionImage() throws Exception {
+		updateTransactionImage(false);
+	}
+
+	protected void updateTransactionImage(boolean forse) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		if (transactionImage == null || forse) {
+			if (provider instanceof AtomicDBTransaction) {
+				if (transactionImage == null)
+					transactionImage = new TransactionImage();
+				if (transactionImage.dbImage == null)
+					transactionImage.dbImage = new DBImage();
+				transactionImage.dbImage.periodegroepCode = currentDBImage.periodegroepCode;
+				transactionImage.stored = stored;
+				transactionImage.deleted = deleted;
+			}
+		}
+	}
+
+	public void rollback(boolean includeBOFields) throws Exception {
+		if (relationalCache != null)
+			relationalCache.clear();
+		updateDefered = false;
+		if (transactionImage == null)
+			return;
+		currentDBImage.periodegroepCode = transactionImage.dbImage.periodegroepCode;
+
+		if (includeBOFields) {
+			this.periodegroepCode = transactionImage.dbImage.periodegroepCode;
+		}
+		stored = transactionImage.stored;
+		deleted = transactionImage.deleted;
+		participatingInTransaction = false;
+		if (!stored)
+			DBPersistenceManager.removeFromCache(this);
+	}
+
+	public void commit() throws Exception {
+		if (deleted)
+			DBPersistenceManager.removeFromCache(this);
+		else
+			updateTransactionImage(true);
+		participatingInTransaction = false;
+		updateDefered = false;
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return (pmd);
+	}
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public int getDBId() {
+		return dbd.getDBId();
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	protected boolean deferUpdate() throws Exception {
+		if (!deferUpdates)
+			return false;
+		if (!updateDefered) {
+			ConnectionProvider provider = getConnectionProvider();
+			if (provider instanceof AtomicDBTransaction) {
+				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
+				updateDefered = true;
+			}
+		}
+		return updateDefered;
+	}
+
+	protected boolean isCachedRelation(String relation) {
+		return relationalCache == null ? false : relationalCache.containsKey(relation);
+	}
+
+	public Object addCachedRelationObject(String relation, Object object) {
+		if (!cacheRelations)
+			return object;
+		if (relationalCache == null)
+			relationalCache = new HashMap();
+		if (object instanceof ArrayListImpl)
+			((ArrayListImpl) object).fixate();
+		relationalCache.put(relation, object);
+		return object;
+	}
+
+	protected Object getCachedRelationObject(String relation) {
+		if (relationalCache == null)
+			return null;
+		Object o = relationalCache.get(relation);
+		if (o instanceof BusinessObject_Impl)
+			return !((BusinessObject_Impl) o).isDeleted() ? o : null;
+		else if (o instanceof ArrayListImpl) {
+			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
+			for (int x = 0; x < list.size(); x++) {
+				if (((BusinessObject_Impl) list.get(x)).isDeleted())
+					list.remove(x--);
+			}
+			return list;
+		} else
+			return o;
+	}
+
+	public void clearCachedRelation(String relation) {
+		if (relationalCache != null)
+			relationalCache.remove(relation);
+	}
+
+	private static final class DBImage implements Serializable {
+		private String periodegroepCode;
+	}
+
+	private static final class TransactionImage implements Serializable {
+		private DBImage dbImage;
+		boolean stored;
+		boolean deleted;
+	}
+}

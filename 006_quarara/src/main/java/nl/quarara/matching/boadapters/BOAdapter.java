@@ -1,0 +1,134 @@
+package nl.quarara.matching.boadapters;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransaction;
+import nl.quarara.jsql.ExecutableQuery;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.RemoveException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.matching.Constants;
+import nl.quarara.matching.language.LanguageHelper;
+
+/**
+ * Base of the business object adapters: the database of a data library, transactions and the
+ * message for a failed change.
+ */
+public abstract class BOAdapter
+{
+	protected static final BigDecimal ZERO = Constants.ZERO;
+
+	/**
+	 * One DBData per data library, so that the managers (kept per DBData) are shared.
+	 */
+	private static Map<String, DBData> dbDatas = new HashMap<String, DBData>();
+
+	/**
+	 * The database of the application "mm" with the given library as schema; the driver, URL,
+	 * user and password are those of the application.
+	 */
+	public static synchronized DBData getDBData(String library)
+	{
+		String lib = library.trim();
+		DBData dbData = dbDatas.get(lib);
+		if (dbData == null)
+		{
+			dbData = new DBData(Constants.APPLICATION, Constants.APPLICATION + "_" + lib,
+					DBConfig.getJDBCDriver(Constants.APPLICATION), DBConfig.getURL(Constants.APPLICATION), lib,
+					DBConfig.getUser(Constants.APPLICATION), DBConfig.getPassword(Constants.APPLICATION));
+			dbDatas.put(lib, dbData);
+		}
+		return dbData;
+	}
+
+	/**
+	 * Translates an ordering such as "legacyKey,amtToMatch descending" into its labels.
+	 */
+	public static String transLateOrderBy(String orderBy)
+	{
+		if (orderBy == null)
+		{
+			return "";
+		}
+		StringBuffer sb = new StringBuffer();
+		String[] fields = orderBy.split(",");
+		for (int i = 0; i < fields.length; i++)
+		{
+			String[] words = fields[i].trim().split(" +");
+			if (i > 0)
+			{
+				sb.append(", ");
+			}
+			sb.append(LanguageHelper.getString("Label." + words[0]));
+			for (int w = 1; w < words.length; w++)
+			{
+				sb.append(" ").append(LanguageHelper.getString(words[w]));
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Orders the query by the "orderBy" entry of the map, or else by the given default.
+	 */
+	protected static void addOrdering(ExecutableQuery query, Map<?, ?> map, String defaultOrdering) throws Exception
+	{
+		Object ordering = map == null ? null : map.get("orderBy");
+		query.setOrdering(ordering == null ? defaultOrdering : ordering.toString());
+	}
+
+	/**
+	 * Starts the transaction of this thread unless it is active; returns whether it was active.
+	 */
+	protected static boolean beginTransaction() throws Exception
+	{
+		DBTransaction transaction = DBPersistenceManager.getCurrentTransaction();
+		boolean previouslyActive = transaction.isActive();
+		if (!previouslyActive)
+		{
+			transaction.begin();
+		}
+		return previouslyActive;
+	}
+
+	/**
+	 * Commits the transaction of this thread when beginTransaction started it.
+	 */
+	protected static void commitTransaction(boolean previouslyActive) throws Exception
+	{
+		if (!previouslyActive)
+		{
+			DBPersistenceManager.getCurrentTransaction().commit();
+		}
+	}
+
+	/**
+	 * Rolls the given transaction back (when active) and returns the message for the failure.
+	 */
+	protected static String investigate(Exception e, DBTransaction transaction) throws Exception
+	{
+		if (transaction != null && transaction.isActive())
+		{
+			transaction.rollback();
+		}
+		if (e instanceof CreateException)
+		{
+			return "duplicate_key";
+		}
+		if (e instanceof UpdateException)
+		{
+			return "record_modified";
+		}
+		if (e instanceof RemoveException || e instanceof DeletedException)
+		{
+			return "record_deleted";
+		}
+		return e.getMessage();
+	}
+}

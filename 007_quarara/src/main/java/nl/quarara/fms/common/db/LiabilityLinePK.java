@@ -1,0 +1,50 @@
+package nl.quarara.fms.common.db;
+
+import java.io.Serializable;
+
+/**
+ * Composite key for LiabilityLine.
+ */
+public class LiabilityLinePK implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+  private String administration;
+  private String bookyear;
+  private int liabilityNumber;
+  private int lineNumber;
+  
+	public void setAdministration(String _administration)
+	{
+		administration = _administration;
+	}
+	public void setBookyear(String _bookyear)
+	{
+		bookyear = _bookyear;
+	}
+	public void setLiabilityNumber(int _liabilityNumber)
+	{
+		liabilityNumber = _liabilityNumber;
+	}
+	public void setLineNumber(int _lineNumber)
+	{
+		lineNumber = _lineNumber;
+	}
+
+	public String getAdministration()
+	{
+		return administration;
+	}
+	public String getBookyear()
+	{
+		return bookyear;
+	}
+	public int getLiabilityNumber()
+	{
+		return liabilityNumber;
+	}
+	public int getLineNumber()
+	{
+		return lineNumber;
+	}
+}

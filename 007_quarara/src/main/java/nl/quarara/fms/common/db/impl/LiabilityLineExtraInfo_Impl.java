@@ -1,0 +1,947 @@
+package nl.quarara.fms.common.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.quarara.fms.common.db.LiabilityLineExtraInfo;
+import nl.quarara.fms.common.db.LiabilityLineExtraInfoDataBean;
+import nl.quarara.fms.common.db.LiabilityLineExtraInfoPK;
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import org.w3c.dom.DOMImplementation;
+
+/**
+ * Implementation of LiabilityLineExtraInfo: one row of table FMSVRX, written through as soon as a value changes.
+ */
+public class LiabilityLineExtraInfo_Impl implements
+    LiabilityLineExtraInfo,
+    BusinessObject_Impl,
+    DBTransactionListener
+{
+
+  private static final String APPLICATION = "fms";    // The DBData Application identifier  
+
+  private static final PersistenceMetaData pmd = PersistenceMetaDataLiabilityLineExtraInfo.getInstance();
+  private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+
+  protected static final boolean verbose = Log.debug();
+  protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+
+  protected static final boolean autoUpdate = true;
+  protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+  protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+
+  protected boolean updateDefered;
+  protected boolean holdUpdate;
+  protected boolean dirty;
+  protected boolean stored;
+  protected boolean deleted;
+  protected boolean underConstruction;
+  protected boolean participatingInTransaction;
+  protected int hashCode;
+
+  protected transient HashMap relationalCache;
+  private TransactionImage transactionImage;
+  private DBImage currentDBImage;
+
+  protected DBData dbd;
+
+  // Fields
+
+  protected String administration;
+  protected String bookyear;
+  protected int liabilityNumber;
+  protected int lineNumber;
+  protected String text;
+
+  protected LiabilityLineExtraInfo_Impl() throws Exception
+  {
+    this(DBData.getDefaultDBData(APPLICATION));
+  }
+
+  protected LiabilityLineExtraInfo_Impl(
+    DBData _dbd
+  ) throws Exception
+  {
+    dbd = _dbd;
+    initializeTheImplementationClass();
+  }
+
+  protected LiabilityLineExtraInfo_Impl(
+    DBData _dbd,
+    String _administration,
+    String _bookyear,
+    int _liabilityNumber,
+    int _lineNumber
+  ) throws Exception
+  {
+    dbd = _dbd;
+    initializeTheImplementationClass();
+    try
+    {
+      underConstruction = true;
+
+      setAdministration( _administration );
+      setBookyear( _bookyear );
+      setLiabilityNumber( _liabilityNumber );
+      setLineNumber( _lineNumber );
+    }
+    finally
+    {
+      underConstruction = false;
+    }
+  }
+  
+  protected LiabilityLineExtraInfo_Impl(
+    DBData _dbd,
+    LiabilityLineExtraInfoDataBean bean
+  )  throws Exception
+  {
+    dbd = _dbd;
+    
+    if ( !bean.getClass().getName().equals( "nl.quarara.fms.common.db.LiabilityLineExtraInfoDataBean" ) )
+    {
+      String message = "JSQL: Tried to instantiate LiabilityLineExtraInfo with " + bean.getClass().getName() + "!! Use nl.quarara.fms.common.db.LiabilityLineExtraInfoDataBean instead !";
+      throw new IllegalArgumentException( message );
+    }
+    
+    initializeTheImplementationClass();
+    
+    try
+    {
+      underConstruction = true;
+
+      setAdministration(bean.getAdministration());
+      setBookyear(bean.getBookyear());
+      setLiabilityNumber(bean.getLiabilityNumber());
+      setLineNumber(bean.getLineNumber());
+      setText(bean.getText());
+    }
+    finally
+    {
+      underConstruction = false;
+    }
+  }
+
+  /**
+   * Constructs object from record in <code>ResultSet</code>
+   **/
+  public LiabilityLineExtraInfo_Impl(
+    DBData _dbd,
+    ResultSet rs
+  ) throws Exception
+  {
+    dbd = _dbd;
+    loadData(rs);
+    stored = true;
+  }
+
+  /**
+   * Reloads fields with data from provided <code>ResultSet</code>
+   **/
+  public void loadData(
+    ResultSet rs
+  ) throws Exception
+  {
+    initializeTheImplementationClass();  // Initialize all fields with defaults
+    ConnectionProvider provider = getConnectionProvider();
+    administration = rs.getString( pmd.getFieldName("Administration", provider) );
+    bookyear = rs.getString( pmd.getFieldName("Bookyear", provider) );
+    liabilityNumber = rs.getInt( pmd.getFieldName("LiabilityNumber", provider) );
+    lineNumber = rs.getInt( pmd.getFieldName("LineNumber", provider) );
+    text = rs.getString( pmd.getFieldName("Text", provider) );
+
+    currentDBImage = null; // Invalidate current image
+  }
+
+  protected ConnectionProvider getConnectionProvider() throws Exception
+  {
+  	return DBPersistenceManager.getConnectionProvider(dbd);
+  }
+
+  public Object getPrimaryKey() throws Exception
+  {
+    LiabilityLineExtraInfoPK key = new LiabilityLineExtraInfoPK();
+
+    key.setAdministration( getAdministration() );
+    key.setBookyear( getBookyear() );
+    key.setLiabilityNumber( getLiabilityNumber() );
+    key.setLineNumber( getLineNumber() );
+    return key;
+  }
+
+  /**
+   * Get the value of field administration.
+   **/
+  public String getAdministration() throws Exception
+  {
+    assureStorage();
+    return administration;
+  }
+
+  /**
+   * Get the value of field bookyear.
+   **/
+  public String getBookyear() throws Exception
+  {
+    assureStorage();
+    return bookyear;
+  }
+
+  /**
+   * Get the value of field liabilityNumber.
+   **/
+  public int getLiabilityNumber() throws Exception
+  {
+    assureStorage();
+    return liabilityNumber;
+  }
+
+  /**
+   * Get the value of field lineNumber.
+   **/
+  public int getLineNumber() throws Exception
+  {
+    assureStorage();
+    return lineNumber;
+  }
+
+  /**
+   * Get the value of field text.
+   **/
+  public String getText() throws Exception
+  {
+    return text;
+  }
+
+  /**
+   * Set the value of field administration
+   **/
+  public void setAdministration( String _administration ) throws Exception
+  {
+    if ( _administration == null )
+    {
+      _administration = "";
+    }
+    if ( _administration.equals(getAdministration()) )
+    {
+      return;
+    }
+    preSet();
+    administration = _administration;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field bookyear
+   **/
+  public void setBookyear( String _bookyear ) throws Exception
+  {
+    if ( _bookyear == null )
+    {
+      _bookyear = "";
+    }
+    if ( _bookyear.equals(getBookyear()) )
+    {
+      return;
+    }
+    preSet();
+    bookyear = _bookyear;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field liabilityNumber
+   **/
+  public void setLiabilityNumber( int _liabilityNumber ) throws Exception
+  {
+    if ( _liabilityNumber == getLiabilityNumber() )
+    {
+      return;
+    }
+    preSet();
+    liabilityNumber = _liabilityNumber;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field lineNumber
+   **/
+  public void setLineNumber( int _lineNumber ) throws Exception
+  {
+    if ( _lineNumber == getLineNumber() )
+    {
+      return;
+    }
+    preSet();
+    lineNumber = _lineNumber;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field text
+   **/
+  public void setText( String _text ) throws Exception
+  {
+    if ( _text == null )
+    {
+      _text = "";
+    }
+    if ( _text.equals(getText()) )
+    {
+      return;
+    }
+    preSet();
+    text = _text;
+    autoUpdate();
+  }
+
+  private void initializeTheImplementationClass() throws Exception
+  {
+    administration = "";
+    bookyear = "";
+    liabilityNumber = 0;
+    lineNumber = 0;
+    text = "";
+  }
+
+  protected void updateDBImage() throws Exception
+  {
+    if (currentDBImage == null)
+    {
+      currentDBImage = new DBImage();
+    }
+    currentDBImage.administration = administration;
+    currentDBImage.bookyear = bookyear;
+    currentDBImage.liabilityNumber = liabilityNumber;
+    currentDBImage.lineNumber = lineNumber;
+    currentDBImage.text = text;
+    updateTransactionImage();
+  }
+
+  private void autoUpdate()  throws Exception
+  {
+    if (underConstruction)
+    {
+      return;
+    }
+    if (deleted)
+    {
+      throw new InvalidStateException( "LiabilityLineExtraInfo is deleted!" );
+    }
+    dirty = true;
+
+    if (!deferUpdate() && ! holdUpdate)
+    {
+      save();
+    }
+  }
+
+  /**
+   * Assures that database is uptodate.
+   * Execute this method BEFORE reading values from database
+   **/
+  public void assureStorage() throws Exception
+  {
+    if (!stored && !updateDefered)
+    {
+      boolean pre = holdUpdate;
+      holdUpdate = false;
+      autoUpdate();
+      holdUpdate = pre;
+    }
+  }
+
+  /**
+   * Deletes this object.
+   **/
+  public void delete() throws Exception
+  {
+    if (deleted)
+    {
+      return;
+    }
+    if (stored )
+    {
+      ConnectionProvider provider = getConnectionProvider();
+      if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+        updateDefered = false;
+      }
+
+      LiabilityLineExtraInfoPK key = new LiabilityLineExtraInfoPK();
+      key.setAdministration( getAdministration() );
+      key.setBookyear( getBookyear() );
+      key.setLiabilityNumber( getLiabilityNumber() );
+      key.setLineNumber( getLineNumber() );
+      ((LiabilityLineExtraInfoManager_Impl)LiabilityLineExtraInfoManager_Impl.getInstance(dbd)).removeByPrimaryKey(key);
+    }
+    deleted = true;
+  }
+
+  /**
+   * Rereads current businessObject state from DB
+   * Current modifications on this businessObject will be lost
+   **/
+  public void refreshData() throws Exception
+  {
+    save();
+    relationalCache = null;
+    ResultSet rs = null;
+
+    try
+    {
+      rs = ((LiabilityLineExtraInfoManager_Impl)LiabilityLineExtraInfoManager_Impl.getInstance(dbd)).getResultSet((LiabilityLineExtraInfoPK)getPrimaryKey());
+      loadData(rs);
+    }
+    catch (FinderException e)
+    {
+      throw new DeletedException( "Deleted by other user" );
+    }
+    finally
+    {
+      if (rs != null)
+      {
+        try
+        {
+          rs.close();
+        }
+        catch (Exception e)
+        {
+          Log.error(e.getMessage() );
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds a hashcode seeded by primary key and database identifier
+   **/
+  public int hashCode()
+  {
+    if (hashCode == 0)
+    {
+      try
+      {
+        hashCode = new String( ("1236616736_"+ dbd.getDBId() + administration + bookyear + liabilityNumber + lineNumber) ).hashCode();
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e.getMessage());
+      }
+    }
+    return hashCode;
+  }
+
+  public LiabilityLineExtraInfoDataBean getDataBean() throws Exception
+  {
+    return getDataBean(null);
+  }
+  
+  public LiabilityLineExtraInfoDataBean getLiabilityLineExtraInfoDataBean() throws Exception
+  {
+    return getDataBean(null);
+  }
+
+  private LiabilityLineExtraInfoDataBean getDataBean(LiabilityLineExtraInfoDataBean bean) throws Exception
+  {
+    if (bean == null)
+    {
+      bean = new LiabilityLineExtraInfoDataBean();
+    }
+
+    bean.setAdministration( getAdministration() );
+    bean.setBookyear( getBookyear() );
+    bean.setLiabilityNumber( getLiabilityNumber() );
+    bean.setLineNumber( getLineNumber() );
+    bean.setText( getText() );
+    return bean;
+  }
+
+  /**
+   * Compare on primary key and database identifier
+   **/
+  public boolean equals( Object object )
+  {
+    try
+    {
+      if ( object == null ) return false;
+
+      if ( ! (object instanceof LiabilityLineExtraInfo_Impl) ) return false;
+      LiabilityLineExtraInfo_Impl bo = (LiabilityLineExtraInfo_Impl) object;
+
+      if (bo.getAdministration() == null)
+      {
+        if (getAdministration() != null)
+        {
+          return false;
+        }
+      }
+      else if (!bo.getAdministration().equals(getAdministration()))
+      {
+        return false;
+      }
+      if (bo.getBookyear() == null)
+      {
+        if (getBookyear() != null)
+        {
+          return false;
+        }
+      }
+      else if (!bo.getBookyear().equals(getBookyear()))
+      {
+        return false;
+      }
+      if (bo.getLiabilityNumber() != getLiabilityNumber())
+      {
+        return false;
+      }
+      if (bo.getLineNumber() != getLineNumber())
+      {
+        return false;
+      }
+
+      if (bo.getClass() != this.getClass())
+      {
+        return false;
+      }
+      return (bo.getDBId()==getDBId());
+    }
+    catch (Exception e)
+    {
+      throw new RuntimeException(e.getMessage());
+    }
+  }
+
+  public void update(  LiabilityLineExtraInfoDataBean bean  ) throws Exception
+  {
+    set( bean );
+  }
+
+  /**
+   * Method for setting multiple values (also NULL).
+   * Used to reduce the number of SQL statements.
+   **/
+  public void set( LiabilityLineExtraInfoDataBean bean ) throws Exception
+  {
+    preSet();
+    boolean pre = holdUpdate;
+    try
+    {
+      holdUpdate = true;
+      setAdministration( bean.getAdministration() );
+      setBookyear( bean.getBookyear() );
+      setLiabilityNumber( bean.getLiabilityNumber() );
+      setLineNumber( bean.getLineNumber() );
+      setText( bean.getText() );
+    }
+    catch (Exception e)
+    {
+      throw e;
+    }
+    finally
+    {
+      holdUpdate = pre;
+    }
+    autoUpdate();
+  }
+
+  /**
+   * Executes an SQL INSERT or UPDATE statement to persistent storage.
+   **/
+  public void save() throws Exception
+  {
+    if (deleted)
+    {
+      throw new InvalidStateException( -1, "LiabilityLineExtraInfo is deleted!" );
+    }
+    if (!stored)
+    {
+      insert();
+    }
+    else
+    {
+      if (dirty)
+      {
+        update();
+      }
+    }
+    updateDefered = false;
+  }
+
+  private void update() throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+    DBMapping mapping = provider.getDBMapping();
+    DBConnection dbc;
+    if (provider instanceof AtomicDBTransaction)
+    {
+      dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+    }
+    else
+    {
+      dbc = provider.getConnection();
+    }
+    DBImage image = currentDBImage;
+    StringBuffer key = new StringBuffer("nl.quarara.fms.common.db.LiabilityLineExtraInfo.save");
+
+    try
+    {
+      PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+      if (prep == null)
+      {
+        prep  = dbc.getPreparedStatement( key.toString(),
+            " UPDATE "+provider.getPrefix() + pmd.getTableName(provider)+" SET " +
+            pmd.getFieldName("Administration", provider)+" = ? , " +
+            pmd.getFieldName("Bookyear", provider)+" = ? , " +
+            pmd.getFieldName("LiabilityNumber", provider)+" = ? , " +
+            pmd.getFieldName("LineNumber", provider)+" = ? , " +
+            pmd.getFieldName("Text", provider)+" = ?  " +
+            "WHERE "+pmd.getFieldName("Administration", provider)+" = ?  AND " +
+            pmd.getFieldName("Bookyear", provider)+" = ?  AND " +
+            pmd.getFieldName("LiabilityNumber", provider)+" = ?  AND " +
+            pmd.getFieldName("LineNumber", provider)+" = ? " 
+                            );
+      }
+      int parmIndex = 1;
+      prep.setObject( parmIndex++, administration, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, bookyear, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, new Integer(liabilityNumber), mapping.getJDBCTypeFor("int") );
+      prep.setObject( parmIndex++, new Integer(lineNumber), mapping.getJDBCTypeFor("int") );
+      prep.setObject( parmIndex++, text, mapping.getJDBCTypeFor("String") );
+
+      prep.setObject( parmIndex++, image.administration, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, image.bookyear, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, new Integer(image.liabilityNumber), mapping.getJDBCTypeFor("int") );
+      prep.setObject( parmIndex++, new Integer(image.lineNumber), mapping.getJDBCTypeFor("int") );
+      int n = prep.executeUpdate();
+      if (n==0)
+      {
+        rollback(true);
+        throw new UpdateException( "LiabilityLineExtraInfo modified by other user!", this );
+      }
+      updateDBImage();
+      dirty = false;
+      stored = true;
+      if (provider instanceof AtomicDBTransaction && !participatingInTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+      }
+    }
+    catch (Exception e)
+    {
+      if (! (e instanceof JSQLException)) Log.error(e.getMessage() );
+      throw e;
+    }
+    finally
+    {
+      provider.returnConnection(dbc);
+    }
+  }
+
+  private void insert() throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+    DBMapping mapping = provider.getDBMapping();
+    stored = true; // First we are stored
+    DBConnection dbc;
+    if (provider instanceof AtomicDBTransaction)
+    {
+      dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+    }
+    else
+    {
+      dbc = provider.getConnection();
+    }
+
+    try
+    {
+      PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.LiabilityLineExtraInfo.insert");
+      if (prep == null)
+      {
+        prep  = dbc.getPreparedStatement( "nl.quarara.fms.common.db.LiabilityLineExtraInfo.insert",
+                                          "INSERT INTO "+provider.getPrefix()+pmd.getTableName(provider)+" ( "
+            + pmd.getFieldName("Administration", provider)
+            +", "+ pmd.getFieldName("Bookyear", provider)
+            +", "+ pmd.getFieldName("LiabilityNumber", provider)
+            +", "+ pmd.getFieldName("LineNumber", provider)
+            +", "+ pmd.getFieldName("Text", provider)
+            +") VALUES (?,?,?,?,?)"
+                                        );
+      }
+      prep.setObject( 1, administration, mapping.getJDBCTypeFor("String") );
+      prep.setObject( 2, bookyear, mapping.getJDBCTypeFor("String") );
+      prep.setObject( 3, new Integer(liabilityNumber), mapping.getJDBCTypeFor("int") );
+      prep.setObject( 4, new Integer(lineNumber), mapping.getJDBCTypeFor("int") );
+      prep.setObject( 5, text, mapping.getJDBCTypeFor("String") );
+      prep.executeUpdate();
+      updateDBImage();
+      dirty = false;
+
+      DBPersistenceManager.cache(this);
+      if (provider instanceof AtomicDBTransaction && !participatingInTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+      }
+    }
+    catch (CreateException e)
+    {
+      stored = false;
+      throw e;
+    }
+    catch (Exception e)
+    {
+      stored = false;
+      Log.error(e.getMessage() );
+      throw e;
+    }
+    finally
+    {
+      provider.returnConnection(dbc);
+    }
+  }
+
+  public void preSet() throws Exception
+  {
+    if (underConstruction)
+    {
+      return;
+    }
+    validateProvider();
+    if (currentDBImage == null && stored )
+    {
+      updateDBImage();
+    }
+    dirty = true;
+  }
+
+  private void validateProvider() throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+    if (provider instanceof AtomicDBTransaction && !((AtomicDBTransaction)provider).isActive())
+    {
+      throw new Exception( "Current transaction set but not active! Start transaction before modifying BusinessObjects!" );
+    }
+  }
+
+  protected void updateTransactionImage() throws Exception
+  {
+    updateTransactionImage(false);
+  }
+
+  protected void updateTransactionImage(boolean forse) throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+
+    if ((transactionImage==null || forse) && provider instanceof AtomicDBTransaction)
+    {
+      if (transactionImage==null)
+      {
+        transactionImage = new TransactionImage();
+      }
+      if (transactionImage.dbImage==null)
+      {
+        transactionImage.dbImage = new DBImage();
+      }
+      transactionImage.dbImage.administration = currentDBImage.administration;
+      transactionImage.dbImage.bookyear = currentDBImage.bookyear;
+      transactionImage.dbImage.liabilityNumber = currentDBImage.liabilityNumber;
+      transactionImage.dbImage.lineNumber = currentDBImage.lineNumber;
+      transactionImage.dbImage.text = currentDBImage.text;
+      transactionImage.stored = stored;
+      transactionImage.deleted = deleted;
+    }
+  }
+
+  /**
+   *  Performs a rollback on this objects state.
+   **/
+  public void rollback( boolean includeBOFields )  throws Exception
+  {
+    if (relationalCache != null)
+    {
+      relationalCache.clear();
+    }
+    updateDefered = false;
+    if( transactionImage == null )
+    {
+      return;
+    }
+    currentDBImage.administration = transactionImage.dbImage.administration;
+    currentDBImage.bookyear = transactionImage.dbImage.bookyear;
+    currentDBImage.liabilityNumber = transactionImage.dbImage.liabilityNumber;
+    currentDBImage.lineNumber = transactionImage.dbImage.lineNumber;
+    currentDBImage.text = transactionImage.dbImage.text;
+    
+    if( includeBOFields )
+    {
+      administration = transactionImage.dbImage.administration;
+      bookyear = transactionImage.dbImage.bookyear;
+      liabilityNumber = transactionImage.dbImage.liabilityNumber;
+      lineNumber = transactionImage.dbImage.lineNumber;
+      text = transactionImage.dbImage.text;
+    }
+    stored = transactionImage.stored;
+    deleted = transactionImage.deleted;
+    participatingInTransaction = false;
+    if (!stored)
+    {
+      DBPersistenceManager.removeFromCache(this);
+    }
+  }
+
+  /** Finishes a transaction for this <code>BusinessObject</code>
+   **/
+  public void commit() throws Exception
+  {
+    if (deleted)
+    {
+      DBPersistenceManager.removeFromCache(this);
+    }
+    else
+    {
+      updateTransactionImage(true);
+    }
+    participatingInTransaction = false;
+    updateDefered = false;
+  }
+
+  public PersistenceMetaData getPersistenceMetaData()
+  {
+    return pmd;
+  }
+
+  public boolean isDeleted()
+  {
+    return deleted;
+  }
+  
+  public int getDBId()
+  {
+    return dbd.getDBId();
+  }
+
+  public DBData getDBData() {
+    return dbd;
+  }
+
+  protected boolean deferUpdate() throws Exception
+  {
+    if (!deferUpdates)
+    {
+      return false;
+    }
+    if (!updateDefered)
+    {
+      ConnectionProvider provider = getConnectionProvider();
+      if (provider instanceof AtomicDBTransaction)
+      {
+        ((AtomicDBTransaction)provider).setDeferedForUpdate(this);
+        updateDefered = true;
+      }
+    }
+    return updateDefered;
+  }
+
+  protected boolean isCachedRelation( String relation )
+  {
+    return relationalCache==null ? false : relationalCache.containsKey( relation );
+  }
+
+  public Object addCachedRelationObject( String relation, Object object )
+  {
+    if (!cacheRelations)
+    {
+      return object;
+    }
+    if (relationalCache == null)
+    {
+      relationalCache = new HashMap();
+    }
+    if (object instanceof ArrayListImpl)
+    {
+      ((ArrayListImpl)object).fixate();
+    }
+    relationalCache.put( relation, object );
+    return object;
+  }
+
+  protected Object getCachedRelationObject( String relation )
+  {
+    if (relationalCache==null)
+    {
+      return null;
+    }
+
+    Object o = relationalCache.get( relation );
+
+    if ( o instanceof BusinessObject_Impl )
+    {
+      return ((BusinessObject_Impl)o).isDeleted() ? null : o;
+    }
+
+    if ( o instanceof ArrayListImpl )
+    {
+      ArrayList list = ((ArrayListImpl)o).getBaseCopy();
+
+      for (int x=0;x<list.size();x++)
+      {
+        if ( ((BusinessObject_Impl)list.get(x)).isDeleted() )
+        {
+          list.remove(x--);
+        }
+      }
+      return list;
+    }
+    return o;
+  }
+
+  public void clearCachedRelation( String relation )
+  {
+    if (relationalCache != null)
+    {
+      relationalCache.remove( relation );
+    }
+  }
+
+  private final static class DBImage implements Serializable
+  {
+    private String administration;
+    private String bookyear;
+    private int liabilityNumber;
+    private int lineNumber;
+    private String text;
+  }
+
+  private final static class TransactionImage implements Serializable
+  {
+    private DBImage dbImage;
+    boolean stored;
+    boolean deleted;
+  }
+}

@@ -1,0 +1,224 @@
+package nl.quarara.fms.common.db.impl;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.ExtendedPersistenceMetaData;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+/**
+ * Class for the mapping of the table FMSTXT to the persistable table version
+ * of the business object TextsAndSettings.<br>
+ * <br>Table description:<br><i>Default texts of order forms and e-mails, in parts of 255 by type</i><br>
+ * @see nl.quarara.jsql.sql.PersistenceMetaData
+ */
+public class PersistenceMetaDataTextsAndSettings implements ExtendedPersistenceMetaData
+{
+	private static Set javaVariableNames = new HashSet();
+	private static Set javaPKVariableNames = new HashSet();
+
+	private static Set persistables = new HashSet();
+
+	private static Set backwardReferenceVariableNames = new HashSet();
+	private static HashMap relationType = new HashMap();
+	private static HashMap relationMultiplicity = new HashMap();
+	private static HashMap fieldNames = new HashMap();
+	private static HashMap fieldDescriptions = new HashMap();
+	private static HashMap javaToBONameMapping = new HashMap();
+	private static HashMap relationPMDs = new HashMap();
+	private static HashMap associatedTables = new HashMap();
+	private static HashMap associatedTableDefinitions = new HashMap();
+
+	private static PersistenceMetaData inst = new PersistenceMetaDataTextsAndSettings();
+	
+	static
+	{
+		persistables.add("nl.quarara.fms.common.db.impl.TextsAndSettings_Impl");
+		javaVariableNames.add("type");
+		javaVariableNames.add("text");
+
+		javaPKVariableNames.add("type");
+
+		fieldNames.put("Type", "TXT_TYPE");
+		fieldNames.put("Text", "TXT_TEXT");
+
+		fieldDescriptions.put("Type", "Type");
+		fieldDescriptions.put("Text", "Text");
+
+		javaToBONameMapping.put("type", "Type");
+		javaToBONameMapping.put("text", "Text");
+
+	}
+
+	private PersistenceMetaDataTextsAndSettings()
+	{
+	}
+
+	/**
+	 * Returns an instance of this class
+	 */
+	public static PersistenceMetaData getInstance()
+	{
+		return (PersistenceMetaData) inst;
+    }
+  
+  	public PersistenceMetaData getPersistingPMD()
+	{
+		return (PersistenceMetaData) inst;
+	}
+
+	public String getBusinessObjectName()
+	{
+		return "TextsAndSettings";
+	}
+
+	public String getTableName(String objectName, ConnectionProvider connectionProvider)
+	{
+		return connectionProvider.getORMapping().getTableName(objectName, objectName.toUpperCase());
+	}
+
+	public String getTableName(ConnectionProvider connectionProvider)
+	{
+		return connectionProvider.getORMapping().getTableName("TextsAndSettings", "FMSTXT");
+	}
+
+	public String getFieldDescription(String fieldName)
+	{
+		return (String)fieldDescriptions.get(fieldName); 
+	}
+
+	public String getFieldName(String business_object_field_name, String objectName, ConnectionProvider connectionProvider)
+	{
+		return connectionProvider.getORMapping().getTableFieldName(business_object_field_name, objectName, business_object_field_name.toUpperCase());
+	}
+
+	public String getFieldName(String fieldname, ConnectionProvider connectionProvider)
+	{
+		return connectionProvider.getORMapping().getTableFieldName(fieldname, "TextsAndSettings", (String)fieldNames.get(fieldname));
+	}
+
+	public String getFieldNameForJavaField(String javaFieldName, ConnectionProvider connectionProvider)
+	{
+		return getFieldName((String)javaToBONameMapping.get(javaFieldName), connectionProvider);
+	}
+
+	public String getTableDescription()
+	{
+		return "Default texts of order forms and e-mails, in parts of 255 by type";
+	}
+
+	public String getTableDefinition( ConnectionProvider connectionProvider)
+	{
+		return new String("CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider)+ " (" +
+			getFieldName( "Type", connectionProvider) + " " +
+				connectionProvider.getDBMapping().getSQLDefinition("int",3,0) +
+					" DEFAULT 0 NOT NULL	," +
+			getFieldName( "Text", connectionProvider) + " " +
+				connectionProvider.getDBMapping().getSQLDefinition("String",255,0) +
+					" DEFAULT '' NOT NULL	" +	")") ;
+	}
+
+	public String[][] getColumnDefinitions( ConnectionProvider connectionProvider)
+	{
+		String[][] defs = new String[2][4] ;
+		defs[0] = new String[] {
+			getFieldName("Type",connectionProvider),
+			
+			connectionProvider.getDBMapping().getSQLDefinition("int",3,0),"0"," NOT NULL","Type"
+		};
+		defs[1] = new String[] {
+			getFieldName("Text",connectionProvider),
+			
+			connectionProvider.getDBMapping().getSQLDefinition("String",255,0),"''"," NOT NULL","Text"
+		};
+		return defs;
+	}
+
+	public Map getIndexDefinitions( ConnectionProvider connectionProvider)
+	{
+		HashMap indices = new HashMap() ;
+		return indices ;
+	}
+
+	public Map getConstraintDefinitions( ConnectionProvider connectionProvider)
+	{
+		HashMap constraints = new HashMap() ;
+		constraints.put("JSQL_PK_FMSTXT"," CONSTRAINT " + connectionProvider.getPrefix() + "JSQL_PK_FMSTXT PRIMARY KEY(" + 
+			getFieldName("Type",connectionProvider) + ")") ;
+		return constraints ;
+	}
+
+	public String[][] getRelationColomnPairs(String javaVariableNameOfRelation, ConnectionProvider connectionProvider)
+	{
+		return null;
+	}
+
+	public String[][] getManyToManyColomnPairs(String javaVariableNameOfRelation, ConnectionProvider connectionProvider, String thisTableName)
+	{
+		return null;
+	}
+
+	public PersistenceMetaData getRelationPersistenceMetaData(String javaVariableNameOfRelation)
+	{
+		return (PersistenceMetaData)relationPMDs.get(javaVariableNameOfRelation);
+	} 
+
+	public String getRelationType(String javaVariableNameOfRelation)
+	{
+		return (String)relationType.get(javaVariableNameOfRelation);
+	} 
+
+	public String getRelationMultiplicity(String javaVariableNameOfRelation)
+	{
+		return (String)relationMultiplicity.get(javaVariableNameOfRelation);
+	} 
+
+	public String getAssociationTableName(String variableName, ConnectionProvider connectionProvider)
+	{
+		return getTableName((String)associatedTables.get(variableName), connectionProvider);
+	} 
+	
+	public boolean isBackwardReference(String javaVariableNameOfRelation)
+	{
+		return backwardReferenceVariableNames.contains(javaVariableNameOfRelation);
+	}
+
+	public Set getJavaVariableNames() 
+	{
+		return javaVariableNames;
+	}
+
+	public Set getJavaPKFieldNames() 
+	{
+		return javaPKVariableNames;
+	}
+
+	public boolean containsJavaVariable(String javaFieldName)
+	{
+		return javaVariableNames.contains(javaFieldName);
+	}
+
+	public boolean definesTable() 
+	{
+		return true;
+	}
+
+	public boolean isPersistable(Object object)
+	{
+		return persistables.contains(object.getClass().getName());
+	}
+
+	public String getClassNameConstraint(ConnectionProvider connectionProvider)
+	{
+		return null;
+	}
+
+	public Map getAssociativeTableDefinitions( ConnectionProvider connectionProvider) 
+	{
+		HashMap defs = new HashMap() ;
+		return defs ;
+	}
+}

@@ -1,0 +1,133 @@
+package nl.quarara.esp.helpers;
+
+import java.util.ArrayList;
+
+import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.CommonTable;
+import nl.quarara.esp.uiobjects.ContextAction;
+import nl.quarara.esp.uiobjects.ContextMenu;
+import nl.quarara.esp.uiobjects.TableRow;
+import nl.quarara.esp.uiobjects.TableRowMethod;
+import nl.quarara.esp.util.TableRowModifier;
+
+/**
+ * The menus of a table and the objects a table action works on: the header actions form the
+ * context menu of the table, the row actions that of each row (or what a TableRowMethod makes of
+ * them). An action from a row's menu works on that row's object.
+ */
+public abstract class TableHelper
+{
+  public static void createMenu(CommonTable table, Action[] headerActions, Action[] rowActions) throws Exception
+  {
+    createMenu(table, headerActions, rowActions, null);
+  }
+
+  public static void createMenu(CommonTable table, Action[] headerActions, Action[] rowActions, TableRowMethod tableRowMethod) throws Exception
+  {
+    ContextMenu menu = new ContextMenu();
+    if (headerActions != null)
+    {
+      for (int i = 0; i < headerActions.length; i++)
+        if (headerActions[i] != null)
+          menu.addContextMenuItem(headerActions[i]);
+      table.setContextMenu(menu);
+    }
+    if (rowActions != null)
+      table.addTableRowModifier(new RowMenu(rowActions, tableRowMethod));
+  }
+
+  /**
+   * The object of the row whose menu the executed action came from, or null.
+   */
+  public static Object getSelectedItem(DataObject dataObject)
+  {
+    return CommonTable.getClickedTableRowObject(dataObject);
+  }
+
+  public static Object[] getSelectedItems(CommonTable table, DataObject dataObject) throws Exception
+  {
+    return getSelectedItems(table, dataObject, false);
+  }
+
+  /**
+   * The selected objects of the table; without a selection the object of the row whose menu was
+   * used. With none of both: an empty array, or one null when a missing selection is allowed.
+   */
+  public static Object[] getSelectedItems(CommonTable table, DataObject dataObject, boolean allowNone) throws Exception
+  {
+    ArrayList selected = table.isSelectable() ? table.getSelectedObjects() : new ArrayList();
+    if (selected.isEmpty())
+    {
+      Object clicked = getSelectedItem(dataObject);
+      if (clicked != null)
+        selected.add(clicked);
+    }
+    if (selected.isEmpty() && allowNone)
+      return new Object[] { null };
+    return selected.toArray();
+  }
+
+  /**
+   * Gives the named columns of the table a header tooltip: the text of the column name.
+   */
+  public static void setHeaderTooltips(CommonTable table, String[] columns)
+  {
+    String[] names = table.getColumnNames();
+    String[] codes = new String[names.length];
+    for (int i = 0; i < names.length; i++)
+      for (int j = 0; j < columns.length; j++)
+        if (names[i].equals(columns[j]))
+          codes[i] = names[i];
+    table.setColumnTooltipCodes(codes);
+  }
+
+  /**
+   * Puts the row actions in the context menu of each new row.
+   */
+  private static class RowMenu implements TableRowModifier
+  {
+    private static final long serialVersionUID = 1L;
+
+    private Action[] actions;
+    private TableRowMethod method;
+
+    RowMenu(Action[] actions, TableRowMethod method)
+    {
+      this.actions = actions;
+      this.method = method;
+    }
+
+    public void modify(TableRow row) throws Exception
+    {
+      if (method != null)
+      {
+        method.postprocesCreatedRow(row, toContextActions());
+        return;
+      }
+      ContextMenu menu = new ContextMenu();
+      for (int i = 0; i < actions.length; i++)
+        if (actions[i] != null)
+          menu.addContextMenuItem(actions[i]);
+      row.setContextMenu(menu);
+    }
+
+    private ContextAction[] toContextActions()
+    {
+      ContextAction[] contextActions = new ContextAction[actions.length];
+      for (int i = 0; i < actions.length; i++)
+      {
+        if (actions[i] == null)
+          continue;
+        String code = actions[i].getLanguageCode();
+        contextActions[i] = new ContextAction(code);
+        contextActions[i].setName(code);
+        contextActions[i].setAdapter(actions[i].getPageid());
+        contextActions[i].setMethod(actions[i].getMethod());
+        contextActions[i].setIcon(actions[i].getIcon());
+        contextActions[i].setIsDownloadAction(actions[i].isDownloadAction());
+      }
+      return contextActions;
+    }
+  }
+}

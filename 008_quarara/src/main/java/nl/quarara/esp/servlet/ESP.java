@@ -1,0 +1,348 @@
+package nl.quarara.esp.servlet;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import nl.quarara.esp.adapter.Adapter;
+import nl.quarara.esp.adapter.ProcessAwareAdapter;
+import nl.quarara.esp.dataobject.BinaryObject;
+import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.dataobject.DataObjectFactory;
+import nl.quarara.esp.dataobject.HTMLDataObject;
+import nl.quarara.esp.dataobject.HttpDataObject;
+import nl.quarara.esp.helpers.UIObjectRepresentitive;
+import nl.quarara.esp.language.LanguageHelper;
+import nl.quarara.esp.renderer.AjaxRenderer;
+import nl.quarara.esp.renderer.JavaScriptInstructionSet;
+import nl.quarara.esp.renderer.Renderer;
+import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.BinaryAction;
+import nl.quarara.esp.uiobjects.Message;
+import nl.quarara.esp.uiobjects.RedirectAction;
+import nl.quarara.esp.uiobjects.Screen;
+import nl.quarara.esp.uiobjects.ThrowableCollection;
+import nl.quarara.esp.uiobjects.ThrowableUserMessage;
+import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.util.PageHelper;
+import nl.quarara.jeelog.Log;
+import nl.quarara.vegas.suite.Suite;
+
+/**
+ * The ESP front servlet (mapped at /controller). One request: the conversation reads the
+ * parameters (esp_cid, esp_page, esp_action, esp_aid, event), the posted values go into the screen
+ * of the session, then the clicked action or the named adapter method runs and the screen that
+ * comes back is written by the renderer: as a full page, or as an update when the page asks with
+ * updates=true. A user who has not logged in gets the login page of the configuration.
+ */
+public class ESP extends HttpServlet
+{
+  private static final long serialVersionUID = 1L;
+
+  /** The builders (manifest Built-By) whose builds show the task bar on the About screen; none are known. */
+  public static final Collection owner = Collections.EMPTY_LIST;
+
+  private static final int MAX_REDIRECTS = 10;
+  private static final Set textPathsAdded = Collections.synchronizedSet(new HashSet());
+
+  protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+  {
+    process(request, response);
+  }
+
+  protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+  {
+    process(request, response);
+  }
+
+  protected void process(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+  {
+    if (request.getCharacterEncoding() == null)
+      request.setCharacterEncoding("UTF-8");
+    JavaScriptInstructionSet.getInstructions().clear();
+    ESPConversation conversation = new ESPConversation(request, response);
+    if (conversation.isSessionEnded())
+    {
+      String cid = conversation.getParameter("esp_cid");
+      response.sendRedirect(response.encodeRedirectURL("controller" + (cid == null ? "" : "?esp_cid=" + java.net.URLEncoder.encode(cid, "UTF-8"))));
+      return;
+    }
+    ESPSessionContext.setSession(conversation.getSession());
+    Configuration configuration = conversation.getConfiguration(this);
+    ESPSessionContext.setSession(conversation.getSession());
+    if (textPathsAdded.add(configuration.getId()))
+      LanguageHelper.addBasePaths(configuration.getTextPaths());
+    ESPEventListener listener = null;
+    try
+    {
+      listener = configuration.getESPEventListener();
+    }
+    catch (Exception e)
+    {
+      Log.error(e);
+    }
+    Suite.onInitRequest(request, response);
+    if (listener != null)
+      listener.onInitRequest(request, response);
+    HTMLDataObject dataObject = null;
+    try
+    {
+      dataObject = (HTMLDataObject)DataObjectFactory.createDataObject(configuration, conversation, getServletContext());
+      Screen screen = (Screen)conversation.getSession().getAttribute(HttpDataObject.SCREEN);
+      if (screen != null)
+        dataObject.setUIObject(screen);
+      initSkin(dataObject);
+      String multipartMessage = (String)request.getAttribute(ESPConversation.MULTIPART_MESSAGE);
+      if (multipartMessage != null)
+        dataObject.addUIObject(new Message(multipartMessage, Message.TYPE_ERROR));
+
+      DataObject result = handle(conversation, configuration, dataObject);
+      if (result instanceof BinaryObject)
+      {
+        ((BinaryObject)result).fillStream();
+        return;
+      }
+      render(conversation, (HttpDataObject)result);
+    }
+    catch (Exception e)
+    {
+      Log.error(e);
+      Suite.onException(request, response);
+      if (listener != null)
+        listener.onException(request, response);
+      renderError(conversation, dataObject, e);
+    }
+    finally
+    {
+      if (listener != null)
+        listener.onExitRequest(request, response);
+      Suite.onExitRequest(request, response);
+      conversation.clearClosedProcesses();
+    }
+  }
+
+  /**
+   * The skin: the esp_skin parameter changes it; a new session takes it from the cookie.
+   */
+  private void initSkin(HTMLDataObject dataObject) throws Exception
+  {
+    String skin = dataObject.getParameter("esp_skin");
+    if (skin == null && dataObject.getSessionAttribute("esp_skin") == null)
+    {
+      Cookie cookie = dataObject.getCookieFromClient("esp_skin");
+      if (cookie != null)
+        dataObject.setSessionAttribute("esp_skin", cookie.getValue());
+    }
+    if (skin != null && skin.matches("[\\w-]+"))
+      dataObject.changeSkin(skin);
+  }
+
+  /**
+   * Runs the request on the screen: posted values, then the event, action or adapter method, then
+   * the redirects the result asks for.
+   */
+  protected DataObject handle(ESPConversation conversation, Configuration configuration, HTMLDataObject dataObject) throws Exception
+  {
+    String page = conversation.getTargetPage();
+    String method = conversation.getTargetAction();
+    Screen screen = (Screen)conversation.getSession().getAttribute(HttpDataObject.SCREEN);
+
+    if (!conversation.isAuthenticated() && !isLoginPage(configuration, page))
+    {
+      conversation.savePreLoginRequest();
+      page = configuration.getLoginPage();
+      method = configuration.getLoginAction();
+      screen = null;
+    }
+    if (page == null && screen == null)
+    {
+      page = configuration.getDefaultPage();
+      method = configuration.getDefaultAction();
+    }
+
+    DataObject result = dataObject;
+    try
+    {
+      String aid = conversation.getParameter("esp_aid");
+      UIObject target = null;
+      if (screen != null)
+      {
+        screen.updateFields(dataObject.getParameterMap());
+        target = aid == null ? null : screen.getUIOBjectById(aid);
+      }
+      if (target instanceof Action)
+      {
+        Action action = (Action)target;
+        dataObject.setExecutedAction(action);
+        if (action.isValidationEnabled())
+          screen.validateAll();
+        if (action.isRemoveScreenMessagesOnExecution())
+          dataObject.removeMessages();
+        if (action instanceof BinaryAction)
+          return ((BinaryAction)action).getBinaryObject(dataObject);
+        if (!action.execute(dataObject))
+        {
+          String actionPage = action.getPageid() != null ? action.getPageid() : page != null ? page : conversation.getSourcePage();
+          result = invoke(conversation, dataObject, actionPage, action.getMethod() != null ? action.getMethod() : method);
+        }
+      }
+      else if (target != null)
+        target.invoke(dataObject.getParameterMap());
+      else if (page != null)
+        result = invoke(conversation, dataObject, page, method);
+    }
+    catch (Exception e)
+    {
+      if (!isUserMessage(e))
+        throw e;
+      if (dataObject.getScreen() != screen && screen != null)
+        dataObject.setUIObject(screen);
+      addMessages(dataObject, e);
+      result = dataObject;
+    }
+
+    for (int i = 0; i < MAX_REDIRECTS && result instanceof HttpDataObject; i++)
+    {
+      RedirectAction redirect = ((HttpDataObject)result).consumeRedirectAction();
+      if (redirect == null)
+        break;
+      try
+      {
+        result = invoke(conversation, (HTMLDataObject)result, redirect.getPageid(), redirect.getMethod());
+      }
+      catch (Exception e)
+      {
+        if (!isUserMessage(e))
+          throw e;
+        addMessages((HttpDataObject)result, e);
+      }
+    }
+    return result;
+  }
+
+  private boolean isLoginPage(Configuration configuration, String page)
+  {
+    if (page == null || configuration.getLoginPage() == null)
+      return false;
+    int index = page.indexOf(UIObjectRepresentitive.PROCESS_ID_SEPERATOR);
+    return configuration.getLoginPage().equals(index < 0 ? page : page.substring(0, index));
+  }
+
+  /**
+   * Calls DataObject method(DataObject) of the adapter of the page; the adapter is created when it
+   * is not active yet.
+   */
+  protected DataObject invoke(ESPConversation conversation, HTMLDataObject dataObject, String page, String method) throws Exception
+  {
+    Adapter adapter = conversation.getAdapter(page, true, dataObject);
+    if (adapter == null)
+      throw new ServletException("No page " + page);
+    adapter.setDataObject(dataObject);
+    if (adapter instanceof ProcessAwareAdapter)
+      ((ProcessAwareAdapter)adapter).getProcess().setDataObject(dataObject);
+    if (method == null)
+      method = adapter.getDefaultAction();
+    conversation.getSession().setAttribute("esp_current_page", adapter.getPageName());
+    conversation.getSession().setAttribute("esp_current_action", method);
+    if (Log.debug())
+      Log.debug("ESP: " + adapter.getPageName() + "." + method);
+    try
+    {
+      return (DataObject)adapter.getClass().getMethod(method, new Class[] { DataObject.class }).invoke(adapter, new Object[] { dataObject });
+    }
+    catch (java.lang.reflect.InvocationTargetException e)
+    {
+      Throwable cause = e.getTargetException();
+      if (cause instanceof Exception)
+        throw (Exception)cause;
+      throw (Error)cause;
+    }
+  }
+
+  private boolean isUserMessage(Throwable e)
+  {
+    return e instanceof ThrowableUserMessage || e instanceof ThrowableCollection;
+  }
+
+  /**
+   * Puts the text of a user message (or of each message of a collection) on the screen.
+   */
+  private void addMessages(HttpDataObject dataObject, Throwable e)
+  {
+    if (e instanceof ThrowableCollection)
+    {
+      Throwable[] throwables = ((ThrowableCollection)e).getThrowables();
+      for (int i = 0; i < throwables.length; i++)
+        addMessages(dataObject, throwables[i]);
+      if (throwables.length > 0 || e.getMessage() == null || e.getMessage().length() == 0)
+        return;
+    }
+    dataObject.addUIObject(new Message(e.getMessage(), Message.TYPE_ERROR));
+  }
+
+  /**
+   * Keeps the screen for the next request and writes it: an update for the page's own request,
+   * else the full page in the page template.
+   */
+  protected void render(ESPConversation conversation, HttpDataObject dataObject) throws Exception
+  {
+    Screen screen = dataObject.getScreen();
+    dataObject.getRootUIObject(ESPUserContext.getLocale());
+    conversation.getSession().setAttribute(HttpDataObject.SCREEN, screen);
+    Renderer renderer = ((HTMLDataObject)dataObject).getRenderer();
+    if (renderer instanceof AjaxRenderer)
+      ((AjaxRenderer)renderer).setSource((String)conversation.getSession().getAttribute("esp_current_page"),
+          (String)conversation.getSession().getAttribute("esp_current_action"));
+    HttpServletResponse response = conversation.getResponse();
+    response.setHeader("Cache-Control", "no-cache, no-store");
+    if ("true".equals(conversation.getParameter("updates")))
+      renderer.updateScreen(dataObject);
+    else
+    {
+      response.setContentType("text/html; charset=UTF-8");
+      String body = renderer.render(screen);
+      PageHelper pageHelper = new PageHelper(conversation.getConfiguration());
+      String page = pageHelper.buildPage(Configuration.MAIN_PAGE, body, conversation.getRequest());
+      PrintWriter writer = response.getWriter();
+      writer.write(page == null ? body : page);
+      writer.flush();
+    }
+    screen.resetModified();
+  }
+
+  /**
+   * A failure the page can't show: the error on the screen when there is one, else as text.
+   */
+  private void renderError(ESPConversation conversation, HttpDataObject dataObject, Exception e) throws IOException
+  {
+    try
+    {
+      if (dataObject != null && !conversation.getResponse().isCommitted())
+      {
+        dataObject.addUIObject(new Message(e.getMessage() == null ? e.getClass().getName() : e.getMessage(), Message.TYPE_ERROR));
+        render(conversation, dataObject);
+        return;
+      }
+    }
+    catch (Exception again)
+    {
+      Log.error(again);
+    }
+    if (!conversation.getResponse().isCommitted())
+    {
+      StringWriter trace = new StringWriter();
+      e.printStackTrace(new PrintWriter(trace));
+      conversation.getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, trace.toString());
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package nl.quarara.esp.uiobjects;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import nl.quarara.esp.util.CollectionCursor;
+import nl.quarara.esp.util.CommonObjectDataReader;
+import nl.quarara.esp.util.ObjectDataReader;
+
+/**
+ * A table of the objects of a collection held in memory.
+ */
+public class CollectionTable extends CommonTable {
+	private static final long serialVersionUID = 2318707151823651150L;
+
+	/** The whole collection, also while a search shows a part of it. */
+	private Collection collection;
+
+	public CollectionTable(Class type, Collection collection, int pageSize) throws Exception {
+		this(CommonObjectDataReader.getInstance(type), collection, pageSize);
+	}
+
+	public CollectionTable(ObjectDataReader reader, Collection collection, int pageSize) throws Exception {
+		super(reader, new CollectionCursor(reader, collection, pageSize));
+		this.collection = getCollectionCursor().getCollection();
+	}
+
+	public CollectionCursor getCollectionCursor() {
+		return (CollectionCursor) cursor;
+	}
+
+	/**
+	 * @return The collection the table shows
+	 */
+	public Collection getCollection() {
+		return collection;
+	}
+
+	public int getPageSize() {
+		return getCollectionCursor().getPageSize();
+	}
+
+	/**
+	 * Shows another collection, with another reader and page size.
+	 */
+	public void setNewCollection(ObjectDataReader reader, Collection collection, int pageSize) throws Exception {
+		this.reader = reader;
+		cursor = new CollectionCursor(reader, collection, pageSize);
+		this.collection = getCollectionCursor().getCollection();
+		reload();
+	}
+
+	public void setNewCollection(Class type, Collection collection, int pageSize) throws Exception {
+		setNewCollection(CommonObjectDataReader.getInstance(type), collection, pageSize);
+	}
+
+	public boolean hasCounter() {
+		return true;
+	}
+
+	public long getCount() {
+		return getCollectionCursor().getCollection().size();
+	}
+
+	public void orderByColumn(String name) {
+		getCollectionCursor().orderByColumn(name);
+	}
+
+	public void setDescending(boolean descending) {
+		getCollectionCursor().setDescending(descending);
+	}
+
+	protected String getOrderColumn() {
+		return getCollectionCursor().getOrderColumn();
+	}
+
+	protected boolean getDescending() {
+		return getCollectionCursor().getDescending();
+	}
+
+	/**
+	 * Shows the objects whose column, as text, contains the value (ignoring case).
+	 */
+	protected void search(String column, Object value) throws Exception {
+		String text = String.valueOf(value).trim().toLowerCase();
+		ArrayList found = new ArrayList();
+		for (Iterator it = collection.iterator(); it.hasNext();) {
+			Object object = it.next();
+			Object columnValue = reader.getValue(object, column);
+			if (columnValue != null && String.valueOf(columnValue).toLowerCase().indexOf(text) >= 0)
+				found.add(object);
+		}
+		getCollectionCursor().setCollection(found);
+		buildTable();
+	}
+
+	public void clearSearch() throws Exception {
+		getCollectionCursor().setCollection(collection);
+		buildTable();
+	}
+}

@@ -1,0 +1,20 @@
+package nl.quarara.esp.uiobjects;
+
+/**
+ * A window that shows an error to the user, closed with "OK".
+ */
+public class ErrorWindow extends Window {
+	private static final long serialVersionUID = 1L;
+
+	public ErrorWindow(String title, String message) {
+		setLabel(title);
+		setLeft("centered");
+		setTop("centered");
+		add(new Message(message, Message.TYPE_ERROR));
+		FloatBar bar = new FloatBar();
+		CloseWindowAction close = new CloseWindowAction(this);
+		close.setLabel("button-ok");
+		bar.addAction(close);
+		add(bar);
+	}
+}

@@ -1,0 +1,8 @@
+package nl.quarara.vegas.suite;
+
+/**
+ * The database of an application (Application.getDatabase).
+ */
+public interface Database
+{
+}

@@ -1,0 +1,9 @@
+package nl.quarara.vegas.suite;
+
+/**
+ * Told of a suite event: contextInitialized, settingsReloaded, saveSettings or settingsSaved.
+ */
+public interface SuiteEventListener
+{
+  public void onEvent(String eventType);
+}

@@ -1,0 +1,68 @@
+package nl.quarara.esp.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.jsql.sql.DBManager;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.matching.db.Currency;
+import nl.quarara.matching.db.CurrencyDataBean;
+import nl.quarara.matching.db.CurrencyManager;
+import nl.quarara.matching.db.CurrencyManagerFactory;
+import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * An autocomplete field over the stored currencies answers with the matching values as JSON.
+ */
+public class ODBAutocompleteDataSourceTest {
+
+	private static final String URL = "jdbc:h2:mem:esputilautocomplete;MODE=DB2;DB_CLOSE_DELAY=-1";
+
+	private DBData previousDefault;
+
+	@Before
+	public void createCurrencies() throws Exception {
+		// The data source finds the manager of the class through the default database of its
+		// application ("mm"); that default is pointed at a test database of the same name.
+		DBData dbData = new DBData("esputiltest", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", "");
+		new DBManager() {
+			public PersistenceMetaData[] getPersistenceMetaDataArray() {
+				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance() };
+			}
+		}.init(DBConnectionPool.getInstance(dbData));
+		previousDefault = DBData.getDefaultDBData("mm");
+		DBData.setDefaultDBData(new DBData("mm", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", ""));
+
+		CurrencyManager manager = CurrencyManagerFactory.getInstance(dbData);
+		String[][] currencies = { { "EUR", "Euro" }, { "DKK", "Danish krone" }, { "SEK", "Swedish \"krona\"" }, { "NOK", "Krone" } };
+		for (int i = 0; i < currencies.length; i++) {
+			CurrencyDataBean bean = new CurrencyDataBean();
+			bean.setIsoCode(currencies[i][0]);
+			bean.setDescription(currencies[i][1]);
+			manager.create(bean);
+		}
+	}
+
+	@After
+	public void restoreDefault() {
+		DBData.setDefaultDBData(previousDefault);
+	}
+
+	@Test
+	public void answersMatchingValuesAsJson() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		JSONAutocompleteValueStream stream = new JSONAutocompleteValueStream(out);
+		new ODBAutocompleteDataSource(Currency.class, "isoCode", "description").fill(stream, "kr");
+		stream.close();
+
+		assertEquals("[{\"label\":\"DKK, Danish krone\",\"value\":\"DKK\"},{\"label\":\"SEK, Swedish \\\"krona\\\"\",\"value\":\"SEK\"}]",
+			out.toString("UTF-8"));
+	}
+}

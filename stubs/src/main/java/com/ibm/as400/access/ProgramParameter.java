@@ -1,0 +1,29 @@
+package com.ibm.as400.access;
+
+/**
+ * Stand-in for the IBM i host (IBM Toolbox for Java): a program parameter with input data and an
+ * output length. The stand-in host's programs leave a parameter as the caller passed it: its output
+ * data is the input data, padded with EBCDIC blanks to the output length.
+ */
+public class ProgramParameter {
+
+	private byte[] inputData;
+	private int outputDataLength;
+	private byte[] outputData;
+
+	public ProgramParameter(byte[] inputData, int outputDataLength) {
+		this.inputData = inputData;
+		this.outputDataLength = outputDataLength;
+	}
+
+	void called() {
+		outputData = new byte[outputDataLength];
+		for (int i = 0; i < outputDataLength; i++) {
+			outputData[i] = inputData != null && i < inputData.length ? inputData[i] : (byte) 0x40;
+		}
+	}
+
+	public byte[] getOutputData() {
+		return outputData;
+	}
+}

@@ -1,0 +1,3 @@
+-- Stand-in for the IBM i host: the host files (of FIS, FMS and FAK) that the suite reads by plain
+-- SQL, empty, with the columns the code names. One schema per IBM i library, named as in the
+-- shipped default settings. H2 runs this script on every connection (INIT=RUNSCRIPT in the URL).
