@@ -20,7 +20,7 @@ public class DBConfigConnector {
 
 	public static final String DEFAULT_DRIVER = "org.h2.Driver";
 
-	public static final String DEFAULT_URL = "jdbc:h2:./data/db/quarara;MODE=DB2;AUTO_SERVER=TRUE";
+	public static final String DEFAULT_URL = "jdbc:h2:./data/db/quarara;MODE=DB2;AUTO_SERVER=TRUE;INIT=RUNSCRIPT FROM 'classpath:host-files.sql'";
 
 	/**
 	 * The user of the local H2 database, which the shipped settings use as well.

@@ -4,8 +4,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Reversible scrambling of stored passwords (settings, job data), so that they are not kept as
- * plain text. The scrambled text consists of digits only: three per byte of the UTF-8 text, each
- * byte mixed with a key byte that depends on its position.
+ * plain text. The scrambled text consists of digits only: "1", a check digit (the sum of the
+ * bytes modulo 10), and three digits per byte of the UTF-8 text, each byte mixed with a key byte
+ * that depends on its position. The empty text scrambles to "10".
  */
 public class Scrambler {
 
@@ -18,13 +19,15 @@ public class Scrambler {
 			return null;
 		}
 		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-		StringBuffer buffer = new StringBuffer(bytes.length * 3);
+		StringBuffer buffer = new StringBuffer(bytes.length * 3 + 2);
+		int sum = 0;
 		for (int i = 0; i < bytes.length; i++) {
 			int value = (bytes[i] & 0xFF) ^ key(i);
+			sum += bytes[i] & 0xFF;
 			buffer.append((char) ('0' + value / 100)).append((char) ('0' + value / 10 % 10)).append(
 					(char) ('0' + value % 10));
 		}
-		return buffer.toString();
+		return "1" + (char) ('0' + sum % 10) + buffer;
 	}
 
 	/**
@@ -35,14 +38,15 @@ public class Scrambler {
 		if (scrambled == null) {
 			return null;
 		}
-		if (scrambled.length() % 3 != 0) {
+		if (scrambled.length() < 2 || scrambled.charAt(0) != '1' || (scrambled.length() - 2) % 3 != 0) {
 			throw new IllegalArgumentException("Not a scrambled text");
 		}
-		byte[] bytes = new byte[scrambled.length() / 3];
+		byte[] bytes = new byte[(scrambled.length() - 2) / 3];
+		int sum = 0;
 		for (int i = 0; i < bytes.length; i++) {
 			int value = 0;
 			for (int j = 0; j < 3; j++) {
-				char c = scrambled.charAt(i * 3 + j);
+				char c = scrambled.charAt(2 + i * 3 + j);
 				if (c < '0' || c > '9') {
 					throw new IllegalArgumentException("Not a scrambled text");
 				}
@@ -52,6 +56,10 @@ public class Scrambler {
 				throw new IllegalArgumentException("Not a scrambled text");
 			}
 			bytes[i] = (byte) (value ^ key(i));
+			sum += bytes[i] & 0xFF;
+		}
+		if (scrambled.charAt(1) != (char) ('0' + sum % 10)) {
+			throw new IllegalArgumentException("Not a scrambled text");
 		}
 		return new String(bytes, StandardCharsets.UTF_8);
 	}

@@ -2,6 +2,7 @@ package nl.quarara.jsql.sql;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -10,9 +11,9 @@ import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 
 /**
- * The pool of connections of one DBData. A pool is made on first use of its DBData; then the
- * DBManager that DBConfig names for the application sets up the database (missing tables,
- * conversions). Connections that stood unused in the pool too long are closed rather than handed
+ * The pool of connections of one DBData. A pool is made on first use of its DBData; when it is
+ * the first pool of its database, the DBManager that DBConfig names for the application sets up
+ * the database (missing tables, conversions). Connections that stood unused in the pool too long are closed rather than handed
  * out again.
  */
 public class DBConnectionPool extends ConnectionPool {
@@ -28,6 +29,11 @@ public class DBConnectionPool extends ConnectionPool {
 	 * The pools by DBData name.
 	 */
 	private static Hashtable pools = new Hashtable();
+
+	/**
+	 * The databases (manager class and DBData id) that a DBManager has set up.
+	 */
+	private static HashSet initialized = new HashSet();
 
 	private DBData dbData;
 	private DBMapping dbMapping = new DBMapping();
@@ -53,11 +59,14 @@ public class DBConnectionPool extends ConnectionPool {
 			// registered before the DBManager runs, so that the manager can use the pool
 			pools.put(dbData.getName(), pool);
 			String managerClass = DBConfig.getDBManager(dbData.getApplication());
-			if (managerClass != null && managerClass.trim().length() > 0) {
+			// a database is set up once, whatever the number of DBData names that reach it
+			if (managerClass != null && managerClass.trim().length() > 0
+					&& initialized.add(managerClass.trim() + "|" + dbData.getDBId())) {
 				try {
 					DBManager manager = (DBManager) Class.forName(managerClass.trim()).newInstance();
 					manager.init(pool);
 				} catch (Exception e) {
+					initialized.remove(managerClass.trim() + "|" + dbData.getDBId());
 					pools.remove(dbData.getName());
 					pool.disconnectAll();
 					Log.error("Database manager " + managerClass + " failed for " + dbData.getName() + ": " + e.getMessage());

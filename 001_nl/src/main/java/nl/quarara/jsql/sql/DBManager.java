@@ -3,9 +3,11 @@ package nl.quarara.jsql.sql;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import nl.quarara.jeelog.Log;
@@ -171,7 +173,7 @@ public abstract class DBManager {
 		PersistenceMetaData[] pmds = new PersistenceMetaData[own.length + 1];
 		System.arraycopy(own, 0, pmds, 0, own.length);
 		pmds[own.length] = PersistenceMetaDataUserSettingsTable.getInstance();
-		HashSet created = new HashSet();
+		LinkedHashSet created = new LinkedHashSet();
 		DBConnection con = pool.getConnection();
 		try {
 			for (int i = 0; i < pmds.length; i++) {
@@ -192,17 +194,25 @@ public abstract class DBManager {
 					}
 				}
 			}
-			for (int i = 0; i < pmds.length; i++) {
-				if (created.contains(pmds[i])) {
-					ExtendedPersistenceMetaData pmd = (ExtendedPersistenceMetaData) pmds[i];
-					String table = pool.getPrefix() + pmd.getTableName(pool);
-					Map constraints = pmd.getConstraintDefinitions(pool);
-					for (Iterator it = constraints.values().iterator(); it.hasNext();) {
+			// a constraint or index that cannot be made (as a foreign key to a table of another
+			// application) is logged; the tables are usable without it
+			for (Iterator tables = created.iterator(); tables.hasNext();) {
+				ExtendedPersistenceMetaData pmd = (ExtendedPersistenceMetaData) tables.next();
+				String table = pool.getPrefix() + pmd.getTableName(pool);
+				Map constraints = pmd.getConstraintDefinitions(pool);
+				for (Iterator it = constraints.values().iterator(); it.hasNext();) {
+					try {
 						con.executeUpdate("ALTER TABLE " + table + " ADD " + it.next());
+					} catch (SQLException e) {
+						Log.warn("Constraint of " + table + " not made: " + e.getMessage());
 					}
-					Map indices = pmd.getIndexDefinitions(pool);
-					for (Iterator it = indices.values().iterator(); it.hasNext();) {
+				}
+				Map indices = pmd.getIndexDefinitions(pool);
+				for (Iterator it = indices.values().iterator(); it.hasNext();) {
+					try {
 						con.executeUpdate("CREATE " + it.next());
+					} catch (SQLException e) {
+						Log.warn("Index of " + table + " not made: " + e.getMessage());
 					}
 				}
 			}

@@ -85,11 +85,70 @@ public class DBMapping implements Serializable {
 	}
 
 	/**
-	 * Returns the statement in the form the database takes; H2 in DB2 mode takes the statements as
-	 * they are written.
+	 * Column names that DB2 for i takes as they are, but that are key words in H2.
+	 */
+	private static final String[] KEY_WORD_COLUMNS = { "KEY", "TABLE", "USER", "VALUE", "VALUES" };
+
+	/**
+	 * Returns the statement in the form the database takes: a column named as an H2 key word (see
+	 * KEY_WORD_COLUMNS) is quoted. Such a word is a key word still where a "(" follows it (PRIMARY
+	 * KEY(...), VALUES (...)) and, for TABLE, after CREATE, ALTER, DROP or TRUNCATE. Text in quotes
+	 * is left alone.
 	 */
 	public String convertSQLStatement(String sql) {
-		return sql;
+		if (sql == null) {
+			return null;
+		}
+		StringBuffer out = new StringBuffer(sql.length() + 16);
+		String previousWord = "";
+		int length = sql.length();
+		int i = 0;
+		while (i < length) {
+			char c = sql.charAt(i);
+			if (c == '\'' || c == '"') {
+				int end = sql.indexOf(c, i + 1);
+				while (end >= 0 && end + 1 < length && sql.charAt(end + 1) == c) {
+					end = sql.indexOf(c, end + 2);
+				}
+				end = end < 0 ? length : end + 1;
+				out.append(sql.substring(i, end));
+				i = end;
+			} else if (Character.isLetter(c) || c == '_') {
+				int end = i;
+				while (end < length && (Character.isLetterOrDigit(sql.charAt(end)) || "_$#@".indexOf(sql.charAt(end)) >= 0)) {
+					end++;
+				}
+				String word = sql.substring(i, end);
+				String upper = word.toUpperCase();
+				int next = end;
+				while (next < length && Character.isWhitespace(sql.charAt(next))) {
+					next++;
+				}
+				boolean keyWord = next < length && sql.charAt(next) == '(' || "TABLE".equals(upper)
+						&& ("CREATE".equals(previousWord) || "ALTER".equals(previousWord) || "DROP".equals(previousWord)
+								|| "TRUNCATE".equals(previousWord));
+				if (!keyWord && isKeyWordColumn(upper)) {
+					out.append('"').append(upper).append('"');
+				} else {
+					out.append(word);
+				}
+				previousWord = upper;
+				i = end;
+			} else {
+				out.append(c);
+				i++;
+			}
+		}
+		return out.toString();
+	}
+
+	private static boolean isKeyWordColumn(String word) {
+		for (int i = 0; i < KEY_WORD_COLUMNS.length; i++) {
+			if (KEY_WORD_COLUMNS[i].equals(word)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import nl.braravel.billing.connection.BillingConnectionHelper;
+import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuur;
@@ -58,11 +59,17 @@ public class TekstblokConnector implements Connector {
 	}
 
 	public void deleteTekstblokRegels(Factuur factuur, String regelnummer) throws Exception {
-		TekstblokManagerFactory.getInstance().generalDelete("fktConceptNummer='" + factuur.getFktConceptNummer().replace("'", "''")
-				+ "' AND tekstblokkode='" + regelnummer.replace("'", "''") + "'");
+		delete(TekstblokManagerFactory.getInstance().getCollection(QueryHelper.create("fktConceptNummer == value0 && tekstblokkode == value1", null,
+				new Object[] { factuur.getFktConceptNummer(), regelnummer })));
 	}
 
 	public void deleteTekstblokRegels(StandaardFactuur factuur) throws Exception {
-		TekstblokManagerFactory.getInstance().generalDelete("fktConceptNummer='" + factuur.getStdFNummer().replace("'", "''") + "'");
+		delete(TekstblokManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("fktConceptNummer", factuur.getStdFNummer())));
+	}
+
+	private void delete(Collection tekstblokregels) throws Exception {
+		for (Iterator iterator = tekstblokregels.iterator(); iterator.hasNext();) {
+			((Tekstblok) iterator.next()).delete();
+		}
 	}
 }

@@ -9,7 +9,6 @@ public class BouwsteenHelper {
 	 * A building block with text blocks linked to it makes text block lines.
 	 */
 	public static boolean isTekstblokBouwsteen(String bouwsteencode) throws Exception {
-		return BloktekstManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"bouwsteencode='" + bouwsteencode.trim().replace("'", "''") + "'")).size() > 0;
+		return BloktekstManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("bouwsteencode", bouwsteencode.trim())).size() > 0;
 	}
 }

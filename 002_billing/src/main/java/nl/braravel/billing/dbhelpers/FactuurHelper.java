@@ -1,11 +1,15 @@
 package nl.braravel.billing.dbhelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import nl.braravel.billing.bean.DCGegevensBean;
 import nl.braravel.billing.configuration.ApplicationConfiguration;
@@ -34,6 +38,9 @@ import nl.quarara.esp.uiobjects.Image;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.mail.Attachment;
+import nl.quarara.mail.MailHelper;
+import nl.quarara.suite.beans.EmailSettings;
 import nl.quarara.suite.beans.Settings;
 
 /**
@@ -108,12 +115,9 @@ public class FactuurHelper {
 
 	private static Collection getFactuurregels(Factuur factuur) throws Exception {
 		return FactuurregelManagerFactory.getInstance().getCollection(
-				QueryFactory.create("fktConceptNummer='" + escape(factuur.getFktConceptNummer()) + "'", "fktRNummer"));
+				QueryHelper.fieldEquals("fktConceptNummer", factuur.getFktConceptNummer(), "fktRNummer"));
 	}
 
-	private static String escape(String value) {
-		return value == null ? "" : value.replace("'", "''");
-	}
 
 	/* images of the state of an invoice, as the lists show them */
 
@@ -314,7 +318,7 @@ public class FactuurHelper {
 	public static ArrayList kopieerFactuurregelsVanuitStandaardFactuur(StandaardFactuur factuur, FactuurDataBean factuurDataBean, boolean credit) throws Exception {
 		ArrayList regels = new ArrayList();
 		Collection standaard = StandaardFactuurregelManagerFactory.getInstance().getCollection(
-				QueryFactory.create("stdFNummer='" + escape(factuur.getStdFNummer()) + "'", "stdFrNummer"));
+				QueryHelper.fieldEquals("stdFNummer", factuur.getStdFNummer(), "stdFrNummer"));
 		for (Iterator iterator = standaard.iterator(); iterator.hasNext();) {
 			StandaardFactuurregel standaardRegel = (StandaardFactuurregel) iterator.next();
 			FactuurregelDataBean regel = new FactuurregelDataBean();
@@ -356,7 +360,7 @@ public class FactuurHelper {
 	private static HashMap getTekstblokMap(String nummer) throws Exception {
 		HashMap map = new HashMap();
 		Collection tekstblokken = TekstblokManagerFactory.getInstance().getCollection(
-				QueryFactory.create("fktConceptNummer='" + escape(nummer) + "'", "regelnummer"));
+				QueryHelper.fieldEquals("fktConceptNummer", nummer, "regelnummer"));
 		for (Iterator iterator = tekstblokken.iterator(); iterator.hasNext();) {
 			TekstblokDataBean tekstblok = ((Tekstblok) iterator.next()).getTekstblokDataBean();
 			String key = tekstblok.getTekstblokkode();
@@ -415,11 +419,11 @@ public class FactuurHelper {
 	}
 
 	public static Collection getNAWgegevens(Factuur factuur) throws Exception {
-		return NAWManagerFactory.getInstance().getCollection(QueryFactory.create("fktConceptNummer='" + escape(factuur.getFktConceptNummer()) + "'"));
+		return NAWManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("fktConceptNummer", factuur.getFktConceptNummer()));
 	}
 
 	public static Collection getNAWExtendgegevens(Factuur factuur) throws Exception {
-		return NAWExtendManagerFactory.getInstance().getCollection(QueryFactory.create("fktConceptNummer='" + escape(factuur.getFktConceptNummer()) + "'"));
+		return NAWExtendManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("fktConceptNummer", factuur.getFktConceptNummer()));
 	}
 
 	/**
@@ -453,5 +457,78 @@ public class FactuurHelper {
 		if (trim(GebruiksgroepHelper.getMailTemplate()).length() == 0) {
 			throw new UserMessageException("msg-geen-mailtemplate-ingesteld");
 		}
+	}
+
+	/**
+	 * Sends the invoice mail through the mail server of the suite settings. The documents of the
+	 * invoice and the files the user added travel as attachments; a name without an extension gets
+	 * the default extension.
+	 *
+	 * @param tempDir not used: the attachments are sent from memory
+	 * @return Whether the mail was sent
+	 */
+	public static boolean sendInvoiceAsEmail(String from, String to, String cc, String bcc, String subject, String body, Attachment[] attachments,
+			String tempDir, String defaultExtension, Attachment[] uploadedAttachments) throws Exception {
+		validateMailSettings();
+		ArrayList all = new ArrayList();
+		addWithExtension(all, attachments, defaultExtension);
+		addWithExtension(all, uploadedAttachments, defaultExtension);
+		getMailHelper().sendMessage(from, to, cc, bcc, subject, body, (Attachment[]) all.toArray(new Attachment[all.size()]), null);
+		return true;
+	}
+
+	/**
+	 * Sends the documents of the invoices in one zip file (invoices.zip) to the address.
+	 *
+	 * @param tempDir not used: the zip file is made in memory
+	 * @return Whether the mail was sent; false when there is nothing to send
+	 */
+	public static boolean sendZipFileWithInvoices(String to, String subject, String body, Attachment[] invoices, String tempDir) throws Exception {
+		if (trim(to).length() == 0 || invoices == null || invoices.length == 0) {
+			return false;
+		}
+		validateMailSettings();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		HashSet names = new HashSet();
+		for (int i = 0; i < invoices.length; i++) {
+			String name = invoices[i].getName();
+			// a zip file cannot hold two entries of the same name
+			for (int n = 2; !names.add(name); n++) {
+				name = n + "_" + invoices[i].getName();
+			}
+			zip.putNextEntry(new ZipEntry(name));
+			zip.write(invoices[i].getContent());
+			zip.closeEntry();
+		}
+		zip.close();
+		Attachment zipFile = new Attachment("invoices.zip", "application/zip", bytes.toByteArray());
+		getMailHelper().sendMessage(ApplicationConfiguration.getInstance().getMailSenderEmailAddress(), to, null, null, subject, body,
+				new Attachment[] { zipFile }, null);
+		return true;
+	}
+
+	private static void addWithExtension(ArrayList list, Attachment[] attachments, String defaultExtension) {
+		if (attachments == null) {
+			return;
+		}
+		for (int i = 0; i < attachments.length; i++) {
+			Attachment attachment = attachments[i];
+			if (attachment == null) {
+				continue;
+			}
+			String name = attachment.getName() == null ? "attachment" : attachment.getName();
+			if (name.indexOf('.') < 0 && defaultExtension != null && defaultExtension.length() > 0) {
+				Attachment renamed = new Attachment(name + "." + defaultExtension, attachment.getMimeType(), attachment.getContent(), attachment.isBinary());
+				renamed.setIntern(attachment.getIntern());
+				attachment = renamed;
+			}
+			list.add(attachment);
+		}
+	}
+
+	private static MailHelper getMailHelper() throws Exception {
+		EmailSettings settings = Settings.load().getEmailSettings();
+		return new MailHelper(settings.getSmtpHost(), settings.getSmtpPort());
 	}
 }

@@ -15,8 +15,7 @@ public class GebruiksgroepBoekjaarHelper {
 	 */
 	public static Collection getGebruiksgroepBoekjaren(String gebruiksgroepcode) throws Exception {
 		ArrayList beans = new ArrayList();
-		Collection boekjaren = GebruiksgroepBoekjaarManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"gebruiksgroepcode='" + gebruiksgroepcode.replace("'", "''") + "'", "gbrGBoekjaar descending"));
+		Collection boekjaren = GebruiksgroepBoekjaarManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("gebruiksgroepcode", gebruiksgroepcode, "gbrGBoekjaar descending"));
 		for (Iterator iterator = boekjaren.iterator(); iterator.hasNext();) {
 			beans.add(((GebruiksgroepBoekjaar) iterator.next()).getGebruiksgroepBoekjaarDataBean());
 		}

@@ -18,10 +18,6 @@ import nl.quarara.vegas.meta.FieldMeta;
  */
 public class InvoiceProcessHelper {
 
-	private static String escape(String value) {
-		return value == null ? "" : value.replace("'", "''");
-	}
-
 	public static HashSet getInvoiceProcessFieldKeySet() throws Exception {
 		HashSet keys = new HashSet();
 		AttributeMeta[] attributes = InvoiceProcessManagerFactory.getInstance().getAttributes();
@@ -41,13 +37,13 @@ public class InvoiceProcessHelper {
 	}
 
 	public static Collection getInvoiceProcessesInError(String dataOmgeving) throws Exception {
-		return InvoiceProcessManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"error=true AND dataOmgeving='" + escape(dataOmgeving) + "'"));
+		return InvoiceProcessManagerFactory.getInstance().getCollection(QueryHelper.create(
+				"error == true && dataOmgeving == value0", null, new Object[] { dataOmgeving }));
 	}
 
 	public static Collection getInvoiceProcessesInError(String dataOmgeving, String gebruiksgroep) throws Exception {
-		return InvoiceProcessManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"error=true AND dataOmgeving='" + escape(dataOmgeving) + "' AND gebruiksgroep='" + escape(gebruiksgroep) + "'"));
+		return InvoiceProcessManagerFactory.getInstance().getCollection(QueryHelper.create(
+				"error == true && dataOmgeving == value0 && gebruiksgroep == value1", null, new Object[] { dataOmgeving, gebruiksgroep }));
 	}
 
 	/**
@@ -58,7 +54,11 @@ public class InvoiceProcessHelper {
 	}
 
 	public static void clearAllNonProcessedInvoiceProcesses(String dataOmgeving) throws Exception {
-		InvoiceProcessManagerFactory.getInstance().generalDelete("status<100 AND dataOmgeving='" + escape(dataOmgeving) + "'");
+		Collection processes = InvoiceProcessManagerFactory.getInstance().getCollection(QueryHelper.create(
+				"status < 100 && dataOmgeving == value0", null, new Object[] { dataOmgeving }));
+		for (Iterator iterator = processes.iterator(); iterator.hasNext();) {
+			((InvoiceProcess) iterator.next()).delete();
+		}
 	}
 
 	/**
@@ -66,8 +66,9 @@ public class InvoiceProcessHelper {
 	 * there is none.
 	 */
 	public static InvoiceProcess getInvoiceProcess(HistorieFactuurkop factuur) throws Exception {
-		return InvoiceProcessManagerFactory.getInstance().getFirstObject(QueryFactory.create(
-				"administratie='" + escape(factuur.getAdmAdministratieNummer()) + "' AND definitieffactuurnummer=" + Long.parseLong(factuur.getHstFNummer().trim())));
+		return InvoiceProcessManagerFactory.getInstance().getFirstObject(QueryHelper.create(
+				"administratie == value0 && definitieffactuurnummer == value1", null,
+				new Object[] { factuur.getAdmAdministratieNummer(), Long.valueOf(factuur.getHstFNummer().trim()) }));
 	}
 
 	public static void removeInvoiceProcess(HistorieFactuurkop factuur) throws Exception {

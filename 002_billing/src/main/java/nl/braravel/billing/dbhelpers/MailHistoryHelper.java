@@ -17,9 +17,9 @@ import nl.quarara.vegas.meta.AttributeMeta;
 public class MailHistoryHelper {
 
 	public static Collection getMailHistory(HistorieFactuurkop factuur) throws Exception {
-		return MailHistoryManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"administratie='" + factuur.getAdmAdministratieNummer().replace("'", "''") + "' AND factuurnummer=" + Long.parseLong(factuur.getHstFNummer().trim()),
-				"mailTimeStamp descending"));
+		return MailHistoryManagerFactory.getInstance().getCollection(QueryHelper.create(
+				"administratie == value0 && factuurnummer == value1", "mailTimeStamp descending",
+				new Object[] { factuur.getAdmAdministratieNummer(), Long.valueOf(factuur.getHstFNummer().trim()) }));
 	}
 
 	public static HashSet getMailHistoryFieldKeySet() throws Exception {

@@ -14,9 +14,6 @@ import nl.quarara.jsql.QueryFactory;
  */
 public class MailTemplateHelper {
 
-	private static String escape(String value) {
-		return value == null ? "" : value.replace("'", "''");
-	}
 
 	public static Collection getMailTemplates(String dataOmgeving) throws Exception {
 		ArrayList templates = new ArrayList();
@@ -36,11 +33,11 @@ public class MailTemplateHelper {
 	}
 
 	public static boolean getAlreadyExists(String naam) throws Exception {
-		return MailTemplateManagerFactory.getInstance().getCollection(QueryFactory.create("naam='" + escape(naam) + "'")).size() > 0;
+		return MailTemplateManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("naam", naam)).size() > 0;
 	}
 
 	public static void deleteTemplate(String naam) throws Exception {
-		Collection templates = MailTemplateManagerFactory.getInstance().getCollection(QueryFactory.create("naam='" + escape(naam) + "'"));
+		Collection templates = MailTemplateManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals("naam", naam));
 		for (Iterator iterator = templates.iterator(); iterator.hasNext();) {
 			((MailTemplate) iterator.next()).delete();
 		}

@@ -12,7 +12,7 @@ public class SluittekstregelHelper {
 	 * The closing text lines of the invoice in line order.
 	 */
 	public static Collection getSluittekstregelsCollection(Factuur factuur) throws Exception {
-		return SluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"fktConceptNummer='" + factuur.getFktConceptNummer().replace("'", "''") + "'", "sluittekstRegelnummer"));
+		return SluittekstregelManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals(
+				"fktConceptNummer", factuur.getFktConceptNummer(), "sluittekstRegelnummer"));
 	}
 }

@@ -19,8 +19,8 @@ public class TekstblokHelper {
 	 */
 	public static Collection getTekstblokCollectionAsDataBeans(String bouwsteencode) throws Exception {
 		ArrayList beans = new ArrayList();
-		Collection teksten = BloktekstManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"bouwsteencode='" + bouwsteencode.trim().replace("'", "''") + "'", "txtblokVolgnummer"));
+		Collection teksten = BloktekstManagerFactory.getInstance().getCollection(QueryHelper.fieldEquals(
+				"bouwsteencode", bouwsteencode.trim(), "txtblokVolgnummer"));
 		int regelnummer = 1;
 		for (Iterator iterator = teksten.iterator(); iterator.hasNext();) {
 			Bloktekst bloktekst = (Bloktekst) iterator.next();

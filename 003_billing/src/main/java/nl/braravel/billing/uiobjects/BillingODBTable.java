@@ -1,5 +1,7 @@
 package nl.braravel.billing.uiobjects;
 
+import java.util.Map;
+
 import nl.quarara.esp.util.ObjectDataReader;
 import nl.quarara.vegas.persistence.Manager;
 import nl.quarara.esp.uiobjects.ODBTable;
@@ -31,7 +33,13 @@ public class BillingODBTable extends ODBTable {
 	}
 
 	/**
-	 * The table is read again every interval seconds while it is shown, when on.
+	 * Seconds between two reloads of a table that reloads itself.
+	 */
+	public static final int DEFAULT_AUTO_RELOAD_INTERVAL = 5;
+
+	/**
+	 * The table is read again every interval seconds while it is shown, when on: the page posts the
+	 * event "autoreload" for the table (attribute "autoreload" holds the interval).
 	 */
 	public void setAutoReload(boolean autoReload, int interval) {
 		if (autoReload) {
@@ -39,5 +47,28 @@ public class BillingODBTable extends ODBTable {
 		} else {
 			setAttribute("autoreload", null);
 		}
+	}
+
+	public void setAutoReload(boolean autoReload) {
+		setAutoReload(autoReload, DEFAULT_AUTO_RELOAD_INTERVAL);
+	}
+
+	public boolean isAutoReload() {
+		return getAttribute("autoreload") != null;
+	}
+
+	public void invoke(Map parameterMap) throws Exception {
+		if ("autoreload".equals(getParameter(parameterMap, "event")) && isAutoReload()) {
+			reload();
+			postAutoReload();
+			return;
+		}
+		super.invoke(parameterMap);
+	}
+
+	/**
+	 * Runs after each automatic reload; a subclass can e.g. turn the reloading off.
+	 */
+	public void postAutoReload() throws Exception {
 	}
 }

@@ -11,6 +11,7 @@ import nl.braravel.fak.verzorgingsgebied.db.FISBTW;
 import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.quarara.api.fms.Ekh1xfrAdapter;
+import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.quarara.jsql.QueryFactory;
 
 /**
@@ -76,8 +77,9 @@ public class PackageSpecficHelper {
 	 * financial package for the book year (FISBTW); nothing when the code is not in it.
 	 */
 	public static void setOverigeToerekeningVelden(ToerekeningBean bean, String administratie, String boekjaar, String toerekeningsCode) throws Exception {
-		Collection rows = FISBTWManagerFactory.getInstance().getCollection(QueryFactory.create(
-				"toerekening='" + trim(toerekeningsCode).replace("'", "''") + "' AND fISBoekjaar=" + (trim(boekjaar).length() == 0 ? "0" : String.valueOf(Integer.parseInt(trim(boekjaar))))));
+		Collection rows = FISBTWManagerFactory.getInstance().getCollection(QueryHelper.create(
+				"toerekening == value0 && fISBoekjaar == value1", null,
+				new Object[] { trim(toerekeningsCode), Integer.valueOf(trim(boekjaar).length() == 0 ? 0 : Integer.parseInt(trim(boekjaar))) }));
 		if (!rows.isEmpty()) {
 			FISBTW btw = (FISBTW) rows.iterator().next();
 			bean.setBTWBerekeningswijze(trim(btw.getBerekeningswijze()));

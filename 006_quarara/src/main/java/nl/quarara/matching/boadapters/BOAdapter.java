@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.DBTransaction;
@@ -25,24 +24,24 @@ public abstract class BOAdapter
 	protected static final BigDecimal ZERO = Constants.ZERO;
 
 	/**
-	 * One DBData per data library, so that the managers (kept per DBData) are shared.
+	 * One DBData per data library (by name), so that the managers (kept per DBData) are shared.
 	 */
 	private static Map<String, DBData> dbDatas = new HashMap<String, DBData>();
 
 	/**
 	 * The database of the application "mm" with the given library as schema; the driver, URL,
-	 * user and password are those of the application.
+	 * user and password are those of the application's default database.
 	 */
 	public static synchronized DBData getDBData(String library)
 	{
-		String lib = library.trim();
-		DBData dbData = dbDatas.get(lib);
+		DBData general = DBData.getDefaultDBData(Constants.APPLICATION);
+		String name = general.getName() + "_" + library.trim();
+		DBData dbData = dbDatas.get(name);
 		if (dbData == null)
 		{
-			dbData = new DBData(Constants.APPLICATION, Constants.APPLICATION + "_" + lib,
-					DBConfig.getJDBCDriver(Constants.APPLICATION), DBConfig.getURL(Constants.APPLICATION), lib,
-					DBConfig.getUser(Constants.APPLICATION), DBConfig.getPassword(Constants.APPLICATION));
-			dbDatas.put(lib, dbData);
+			dbData = new DBData(Constants.APPLICATION, name, general.getDriver(), general.getURL(), library.trim(),
+					general.getUser(), general.getPassword());
+			dbDatas.put(name, dbData);
 		}
 		return dbData;
 	}

@@ -33,7 +33,9 @@ public abstract class AbstractLoginAdapter extends Adapter
     super(dataObject);
     setSingleton(true);
     userField = new Field("user", "text");
+    userField.setMandatory(true);
     passwordField = new Field("password", "password");
+    passwordField.setMandatory(true);
     Action login = new Action("button-login", this, "login");
     login.setDefault(true);
     login.setValidationEnabled(true);

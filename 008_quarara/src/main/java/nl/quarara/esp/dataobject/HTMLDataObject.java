@@ -43,10 +43,13 @@ public class HTMLDataObject extends HttpDataObject
   }
 
   /**
-   * The bytes of an uploaded file.
+   * The bytes of an uploaded file, by its file name or by the name of the form field it was
+   * posted under (whose value is the file name).
    */
   public byte[] getFile(String fileName)
   {
-    return getMultiPartFormFile(fileName);
+    if (getFileMap() == null || getFileMap().containsKey(fileName) || getParameter(fileName) == null)
+      return getMultiPartFormFile(fileName);
+    return getMultiPartFormFile(getParameter(fileName));
   }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import javax.servlet.http.HttpServletResponse;
 
 import nl.quarara.esp.dataobject.HttpDataObject;
+import nl.quarara.esp.language.LanguageHelper;
 import nl.quarara.esp.servlet.Configuration;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.Action;
@@ -242,7 +243,7 @@ public class AjaxRenderer extends Renderer
     {
       String tag = object.getTag();
       if (object instanceof Action)
-        appendAction(buffer, (Action)object);
+        appendAction(buffer, (Action)object, "&#8226;");
       else if ("esp-instruction-set".equals(tag) || "help-context".equals(tag) || "redirectAction".equals(tag) || "option".equals(tag))
         return;
       else if ("message".equals(tag))
@@ -270,6 +271,8 @@ public class AjaxRenderer extends Renderer
         appendTable(buffer, object);
       else if ("context-menu".equals(tag))
         appendContextMenu(buffer, object, null);
+      else if ("login-panel".equals(tag))
+        appendLoginPanel(buffer, object);
       else
         appendContainer(buffer, object);
     }
@@ -379,7 +382,10 @@ public class AjaxRenderer extends Renderer
     return getImageBase() + "/" + source;
   }
 
-  private void appendAction(Buffer buffer, Action action)
+  /**
+   * A button; one without label and icon shows the given mark.
+   */
+  private void appendAction(Buffer buffer, Action action, String emptyMark)
   {
     open(buffer, "button", action, "esp-action" + (action.isDefault() ? " esp-default" : ""));
     buffer.append(" type=\"button\" onclick=\"espAction(this)\"");
@@ -401,7 +407,10 @@ public class AjaxRenderer extends Renderer
       buffer.append(escape(getImageURL(action.getIcon())));
       buffer.append("\" alt=\"\"/>");
     }
-    buffer.append(escape(action.getLabel()));
+    if (action.getIcon() == null && (action.getLabel() == null || action.getLabel().length() == 0))
+      buffer.append(emptyMark);
+    else
+      buffer.append(escape(action.getLabel()));
     buffer.append("</button>");
   }
 
@@ -516,7 +525,7 @@ public class AjaxRenderer extends Renderer
       buffer.append(" type=\"");
       buffer.append(type);
       buffer.append("\"");
-      if (!"file".equals(type))
+      if (!"file".equals(type) && !"password".equals(type))
       {
         buffer.append(" value=\"");
         buffer.append(escape(value));
@@ -641,7 +650,9 @@ public class AjaxRenderer extends Renderer
           if (header && "table-header-field".equals(cell.getTag()))
           {
             buffer.append(escape(cell.getLabel()));
-            appendChildren(buffer, cell);
+            ArrayList sortActions = cell.getActions(false);
+            for (int k = 0; k < sortActions.size(); k++)
+              appendAction(buffer, (Action)sortActions.get(k), "&#8597;");
           }
           else
             appendObject(buffer, cell);
@@ -678,6 +689,29 @@ public class AjaxRenderer extends Renderer
     buffer.append("><summary>&#8942;</summary><div class=\"esp-context-items\">");
     appendChildren(buffer, object);
     buffer.append("</div></details>");
+  }
+
+  /**
+   * The login panel: its header, the fields, action and message, and the version.
+   */
+  private void appendLoginPanel(Buffer buffer, UIObject object)
+  {
+    open(buffer, "div", object, "esp-login-panel");
+    buffer.append(">");
+    if (object.getAttribute("header") != null)
+    {
+      buffer.append("<h2 class=\"esp-header\">");
+      buffer.append(escape(LanguageHelper.getString(object.getAttribute("header"))));
+      buffer.append("</h2>");
+    }
+    appendChildren(buffer, object);
+    if (object.getAttribute("version") != null)
+    {
+      buffer.append("<div class=\"esp-version\">");
+      buffer.append(escape(object.getAttribute("version")));
+      buffer.append("</div>");
+    }
+    buffer.append("</div>");
   }
 
   private void appendContainer(Buffer buffer, UIObject object)

@@ -125,8 +125,12 @@ public class ComboBox extends InputComponent {
 		return option == null ? null : option.getValue();
 	}
 
+	/**
+	 * @return The value of the selected option; empty when none is selected
+	 */
 	public String getValue() {
-		return getSelectedOptionValue();
+		String value = getSelectedOptionValue();
+		return value == null ? "" : value;
 	}
 
 	private void selectOption(Option selected) {
@@ -178,8 +182,12 @@ public class ComboBox extends InputComponent {
 			selectOption(option);
 	}
 
+	/**
+	 * Selects the option with the value; a changed selection notifies the change listeners, as a
+	 * choice of the user does.
+	 */
 	public void setValueAsString(String value) {
-		setSelectedOptionValue(value, false);
+		setSelectedOptionValue(value, true);
 	}
 
 	public void setDefaultOptionValue(String value) {

@@ -22,6 +22,7 @@ public class ConfirmationWindow extends Window {
 		bar.addAction(rewrapAction(action).setDefault(true).setIcon("tick.png"));
 		CloseWindowAction close = new CloseWindowAction(this);
 		close.setLabel("button-no");
+		close.setName("button-no");
 		bar.addAction(close);
 		add(bar);
 	}

@@ -106,6 +106,7 @@ public class EmailWindow extends Window {
 			bar.addAction(getSendAction());
 		CloseWindowAction cancel = new CloseWindowAction(this);
 		cancel.setLabel(readOnly ? "button-close" : "button-cancel");
+		cancel.setName(cancel.getLanguageCode());
 		bar.addAction(cancel);
 		add(bar);
 		if (readOnly)
@@ -154,6 +155,22 @@ public class EmailWindow extends Window {
 		ArrayList all = new ArrayList(attachments);
 		all.addAll(uploadedAttachments);
 		return (Attachment[]) all.toArray(new Attachment[all.size()]);
+	}
+
+	/**
+	 * @return The attachments the window was opened with (still listed), without the files the user
+	 *         added
+	 */
+	public Attachment[] get() {
+		return (Attachment[]) attachments.toArray(new Attachment[attachments.size()]);
+	}
+
+	/**
+	 * @return The documents the mail sends out (as {@link #get()}); the files the user added come
+	 *         from {@link #getUploadedAttachments()}
+	 */
+	public Attachment[] getOutputStream() {
+		return get();
 	}
 
 	public Attachment[] getUploadedAttachments() {

@@ -89,8 +89,12 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		return field;
 	}
 
+	/**
+	 * @return The value as text; empty when the component has no value
+	 */
 	public String getValue() {
-		return getAttribute(ATTRIBUTE_VALUE);
+		String value = getAttribute(ATTRIBUTE_VALUE);
+		return value == null ? "" : value;
 	}
 
 	public void setValueAsString(String value) {
@@ -218,8 +222,7 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	 * Sets the posted value and notifies the change listeners when it differs from the old one.
 	 */
 	protected void takeValue(String value) {
-		String oldValue = getValue();
-		if (oldValue == null ? value == null || value.length() == 0 : oldValue.equals(value))
+		if (getValue().equals(value == null ? "" : value))
 			return;
 		setValueAsString(value);
 		notifyChange();
@@ -248,11 +251,11 @@ public abstract class InputComponent extends UIObject implements Validatable {
 			return;
 		String value = getValue();
 		try {
-			if (isMandatory() && (value == null || value.trim().length() == 0))
+			if (isMandatory() && value.trim().length() == 0)
 				throw new UserErrorMessage(translate("tmp-field-mandatory"));
 			if (validators != null) {
 				for (int i = 0; i < validators.size(); i++)
-					((Validator) validators.get(i)).validate(value == null ? "" : value, getLabel());
+					((Validator) validators.get(i)).validate(value, getLabel());
 			}
 			removeInvalidTag();
 		} catch (UserMessageException e) {

@@ -9,7 +9,7 @@ public class RadioButton extends InputComponent {
 	private static final long serialVersionUID = 6630103599587271520L;
 	protected static final String tag = "radio-button";
 
-	public static final String ATTRIBUTE_CHECKED = "checked";
+	public static final String ATTRIBUTE_CHECKED = "selected";
 
 	public RadioButton(String label, String value) {
 		super(label);

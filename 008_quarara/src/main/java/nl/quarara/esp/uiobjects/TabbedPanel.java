@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * A panel with tabs, of which one, the active tab, shows its content. Clicking the title of a tab
- * runs its {@link TabActivateAction}.
+ * A panel with tabs, of which one, the active tab, shows its content. The panel starts with the
+ * bar of the tab titles: the {@link TabActivateAction} of each tab, which activates it.
  */
 public class TabbedPanel extends UIObject {
 	private static final long serialVersionUID = -3046233307891958473L;
@@ -17,7 +17,10 @@ public class TabbedPanel extends UIObject {
 	/** Layout attributes (such as width and height) for what is laid out in the tabs. */
 	protected HashMap attributes = new HashMap();
 
+	private ButtonBar tabBar = new ButtonBar();
+
 	public TabbedPanel() {
+		addUIObject(tabBar);
 	}
 
 	public String getTag() {
@@ -37,21 +40,29 @@ public class TabbedPanel extends UIObject {
 	}
 
 	private void addTab(Tab tab, TabActivateAction action) {
-		if (action != null)
-			tab.setActivateAction(action);
-		else if (tab.getActivateAction() == null)
-			tab.setActivateAction(new TabActivateAction(tab, this));
+		TabActivateAction old = tab.getActivateAction();
+		if (action == null)
+			action = old != null ? old : new TabActivateAction(tab, this);
+		if (old != null && old != action)
+			tabBar.removeUIObject(old, false);
+		if (!tabBar.containsUIObject(action, false))
+			tabBar.addAction(action);
+		tab.setActivateAction(this, action);
 		if (!tabCollection.contains(tab)) {
 			tabCollection.add(tab);
 			addUIObject(tab);
 		}
 		if (activeTab == null)
 			setActiveTab(tab);
+		else
+			tab.setActive(tab == activeTab);
 	}
 
 	public void remove(Tab tab) {
 		tabCollection.remove(tab);
 		removeUIObject(tab, false);
+		if (tab.getActivateAction() != null)
+			tabBar.removeUIObject(tab.getActivateAction(), false);
 		if (tab == activeTab)
 			activeTab = null;
 	}
@@ -61,11 +72,11 @@ public class TabbedPanel extends UIObject {
 	}
 
 	public int getNumberOfTabs() {
-		return getTabs().size();
+		return tabCollection.size();
 	}
 
 	public Tab getTab(int index) {
-		return (Tab) getTabs().get(index);
+		return (Tab) tabCollection.get(index);
 	}
 
 	public Tab getActiveTab() {
@@ -73,26 +84,23 @@ public class TabbedPanel extends UIObject {
 	}
 
 	public void setActiveTab(Tab tab) {
-		ArrayList tabs = getTabs();
-		for (int i = 0; i < tabs.size(); i++)
-			((Tab) tabs.get(i)).setActive(tabs.get(i) == tab);
 		activeTab = tab;
+		for (int i = 0; i < tabCollection.size(); i++)
+			((Tab) tabCollection.get(i)).setActive(tabCollection.get(i) == tab);
 	}
 
 	/**
 	 * Activates the tab at the index; an index outside the tabs changes nothing.
 	 */
 	public void setActiveTab(int index) {
-		ArrayList tabs = getTabs();
-		if (index >= 0 && index < tabs.size())
-			setActiveTab((Tab) tabs.get(index));
+		if (index >= 0 && index < tabCollection.size())
+			setActiveTab((Tab) tabCollection.get(index));
 	}
 
 	public void setActiveTabByName(String name) {
-		ArrayList tabs = getTabs();
-		for (int i = 0; i < tabs.size(); i++) {
-			if (name.equals(((Tab) tabs.get(i)).getName()))
-				setActiveTab((Tab) tabs.get(i));
+		for (int i = 0; i < tabCollection.size(); i++) {
+			if (name.equals(((Tab) tabCollection.get(i)).getName()))
+				setActiveTab((Tab) tabCollection.get(i));
 		}
 	}
 
@@ -101,7 +109,7 @@ public class TabbedPanel extends UIObject {
 	}
 
 	public int getActiveTabNumber() {
-		return getTabs().indexOf(activeTab);
+		return tabCollection.indexOf(activeTab);
 	}
 
 	public void setHeight(int height) {

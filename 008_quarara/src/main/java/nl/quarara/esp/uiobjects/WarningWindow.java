@@ -14,6 +14,7 @@ public class WarningWindow extends Window {
 		FloatBar bar = new FloatBar();
 		CloseWindowAction close = new CloseWindowAction(this);
 		close.setLabel("button-ok");
+		close.setName("button-ok");
 		bar.addAction(close);
 		add(bar);
 	}

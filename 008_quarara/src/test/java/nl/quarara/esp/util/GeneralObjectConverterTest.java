@@ -3,11 +3,16 @@ package nl.quarara.esp.util;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.util.Locale;
+
+import nl.quarara.esp.servlet.ESPUserContext;
 
 import org.junit.Test;
 
 /**
- * Stored values (date, amount, code) shown in their screen form and parsed back.
+ * Stored values (date, amount, code) shown in their screen form and parsed back, and a table's
+ * date column in the user's language.
  */
 public class GeneralObjectConverterTest {
 
@@ -24,5 +29,10 @@ public class GeneralObjectConverterTest {
 
 		assertEquals("open", converter.convert("O", "replaceValue(O,open);trim"));
 		assertEquals("X", converter.convert("X", "replaceValue(O,open);trim"));
+
+		ESPUserContext.setLocale(new Locale("nl"));
+		java.sql.Date date = java.sql.Date.valueOf("2024-01-31");
+		assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM, new Locale("nl")).format(date), new DateTransformer().transform(date));
+		assertEquals("", new DateTransformer().transform(java.sql.Date.valueOf("1940-01-01")));
 	}
 }

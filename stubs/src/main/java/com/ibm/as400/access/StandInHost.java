@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the IBM i host: the state that the host keeps for all connections of this JVM.
@@ -21,6 +23,8 @@ class StandInHost {
 	static final Map messageQueues = new HashMap();
 	static final List jobs = new ArrayList();
 	static final Map systemValues = new HashMap();
+	/** The user profiles that signed on, sorted. */
+	static final Set users = new TreeSet();
 	private static int lastJobNumber = 0;
 	private static long lastMessageKey = 0;
 
@@ -35,6 +39,9 @@ class StandInHost {
 		}
 		if (password == null || password.trim().length() == 0) {
 			throw new AS400SecurityException(AS400SecurityException.PASSWORD_NOT_SET);
+		}
+		synchronized (StandInHost.class) {
+			users.add(user.trim().toUpperCase());
 		}
 	}
 

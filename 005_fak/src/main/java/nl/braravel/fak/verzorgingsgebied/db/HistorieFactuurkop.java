@@ -314,6 +314,10 @@ public interface HistorieFactuurkop extends BusinessObject {
 
 	Time getEFTijdEMailVerstA() throws Exception;
 
+	String getEFEmailAdresB() throws Exception;
+
+	int getEFAantalCCEMails() throws Exception;
+
 	/**
 	 * The query selects among the related lines. The five variants return the same selection as a
 	 * single object, a Collection, a DOM Document, a single fragment, or a list of fragments.
@@ -520,6 +524,10 @@ public interface HistorieFactuurkop extends BusinessObject {
 	void setEFDatumEMailVerstA( Date eFDatumEMailVerstA ) throws Exception;
 
 	void setEFTijdEMailVerstA( Time eFTijdEMailVerstA ) throws Exception;
+
+	void setEFEmailAdresB( String eFEmailAdresB ) throws Exception;
+
+	void setEFAantalCCEMails( int eFAantalCCEMails ) throws Exception;
 
 	/**
 	 * Both overloads exist so a caller can pass either one line or a whole Collection of lines.

@@ -92,6 +92,8 @@ public class HistorieFactuurkopDataBean implements Serializable {
     protected String eFEMailVerstJNA = "";
     protected java.util.Date eFDatumEMailVerstA = null;
     protected java.sql.Time eFTijdEMailVerstA = null;
+    protected String eFEmailAdresB = "";
+    protected int eFAantalCCEMails = 0;
 
     public BigDecimal getHstFKredBeperkPerct() {
 
@@ -528,6 +530,16 @@ public class HistorieFactuurkopDataBean implements Serializable {
     	return eFTijdEMailVerstA;
     }
 
+    public String getEFEmailAdresB() {
+
+    	return eFEmailAdresB;
+    }
+
+    public int getEFAantalCCEMails() {
+
+    	return eFAantalCCEMails;
+    }
+
     public void setHstFKredBeperkPerct(BigDecimal _hstFKredBeperkPerct) {
 
         this.hstFKredBeperkPerct = _hstFKredBeperkPerct;
@@ -961,6 +973,16 @@ public class HistorieFactuurkopDataBean implements Serializable {
     public void setEFTijdEMailVerstA(java.sql.Time _eFTijdEMailVerstA) {
 
         this.eFTijdEMailVerstA = _eFTijdEMailVerstA;
+    }
+
+    public void setEFEmailAdresB(String _eFEmailAdresB) {
+
+        this.eFEmailAdresB = _eFEmailAdresB;
+    }
+
+    public void setEFAantalCCEMails(int _eFAantalCCEMails) {
+
+        this.eFAantalCCEMails = _eFAantalCCEMails;
     }
 
 }

@@ -61,6 +61,13 @@ public class FMSConnectionHelper implements Serializable {
 	}
 
 	/**
+	 * The connection of the current session, null when the session is not logged on.
+	 */
+	private static FMSConnection getConnection() {
+		return (FMSConnection) connections.get(ESPSessionContext.getSessionId());
+	}
+
+	/**
 	 * Signs the user on to the host and makes that connection the one of the current session. The
 	 * user's FMS settings are read at once.
 	 */
@@ -115,8 +122,15 @@ public class FMSConnectionHelper implements Serializable {
 		return bean == null ? getLogonUserId() : bean.getGebruikerNaam();
 	}
 
-	public static String getActiveUserId() throws Exception {
-		return getAS400Connection().getActiveUser();
+	/**
+	 * @return the user the session approves for; the logon user when there is no connection
+	 */
+	public static String getActiveUserId() {
+		FMSConnection connection = getConnection();
+		if (connection == null || connection.getActiveUser() == null) {
+			return getLogonUserId();
+		}
+		return connection.getActiveUser();
 	}
 
 	/**
@@ -192,8 +206,9 @@ public class FMSConnectionHelper implements Serializable {
 		ESPSessionContext.setSessionAttribute(APPROVE_USER_SETTINGS, approveUserSettingsBean);
 	}
 
-	public static String getOperationArea() throws Exception {
-		return getAS400Connection().getOperationArea();
+	public static String getOperationArea() {
+		FMSConnection connection = getConnection();
+		return connection == null ? null : connection.getOperationArea();
 	}
 
 	/**
@@ -263,16 +278,18 @@ public class FMSConnectionHelper implements Serializable {
 		return operationArea;
 	}
 
-	public static String getAdministration() throws Exception {
-		return getAS400Connection().getAdministration();
+	public static String getAdministration() {
+		FMSConnection connection = getConnection();
+		return connection == null ? null : connection.getAdministration();
 	}
 
 	public static void setAdministration(String administration) throws Exception {
 		getAS400Connection().setAdministration(administration);
 	}
 
-	public static String getBookyear() throws Exception {
-		return getAS400Connection().getBookyear();
+	public static String getBookyear() {
+		FMSConnection connection = getConnection();
+		return connection == null ? null : connection.getBookyear();
 	}
 
 	public static void setBookyear(String bookyear) throws Exception {

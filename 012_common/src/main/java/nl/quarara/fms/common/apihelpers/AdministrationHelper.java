@@ -59,6 +59,18 @@ public class AdministrationHelper {
 	}
 
 	/**
+	 * The administrations of the user in the operation area of the session; in all his areas when
+	 * allOperationAreas is set. withEmpty puts an empty choice first.
+	 */
+	public static ArrayList<Administration> getAuthorizedAdministrations(String userId, boolean allOperationAreas, boolean withEmpty) throws Exception {
+		ArrayList<Administration> collection = getAuthorizedAdministrations(allOperationAreas ? "" : FMSConnectionHelper.getOperationArea(), userId);
+		if (withEmpty) {
+			collection.add(0, new Administration("", "", "", "", ""));
+		}
+		return collection;
+	}
+
+	/**
 	 * The administrations the user can choose to work in.
 	 */
 	public static ArrayList<Administration> getSelectableAdministrationListForUser(User user) throws Exception {

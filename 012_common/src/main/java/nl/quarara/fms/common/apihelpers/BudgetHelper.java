@@ -36,7 +36,7 @@ public class BudgetHelper {
 			api.setD5TM(d5);
 			api.setCol1KLDFKolomKode(columnCodes[i].trim());
 			api.invoke(null);
-			budget.setAmount(i + 1, api.getBedrag());
+			budget.setAmount(i + 1, api.getBedrag() == null ? "0" : api.getBedrag().toPlainString());
 		}
 		return budget;
 	}

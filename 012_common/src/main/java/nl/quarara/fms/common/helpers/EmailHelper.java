@@ -24,4 +24,15 @@ public class EmailHelper {
 		Attachment attachment = new Attachment(subject.replaceAll("[^A-Za-z0-9_-]", "_") + "_" + liability.getOrderFormNumber() + ".pdf", "application/pdf", pdf, true);
 		new MailHelper(Configuration.getSMTPHost(), Configuration.getSMTPPort()).sendMessage(from, to, cc, bcc, subject, text, new Attachment[] { attachment }, null);
 	}
+
+	/**
+	 * Mails a text with one attachment (e.g. the image of an invoice); without attachment bytes
+	 * the text goes alone.
+	 */
+	public static void sendEmail(String from, String to, String cc, String bcc, String subject, String text, byte[] attachmentBytes,
+			String attachmentName, String contentType) throws Exception {
+		Attachment[] attachments = attachmentBytes == null ? new Attachment[0] : new Attachment[] { new Attachment(attachmentName, contentType,
+				attachmentBytes, true) };
+		new MailHelper(Configuration.getSMTPHost(), Configuration.getSMTPPort()).sendMessage(from, to, cc, bcc, subject, text, attachments, null);
+	}
 }

@@ -1,4 +1,18 @@
 package nl.braravel.billing.uiobjects.combobox.factuur;
 
-public class BlokkeerAutoBetalen {
+import nl.braravel.billing.uiobjects.BillingComboBox;
+
+/**
+ * Whether automatic payment (collection) of the invoice is blocked.
+ */
+public class BlokkeerAutoBetalen extends BillingComboBox {
+
+	private static final long serialVersionUID = 1L;
+
+	public BlokkeerAutoBetalen(String name) {
+		super(name);
+		addOption("", "");
+		addOption("ja", "J");
+		addOption("nee", "N");
+	}
 }

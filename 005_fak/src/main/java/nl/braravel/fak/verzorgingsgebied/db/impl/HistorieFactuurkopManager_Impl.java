@@ -948,6 +948,15 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
         rec.appendChild(doc.createElement("eftijde-mailverst_a"))
           .appendChild(doc.createTextNode(s));
 
+    if ((s = rs.getString(pmd.getFieldName("EFEmailAdresB", provider))) != null)
+    if ((s = s.trim()).length() > 0)
+      rec.appendChild(doc.createElement("efemailadresb")).appendChild(doc.createCDATASection(s));
+
+    if ((o = rs.getBigDecimal(pmd.getFieldName("EFAantalCCEMails", provider))) != null)
+      if ((s = String.valueOf(o).trim()).length() > 0)
+        rec.appendChild(doc.createElement("efaantalccemails"))
+          .appendChild(doc.createTextNode(s));
+
     }
 
   // definitie ExecutableQuery
@@ -1060,6 +1069,8 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
   new nl.quarara.vegas.meta.impl.FieldMetaImpl("eFEMailVerstJNA","eFEMailVerstJNA","eFEMailVerstJNA-short","eFEMailVerstJNA-long","text",java.lang.String.class,1,0,null,"false","false","false","mixed",false,false,null,null),
   new nl.quarara.vegas.meta.impl.FieldMetaImpl("eFDatumEMailVerstA","eFDatumEMailVerstA","eFDatumEMailVerstA-short","eFDatumEMailVerstA-long","date",java.util.Date.class, 10,0,null,"false","false","false","mixed",false,false,null,null),
   new nl.quarara.vegas.meta.impl.FieldMetaImpl("eFTijdEMailVerstA","eFTijdEMailVerstA","eFTijdEMailVerstA-short","eFTijdEMailVerstA-long","time",java.sql.Time.class,8,0,null,"false","false","false","mixed",false,false,null,null),
+  new nl.quarara.vegas.meta.impl.FieldMetaImpl("eFEmailAdresB","eFEmailAdresB","eFEmailAdresB-short","eFEmailAdresB-long","text",java.lang.String.class,70,0,null,"false","false","false","mixed",false,false,null,null),
+  new nl.quarara.vegas.meta.impl.FieldMetaImpl("eFAantalCCEMails","eFAantalCCEMails","eFAantalCCEMails-short","eFAantalCCEMails-long","number",int.class,3,0,null,"false","false","false","mixed",false,false,null,null),
 new nl.quarara.vegas.meta.impl.CollectionRelationMetaImpl("historieFactuurregel","historie-factuurregel","historie-factuurregel-short","historie-factuurregel-description",nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory.getInstance(),true),
 new nl.quarara.vegas.meta.impl.CollectionRelationMetaImpl("historieBTW","historie-b-tw","historie-b-tw-short","historie-b-tw-description",nl.braravel.fak.verzorgingsgebied.db.HistorieBTWManagerFactory.getInstance(),true)
   };

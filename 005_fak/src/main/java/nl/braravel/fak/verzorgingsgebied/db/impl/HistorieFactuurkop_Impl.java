@@ -237,6 +237,10 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	protected java.util.Date eFDatumEMailVerstA;
 	// Fieldname: EFTijdEMailVerstA
 	protected java.sql.Time eFTijdEMailVerstA;
+	// Fieldname: EFEmailAdresB
+	protected String eFEmailAdresB;
+	// Fieldname: EFAantalCCEMails
+	protected int eFAantalCCEMails;
 
 	// Constructor for business logic
 	protected HistorieFactuurkop_Impl() throws Exception {
@@ -359,6 +363,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 			this.setEFEMailVerstJNA(bean.getEFEMailVerstJNA());
 			this.setEFDatumEMailVerstA(bean.getEFDatumEMailVerstA());
 			this.setEFTijdEMailVerstA(bean.getEFTijdEMailVerstA());
+			this.setEFEmailAdresB(bean.getEFEmailAdresB());
+			this.setEFAantalCCEMails(bean.getEFAantalCCEMails());
 		} finally {
 			underConstruction = false;
 		}
@@ -465,6 +471,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		eFEMailVerstJNA = (rs.getString(pmd.getFieldName("EFE-MailVerst_J_NA", provider)));
 		eFDatumEMailVerstA = (rs.getDate(pmd.getFieldName("EFDatumE-MailVerst_A", provider)));
 		eFTijdEMailVerstA = (rs.getTime(pmd.getFieldName("EFTijdE-MailVerst_A", provider)));
+		eFEmailAdresB = (rs.getString(pmd.getFieldName("EFEmailAdresB", provider)));
+		eFAantalCCEMails = (rs.getInt(pmd.getFieldName("EFAantalCCEMails", provider)));
 		currentDBImage = null;
 	}
 
@@ -1271,6 +1279,24 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	 */
 	public java.sql.Time getEFTijdEMailVerstA() throws Exception {
 		return (eFTijdEMailVerstA);
+	}
+
+	/**
+	 * Returns the value of the EFEmailAdresB field.
+	 * 
+	 * @return the value
+	 */
+	public String getEFEmailAdresB() throws Exception {
+		return trim(eFEmailAdresB);
+	}
+
+	/**
+	 * Returns the value of the EFAantalCCEMails field.
+	 * 
+	 * @return the value
+	 */
+	public int getEFAantalCCEMails() throws Exception {
+		return (eFAantalCCEMails);
 	}
 
 	/* Related Objects: HistorieFactuurregel */
@@ -2465,6 +2491,30 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	}
 
 	/**
+	 * Sets the value of the EFEmailAdresB field.
+	 */
+	public void setEFEmailAdresB(String _eFEmailAdresB) throws Exception {
+		if (_eFEmailAdresB == null)
+			_eFEmailAdresB = "";
+		if (_eFEmailAdresB.equals(getEFEmailAdresB()))
+			return;
+		preSet();
+		eFEmailAdresB = _eFEmailAdresB;
+		autoUpdate();
+	}
+
+	/**
+	 * Sets the value of the EFAantalCCEMails field.
+	 */
+	public void setEFAantalCCEMails(int _eFAantalCCEMails) throws Exception {
+		if (_eFAantalCCEMails == getEFAantalCCEMails())
+			return;
+		preSet();
+		eFAantalCCEMails = _eFAantalCCEMails;
+		autoUpdate();
+	}
+
+	/**
 	 * Initialize the class fields to their default values
 	 */
 	private void initializeTheImplementationClass() throws Exception {
@@ -2555,6 +2605,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		eFEMailVerstJNA = ("");
 		eFDatumEMailVerstA = null;
 		eFTijdEMailVerstA = null;
+		eFEmailAdresB = ("");
+		eFAantalCCEMails = (0);
 
 	}
 
@@ -2735,6 +2787,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		bean.setEFEMailVerstJNA(this.getEFEMailVerstJNA());
 		bean.setEFDatumEMailVerstA(this.getEFDatumEMailVerstA());
 		bean.setEFTijdEMailVerstA(this.getEFTijdEMailVerstA());
+		bean.setEFEmailAdresB(this.getEFEmailAdresB());
+		bean.setEFAantalCCEMails(this.getEFAantalCCEMails());
 
 		return bean;
 	}
@@ -2881,6 +2935,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 			this.setEFEMailVerstJNA(bean.getEFEMailVerstJNA());
 			this.setEFDatumEMailVerstA(bean.getEFDatumEMailVerstA());
 			this.setEFTijdEMailVerstA(bean.getEFTijdEMailVerstA());
+			this.setEFEmailAdresB(bean.getEFEmailAdresB());
+			this.setEFAantalCCEMails(bean.getEFAantalCCEMails());
 		} catch (Exception e) {
 			throw e;
 		} finally {
@@ -3005,7 +3061,9 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 										+ pmd.getFieldName("hst_fPreNotificatie", provider) + " = ? , "
 										+ pmd.getFieldName("EFE-MailVerst_J_NA", provider) + " = ? , "
 										+ pmd.getFieldName("EFDatumE-MailVerst_A", provider) + " = ? , "
-										+ pmd.getFieldName("EFTijdE-MailVerst_A", provider) + " = ?  WHERE "
+										+ pmd.getFieldName("EFTijdE-MailVerst_A", provider) + " = ? , "
+										+ pmd.getFieldName("EFEmailAdresB", provider) + " = ? , "
+										+ pmd.getFieldName("EFAantalCCEMails", provider) + " = ?  WHERE "
 										+ pmd.getFieldName("adm_AdministratieNummer", provider) + " = ?  AND  "
 										+ pmd.getFieldName("hst_fNummer", provider) + " = ? ");
 
@@ -3104,6 +3162,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 				prep.setNull(parmIndex++, mapping.getJDBCTypeFor("Time"));
 			else
 				prep.setObject(parmIndex++, this.eFTijdEMailVerstA, mapping.getJDBCTypeFor("Time"));
+			prep.setObject(parmIndex++, this.eFEmailAdresB, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(this.eFAantalCCEMails), mapping.getJDBCTypeFor("int"));
 
 			prep.setObject(parmIndex++, image.admAdministratieNummer, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.hstFNummer, mapping.getJDBCTypeFor("String"));
@@ -3234,8 +3294,10 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 						+ pmd.getFieldName("hst_fPreNotificatie", provider) + ", "
 						+ pmd.getFieldName("EFE-MailVerst_J_NA", provider) + ", "
 						+ pmd.getFieldName("EFDatumE-MailVerst_A", provider) + ", "
-						+ pmd.getFieldName("EFTijdE-MailVerst_A", provider)
-						+ ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+						+ pmd.getFieldName("EFTijdE-MailVerst_A", provider) + ", "
+						+ pmd.getFieldName("EFEmailAdresB", provider) + ", "
+						+ pmd.getFieldName("EFAantalCCEMails", provider)
+						+ ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			}
 
 			prep.setObject(1, this.hstFKredBeperkPerct, mapping.getJDBCTypeFor("BigDecimal"));
@@ -3331,6 +3393,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 				prep.setNull(87, mapping.getJDBCTypeFor("Time"));
 			else
 				prep.setObject(87, this.eFTijdEMailVerstA, mapping.getJDBCTypeFor("Time"));
+			prep.setObject(88, this.eFEmailAdresB, mapping.getJDBCTypeFor("String"));
+			prep.setObject(89, new Integer(this.eFAantalCCEMails), mapping.getJDBCTypeFor("int"));
 			
 			prep.executeUpdate();
 			updateDBImage();

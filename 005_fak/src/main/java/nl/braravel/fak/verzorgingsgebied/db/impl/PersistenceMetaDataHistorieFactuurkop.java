@@ -149,6 +149,8 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         javaVariableNames.add("eFEMailVerstJNA");
         javaVariableNames.add("eFDatumEMailVerstA");
         javaVariableNames.add("eFTijdEMailVerstA");
+        javaVariableNames.add("eFEmailAdresB");
+        javaVariableNames.add("eFAantalCCEMails");
         // Primary-key attributes in Java-name form. They must match the columns in the PRIMARY KEY
         // constraint built in getConstraintDefinitions: administration number first, then the
         // number.
@@ -249,6 +251,8 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         fieldNames.put("EFE-MailVerst_J_NA", "HKXAST");
         fieldNames.put("EFDatumE-MailVerst_A", "HKAKDZ");
         fieldNames.put("EFTijdE-MailVerst_A", "HKABTZ");
+        fieldNames.put("EFEmailAdresB", "HKEMLB");
+        fieldNames.put("EFAantalCCEMails", "HKACCM");
         // Descriptions are keyed by business-object name. The same texts are repeated as the fifth
         // element of each row in getColumnDefinitions, so a change here must be made there too.
         fieldDescriptions.put("hst_fKred_beperkPerct_", "hst.f kred.beperk perct.");
@@ -338,6 +342,8 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         fieldDescriptions.put("EFE-MailVerst_J_NA", "EFE-MailVerst J NA");
         fieldDescriptions.put("EFDatumE-MailVerst_A", "EFDatumE-MailVerst A");
         fieldDescriptions.put("EFTijdE-MailVerst_A", "EFTijdE-MailVerst A");
+        fieldDescriptions.put("EFEmailAdresB", "EF Email adres B");
+        fieldDescriptions.put("EFAantalCCEMails", "EF Aantal CC e-mails");
 
         // The only bridge from Java names to business-object names. A Java attribute added to
         // javaVariableNames needs an entry here, and its business-object name needs an entry in
@@ -429,6 +435,8 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         javaToBONameMapping.put("eFEMailVerstJNA", "EFE-MailVerst_J_NA");
         javaToBONameMapping.put("eFDatumEMailVerstA", "EFDatumE-MailVerst_A");
         javaToBONameMapping.put("eFTijdEMailVerstA", "EFTijdE-MailVerst_A");
+        javaToBONameMapping.put("eFEmailAdresB", "EFEmailAdresB");
+        javaToBONameMapping.put("eFAantalCCEMails", "EFAantalCCEMails");
 
         // Each relation needs matching entries in relationType, relationMultiplicity and
         // relationPMDs, plus a branch in getRelationColomnPairs that gives its join columns.
@@ -763,6 +771,10 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + provider.getDBMapping().getSQLDefinition("Date", 10, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("EFTijdE-MailVerst_A", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("Time", 8, 0) + " DEFAULT '' NOT NULL\t"
+                + "," + getFieldName("EFEmailAdresB", provider) + " "
+                + provider.getDBMapping().getSQLDefinition("String", 70, 0) + " DEFAULT '' NOT NULL\t"
+                + "," + getFieldName("EFAantalCCEMails", provider) + " "
+                + provider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT '' NOT NULL\t"
                 + ")");
     }
 
@@ -774,12 +786,12 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
      * @return String[][]
      */
     public String[][] getColumnDefinitions(ConnectionProvider provider) {
-        // 87 rows, one per column, in the same order as getTableDefinition. The declared width of
+        // 89 rows, one per column, in the same order as getTableDefinition. The declared width of
         // 4 is not what callers get: each row is replaced by a five-element array holding column
         // name, SQL type, default, null clause and description. If a column is added, this size
         // must grow with it; otherwise the next index throws ArrayIndexOutOfBoundsException, and
         // an unused row would be left as an array of nulls.
-        String[][] columnDefinitions = new String[87][4];
+        String[][] columnDefinitions = new String[89][4];
         // A BigDecimal(5,2) column holds at most three integer digits and two decimals, for
         // example 999.99.
         columnDefinitions[0] = new String[]{getFieldName("hst_fKred_beperkPerct_", provider),
@@ -1049,6 +1061,12 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         columnDefinitions[86] = new String[]{getFieldName("EFTijdE-MailVerst_A", provider),
                 provider.getDBMapping().getSQLDefinition("Time", 8, 0), "''",
                 " NOT NULL", "EFTijdE-MailVerst A"};
+        columnDefinitions[87] = new String[]{getFieldName("EFEmailAdresB", provider),
+                provider.getDBMapping().getSQLDefinition("String", 70, 0), "''",
+                " NOT NULL", "EF Email adres B"};
+        columnDefinitions[88] = new String[]{getFieldName("EFAantalCCEMails", provider),
+                provider.getDBMapping().getSQLDefinition("int", 3, 0), "''",
+                " NOT NULL", "EF Aantal CC e-mails"};
         return columnDefinitions;
     }
 

@@ -1,0 +1,43 @@
+package nl.quarara.fms.approval.keytransformers;
+
+import java.math.BigDecimal;
+
+import nl.quarara.esp.util.Transformer;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.helpers.NumberHelper;
+
+/**
+ * Sort key of an amount column: the amount (also when shown formatted with the FMS punctuation) as
+ * a number, so that amounts sort by value and not as text; text that is no amount sorts as zero.
+ */
+public class FMSAmountKeyTransformer implements Transformer {
+
+	private static final long serialVersionUID = 1L;
+
+	static FMSAmountKeyTransformer instance;
+
+	public Object transform(Object object) {
+		if (object instanceof BigDecimal) {
+			return object;
+		}
+		if (object == null) {
+			return new BigDecimal(0);
+		}
+		String text = object.toString().trim();
+		if (text.length() == 0) {
+			return new BigDecimal(0);
+		}
+		try {
+			return NumberHelper.parse(text, FMSConnectionHelper.getAmountPunctuation());
+		} catch (RuntimeException e) {
+			return new BigDecimal(0);
+		}
+	}
+
+	public static Transformer getInstance() {
+		if (instance == null) {
+			instance = new FMSAmountKeyTransformer();
+		}
+		return instance;
+	}
+}
