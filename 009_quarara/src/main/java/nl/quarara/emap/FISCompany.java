@@ -5,19 +5,19 @@ package nl.quarara.emap;
  */
 public class FISCompany {
 
-	private String companyId;
-	private String branchId;
+	private int companyId;
+	private int branchId;
 
-	public FISCompany(String companyId, String branchId) {
+	public FISCompany(int companyId, int branchId) {
 		this.companyId = companyId;
 		this.branchId = branchId;
 	}
 
-	public String getCompanyId() {
+	public int getCompanyId() {
 		return companyId;
 	}
 
-	public String getBranchId() {
+	public int getBranchId() {
 		return branchId;
 	}
 }

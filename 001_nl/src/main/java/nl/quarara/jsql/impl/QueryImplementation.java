@@ -59,6 +59,14 @@ public class QueryImplementation implements Query {
 		this.ordering = ordering;
 	}
 
+	public String getFilter() {
+		return filter;
+	}
+
+	public String getOrdering() {
+		return ordering;
+	}
+
 	public void setQuery(String query) {
 		this.query = query;
 	}

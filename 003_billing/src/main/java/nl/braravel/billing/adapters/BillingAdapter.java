@@ -1,24 +1,24 @@
 package nl.braravel.billing.adapters;
 
+import java.io.ByteArrayOutputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
 import nl.braravel.billing.db.InvoiceProcess;
 import nl.braravel.billing.dbhelpers.FactuurHelper;
-import nl.braravel.billing.dbhelpers.InvoiceAttachmentsHelper;
 import nl.braravel.billing.uiobjects.BillingCloseWindowAction;
 import nl.braravel.billing.uiobjects.BillingODBTable;
 import nl.braravel.billing.uiobjects.BillingWindow;
 import nl.braravel.billing.uiobjects.RowContextAction;
 import nl.braravel.billing.util.BillingInputComponentSupplier;
-import nl.braravel.billing.util.helpers.BillingPDFHelper;
 import nl.braravel.fak.verzorgingsgebied.db.AdministratieManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
@@ -39,6 +39,10 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.mail.Attachment;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.multipdf.PDFMergerUtility;
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 /**
  * Base of the billing screens. Holds the helpers the maintenance screens share to prepare the
@@ -61,12 +65,16 @@ public abstract class BillingAdapter extends Adapter {
 	/**
 	 * Called when the screen is left; subclasses release what they hold.
 	 */
-	public abstract void close() throws Exception;
+	public void close() throws Exception {
+	}
 
 	/**
-	 * @return The text code of the name of the screen
+	 * @return The text code of the name of the screen; by default "adapter-" and the class name in
+	 *         lower case
 	 */
-	protected abstract String getAdapterName();
+	protected String getAdapterName() {
+		return "adapter-" + getClass().getSimpleName().toLowerCase();
+	}
 
 	public String getDescription() {
 		return translate(getAdapterName());
@@ -253,6 +261,7 @@ public abstract class BillingAdapter extends Adapter {
 	/**
 	 * A row action that shows the documents of the invoice of the row (the archived invoice and its
 	 * attachments) in a window; clicking one downloads it ({@link #downloadAttachment(DataObject)}).
+	 * The table comes from the invoice archive ({@link #getInvoiceDocuments()}).
 	 */
 	protected ContextAction getBijlagenContextAction(final BillingODBTable table) {
 		return new RowContextAction("attach.png", "bijlagen") {
@@ -266,7 +275,7 @@ public abstract class BillingAdapter extends Adapter {
 				if (object == null)
 					return false;
 				BillingWindow window = new BillingWindow("bijlagen");
-				window.add(InvoiceAttachmentsHelper.getAttachmentsTable(object));
+				window.add(getInvoiceDocuments().getAttachmentsTable(object));
 				window.add(new BillingCloseWindowAction(window));
 				dataObject.addUIObject(window);
 				return true;
@@ -374,10 +383,35 @@ public abstract class BillingAdapter extends Adapter {
 				((InvoiceProcess) invoices[i]).setPrinted(true);
 			name = "Factuur " + factuur.getHstFNummer().trim() + ".pdf";
 		}
-		BinaryObject binaryObject = new BinaryObject(BillingPDFHelper.mergePDFs(pdfs), BinaryObject.TYPE_PDF, dataObject);
+		BinaryObject binaryObject = new BinaryObject(mergePDFs(pdfs), BinaryObject.TYPE_PDF, dataObject);
 		binaryObject.setName(invoices.length == 1 ? name : "Facturen.pdf");
 		binaryObject.setDescription(binaryObject.getName());
 		return binaryObject;
+	}
+
+	/**
+	 * One PDF with the pages of the documents one after the other.
+	 */
+	private static byte[] mergePDFs(ArrayList pdfs) throws Exception {
+		if (pdfs.size() == 1)
+			return (byte[]) pdfs.get(0);
+		PDFMergerUtility merger = new PDFMergerUtility();
+		PDDocument result = new PDDocument();
+		try {
+			for (Iterator iterator = pdfs.iterator(); iterator.hasNext();) {
+				PDDocument document = Loader.loadPDF((byte[]) iterator.next());
+				try {
+					merger.appendDocument(result, document);
+				} finally {
+					document.close();
+				}
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			result.save(out);
+			return out.toByteArray();
+		} finally {
+			result.close();
+		}
 	}
 
 	/**

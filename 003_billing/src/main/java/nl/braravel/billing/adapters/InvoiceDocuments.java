@@ -1,6 +1,7 @@
 package nl.braravel.billing.adapters;
 
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
+import nl.quarara.esp.uiobjects.Table;
 
 /**
  * Where the screens get the documents of a booked invoice from (the invoice archive). The screens
@@ -13,4 +14,10 @@ public interface InvoiceDocuments {
 	 * @return The PDF of the invoice as it was archived
 	 */
 	byte[] getInvoicePDF(HistorieFactuurkop factuur, boolean includeWritingPaper, boolean printAsCopy) throws Exception;
+
+	/**
+	 * @param invoice A booked invoice (HistorieFactuurkop) or the invoice process of one
+	 * @return The table of the archived documents of the invoice; clicking one downloads it
+	 */
+	Table getAttachmentsTable(Object invoice) throws Exception;
 }

@@ -51,4 +51,23 @@ public class BillingCollectionTable extends CollectionTable {
 			}
 		}
 	}
+
+	/**
+	 * Empties the table: its collection as well as the rows shown.
+	 */
+	public void clear() {
+		super.clear();
+		if (getCollection() != null) {
+			getCollection().clear();
+		}
+	}
+
+	/**
+	 * Adds the objects to the collection of the table (shown after reload).
+	 */
+	public void addObjects(Collection objects) {
+		if (objects != null) {
+			getCollection().addAll(objects);
+		}
+	}
 }

@@ -1,17 +1,18 @@
 package nl.braravel.fak.helpers;
 
 import com.ibm.as400.access.CommandCall;
+import com.ibm.as400.data.PcmlException;
 
 import java.util.Collection;
 
 import nl.braravel.billing.bean.ToerekeningBean;
 import nl.braravel.billing.connection.BillingConnection;
 import nl.braravel.billing.db.InvoiceProcess;
+import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.braravel.fak.verzorgingsgebied.db.FISBTW;
 import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.quarara.api.fms.Ekh1xfrAdapter;
-import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.quarara.jsql.QueryFactory;
 
 /**
@@ -25,7 +26,7 @@ public class PackageSpecficHelper {
 		return value == null ? "" : value.trim();
 	}
 
-	public static String getCodeVerzenden(Ekh1xfrAdapter api) throws Exception {
+	public static String getCodeVerzenden(Ekh1xfrAdapter api) throws PcmlException {
 		return trim(api.getP1HTTT());
 	}
 

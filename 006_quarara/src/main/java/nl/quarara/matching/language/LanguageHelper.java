@@ -1,25 +1,18 @@
 package nl.quarara.matching.language;
 
-import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
- * Texts of the matching application in the locale of the UserContext (the default locale when
- * none is set). Keys without a bundle are looked up in the ESP text paths, keys with a bundle in
- * that resource bundle; a key that is not found is returned as it is.
+ * Texts of the matching application in the locale of the UserContext. Keys without a bundle are
+ * looked up in the ESP text paths, keys with a bundle in that resource bundle; a key that is not
+ * found is returned as it is.
  */
 public abstract class LanguageHelper
 {
-    public static Locale getLocale()
-    {
-        Locale locale = UserContext.getLocale();
-        return locale == null ? Locale.getDefault() : locale;
-    }
-
     public static String getString(String key)
     {
-        return nl.quarara.esp.language.LanguageHelper.getString(key, getLocale());
+        return nl.quarara.esp.language.LanguageHelper.getString(key, UserContext.getLocale());
     }
 
     /**
@@ -34,7 +27,7 @@ public abstract class LanguageHelper
     {
         try
         {
-            return ResourceBundle.getBundle(bundle, getLocale()).getString(key);
+            return ResourceBundle.getBundle(bundle, UserContext.getLocale()).getString(key);
         }
         catch (MissingResourceException e)
         {

@@ -94,6 +94,18 @@ public abstract class AbstractLoginAdapter extends Adapter
   }
 
   /**
+   * Logs the user off (the logoff action of the menus comes here) and shows the login screen.
+   */
+  public DataObject newLogin(DataObject dataObject) throws Exception
+  {
+    killOtherProcesses();
+    ActiveUsers.removeUser(dataObject);
+    logoffCompleted();
+    loginPanel.setMessage(WELCOME);
+    return main(dataObject);
+  }
+
+  /**
    * Marks the session logged in and sends the page to the page asked for before the login, or to
    * the start page of the configuration.
    */

@@ -19,6 +19,7 @@ import nl.quarara.esp.uiobjects.MenuBar;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.TaskBar;
 import nl.quarara.esp.uiobjects.TaskBarAction;
+import nl.quarara.esp.uiobjects.UIObject;
 
 /**
  * Base of every page of an ESP application. ESP addresses an adapter by its page name
@@ -151,6 +152,23 @@ public abstract class Adapter implements Serializable
   }
 
   /**
+   * Shows the screen of this adapter; by default that of main.
+   */
+  public DataObject show(DataObject dataObject) throws Exception
+  {
+    return main(dataObject);
+  }
+
+  /**
+   * Takes the content of a file that the user chose in a file selection window of this adapter;
+   * by default it is ignored.
+   */
+  public DataObject update(byte[] bytes, DataObject dataObject) throws Exception
+  {
+    return dataObject;
+  }
+
+  /**
    * Shows this adapter again, through its default action.
    */
   public DataObject resume(DataObject dataObject) throws Exception
@@ -253,8 +271,9 @@ public abstract class Adapter implements Serializable
    * Empties the screen for a new page of this adapter.
    *
    * @param shareMenuBar put the menu bar of the session on it
-   * @param excludeButtonBars leave the task bar off, whatever showTaskBar says
-   * @param shareTaskBar put the task bar of the active processes on it
+   * @param excludeButtonBars hide the task bar, whatever showTaskBar says
+   * @param shareTaskBar put the task bar of the active processes on it (hidden after
+   *          showTaskBar(false))
    */
   public void clearScreen(boolean shareMenuBar, boolean excludeButtonBars, boolean shareTaskBar)
   {
@@ -262,8 +281,12 @@ public abstract class Adapter implements Serializable
     MenuBar menuBar = (MenuBar)dataObject.getSessionAttribute(MENU_BAR);
     if (shareMenuBar && menuBar != null)
       dataObject.addUIObject(menuBar);
-    if (shareTaskBar && taskBarShown && !excludeButtonBars)
-      dataObject.addUIObject(getTaskBar(dataObject));
+    if (shareTaskBar)
+    {
+      TaskBar taskBar = getTaskBar(dataObject);
+      taskBar.setHidden(!taskBarShown || excludeButtonBars);
+      dataObject.addUIObject(taskBar);
+    }
   }
 
   /**
@@ -280,6 +303,24 @@ public abstract class Adapter implements Serializable
   public void setMenuBar(DataObject dataObject, MenuBar menuBar)
   {
     dataObject.setSessionAttribute(MENU_BAR, menuBar);
+  }
+
+  /**
+   * The menu bar of the session; without one yet, a new one of the class the configuration names
+   * (menu-bar), kept as setMenuBar does. Null when the configuration names none.
+   */
+  public UIObject getSharedMenuBar() throws Exception
+  {
+    MenuBar menuBar = (MenuBar)dataObject.getSessionAttribute(MENU_BAR);
+    if (menuBar == null)
+    {
+      String className = dataObject.getConfiguration().getMenuBarClassName();
+      if (className == null)
+        return null;
+      menuBar = (MenuBar)Class.forName(className, true, Adapter.class.getClassLoader()).getConstructor(new Class[0]).newInstance(new Object[0]);
+      setMenuBar(dataObject, menuBar);
+    }
+    return menuBar;
   }
 
   public void showTaskBar(boolean show)

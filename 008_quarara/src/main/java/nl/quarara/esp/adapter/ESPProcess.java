@@ -72,6 +72,11 @@ public abstract class ESPProcess extends Adapter
     attributes.put(key, value);
   }
 
+  public void removeAttribute(String key)
+  {
+    attributes.remove(key);
+  }
+
   public String getPageName()
   {
     return activeAdapter != null ? activeAdapter.getPageName() : super.getPageName();

@@ -93,4 +93,6 @@ public interface DataObject
 	public String translate(String template);
 
 	public String translate(String template, Locale locale);
+
+	public String translate(String tag, Object langInt, boolean translateParameters, Locale locale);
 }

@@ -6,6 +6,8 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
+import nl.quarara.esp.servlet.Configuration;
+import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.servlet.ESPUserContext;
 import nl.quarara.esp.uiobjects.UIObject;
 
@@ -13,7 +15,7 @@ import nl.quarara.esp.uiobjects.UIObject;
  * Translates text codes. The texts are resource bundles on the classpath, one per base path
  * (for example "nl/quarara/matching/ui/Texts" is read from nl/quarara/matching/ui/Texts.properties,
  * Texts_nl.properties, ...); the applications add their base paths at start, the framework's own
- * texts come last. A code found in no bundle is returned as it is. Parameters fill {0}, {1}, ...
+ * texts come last. The text paths of the ESP configuration of the session are searched first. A code found in no bundle is returned as it is. Parameters fill {0}, {1}, ...
  */
 public abstract class LanguageHelper
 {
@@ -132,6 +134,18 @@ public abstract class LanguageHelper
       String text = lookupIn(baseName, key, locale);
       if (text != null)
         return text;
+    }
+    // the texts of the application of the session's configuration come before those of the others
+    Configuration configuration = ESPSessionContext.getConfiguration();
+    if (configuration != null && configuration.getTextPaths() != null)
+    {
+      StringTokenizer tokenizer = new StringTokenizer(configuration.getTextPaths(), ",;");
+      while (tokenizer.hasMoreTokens())
+      {
+        String text = lookupIn(tokenizer.nextToken().trim(), key, locale);
+        if (text != null)
+          return text;
+      }
     }
     Object[] paths;
     synchronized (LanguageHelper.class)

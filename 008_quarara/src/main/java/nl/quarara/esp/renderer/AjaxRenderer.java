@@ -10,6 +10,7 @@ import nl.quarara.esp.language.LanguageHelper;
 import nl.quarara.esp.servlet.Configuration;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.Chart;
 import nl.quarara.esp.uiobjects.Screen;
 import nl.quarara.esp.uiobjects.UIObject;
 
@@ -29,6 +30,8 @@ public class AjaxRenderer extends Renderer
   private ArrayList instructions = new ArrayList();
   private String sourcePage;
   private String sourceAction;
+  /** The name the radio buttons being written post under: that of their group. */
+  private String radioGroupName;
 
   public AjaxRenderer(Configuration config, Screen screen)
   {
@@ -273,6 +276,12 @@ public class AjaxRenderer extends Renderer
         appendContextMenu(buffer, object, null);
       else if ("login-panel".equals(tag))
         appendLoginPanel(buffer, object);
+      else if ("radio-group".equals(tag))
+        appendRadioGroup(buffer, object);
+      else if ("chart".equals(tag))
+        appendChart(buffer, (Chart)object);
+      else if ("progress-bar".equals(tag))
+        appendProgressBar(buffer, object);
       else
         appendContainer(buffer, object);
     }
@@ -311,6 +320,8 @@ public class AjaxRenderer extends Renderer
       buffer.append(escape(object.getTooltip()));
       buffer.append("\"");
     }
+    if (object.getAttribute("autoreload") != null)
+      appendData(buffer, "autoreload", object.getAttribute("autoreload"));
     String style = getStyle(object);
     if (style.length() > 0)
     {
@@ -412,6 +423,10 @@ public class AjaxRenderer extends Renderer
     else
       buffer.append(escape(action.getLabel()));
     buffer.append("</button>");
+    // the menu of an action (a task bar entry's close) follows its button
+    ArrayList menus = action.getUIObjects("context-menu", false);
+    for (int i = 0; i < menus.size(); i++)
+      appendContextMenu(buffer, (UIObject)menus.get(i), null);
   }
 
   private void appendData(Buffer buffer, String name, String value)
@@ -499,7 +514,7 @@ public class AjaxRenderer extends Renderer
       open(buffer, "input", object, cssClass);
       buffer.append(checkBox ? " type=\"checkbox\"" : " type=\"radio\"");
       buffer.append(" name=\"");
-      buffer.append(escape(checkBox ? object.getId() : object.getName()));
+      buffer.append(escape(checkBox ? object.getId() : radioGroupName));
       buffer.append("\" value=\"");
       buffer.append(escape(checkBox ? "true" : value));
       buffer.append("\"");
@@ -547,6 +562,12 @@ public class AjaxRenderer extends Renderer
       }
       appendControlAttributes(buffer, object, readonly, onChange);
       buffer.append("/>");
+    }
+    if ("true".equals(object.getAttribute("showdesc")) && object.getAttribute("description") != null)
+    {
+      buffer.append("<span class=\"esp-description\">");
+      buffer.append(escape(object.getAttribute("description")));
+      buffer.append("</span>");
     }
     String error = object.getDataContainer().getError();
     if (error != null)
@@ -616,6 +637,8 @@ public class AjaxRenderer extends Renderer
     }
     buffer.append("<table>");
     ArrayList children = object.getUIObjects();
+    UIObject rowActionObject = object.getAttribute("row-action") == null ? null : object.getUIOBjectById(object.getAttribute("row-action"), false);
+    Action rowAction = rowActionObject instanceof Action ? (Action)rowActionObject : null;
     for (int i = 0; i < children.size(); i++)
     {
       UIObject child = (UIObject)children.get(i);
@@ -626,6 +649,13 @@ public class AjaxRenderer extends Renderer
       {
         boolean header = "table-header".equals(tag);
         open(buffer, "tr", child, header ? "esp-table-header" : "esp-table-row" + ("true".equals(child.getAttribute("selected")) ? " esp-selected" : ""));
+        if (!header && rowAction != null)
+        {
+          buffer.append(" onclick=\"espRowClick(event, this)\"");
+          appendData(buffer, "action", rowAction.getId());
+          appendData(buffer, "page", rowAction.getPageid());
+          appendData(buffer, "method", rowAction.getMethod());
+        }
         buffer.append(">");
         if (!header && child.getAttribute("selectable") != null)
         {
@@ -672,7 +702,7 @@ public class AjaxRenderer extends Renderer
     for (int i = 0; i < children.size(); i++)
     {
       UIObject child = (UIObject)children.get(i);
-      if (!"table-header".equals(child.getTag()) && !"table-row".equals(child.getTag()))
+      if (!"table-header".equals(child.getTag()) && !"table-row".equals(child.getTag()) && child != rowAction)
         appendObject(buffer, child);
     }
     buffer.append("</div>");
@@ -710,6 +740,63 @@ public class AjaxRenderer extends Renderer
       buffer.append("<div class=\"esp-version\">");
       buffer.append(escape(object.getAttribute("version")));
       buffer.append("</div>");
+    }
+    buffer.append("</div>");
+  }
+
+  /**
+   * A group of radio buttons, which post their value under the group's name.
+   */
+  private void appendRadioGroup(Buffer buffer, UIObject object)
+  {
+    String outer = radioGroupName;
+    radioGroupName = object.getName();
+    try
+    {
+      appendContainer(buffer, object);
+    }
+    finally
+    {
+      radioGroupName = outer;
+    }
+  }
+
+  /**
+   * A chart: its data (Chart.getDataAsJSON) for the page script, which draws it.
+   */
+  private void appendChart(Buffer buffer, Chart chart) throws Exception
+  {
+    open(buffer, "div", chart, "esp-chart");
+    appendData(buffer, "chart", chart.getDataAsJSON());
+    appendData(buffer, "type", chart.getAttribute("chart-type"));
+    buffer.append(">");
+    String[] labels = { "caption", "sub-caption", "x-axis-label", "y-axis-label" };
+    for (int i = 0; i < labels.length; i++)
+    {
+      if (chart.getAttribute(labels[i]) != null)
+      {
+        buffer.append("<div class=\"esp-chart-");
+        buffer.append(labels[i]);
+        buffer.append("\">");
+        buffer.append(escape(LanguageHelper.getString(chart.getAttribute(labels[i]))));
+        buffer.append("</div>");
+      }
+    }
+    buffer.append("</div>");
+  }
+
+  private void appendProgressBar(Buffer buffer, UIObject object)
+  {
+    String to = object.getAttribute("to") == null ? "0" : object.getAttribute("to");
+    open(buffer, "div", object, "esp-progress-bar");
+    buffer.append("><progress max=\"100\" value=\"");
+    buffer.append(escape(to));
+    buffer.append("\"></progress>");
+    if ("true".equals(object.getAttribute("show-percentage")))
+    {
+      buffer.append(" ");
+      buffer.append(escape(to));
+      buffer.append("%");
     }
     buffer.append("</div>");
   }

@@ -33,7 +33,7 @@ public class XHTMLMerger implements Serializable {
 
 	public String process(DataSource dataSource, String xhtml) throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		factory.setAttribute("http://apache.org/xml/features/nonvalidating/load-external-dtd", Boolean.FALSE);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		Document document = builder.parse(new ByteArrayInputStream(xhtml.getBytes("UTF-8")));
 		merge(dataSource, document.getDocumentElement());

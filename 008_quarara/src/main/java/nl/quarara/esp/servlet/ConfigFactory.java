@@ -34,7 +34,7 @@ import org.w3c.dom.NodeList;
  * &lt;/configuration&gt;
  * </pre>
  *
- * Other elements: login-action, css-path, image-base, javascript, max-upload-size,
+ * Other elements: login-action, menu-bar (class of the application's menu bar), css-path, image-base, javascript, max-upload-size,
  * secure-connections, help-prefix, proxy-host, proxy-port, proxy-user, proxy-password. Without a
  * page "main" the page template esp/page.html with the insert %ESP_BODY% is used.
  */

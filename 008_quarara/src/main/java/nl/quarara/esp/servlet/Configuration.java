@@ -33,6 +33,7 @@ public class Configuration implements Serializable
   private String defaultAction = "main";
   private String rendererClassName = "nl.quarara.esp.renderer.AjaxRenderer";
   private String eventListenerFactoryClassName;
+  private String menuBarClassName;
   private String textPaths;
   private String cssPath = "esp/css";
   private String imageBase = "autoimage";
@@ -105,6 +106,14 @@ public class Configuration implements Serializable
   public String getDefaultAction()
   {
     return defaultAction;
+  }
+
+  /**
+   * The class of the menu bar of the application (Adapter.getSharedMenuBar), or null.
+   */
+  public String getMenuBarClassName()
+  {
+    return menuBarClassName;
   }
 
   public String getTextPaths()
@@ -298,6 +307,7 @@ public class Configuration implements Serializable
     else if ("renderer".equals(name)) rendererClassName = value;
     else if ("event-listener-factory".equals(name)) eventListenerFactoryClassName = value;
     else if ("text-paths".equals(name)) textPaths = value;
+    else if ("menu-bar".equals(name)) menuBarClassName = value;
     else if ("css-path".equals(name)) cssPath = value;
     else if ("image-base".equals(name)) imageBase = value;
     else if ("javascript".equals(name)) javaScriptFilePath = value;

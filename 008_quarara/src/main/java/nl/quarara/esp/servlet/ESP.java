@@ -102,16 +102,16 @@ public class ESP extends HttpServlet
       if (screen != null)
         dataObject.setUIObject(screen);
       initSkin(dataObject);
-      String multipartMessage = (String)request.getAttribute(ESPConversation.MULTIPART_MESSAGE);
-      if (multipartMessage != null)
-        dataObject.addUIObject(new Message(multipartMessage, Message.TYPE_ERROR));
-
       DataObject result = handle(conversation, configuration, dataObject);
       if (result instanceof BinaryObject)
       {
         ((BinaryObject)result).fillStream();
         return;
       }
+      // an upload that was refused (too big) is told on the screen that comes back
+      String multipartMessage = (String)request.getAttribute(ESPConversation.MULTIPART_MESSAGE);
+      if (multipartMessage != null)
+        result.addUIObject(new Message(multipartMessage, Message.TYPE_ERROR));
       render(conversation, (HttpDataObject)result);
     }
     catch (Exception e)
@@ -127,7 +127,15 @@ public class ESP extends HttpServlet
       if (listener != null)
         listener.onExitRequest(request, response);
       Suite.onExitRequest(request, response);
-      conversation.clearClosedProcesses();
+      try
+      {
+        conversation.clearClosedProcesses();
+      }
+      catch (IllegalStateException e)
+      {
+        // the session ended during the request
+      }
+      ESPSessionContext.setSession(null);
     }
   }
 
@@ -203,11 +211,12 @@ public class ESP extends HttpServlet
     }
     catch (Exception e)
     {
-      if (!isUserMessage(e))
+      Throwable message = getUserMessage(e);
+      if (message == null)
         throw e;
       if (dataObject.getScreen() != screen && screen != null)
         dataObject.setUIObject(screen);
-      addMessages(dataObject, e);
+      addMessages(dataObject, message);
       result = dataObject;
     }
 
@@ -222,9 +231,10 @@ public class ESP extends HttpServlet
       }
       catch (Exception e)
       {
-        if (!isUserMessage(e))
+        Throwable message = getUserMessage(e);
+        if (message == null)
           throw e;
-        addMessages((HttpDataObject)result, e);
+        addMessages((HttpDataObject)result, message);
       }
     }
     return result;
@@ -269,9 +279,16 @@ public class ESP extends HttpServlet
     }
   }
 
-  private boolean isUserMessage(Throwable e)
+  /**
+   * The message for the user in the exception or in its causes (a listener's message arrives
+   * wrapped in a RuntimeException), or null.
+   */
+  private Throwable getUserMessage(Throwable e)
   {
-    return e instanceof ThrowableUserMessage || e instanceof ThrowableCollection;
+    for (Throwable t = e; t != null; t = t.getCause() == t ? null : t.getCause())
+      if (t instanceof ThrowableUserMessage || t instanceof ThrowableCollection)
+        return t;
+    return null;
   }
 
   /**

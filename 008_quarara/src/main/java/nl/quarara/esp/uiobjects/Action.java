@@ -83,6 +83,13 @@ public class Action extends InputComponent {
 		this(null, adapter, method);
 	}
 
+	/**
+	 * An action that calls the method of the adapter of the class.
+	 */
+	public Action(Class adapterClass, String method) {
+		this(null, adapterClass, method);
+	}
+
 	public Action(String label, Class adapterClass) {
 		super(label);
 		setName(label);
@@ -242,13 +249,23 @@ public class Action extends InputComponent {
 	}
 
 	/**
-	 * Runs the action. The default does nothing and returns false, so that ESP calls the method
-	 * of the adapter; a subclass that handles the click itself returns true.
+	 * Runs the action: the default runs executeNow. When it returns false ESP calls the method of
+	 * the adapter; a subclass that handles the click itself returns true.
 	 *
 	 * @param object The data object of the request
 	 * @return true when the click has been handled
 	 */
 	public boolean execute(DataObject object) throws Exception {
+		return executeNow(object);
+	}
+
+	/**
+	 * The work of the click, run by execute before the method of the adapter. The default does
+	 * nothing and returns false.
+	 *
+	 * @return true when the click has been handled
+	 */
+	public boolean executeNow(DataObject object) throws Exception {
 		return false;
 	}
 }

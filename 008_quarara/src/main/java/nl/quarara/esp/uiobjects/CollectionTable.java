@@ -55,6 +55,16 @@ public class CollectionTable extends CommonTable {
 		setNewCollection(CommonObjectDataReader.getInstance(type), collection, pageSize);
 	}
 
+	/**
+	 * Shows the page that holds the object.
+	 */
+	public void setObjectPointer(Object object) throws Exception {
+		int index = new java.util.ArrayList(getCollectionCursor().getCollection()).indexOf(object);
+		if (index >= 0) {
+			getCollectionCursor().setPointerToStartPage(index / getPageSize());
+		}
+	}
+
 	public boolean hasCounter() {
 		return true;
 	}

@@ -225,6 +225,14 @@ public abstract class CommonTable extends AbstractTable {
 	 */
 
 	protected TableHeader getTableHeader() throws Exception {
+		return createTableHeader();
+	}
+
+	/**
+	 * @return The header of the displayed columns, with their labels, types, sizes and sort
+	 *         actions; a subclass may build its own
+	 */
+	protected TableHeader createTableHeader() throws Exception {
 		TableHeader header = new TableHeader();
 		String[] displayed = getDisplayedColumns();
 		for (int d = 0; d < displayed.length; d++) {

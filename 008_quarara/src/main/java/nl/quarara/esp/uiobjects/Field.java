@@ -132,4 +132,9 @@ public class Field extends InputComponent {
 		if (value != null && getMaxLength() > 0 && value.length() > getMaxLength())
 			throw invalid("tmp-field-too-long");
 	}
+
+	public Field setLabelWidth(int width) {
+		super.setLabelWidth(width);
+		return this;
+	}
 }

@@ -58,7 +58,7 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	 * @return The input component that fits the type of the field: a check box, a number, decimal
 	 *         or date field, or a text field (upper case when the field is)
 	 */
-	public static InputComponent getInputComponent(FieldMeta meta) {
+	public static InputComponent createInputComponent(FieldMeta meta) {
 		Class type = meta.getJavaType();
 		InputComponent component;
 		if (type == boolean.class || type == Boolean.class) {
@@ -83,10 +83,23 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	/**
 	 * @return A reference field to choose the related object
 	 */
-	public static InputComponent getInputComponent(ObjectRelationMeta meta) throws Exception {
+	public static InputComponent createInputComponent(ObjectRelationMeta meta) throws Exception {
 		ODBQueryReferenceField field = new ODBQueryReferenceField(meta);
 		field.setName(meta.getName());
 		return field;
+	}
+
+	/**
+	 * Kept for AbstractEditorImplementation.getNewInputComponent until it calls
+	 * createInputComponent: inherited by every input component, this name hides the
+	 * getInputComponent(String) of an editor from the input components written inside it.
+	 */
+	public static InputComponent getInputComponent(FieldMeta meta) {
+		return createInputComponent(meta);
+	}
+
+	public static InputComponent getInputComponent(ObjectRelationMeta meta) throws Exception {
+		return createInputComponent(meta);
 	}
 
 	/**
@@ -191,8 +204,9 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		setAttribute(ATTRIBUTE_RESIZABLE, resizable ? "true" : null);
 	}
 
-	public void setLabelWidth(int width) {
+	public InputComponent setLabelWidth(int width) {
 		setAttribute(ATTRIBUTE_LABELWIDTH, String.valueOf(width));
+		return this;
 	}
 
 	public void addOnChangeListener(EventListener listener) {

@@ -44,11 +44,15 @@ public class LoginPanel extends Panel {
 	}
 
 	/**
-	 * @param textCode The text code of the message shown on the panel
+	 * @param textCode The text code of the message shown on the panel; the message is added again
+	 *         when the messages of the screen have been removed
 	 */
 	public void setMessage(String textCode) {
 		Message newMessage = new Message(textCode, Message.TYPE_INFO);
-		replaceUIObject(message, newMessage, false);
+		if (containsUIObject(message, false))
+			replaceUIObject(message, newMessage, false);
+		else
+			addUIObject(newMessage);
 		message = newMessage;
 	}
 

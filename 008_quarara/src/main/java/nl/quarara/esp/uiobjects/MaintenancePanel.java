@@ -18,7 +18,7 @@ public class MaintenancePanel extends Panel {
 	public static final String ATTRIBUTE_STATE = "state";
 	public static final String STATE_MAIN = "main";
 	public static final String STATE_CREATE = "create";
-	public static final String STATE_EDIT = "edit";
+	public static final String STATE_EDIT = "update";
 	public static final String STATE_DETAILS = "details";
 	public static final String STATE_COPY = "copy";
 
@@ -243,11 +243,18 @@ public class MaintenancePanel extends Panel {
 	}
 
 	/**
-	 * Records the state (screen) the panel shows: main, create, edit, details or copy.
+	 * Records the state (screen) the panel shows: main, create, update, details or copy.
 	 */
 	public void updateHTMLScreenState(DataObject object, String stateName) {
 		state = stateName;
 		setAttribute(ATTRIBUTE_STATE, stateName);
+	}
+
+	/**
+	 * @return The state (screen) the panel shows: main, create, update, details or copy
+	 */
+	public String getCurrentScreen() {
+		return state;
 	}
 
 	/*
@@ -268,9 +275,21 @@ public class MaintenancePanel extends Panel {
 			addUIObject(mainTopPanel);
 		if (table != null)
 			addUIObject(table);
+		addUIObject(getMainBar());
+		updateHTMLScreenState(null, STATE_MAIN);
+	}
+
+	/**
+	 * @return The bar of the main screen: create, edit, details, copy, delete, the main actions
+	 *         and close
+	 */
+	protected FloatBar getMainBar() {
 		FloatBar bar = new FloatBar();
-		if (createEnabled)
-			bar.addAction(new StateAction("button-create", STATE_CREATE).setIcon("add.png"));
+		if (createEnabled) {
+			Action create = createAddActionForMainScreen();
+			if (create != null)
+				bar.addAction(create);
+		}
 		if (editEnabled)
 			bar.addAction(new StateAction("button-edit", STATE_EDIT).setIcon("pencil.png"));
 		if (detailsEnabled)
@@ -283,8 +302,21 @@ public class MaintenancePanel extends Panel {
 			bar.addAction((Action) mainActions.get(i));
 		if (closeAction != null)
 			bar.addAction(closeAction);
-		addUIObject(bar);
-		updateHTMLScreenState(null, STATE_MAIN);
+		return bar;
+	}
+
+	/**
+	 * @return The action of the main screen that opens the screen to create an object
+	 */
+	protected Action createAddActionForMainScreen() {
+		return new StateAction("button-create", STATE_CREATE).setIcon("add.png");
+	}
+
+	/**
+	 * @return The action of the screen to change an object that saves the changes
+	 */
+	protected Action createUpdateActionForEditScreen() {
+		return new SaveAction("button-update").setValidationEnabled(true).setDefault(true).setIcon("disk.png");
 	}
 
 	private void addMessage() {
@@ -329,7 +361,10 @@ public class MaintenancePanel extends Panel {
 	 */
 	protected FloatBar getEditBar() throws Exception {
 		FloatBar bar = new FloatBar();
-		bar.addAction(new SaveAction().setValidationEnabled(true).setDefault(true).setIcon("disk.png"));
+		if (STATE_EDIT.equals(state))
+			bar.addAction(createUpdateActionForEditScreen());
+		else
+			bar.addAction(new SaveAction("button-save").setValidationEnabled(true).setDefault(true).setIcon("disk.png"));
 		for (int i = 0; i < editActions.size(); i++)
 			bar.addAction((Action) editActions.get(i));
 		bar.addAction(new BackAction("button-cancel").setIcon("cancel.png"));
@@ -460,8 +495,8 @@ public class MaintenancePanel extends Panel {
 	private class SaveAction extends Action {
 		private static final long serialVersionUID = 1L;
 
-		SaveAction() {
-			super("button-save");
+		SaveAction(String label) {
+			super(label);
 		}
 
 		public boolean execute(DataObject object) throws Exception {

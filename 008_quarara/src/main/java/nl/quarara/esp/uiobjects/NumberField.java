@@ -1,8 +1,10 @@
 package nl.quarara.esp.uiobjects;
 
 import java.math.BigInteger;
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
+import java.util.Locale;
 
 
 /**
@@ -62,11 +64,20 @@ public class NumberField extends Field {
 	 * @return The format of the number as it is shown to the user of the session
 	 */
 	public NumberFormat getFormat() {
-		if (format == null) {
-			format = NumberFormat.getIntegerInstance(getUserLocale());
-			format.setGroupingUsed(false);
-			format.setParseIntegerOnly(true);
-		}
+		if (format == null)
+			format = getFormat(getUserLocale());
+		return format;
+	}
+
+	/**
+	 * @param language The locale of the user
+	 * @return The format of whole numbers for the locale, without grouping; a subclass may give
+	 *         its own
+	 */
+	protected DecimalFormat getFormat(Locale language) {
+		DecimalFormat format = (DecimalFormat) NumberFormat.getIntegerInstance(language);
+		format.setGroupingUsed(false);
+		format.setParseIntegerOnly(true);
 		return format;
 	}
 

@@ -14,7 +14,7 @@ import nl.quarara.vegas.SettingsStore;
  * multiple select table each row posts "true" or "false" under its own id. The column widths the
  * user sets are kept in the settings store of the user under the name of the table.
  */
-public abstract class Table extends UIObject {
+public class Table extends UIObject {
 	private static final long serialVersionUID = 6000327434716322520L;
 	protected static final String tag = "table";
 

@@ -470,9 +470,9 @@ public abstract class AbstractEditorImplementation extends CommonUIDataMapper im
   protected InputComponent getNewInputComponent(AttributeMeta am) throws Exception
   {
     if(am instanceof FieldMeta)
-      return InputComponent.getInputComponent((FieldMeta)am);
+      return InputComponent.createInputComponent((FieldMeta)am);
     else if (am instanceof ObjectRelationMeta)
-      return InputComponent.getInputComponent((ObjectRelationMeta)am);
+      return InputComponent.createInputComponent((ObjectRelationMeta)am);
     else
       return null;
   }

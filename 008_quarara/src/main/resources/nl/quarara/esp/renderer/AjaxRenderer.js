@@ -18,6 +18,8 @@ function espIsMultipart() {
 // Starts the screen: the Enter key in a field clicks the default action.
 function espInit() {
   var form = espForm();
+  espCharts();
+  espAutoReload();
   if (!form || form.espStarted) return;
   form.espStarted = true;
   form.addEventListener('keydown', function (e) {
@@ -56,7 +58,13 @@ function espEvent(field, event) {
   espSubmit(field.id, '', '', false, event);
 }
 
-function espSubmit(aid, page, method, download, event) {
+// Calls a method of a page with extra parameters (the links of charts).
+function invokeAdapter(page, method, query) {
+  espSet('esp_context', '');
+  espSubmit('', page, method, false, '', query);
+}
+
+function espSubmit(aid, page, method, download, event, query) {
   if (espBusy) return;
   var form = espForm();
   espSet('esp_aid', aid);
@@ -77,7 +85,7 @@ function espSubmit(aid, page, method, download, event) {
   document.body.style.cursor = 'wait';
   var data = new FormData(form);
   var request = new XMLHttpRequest();
-  request.open('POST', 'controller?updates=true' + (multipart ? '&multipart=true' : ''));
+  request.open('POST', 'controller?updates=true' + (multipart ? '&multipart=true' : '') + (query ? '&' + query : ''));
   request.onload = function () {
     espBusy = false;
     document.body.style.cursor = '';
@@ -102,9 +110,63 @@ function espSubmit(aid, page, method, download, event) {
   }
 }
 
+// A click on a table row (not on its box, menu or buttons) runs the row action of the table for that row.
+function espRowClick(event, row) {
+  if (event.target.closest('input, button, select, textarea, a, details')) return;
+  espSet('esp_context', row.id);
+  espSubmit(row.dataset.action, row.dataset.page, row.dataset.method, false, '');
+}
+
+function espEscape(text) {
+  return String(text == null ? '' : text).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/"/g, '&quot;');
+}
+
+// Draws the charts of the screen: a bar per value, a group of bars per category.
+function espCharts() {
+  var charts = document.querySelectorAll('.esp-chart[data-chart]');
+  for (var c = 0; c < charts.length; c++) {
+    var chart = charts[c], data = JSON.parse(chart.dataset.chart), max = 0;
+    data.categories.forEach(function (cat) { cat.values.forEach(function (v) { if (v != null && Math.abs(v) > max) max = Math.abs(v); }); });
+    var width = 600, height = 260, top = 10, bottom = 40;
+    var group = width / Math.max(1, data.categories.length), bar = group * 0.8 / Math.max(1, data.series.length);
+    var svg = '<svg xmlns="http://www.w3.org/2000/svg" width="' + width + '" height="' + height + '">';
+    data.categories.forEach(function (cat, i) {
+      cat.values.forEach(function (v, j) {
+        if (v == null) return;
+        var h = max == 0 ? 0 : Math.abs(v) / max * (height - top - bottom);
+        var color = (data.series[j] && data.series[j].color) || cat.color || '#4a7ab5';
+        svg += '<rect x="' + (i * group + group * 0.1 + j * bar) + '" y="' + (height - bottom - h) + '" width="' + (bar - 1) + '" height="' + h + '" fill="' + espEscape(color) + '"' +
+          (cat.link ? ' style="cursor:pointer" data-link="' + i + '"' : '') + '><title>' + espEscape(cat.tooltip || cat.name) + ': ' + v + '</title></rect>';
+      });
+      svg += '<text x="' + (i * group + group / 2) + '" y="' + (height - bottom + 15) + '" font-size="11" text-anchor="middle">' + espEscape(cat.name) + '</text>';
+    });
+    var legend = data.series.map(function (s) { return '<span style="color:' + espEscape(s.color) + '">&#9632; ' + espEscape(s.name) + '</span>'; }).join(' ');
+    chart.insertAdjacentHTML('beforeend', svg + '</svg><div class="esp-chart-legend">' + legend + '</div>');
+    chart.querySelectorAll('rect[data-link]').forEach(function (rect) {
+      rect.addEventListener('click', function () { new Function(data.categories[rect.dataset.link].link)(); });
+    });
+  }
+}
+
+// An object with data-autoreload (seconds) posts its event "autoreload" after that time.
+var espReloadTimer = null;
+function espAutoReload() {
+  if (espReloadTimer) clearTimeout(espReloadTimer);
+  espReloadTimer = null;
+  var object = document.querySelector('#esp_screen [data-autoreload]');
+  if (object) {
+    espReloadTimer = setTimeout(function () {
+      espSet('esp_context', '');
+      espSubmit(object.id, '', '', false, 'autoreload');
+    }, 1000 * parseInt(object.dataset.autoreload, 10));
+  }
+}
+
 // The answer of an update: the screen's new HTML.
 function espReplace(html) {
   document.getElementById('esp_screen').innerHTML = html;
+  espCharts();
+  espAutoReload();
 }
 
 function espNavigate(url) {

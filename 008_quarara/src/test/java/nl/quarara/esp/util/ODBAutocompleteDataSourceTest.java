@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 
+import nl.quarara.esp.uiobjects.ODBQueryReferenceField;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.jsql.sql.DBManager;
 import nl.quarara.jsql.sql.PersistenceMetaData;
-import nl.quarara.matching.db.Currency;
 import nl.quarara.matching.db.CurrencyDataBean;
 import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
@@ -19,13 +19,16 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * An autocomplete field over the stored currencies answers with the matching values as JSON.
+ * A reference field on the currency manager answers its autocomplete with the matching currencies
+ * as JSON.
  */
 public class ODBAutocompleteDataSourceTest {
 
 	private static final String URL = "jdbc:h2:mem:esputilautocomplete;MODE=DB2;DB_CLOSE_DELAY=-1";
 
 	private DBData previousDefault;
+
+	private CurrencyManager manager;
 
 	@Before
 	public void createCurrencies() throws Exception {
@@ -40,7 +43,7 @@ public class ODBAutocompleteDataSourceTest {
 		previousDefault = DBData.getDefaultDBData("mm");
 		DBData.setDefaultDBData(new DBData("mm", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", ""));
 
-		CurrencyManager manager = CurrencyManagerFactory.getInstance(dbData);
+		manager = CurrencyManagerFactory.getInstance(dbData);
 		String[][] currencies = { { "EUR", "Euro" }, { "DKK", "Danish krone" }, { "SEK", "Swedish \"krona\"" }, { "NOK", "Krone" } };
 		for (int i = 0; i < currencies.length; i++) {
 			CurrencyDataBean bean = new CurrencyDataBean();
@@ -58,9 +61,7 @@ public class ODBAutocompleteDataSourceTest {
 	@Test
 	public void answersMatchingValuesAsJson() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		JSONAutocompleteValueStream stream = new JSONAutocompleteValueStream(out);
-		new ODBAutocompleteDataSource(Currency.class, "isoCode", "description").fill(stream, "kr");
-		stream.close();
+		new ODBQueryReferenceField(manager, "isoCode", "description").filldataStream(out, null, "kr");
 
 		assertEquals("[{\"label\":\"DKK, Danish krone\",\"value\":\"DKK\"},{\"label\":\"SEK, Swedish \\\"krona\\\"\",\"value\":\"SEK\"}]",
 			out.toString("UTF-8"));

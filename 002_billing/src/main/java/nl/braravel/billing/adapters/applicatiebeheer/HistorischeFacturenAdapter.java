@@ -1,4 +1,23 @@
 package nl.braravel.billing.adapters.applicatiebeheer;
 
-public class HistorischeFacturenAdapter {
+import nl.braravel.billing.interfaces.ApplicatiebeheerdersNiveau;
+import nl.quarara.esp.dataobject.DataObject;
+
+/**
+ * The booked invoices as the application administrator reaches them (same screen as the users'
+ * one, {@link nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter}); the invoice
+ * documents are downloaded through this page (see InvoiceAttachmentsHelper.getAttachmentsTable).
+ */
+public class HistorischeFacturenAdapter extends nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter implements
+		ApplicatiebeheerdersNiveau {
+
+	private static final long serialVersionUID = 1L;
+
+	public HistorischeFacturenAdapter(DataObject dataObject) throws Exception {
+		super(dataObject);
+	}
+
+	protected String getAdapterName() {
+		return "adapter-historische-facturen-beheer";
+	}
 }

@@ -1,4 +1,542 @@
 package nl.braravel.billing.adapters.gebruiker;
 
-public class ConceptFacturenAdapter {
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringTokenizer;
+
+import nl.braravel.billing.adapters.BillingAdapter;
+import nl.braravel.billing.bean.DCGegevensBean;
+import nl.braravel.billing.connection.BillingConnectionHelper;
+import nl.braravel.billing.connectors.FactuurConnector;
+import nl.braravel.billing.connectors.FactuurregelConnector;
+import nl.braravel.billing.connectors.SluittekstregelConnector;
+import nl.braravel.billing.db.InvoiceAttachments;
+import nl.braravel.billing.dbhelpers.FactuurHelper;
+import nl.braravel.billing.dbhelpers.GebruiksgroepHelper;
+import nl.braravel.billing.dbhelpers.SluittekstregelHelper;
+import nl.braravel.billing.interfaces.GebruikersNiveau;
+import nl.braravel.billing.session.InvoerDefaultsBean;
+import nl.braravel.billing.uiobjects.BillingCloseWindowAction;
+import nl.braravel.billing.uiobjects.BillingCollectionTable;
+import nl.braravel.billing.uiobjects.BillingMaintenancePanel;
+import nl.braravel.billing.uiobjects.BillingODBTable;
+import nl.braravel.billing.uiobjects.BillingWindow;
+import nl.braravel.billing.validations.FactuurValidationManager;
+import nl.braravel.billing.validations.FactuurregelValidationManager;
+import nl.braravel.fak.helpers.ScreenHelper;
+import nl.braravel.fak.verzorgingsgebied.db.Factuur;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Sluittekstregel;
+import nl.braravel.fak.verzorgingsgebied.db.SluittekstregelDataBean;
+import nl.quarara.esp.dataobject.BinaryObject;
+import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.layout.ESPGridLayout;
+import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.ComboBox;
+import nl.quarara.esp.uiobjects.CommonTable;
+import nl.quarara.esp.uiobjects.Field;
+import nl.quarara.esp.uiobjects.FloatBar;
+import nl.quarara.esp.uiobjects.Header;
+import nl.quarara.esp.uiobjects.Image;
+import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.uiobjects.RadioButton;
+import nl.quarara.esp.uiobjects.RadioGroup;
+import nl.quarara.esp.uiobjects.TextArea;
+import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.uiobjects.VariableScreen;
+import nl.quarara.esp.util.Editor;
+import nl.quarara.esp.util.Transformer;
+import nl.quarara.vegas.meta.AttributeMeta;
+import nl.quarara.vegas.meta.FieldMeta;
+
+/**
+ * The concept invoices of the usage group of the user: the list, and per invoice its header
+ * (ConceptFacturenEditor) with its lines (FactuurregelEditor), text blocks, name and address lines
+ * and closing text. A new invoice can be made from scratch or copied from a concept, standard or
+ * booked invoice. The editors keep the invoice they work on, its lines and the rest in the fields
+ * of this adapter until it is saved.
+ */
+public class ConceptFacturenAdapter extends BillingAdapter implements GebruikersNiveau {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String defaultFactuurTableSettings = "selectColumn=22|fktConceptNummer=100|fktDatum=80|fktDebiteurnummer=100|"
+			+ "fktReferentieOmschr=300|fktTotaalFaktuurBedrag=110|tableWidth=980|tableHeight=376|"
+			+ "columnsToDisplay=fktConceptNummer;fktDatum;fktDebiteurnummer;fktReferentieOmschr;fktTotaalFaktuurBedrag|sortedColumn=fktConceptNummer|desc=true";
+
+	private static final String[] factuurregelColumnNames = new String[] { "fktRNummer", "fktRSoortRegel", "fktROmschrijving1", "fktRAantal", "fktRPrijs",
+			"fktRBedrag", "fktRRekening" };
+
+	/**
+	 * The data object of the request; the editors and listeners of this package read it.
+	 */
+	DataObject dataObject;
+
+	/* the list of the concept invoices and its editor */
+	FactuurMaintenancePanel factuurMaintenancePanel;
+	ConceptFacturenEditor factuurEditor;
+	private BillingODBTable factuurODBTable;
+	private Panel activePanel;
+
+	/* the screens of the invoice shown (create, copy, update, details) */
+	VariableScreen createFactuurScreen;
+	VariableScreen copyFactuurScreen;
+	VariableScreen updateFactuurScreen;
+	VariableScreen detailsFactuurScreen;
+
+	/**
+	 * The invoice shown (update, details); null for a new one.
+	 */
+	Factuur activeInvoice;
+
+	/* what belongs to the invoice shown until it is saved */
+	BillingCollectionTable factuurregelCollectionTable;
+	FactuurregelsMaintenancePanel factuurregelsMaintenancePanel;
+	FactuurregelEditor factuurregelEditor;
+	HashMap tekstBlokMap;
+	Collection nawGegevens;
+	Collection nawExtendGegevens;
+	Collection sluittekstCollection;
+	DCGegevensBean dcGegevensBean;
+
+	/**
+	 * How an invoice is removed (asked with the delete action).
+	 */
+	RadioGroup soortVerwijdering;
+
+	/* the columns of the tables to copy an invoice from */
+	String[] conceptFactuurColumnNames;
+	String[] conceptFactuurOrderedColumnNames;
+	String[] conceptFactuurOrderedFieldTypes;
+	String[] conceptFactuurOrderedColumnLabels;
+	String[] conceptFactuurOrderedToolTips;
+	boolean[] conceptFactuurColumnsSortable;
+	Transformer[] conceptFactuurDisplayTransFormers;
+	BillingODBTable conceptFactuurODBTable;
+
+	String[] historischeFactuurColumnNames;
+	String[] historischeFactuurOrderedColumnNames;
+	String[] historischeFactuurOrderedFieldTypes;
+	String[] historischeFactuurOrderedColumnLabels;
+	String[] historischeFactuurOrderedToolTips;
+	boolean[] historischeFactuurColumnsSortable;
+	Transformer[] historischeFactuurDisplayTransFormers;
+	BillingODBTable historischeFactuurODBTable;
+
+	private Set nonSortableColumnNames = new HashSet();
+
+	public ConceptFacturenAdapter(DataObject dataObject) throws Exception {
+		super(dataObject);
+		this.dataObject = dataObject;
+	}
+
+	public void setDataObject(DataObject dataObject) {
+		super.setDataObject(dataObject);
+		this.dataObject = dataObject;
+	}
+
+	public DataObject main(DataObject dataObject) throws Exception {
+		this.dataObject = dataObject;
+		clearScreen(true, false);
+		if (activePanel == null) {
+			activePanel = getConceptFacturenPanel();
+		}
+		dataObject.addUIObject(activePanel);
+		return dataObject;
+	}
+
+	private Panel getConceptFacturenPanel() throws Exception {
+		Panel panel = new Panel();
+		panel.addUIObject(new Header("onderhouden-conceptfacturen", "screen_name"));
+
+		Set fieldKeys = getFieldKeys(FactuurManagerFactory.getInstance().getAttributes());
+		String[] columns = getOrderedArray((String[]) fieldKeys.toArray(new String[fieldKeys.size()]), dataObject.getLocale());
+
+		factuurODBTable = new BillingODBTable(FactuurManagerFactory.getInstance());
+		factuurODBTable.setName("conceptfacturen");
+		HashMap parameters = new HashMap();
+		parameters.put("gebruiksgroep", BillingConnectionHelper.getFAKSessionBean().getGebruiksgroepCode());
+		factuurODBTable.setFilter("fktGebruiksgroepcode == gebruiksgroep", parameters);
+		factuurODBTable.setColumnNames(columns);
+		factuurODBTable.setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(defaultFactuurTableSettings);
+		factuurODBTable.setColumnSortable(getColumnsSortable(columns, nonSortableColumnNames, false));
+		factuurODBTable.setInputComponents(getInputComponentsForSearchPanel(Factuur.class, columns, dataObject.getLocale()));
+		factuurODBTable.setSortable(true);
+		factuurODBTable.setMultipleSelectable();
+		factuurODBTable.orderByColumn("fktConceptNummer");
+		factuurODBTable.setDescending(true);
+		factuurODBTable.setTextCodeSingleObject("conceptfactuur");
+		factuurODBTable.setTextCodeMultipleObjects("conceptfacturen");
+		factuurODBTable.reload();
+
+		CommonTable.SearchPanel searchPanel = factuurODBTable.createSearch(getOrderedArray(new String[] { "fktConceptNummer", "fktDebiteurnummer",
+				"fktReferentieOmschr" }, dataObject.getLocale()), true, false, true);
+
+		factuurEditor = new ConceptFacturenEditor(this, "conceptfacturen", FactuurManagerFactory.getInstance(), ScreenHelper.getFactuurDetailScreenLayout(),
+				FactuurConnector.getInstance(), FactuurValidationManager.getInstance(), getOrderedSet(new HashSet(fieldKeys), dataObject.getLocale()));
+		factuurEditor.setEditable(true);
+		factuurEditor.setAllowedToAddOrEditScreen(true);
+
+		soortVerwijdering = new RadioGroup("soort-verwijdering");
+		soortVerwijdering.add(new RadioButton("verwijderen-definitief", "D"));
+		soortVerwijdering.add(new RadioButton("verwijderen-crediteren", "C"));
+		soortVerwijdering.setSelectedValue("D");
+
+		factuurMaintenancePanel = new FactuurMaintenancePanel(factuurODBTable, searchPanel, factuurEditor);
+		factuurMaintenancePanel.addActionForMainButtonBar(new Action("afbeelden-sluittekst") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				return executeSluittekstAction(dataObject, (Factuur) factuurODBTable.getFirstSelectedObject());
+			}
+		}.setIcon("page_white_put.png"));
+		panel.addUIObject(factuurMaintenancePanel);
+		return panel;
+	}
+
+	private static Set getFieldKeys(AttributeMeta[] attributes) {
+		Set keys = new HashSet();
+		for (int i = 0; i < attributes.length; i++) {
+			if (attributes[i] instanceof FieldMeta) {
+				keys.add(attributes[i].getName());
+			}
+		}
+		return keys;
+	}
+
+	Factuur getActiveInvoice() {
+		return activeInvoice;
+	}
+
+	/**
+	 * The image a blocked invoice shows (in the list and in its header).
+	 */
+	Image getGeblokkeerdeFactuurImage() {
+		return new Image("geblokkeerd", "lock.png");
+	}
+
+	/**
+	 * The concept number must be typed in when the usage group does not number its concept
+	 * invoices itself.
+	 */
+	boolean isConceptNummerVerplichtVeld() throws Exception {
+		return !GebruiksgroepHelper.getAutomatischNummerenConceptFacturen();
+	}
+
+	/**
+	 * The defaults of the input of the session (date, book year, period) on a new invoice.
+	 */
+	void getAndSetFactuurDefaults(Editor editor) throws Exception {
+		InvoerDefaultsBean defaults = BillingConnectionHelper.getFAKSessionBean().getInvoerDefaults();
+		if (defaults == null || !(editor instanceof ConceptFacturenEditor)) {
+			return;
+		}
+		ConceptFacturenEditor factuurEditor = (ConceptFacturenEditor) editor;
+		if (defaults.getDatum() != 0) {
+			factuurEditor.setValueInputComponent("fktDatum", String.valueOf(defaults.getDatum()));
+		}
+		if (defaults.getBoekjaar() != null && defaults.getBoekjaar().trim().length() > 0) {
+			factuurEditor.setValueInputComponent("fktBoekjaar", defaults.getBoekjaar());
+		}
+		if (defaults.getPeriode() != 0) {
+			factuurEditor.setValueInputComponent("fktPeriode", String.valueOf(defaults.getPeriode()));
+		}
+	}
+
+	/**
+	 * The choice to credit the invoice copied, with its reason, side by side.
+	 */
+	UIObject getCrediterenGrid(ComboBox crediteren, Field redeCrediteren) throws Exception {
+		ESPGridLayout grid = new ESPGridLayout();
+		grid.add(crediteren, 0, 0);
+		grid.add(redeCrediteren, 0, 1);
+		Panel panel = new Panel();
+		panel.addUIObject(grid);
+		return panel;
+	}
+
+	/* the lines of the invoice */
+
+	UIObject getFactuurregelsPanel(boolean wijzigbaar, boolean editable) throws Exception {
+		ArrayList regels = activeInvoice == null ? new ArrayList() : FactuurHelper.getFactuurregelsAsBeans(activeInvoice);
+		return getFactuurregelsPanel(wijzigbaar, editable, regels);
+	}
+
+	/**
+	 * The lines of the invoice shown: a table with its editor; the lines are kept in the table until
+	 * the invoice is saved.
+	 *
+	 * @param wijzigbaar whether the invoice may be changed at all
+	 * @param editable whether lines can be added, changed and removed on this screen
+	 * @param regels the lines (FactuurregelDataBean) the table starts with
+	 */
+	UIObject getFactuurregelsPanel(boolean wijzigbaar, boolean editable, ArrayList regels) throws Exception {
+		factuurregelCollectionTable = new BillingCollectionTable(FactuurregelManagerFactory.getInstance(), regels, 10);
+		factuurregelCollectionTable.setName("factuurregels");
+		factuurregelCollectionTable.setColumnNames(factuurregelColumnNames);
+		factuurregelCollectionTable.setMultipleSelectable();
+		factuurregelCollectionTable.setTextCodeSingleObject("factuurregel");
+		factuurregelCollectionTable.setTextCodeMultipleObjects("factuurregels");
+		factuurregelCollectionTable.reload();
+
+		Set fieldKeys = getOrderedSet(new HashSet(getFieldKeys(FactuurregelManagerFactory.getInstance().getAttributes())), dataObject.getLocale());
+		factuurregelEditor = new FactuurregelEditor(this, "factuurregels", FactuurregelManagerFactory.getInstance(), ScreenHelper
+				.getFactuurregelDetailScreenLayout(), FactuurregelConnector.getInstance(), FactuurregelValidationManager.getInstance(), fieldKeys, wijzigbaar);
+		factuurregelEditor.setEditable(wijzigbaar && editable);
+
+		factuurregelsMaintenancePanel = new FactuurregelsMaintenancePanel(factuurregelCollectionTable, factuurregelEditor);
+		factuurregelsMaintenancePanel.setCreateEnabled(wijzigbaar && editable);
+		factuurregelsMaintenancePanel.setEditEnabled(wijzigbaar && editable);
+		factuurregelsMaintenancePanel.setCopyEnabled(wijzigbaar && editable);
+		factuurregelsMaintenancePanel.setDeleteEnabled(wijzigbaar && editable);
+		factuurregelsMaintenancePanel.setShowHeaders(false);
+		return factuurregelsMaintenancePanel;
+	}
+
+	/**
+	 * The number the next line of the invoice gets: one more than the highest line number in the
+	 * table (or of the stored invoice).
+	 */
+	String getNieuwFactuurregelnummer(Factuur factuur) throws Exception {
+		int hoogste = 0;
+		Collection regels = factuurregelCollectionTable != null ? factuurregelCollectionTable.getCollection() : factuur == null ? new ArrayList()
+				: FactuurHelper.getFactuurregelsAsBeans(factuur);
+		for (Iterator iterator = regels.iterator(); iterator.hasNext();) {
+			Object regel = iterator.next();
+			String nummer = regel instanceof FactuurregelDataBean ? ((FactuurregelDataBean) regel).getFktRNummer() : ((Factuurregel) regel).getFktRNummer();
+			try {
+				hoogste = Math.max(hoogste, Integer.parseInt(nummer.trim()));
+			} catch (NumberFormatException e) {
+				// a line without a number does not count
+			}
+		}
+		return String.valueOf(hoogste + 1);
+	}
+
+	/**
+	 * Shows the header of the invoice again after its lines changed (totals, state).
+	 */
+	void updateFactuurScreen(DataObject dataObject, boolean clear) throws Exception {
+		VariableScreen screen = updateFactuurScreen != null ? updateFactuurScreen : createFactuurScreen != null ? createFactuurScreen : copyFactuurScreen;
+		if (screen == null) {
+			return;
+		}
+		if (activeInvoice != null && screen == updateFactuurScreen && !clear) {
+			factuurEditor.updateUIObject(activeInvoice, screen);
+		}
+		screen.setModified();
+	}
+
+	/* the closing text */
+
+	/**
+	 * A window to change the closing text of the invoice (one line of text a closing text line).
+	 * The text is kept with the invoice shown until it is saved; for an invoice of the list it is
+	 * stored at once.
+	 */
+	boolean executeSluittekstAction(DataObject dataObject, final Factuur factuur) throws Exception {
+		if (sluittekstCollection == null) {
+			sluittekstCollection = factuur == null ? new ArrayList() : SluittekstregelHelper.getSluittekstregelsCollection(factuur);
+		}
+		StringBuffer text = new StringBuffer();
+		for (Iterator iterator = sluittekstCollection.iterator(); iterator.hasNext();) {
+			Object regel = iterator.next();
+			text.append(regel instanceof Sluittekstregel ? ((Sluittekstregel) regel).getSluittekstRegeltekst() : ((SluittekstregelDataBean) regel)
+					.getSluittekstRegeltekst());
+			text.append('\n');
+		}
+		final BillingWindow window = new BillingWindow("sluittekst");
+		final TextArea textArea = new TextArea("sluittekst", TextArea.TYPE_PLAIN, "sluittekst", text.toString(), 80);
+		textArea.setHeight(10);
+		boolean wijzigbaar = factuur == null || FactuurHelper.isWijzigbaar(factuur);
+		textArea.setReadOnly(!wijzigbaar);
+		Panel panel = new Panel();
+		panel.addUIObject(textArea);
+		window.add(panel);
+		FloatBar bar = new FloatBar();
+		if (wijzigbaar) {
+			bar.addAction(new Action("button-ok") {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					setSluittekst(factuur, textArea.getValue());
+					window.closeWindow(dataObject);
+					return true;
+				}
+			}.setDefault(true).setIcon("tick.png"));
+		}
+		bar.addAction(new BillingCloseWindowAction(window));
+		window.add(bar);
+		dataObject.addUIObject(window);
+		return true;
+	}
+
+	private void setSluittekst(Factuur factuur, String text) throws Exception {
+		ArrayList regels = new ArrayList();
+		StringTokenizer lines = new StringTokenizer(text == null ? "" : text, "\n");
+		int nummer = 1;
+		while (lines.hasMoreTokens()) {
+			String line = lines.nextToken();
+			if (line.endsWith("\r")) {
+				line = line.substring(0, line.length() - 1);
+			}
+			SluittekstregelDataBean regel = new SluittekstregelDataBean();
+			regel.setFktConceptNummer(factuur == null ? "" : factuur.getFktConceptNummer());
+			regel.setSluittekstRegelnummer(nummer++);
+			regel.setSluittekstRegeltekst(line);
+			regels.add(regel);
+		}
+		boolean stored = factuur != null && factuur != activeInvoice;
+		if (stored) {
+			for (Iterator iterator = SluittekstregelHelper.getSluittekstregelsCollection(factuur).iterator(); iterator.hasNext();) {
+				SluittekstregelConnector.getInstance().delete(iterator.next());
+			}
+			for (Iterator iterator = regels.iterator(); iterator.hasNext();) {
+				SluittekstregelConnector.getInstance().create(iterator.next());
+			}
+			sluittekstCollection = null;
+		} else {
+			sluittekstCollection = regels;
+		}
+	}
+
+	/* copying from other invoices: the columns of the tables to choose from */
+
+	void fillConceptKeyMaps() throws Exception {
+		Set keys = getFieldKeys(FactuurManagerFactory.getInstance().getAttributes());
+		conceptFactuurColumnNames = (String[]) keys.toArray(new String[keys.size()]);
+	}
+
+	void initConceptFactuurData(DataObject dataObject) throws Exception {
+		conceptFactuurOrderedColumnNames = getOrderedArray(conceptFactuurColumnNames, dataObject.getLocale());
+		conceptFactuurColumnsSortable = getColumnsSortable(conceptFactuurOrderedColumnNames, nonSortableColumnNames, false);
+		conceptFactuurOrderedColumnLabels = setLabels(conceptFactuurOrderedColumnNames, null, new String[0], "");
+		conceptFactuurOrderedToolTips = setToolTips(conceptFactuurOrderedColumnNames, null, new String[0], "");
+		conceptFactuurDisplayTransFormers = setTransformer(conceptFactuurOrderedColumnNames, null, new String[0], null);
+	}
+
+	void fillHistoryKeyMaps() throws Exception {
+		Set keys = getFieldKeys(HistorieFactuurkopManagerFactory.getInstance().getAttributes());
+		historischeFactuurColumnNames = (String[]) keys.toArray(new String[keys.size()]);
+	}
+
+	void initHistorischeFactuurData(DataObject dataObject) throws Exception {
+		historischeFactuurOrderedColumnNames = getOrderedArray(historischeFactuurColumnNames, dataObject.getLocale());
+		historischeFactuurColumnsSortable = getColumnsSortable(historischeFactuurOrderedColumnNames, nonSortableColumnNames, false);
+		historischeFactuurOrderedColumnLabels = setLabels(historischeFactuurOrderedColumnNames, null, new String[0], "");
+		historischeFactuurOrderedToolTips = setToolTips(historischeFactuurOrderedColumnNames, null, new String[0], "");
+		historischeFactuurDisplayTransFormers = setTransformer(historischeFactuurOrderedColumnNames, null, new String[0], null);
+	}
+
+	/**
+	 * Sends the attachment of a concept invoice that was clicked (see
+	 * InvoiceAttachmentsHelper.getAttachedInvoiceAttachmentsTable).
+	 */
+	public DataObject downloadInvoiceAttachment(DataObject dataObject) throws Exception {
+		InvoiceAttachments attachment = (InvoiceAttachments) dataObject.getExecutedActionObject().getObject("invoiceAttachment");
+		if (attachment == null) {
+			return main(dataObject);
+		}
+		BinaryObject binaryObject = new BinaryObject(attachment.getAttachment(), BinaryObject.TYPE_BIN, dataObject);
+		binaryObject.openSaveAsDialog(attachment.getName());
+		return binaryObject;
+	}
+
+	/**
+	 * Forgets the invoice shown and what belongs to it (back to the list).
+	 */
+	void clearActiveInvoice() {
+		activeInvoice = null;
+		createFactuurScreen = null;
+		copyFactuurScreen = null;
+		updateFactuurScreen = null;
+		detailsFactuurScreen = null;
+		factuurregelCollectionTable = null;
+		factuurregelsMaintenancePanel = null;
+		factuurregelEditor = null;
+		tekstBlokMap = null;
+		nawGegevens = null;
+		nawExtendGegevens = null;
+		sluittekstCollection = null;
+		dcGegevensBean = null;
+	}
+
+	public void close() throws Exception {
+		clearActiveInvoice();
+		activePanel = null;
+	}
+
+	protected String getAdapterName() {
+		return "adapter-conceptfacturen";
+	}
+
+	/**
+	 * The list of the concept invoices with the screens of one; it knows which screen it shows
+	 * (getCurrentScreen: "main", "create", "update", "copy" or "details").
+	 */
+	class FactuurMaintenancePanel extends BillingMaintenancePanel {
+
+		private static final long serialVersionUID = 1L;
+
+		FactuurMaintenancePanel(CommonTable table, UIObject searchPanel, Editor editor) throws Exception {
+			super(Factuur.class, "conceptfactuur", "conceptfacturen", table, searchPanel, editor, ConceptFacturenAdapter.this.getCloseAction());
+		}
+
+		String getCurrentScreen() {
+			String state = getAttribute(ATTRIBUTE_STATE);
+			if (STATE_EDIT.equals(state)) {
+				return "update";
+			}
+			return state == null ? STATE_MAIN : state;
+		}
+
+		protected void displayMainScreen() throws Exception {
+			super.displayMainScreen();
+			clearActiveInvoice();
+		}
+	}
+
+	/**
+	 * The lines of the invoice shown. After a line is added, copied or removed, the lines are
+	 * numbered again (1, 2, ...) when the list is shown (setReorderNeeded).
+	 */
+	class FactuurregelsMaintenancePanel extends BillingMaintenancePanel {
+
+		private static final long serialVersionUID = 1L;
+
+		private boolean reorderNeeded;
+
+		FactuurregelsMaintenancePanel(CommonTable table, Editor editor) throws Exception {
+			super(FactuurregelDataBean.class, "factuurregel", "factuurregels", table, editor, null);
+		}
+
+		void setReorderNeeded(boolean reorderNeeded) {
+			this.reorderNeeded = reorderNeeded;
+		}
+
+		protected void displayMainScreen() throws Exception {
+			if (reorderNeeded && factuurregelCollectionTable != null) {
+				int nummer = 1;
+				for (Iterator iterator = factuurregelCollectionTable.getCollection().iterator(); iterator.hasNext();) {
+					Object regel = iterator.next();
+					if (regel instanceof FactuurregelDataBean) {
+						((FactuurregelDataBean) regel).setFktRNummer(String.valueOf(nummer++));
+					}
+				}
+				factuurregelCollectionTable.reload();
+				reorderNeeded = false;
+			}
+			super.displayMainScreen();
+		}
+	}
 }

@@ -97,30 +97,4 @@ public class BillingPDFHelper {
 			result.close();
 		}
 	}
-
-	/**
-	 * One PDF with the pages of the documents one after the other.
-	 */
-	public static byte[] mergePDFs(ArrayList pdfs) throws Exception {
-		if (pdfs.size() == 1) {
-			return (byte[]) pdfs.get(0);
-		}
-		PDFMergerUtility merger = new PDFMergerUtility();
-		PDDocument result = new PDDocument();
-		try {
-			for (Iterator iterator = pdfs.iterator(); iterator.hasNext();) {
-				PDDocument document = Loader.loadPDF((byte[]) iterator.next());
-				try {
-					merger.appendDocument(result, document);
-				} finally {
-					document.close();
-				}
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			result.save(out);
-			return out.toByteArray();
-		} finally {
-			result.close();
-		}
-	}
 }

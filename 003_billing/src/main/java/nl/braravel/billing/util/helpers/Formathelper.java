@@ -1,5 +1,7 @@
 package nl.braravel.billing.util.helpers;
 
+import com.ibm.as400.access.AS400;
+
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
@@ -180,6 +182,14 @@ public class Formathelper {
 			return "";
 		}
 		return getFormattedAmount(BigDecimal.valueOf(cents.longValue(), 2));
+	}
+
+	/**
+	 * As {@link #getFormattedAmount(Long)}; the connection is not needed (the amounts are formatted
+	 * the Dutch way).
+	 */
+	public static String getFormattedAmount(AS400 connection, Long cents) {
+		return getFormattedAmount(cents);
 	}
 
 	public static String getFormattedAmount(BigDecimal amount) {

@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import nl.quarara.esp.util.Transformer;
-import nl.quarara.matching.language.LanguageHelper;
+import nl.quarara.matching.language.UserContext;
 
 public class DateTimeTransformer implements Transformer {
 
@@ -17,6 +17,6 @@ public class DateTimeTransformer implements Transformer {
 		if (object == null) {
 			return "";
 		}
-		return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, LanguageHelper.getLocale()).format((Date) object);
+		return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, UserContext.getLocale()).format((Date) object);
 	}
 }

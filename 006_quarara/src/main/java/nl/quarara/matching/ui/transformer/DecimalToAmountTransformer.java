@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 import nl.quarara.esp.util.Transformer;
-import nl.quarara.matching.language.LanguageHelper;
+import nl.quarara.matching.language.UserContext;
 
 public class DecimalToAmountTransformer implements Transformer {
 
@@ -26,7 +26,7 @@ public class DecimalToAmountTransformer implements Transformer {
 			format = new DecimalFormat("###,###,###,##0");
 		else
 			format = new DecimalFormat("###,###,###,##0." + "000000000".substring(0, decimals));
-		format.setDecimalFormatSymbols(new DecimalFormatSymbols(LanguageHelper.getLocale()));
+		format.setDecimalFormatSymbols(new DecimalFormatSymbols(UserContext.getLocale()));
 	}
 
 	public Object transform(Object object) {

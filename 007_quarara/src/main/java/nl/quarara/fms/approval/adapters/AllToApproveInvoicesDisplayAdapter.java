@@ -15,7 +15,6 @@ import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.CollectionTable;
 import nl.quarara.esp.uiobjects.ComboBox;
-import nl.quarara.esp.uiobjects.CommonObjectDataReader;
 import nl.quarara.esp.uiobjects.CommonRow;
 import nl.quarara.esp.uiobjects.ContextAction;
 import nl.quarara.esp.uiobjects.ContextMenu;
@@ -26,6 +25,7 @@ import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
+import nl.quarara.esp.util.CommonObjectDataReader;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.fms.approval.helpers.DocumentHelper;
 import nl.quarara.fms.approval.helpers.EditAllInvoiceRouteHelper;
@@ -149,6 +149,19 @@ public class AllToApproveInvoicesDisplayAdapter extends FMSApproveAdapter {
 	public static class RowContextAction extends ContextAction {
 
 		private static final long serialVersionUID = 1L;
+
+		public RowContextAction(String label, int contextTarget) {
+			super(label, contextTarget);
+		}
+
+		public RowContextAction(String icon, String label, int contextTarget) {
+			super(label, contextTarget);
+			setIcon(icon);
+		}
+
+		public RowContextAction(Adapter adapter, String method) {
+			this("", adapter, method);
+		}
 
 		public RowContextAction(String label, Adapter adapter, String method) {
 			super(label, adapter, method);
@@ -1600,6 +1613,42 @@ public class AllToApproveInvoicesDisplayAdapter extends FMSApproveAdapter {
 
 	public CollectionTable getRouteDetailsTable() {
 		return routeDetailsTable;
+	}
+
+	public void setRouteTable(CollectionTable table) {
+		this.routeTable = table;
+	}
+
+	public void setRouteLocationTable(CollectionTable table) {
+		this.routeLocationTable = table;
+	}
+
+	/**
+	 * The context menu of the table of the route locations: select all rows, or none.
+	 */
+	public void appendEditRouteTableContextActions(final CollectionTable table, Iterator iter, RetrieveInvoiceBean invoice, boolean enableCoding,
+			Panel returnScreen) throws Exception {
+		ContextMenu menu = table.getContextMenu();
+		if (menu == null) {
+			menu = new ContextMenu();
+			table.setContextMenu(menu);
+		}
+		menu.addContextMenuItem(new ContextAction("select-all", ContextAction.TARGET_TABLE) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				selectAllRows(table);
+				return true;
+			}
+		});
+		menu.addContextMenuItem(new ContextAction("cancel-selections", ContextAction.TARGET_TABLE) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				unselectAllRows(table);
+				return true;
+			}
+		});
 	}
 
 	public void setRouteDetailsTable(CollectionTable table) {

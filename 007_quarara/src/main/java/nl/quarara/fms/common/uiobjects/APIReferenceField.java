@@ -162,6 +162,14 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 	}
 	
 	/**
+	 * Whether the value (as typed) is a valid code; subclasses that check codes against the API
+	 * override it. By default every value is valid.
+	 */
+	public boolean isValid(Object value) throws Exception {
+		return true;
+	}
+
+	/**
 	 * If an API has less advanced searchfields, then the specified fields are positioned.
 	 * @param fieldArray
 	 */

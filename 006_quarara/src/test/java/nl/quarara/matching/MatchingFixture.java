@@ -1,0 +1,160 @@
+package nl.quarara.matching;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.matching.boadapters.BOAdapter;
+import nl.quarara.matching.boadapters.MatchSourceBO;
+import nl.quarara.matching.db.ApplicationDataBean;
+import nl.quarara.matching.db.ApplicationManagerFactory;
+import nl.quarara.matching.db.CurrencyDataBean;
+import nl.quarara.matching.db.CurrencyManagerFactory;
+import nl.quarara.matching.db.EnvironmentDataBean;
+import nl.quarara.matching.db.EnvironmentManagerFactory;
+import nl.quarara.matching.db.MatchFieldDataBean;
+import nl.quarara.matching.db.MatchFieldManagerFactory;
+import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.ScriptDataBean;
+import nl.quarara.matching.db.ScriptManagerFactory;
+import nl.quarara.matching.db.Source;
+import nl.quarara.matching.db.SourceDataBean;
+import nl.quarara.matching.db.SourceFieldDataBean;
+import nl.quarara.matching.db.SourceFieldManagerFactory;
+import nl.quarara.matching.db.SourceManagerFactory;
+import nl.quarara.matching.language.UserContext;
+
+/**
+ * The database of the matching tests: the central library MMGEN and the environment MMDTA on an
+ * in-memory H2, set up as at the first start (MMSetup), and match sources between two sources
+ * FACT (A) and ONTV (B) of an application, matched on the field ORDERNR. The fill script of each
+ * source ("TEST") writes the lines given to it into MMIN.
+ */
+public class MatchingFixture
+{
+	public static final String ENVIRONMENT = "MMDTA";
+
+	private static DBData dbData;
+
+	public static synchronized DBData getDBData() throws Exception
+	{
+		if (dbData == null)
+		{
+			UserContext.setLocale(new Locale("nl"));
+			DBData.setDefaultDBData(new DBData("mm", "mmtest", "org.h2.Driver", "jdbc:h2:mem:mmtest;MODE=DB2;DB_CLOSE_DELAY=-1",
+					"MMGEN", "QUARARA", "quarara"));
+			MMSetup.setup();
+			EnvironmentDataBean environment = new EnvironmentDataBean();
+			environment.setMMDtaLib(ENVIRONMENT);
+			environment.setDescription("Test");
+			EnvironmentManagerFactory.getInstance().create(environment);
+			MMSetup.setup();
+			dbData = BOAdapter.getDBData(ENVIRONMENT);
+			CurrencyDataBean currency = new CurrencyDataBean();
+			currency.setIsoCode("EUR");
+			currency.setDescription("Euro");
+			currency.setDecimals(2);
+			CurrencyManagerFactory.getInstance(dbData).create(currency);
+		}
+		UserContext.setLocale(new Locale("nl"));
+		return dbData;
+	}
+
+	/**
+	 * A new match source of the application (made with its sources when new); the fill scripts
+	 * write the given lines "legacyKey;orderNr;amount" of side A and side B into MMIN.
+	 */
+	public static MatchSource createMatchSource(String applicationId, String[] linesA, String[] linesB) throws Exception
+	{
+		DBData dbData = getDBData();
+		Source sourceA = getSource(applicationId, "FACT");
+		Source sourceB = getSource(applicationId, "ONTV");
+		MatchSource matchSource = MatchSourceBO.create(sourceA, sourceB, dbData);
+		matchSource.setDescription("Test " + matchSource.getMatchSourceId());
+		matchSource.setField01A("ORDERNR");
+		matchSource.setField01B("ORDERNR");
+		matchSource.setStdCurrency("EUR");
+		matchSource.setMatchOnAmount(true);
+		matchSource.setFunctionaris("TEST");
+		matchSource.setScriptA1In("TEST" + matchSource.getMatchSourceId());
+		matchSource.setScriptB1In("TEST" + matchSource.getMatchSourceId());
+		matchSource.setReportFolder(Files.createTempDirectory("mmreports").toString());
+		MatchFieldDataBean matchField = new MatchFieldDataBean();
+		matchField.setMatchSourceId(matchSource.getMatchSourceId());
+		matchField.setSourceFieldA("ORDERNR");
+		matchField.setSourceFieldB("ORDERNR");
+		matchField.setSeqNr(1);
+		MatchFieldManagerFactory.getInstance(dbData).create(matchField);
+		createFillScript(applicationId, "FACT", "TEST" + matchSource.getMatchSourceId(), linesA);
+		createFillScript(applicationId, "ONTV", "TEST" + matchSource.getMatchSourceId(), linesB);
+		return matchSource;
+	}
+
+	private static Source getSource(String applicationId, String sourceId) throws Exception
+	{
+		DBData dbData = getDBData();
+		try
+		{
+			ApplicationManagerFactory.getInstance(dbData).findByPrimaryKey(applicationId);
+		}
+		catch (FinderException e)
+		{
+			ApplicationDataBean application = new ApplicationDataBean();
+			application.setId(applicationId);
+			application.setDescription(applicationId);
+			ApplicationManagerFactory.getInstance(dbData).create(application);
+		}
+		nl.quarara.matching.db.SourcePK key = new nl.quarara.matching.db.SourcePK();
+		key.setApplicationId(applicationId);
+		key.setId(sourceId);
+		try
+		{
+			return SourceManagerFactory.getInstance(dbData).findByPrimaryKey(key);
+		}
+		catch (FinderException e)
+		{
+			SourceDataBean source = new SourceDataBean();
+			source.setApplicationId(applicationId);
+			source.setId(sourceId);
+			source.setDescriptionSingle(sourceId);
+			source.setDescriptionMultiple(sourceId);
+			SourceFieldDataBean field = new SourceFieldDataBean();
+			field.setApplicationId(applicationId);
+			field.setSourceId(sourceId);
+			field.setId("ORDERNR");
+			field.setDescription("Ordernummer");
+			field.setType("A");
+			field.setLength(10);
+			field.setReturnValue(true);
+			SourceFieldManagerFactory.getInstance(dbData).create(field);
+			return SourceManagerFactory.getInstance(dbData).create(source);
+		}
+	}
+
+	private static void createFillScript(String applicationId, String sourceId, String id, String[] lines) throws Exception
+	{
+		StringBuffer command = new StringBuffer();
+		command.append("INSERT INTO {#MMDTALIB}.MMIN (MSID, LEGACYKEY, SEQNR, VAL01) VALUES ({#MSID}, '#DEFINE_FIELDNAMES', 0, 'ORDERNR');\n");
+		for (int i = 0; i < lines.length; i++)
+		{
+			String[] line = lines[i].split(";");
+			command.append("INSERT INTO {#MMDTALIB}.MMIN (MSID, LEGACYKEY, SEQNR, VAL01, CURRENCY, AMTTOMATCH) VALUES ({#MSID}, '" + line[0] + "', 0, '"
+					+ line[1] + "', 'EUR', " + line[2] + ");\n");
+		}
+		ScriptDataBean script = new ScriptDataBean();
+		script.setApplicationId(applicationId);
+		script.setSourceId(sourceId);
+		script.setType("F");
+		script.setId(id);
+		script.setDescription("Test");
+		script.setCommand(command.toString());
+		ScriptManagerFactory.getInstance(getDBData()).create(script);
+	}
+
+	public static File tempDirectory(String name) throws Exception
+	{
+		return Files.createTempDirectory(name).toFile();
+	}
+}

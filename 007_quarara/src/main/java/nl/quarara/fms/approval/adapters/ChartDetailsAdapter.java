@@ -1,0 +1,214 @@
+package nl.quarara.fms.approval.adapters;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.CollectionTable;
+import nl.quarara.esp.uiobjects.ComboBox;
+import nl.quarara.esp.uiobjects.ContextMenu;
+import nl.quarara.esp.uiobjects.FloatBar;
+import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.uiobjects.TableRow;
+import nl.quarara.esp.util.CommonObjectDataReader;
+import nl.quarara.esp.util.Transformer;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenToApproveInvoiceDetailPanel;
+import nl.quarara.fms.approval.screens.budgethouder.GraphicalSelectedInvoicesPanel;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.api.RetrieveInvoiceGrafieken;
+import nl.quarara.fms.common.api.RetrieveInvoiceGrafiekenFactory;
+import nl.quarara.fms.common.api.ScreenToApproveInvoices;
+import nl.quarara.fms.common.api.ScreenToApproveInvoicesFactory;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceGrafiekenBean;
+import nl.quarara.fms.common.uiobjects.uitransformers.FMSConfirmTransformer;
+import nl.quarara.fms.common.uiobjects.uitransformers.FMSDateAndTimeTransformer;
+import nl.quarara.fms.common.util.JavaScriptInstructionSet;
+
+/**
+ * The invoices behind a bar of a management chart (ChartAdapter): those still to approve at a
+ * level (user, administration) in a column of days (FMS program EKMQXFR), with their details and
+ * image. The chart link calls selectionForOfficial with the selection as request parameters.
+ */
+public class ChartDetailsAdapter extends FMSApproveAdapter {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final int PAGE_SIZE = 50;
+
+	private static final String[] COLUMN_NAMES = new String[] { "fKKPFaktuurStuknummer", "faktDatum", "naamWoonplaats", "bedragOpgemaakt",
+			"valutaNaamVerkort", "fKKPOmschrijving", "fKKPVervaldatum", "naamHuidigeLocatie", "faktuurInfoAanwezigJN", "administratie" };
+	private static final String[] COLUMN_LABELS = new String[] { "invoice", "invoice-date", "relation", "invoice-amount", "currency-short",
+			"invoice-description", "due-date", "current-location", "information-present", "administration" };
+
+	private GraphicalSelectedInvoicesPanel mainPanel;
+	private Panel activePanel;
+	private ComboBox filterBox = new ComboBox("filter", new String[] { "all" }, new String[] { "0" }, "0");
+	private Map selection;
+
+	public ChartDetailsAdapter(DataObject dataObject) throws Exception {
+		super(dataObject);
+		setSingleton(true);
+	}
+
+	private String parameter(String name) {
+		if (selection == null) {
+			return "";
+		}
+		Object value = selection.get(name);
+		if (value instanceof String[]) {
+			return ((String[]) value).length == 0 || ((String[]) value)[0] == null ? "" : ((String[]) value)[0].trim();
+		}
+		return value == null ? "" : value.toString().trim();
+	}
+
+	/**
+	 * The invoices of the bar clicked (parameters column, official, company, office,
+	 * dimensieType, dimensie, level, selectionCriterium, header and subheader).
+	 */
+	public DataObject selectionForOfficial(DataObject dataObject) throws Exception {
+		selection = new java.util.HashMap(dataObject.getParameterMap());
+		CollectionTable table = createTable(getInvoiceCollection());
+		FloatBar buttonBar = new FloatBar();
+		buttonBar.addAction(getCloseAction().setIcon("cancel.png"));
+		if (mainPanel == null) {
+			mainPanel = new GraphicalSelectedInvoicesPanel(parameter("header"), parameter("subheader"), table, buttonBar, null, COLUMN_NAMES,
+					COLUMN_LABELS, filterBox);
+		} else {
+			mainPanel.reset(parameter("header"), parameter("subheader"), table, buttonBar, COLUMN_NAMES, COLUMN_LABELS, filterBox);
+		}
+		activePanel = mainPanel;
+		return main(dataObject);
+	}
+
+	public DataObject main(DataObject dataObject) throws Exception {
+		clearScreen(true, false);
+		if (activePanel != null) {
+			dataObject.addUIObject(activePanel);
+		}
+		return dataObject;
+	}
+
+	private Collection getInvoiceCollection() throws Exception {
+		ArrayList collection = new ArrayList();
+		RetrieveInvoiceGrafieken api = RetrieveInvoiceGrafiekenFactory.getInstance();
+		api.setActieveGebruiker(parameter("official"));
+		api.setOrgineleGebruiker(FMSConnectionHelper.getLogonUserId());
+		api.setAantalRecordsOphalen(new BigDecimal(PAGE_SIZE));
+		api.setEersteVolgendeAanroep("E");
+		api.setFilterenSTS("0");
+		api.setNivoGrafieken(parameter("level"));
+		api.setGegevenssoortGrafieken(parameter("selectionCriterium"));
+		BigDecimal column = parameter("column").length() == 0 ? new BigDecimal(0) : new BigDecimal(parameter("column"));
+		api.setAantalDagenKolomVanaf(column);
+		api.setAantalDagenKolomTM(column);
+		api.setAdministratieGrafieken(parameter("company"));
+		String dimension = parameter("dimensie");
+		String dimensionType = parameter("dimensieType");
+		api.setDim2("2".equals(dimensionType) ? dimension : "");
+		api.setDim3("3".equals(dimensionType) ? dimension : "");
+		api.setDim4("4".equals(dimensionType) ? dimension : "");
+		api.setDim5("5".equals(dimensionType) ? dimension : "");
+		api.invoke();
+		while (api.getAantalRecordsOpgehaald() != null && api.getAantalRecordsOpgehaald().intValue() > 0) {
+			int found = api.getAantalRecordsOpgehaald().intValue();
+			for (int i = 0; i < found; i++) {
+				collection.add(new RetrieveInvoiceGrafiekenBean(api, i));
+			}
+			if (found < PAGE_SIZE) {
+				break;
+			}
+			RetrieveInvoiceGrafiekenBean last = (RetrieveInvoiceGrafiekenBean) collection.get(collection.size() - 1);
+			api.setSleutelAdministratie(last.getAdministratie());
+			api.setSleutelFactuurnummer(last.getFKKPFaktuurStuknummer());
+			api.setEersteVolgendeAanroep("V");
+			api.invoke();
+		}
+		return collection;
+	}
+
+	private CollectionTable createTable(Collection invoices) throws Exception {
+		CollectionTable table = new CollectionTable(new CommonObjectDataReader(RetrieveInvoiceGrafiekenBean.class), invoices, 12) {
+			private static final long serialVersionUID = 1L;
+
+			protected void postprocesCreatedRow(TableRow row) throws Exception {
+				final RetrieveInvoiceGrafiekenBean invoice = (RetrieveInvoiceGrafiekenBean) row.getObject();
+				if (invoice == null) {
+					return;
+				}
+				ContextMenu menu = new ContextMenu();
+				row.setContextMenu(menu);
+				menu.addContextMenuItem(new AllToApproveInvoicesDisplayAdapter.RowContextAction("application_view_detail.png", "details",
+						ChartDetailsAdapter.this, getDefaultAction()) {
+					private static final long serialVersionUID = 1L;
+
+					public boolean execute(DataObject dataObject) throws Exception {
+						activePanel = createDetailScreen(invoice);
+						return false;
+					}
+				});
+				if (invoice.getIMGDocumentID() != null && invoice.getIMGDocumentID().trim().length() > 0) {
+					menu.addContextMenuItem(new AllToApproveInvoicesDisplayAdapter.RowContextAction("page_white_magnify.png", "display-invoice",
+							ChartDetailsAdapter.this, getDefaultAction()) {
+						private static final long serialVersionUID = 1L;
+
+						public boolean execute(DataObject dataObject) throws Exception {
+							JavaScriptInstructionSet.addInstruction(getShowInvoiceScript(invoice));
+							return true;
+						}
+					});
+				}
+			}
+		};
+		table.setColumnNames(COLUMN_NAMES);
+		table.setColumnLabels(COLUMN_LABELS);
+		table.setColumnSizes(new short[] { 80, 90, 250, 110, 50, 220, 90, 150, 30, 60 });
+		table.setColumnTypes(new String[] { "decimal", "decimal", null, "decimal", null, null, "decimal", null, null, null });
+		table.setDisplayTransformers(new Transformer[] { null, FMSDateAndTimeTransformer.getInstance(), null, null, null, null,
+				FMSDateAndTimeTransformer.getInstance(), null, FMSConfirmTransformer.getInstance(), null });
+		table.setSortable(true);
+		table.setName("chartDetailsTable");
+		table.reload();
+		return table;
+	}
+
+	private Panel createDetailScreen(final RetrieveInvoiceGrafiekenBean invoice) throws Exception {
+		FloatBar buttonBar = new FloatBar();
+		GrafiekenToApproveInvoiceDetailPanel panel = new GrafiekenToApproveInvoiceDetailPanel(buttonBar, invoice, FMSApproveAdapter.TOAPPROVESCREEN);
+		ScreenToApproveInvoices api = ScreenToApproveInvoicesFactory.getInstance();
+		api.setStuurcodeActie("INIT DETAIL");
+		api.setAdministratie(invoice.getAdministratie());
+		api.setFKKPFaktuurStuknummer(invoice.getFKKPFaktuurStuknummer());
+		api.setBatchnummer(invoice.getBatchnummer());
+		api.setFKRTVolgnrRoute(invoice.getFKRTVolgnrRoute());
+		api.setGebruiker(invoice.getActieveGebruiker());
+		api.setRelatie(invoice.getRelatie());
+		api.setValuta(invoice.getValuta());
+		initializeDetailScreen(api, panel);
+		if (invoice.getIMGDocumentID() != null && invoice.getIMGDocumentID().trim().length() > 0) {
+			buttonBar.addAction(new Action("display-invoice", this, getDefaultAction()) {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					JavaScriptInstructionSet.addInstruction(getShowInvoiceScript(invoice));
+					return true;
+				}
+			}.setIcon("page_white_magnify.png"));
+		}
+		buttonBar.addAction(new Action("back", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				activePanel = mainPanel;
+				return false;
+			}
+		}.setDefault(true).setIcon("resultset_previous.png"));
+		return panel;
+	}
+
+	protected String getAdapterName() {
+		return "overview-invoices-to-approve";
+	}
+}

@@ -1,0 +1,73 @@
+package nl.quarara.esp.uiobjects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+/**
+ * A table pages, sorts, selects rows and exports CSV and PDF.
+ */
+public class TableTest {
+
+	public static class Person {
+		private String name;
+		private int age;
+
+		public Person(String name, int age) {
+			this.name = name;
+			this.age = age;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public int getAge() {
+			return age;
+		}
+	}
+
+	@Test
+	public void tablePagesSortsSelectsAndExports() throws Exception {
+		ArrayList people = new ArrayList();
+		for (int i = 0; i < 25; i++)
+			people.add(new Person("p" + (char) ('a' + i), 100 - i));
+		CollectionTable table = new CollectionTable(Person.class, people, 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.setColumnLabels(new String[] { "Name", "Age" });
+		table.setColumnTypes(new String[] { "text", "number" });
+		table.setSortable(true);
+		table.setMultipleSelectable();
+		table.reload();
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(table);
+
+		assertEquals(10, table.getTableRows().size());
+		assertTrue(request.render().contains(">pa<"));
+
+		// next page
+		request.post("esp_aid", table.getAction(Table.NAV_NEXT, false).getId());
+		assertEquals("pk", ((Person) ((TableRow) table.getTableRows().get(0)).getObject()).getName());
+
+		// sort on age: the youngest first
+		TableHeaderField ageHeader = table.getHeader().getTableHeaderFields()[1];
+		request.post("esp_aid", ((Action) ageHeader.getActions(false).get(0)).getId());
+		TableRow first = (TableRow) table.getTableRows().get(0);
+		assertEquals(76, ((Person) first.getObject()).getAge());
+
+		// select two rows of the page
+		TableRow second = (TableRow) table.getTableRows().get(1);
+		request.post(first.getId(), "false", first.getId(), "true", second.getId(), "false", second.getId(), "true");
+		assertEquals(2, table.getSelectedObjects().size());
+
+		String csv = new String(table.getCSV(true, false, true, true));
+		assertTrue(csv, csv.startsWith("Name;Age;"));
+		assertEquals(25 + 2, csv.split("\n").length);
+		assertTrue(csv, csv.contains("py;76;"));
+		byte[] pdf = table.getPDF("people");
+		assertTrue(new String(pdf, 0, 5).startsWith("%PDF"));
+	}
+}

@@ -1,0 +1,603 @@
+package nl.quarara.emap.db.impl;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.ListIterator;
+
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.Cache;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.Query;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.RemoveException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.impl.ListIteratorImpl;
+import nl.quarara.jsql.impl.QueryImplementation;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.BusinessObjectManager;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.jsql.sql.QueryTranslator;
+import nl.quarara.emap.db.TranslateDefinitionLine;
+import nl.quarara.emap.db.TranslateDefinitionLineDataBean;
+import nl.quarara.emap.db.TranslateDefinitionLineManager;
+import nl.quarara.emap.db.TranslateDefinitionLinePK;
+import nl.quarara.vegas.ExecutableQuery;
+import nl.quarara.vegas.meta.AttributeMeta;
+import nl.quarara.vegas.meta.impl.FieldMetaImpl;
+
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class TranslateDefinitionLineManager_Impl extends BusinessObjectManager implements TranslateDefinitionLineManager {
+
+	private static final String APPLICATION = "emap";
+	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	private static AttributeAccessor generalAccessor = new AttributeAccessor();
+	private static boolean verbose = Log.debug();
+	private static PersistenceMetaData pmd = PersistenceMetaDataTranslateDefinitionLine.getInstance();
+	private static Hashtable instances = new Hashtable();
+
+	private DBData dbd;
+
+	private TranslateDefinitionLineManager_Impl (DBData dbData) {
+		dbd = dbData;
+	}
+
+	/**
+	 * Uses the default DBData of the "emap" application.
+	 */
+	public static TranslateDefinitionLineManager getInstance() {
+		return getInstance(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	/**
+	 * One manager is kept per DBData.
+	 */
+	public static TranslateDefinitionLineManager getInstance(DBData dbd) {
+		if (dbd == null) {
+			throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
+		}
+		TranslateDefinitionLineManager_Impl inst = (TranslateDefinitionLineManager_Impl) instances.get(dbd);
+
+		if (inst == null) {
+			// Create manager;
+			inst = new TranslateDefinitionLineManager_Impl(dbd);
+			// Store in instance cache
+			instances.put(dbd, inst);
+		}
+		return inst;
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	/**
+	 * Create a TranslateDefinitionLine from a TranslateDefinitionLineDataBean
+	 */
+	public TranslateDefinitionLine create(TranslateDefinitionLineDataBean bean) throws Exception {
+		TranslateDefinitionLine_Impl impl = new TranslateDefinitionLine_Impl(dbd, bean);
+		impl.assureStorage();
+		return impl;
+	}
+
+	/**
+	 * Create a TranslateDefinitionLine
+	 */
+	public TranslateDefinitionLine create(long _translateDefinitionId, int _sequence)
+	throws Exception {
+		TranslateDefinitionLine obj = new TranslateDefinitionLine_Impl(dbd, _translateDefinitionId, _sequence);
+
+		((TranslateDefinitionLine_Impl) obj).assureStorage();
+		return obj;
+	}
+
+	/**
+	 * Gets primarykey.
+	 */
+	private TranslateDefinitionLinePK getPK(ResultSet rs) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		TranslateDefinitionLinePK inst = new TranslateDefinitionLinePK();
+		inst.setTranslateDefinitionId(rs.getLong(pmd.getFieldName("TranslateDefinitionId", provider)));
+		inst.setSequence(rs.getInt(pmd.getFieldName("Sequence", provider)));
+		return inst;
+	}
+
+	/**
+	 * Only a FinderException leads to creation.
+	 */
+	public TranslateDefinitionLine findOrCreate(TranslateDefinitionLinePK key) throws Exception {
+		TranslateDefinitionLine obj = null;
+		try {
+			obj = (TranslateDefinitionLine) findByPrimaryKey(key);
+		} catch (FinderException e) {
+			obj = create(key.getTranslateDefinitionId(), key.getSequence());
+		}
+		return obj;
+	}
+
+	/**
+	 * Add a TranslateDefinitionLineDataBean
+	 */
+	public void add(TranslateDefinitionLineDataBean inst) throws Exception {
+		TranslateDefinitionLine_Impl impl = new TranslateDefinitionLine_Impl(dbd, inst);
+		impl.assureStorage();
+	}
+
+	/**
+	 * Remove a TranslateDefinitionLine by primarykey
+	 */
+	public void removeByPrimaryKey(TranslateDefinitionLinePK key) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		TranslateDefinitionLine cachedObject = getCachedObjectByPrimaryKey(key);
+		DBConnection dbc = null;
+		// Within an atomic transaction, get the connection used for updates
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate((BusinessObject_Impl) cachedObject);
+		} else {
+			dbc = provider.getConnection();
+		}
+		String pskey = "nl.quarara.emap.db.TranslateDefinitionLine.removeByPrimaryKey";
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null) {
+				prep =
+					dbc.getPreparedStatement(
+					    pskey,
+					    " DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("TranslateDefinitionId", provider) + "=? AND " + pmd.getFieldName("Sequence", provider) + "=?"
+					);
+			}
+			prep.setLong(1, key.getTranslateDefinitionId());
+			prep.setInt(2, key.getSequence());
+			int x = prep.executeUpdate();
+			if (x == 0) {
+				throw new RemoveException("Key not found");
+			}
+			// If cached object available, remove it from cache
+			if (cachedObject != null) {
+				DBPersistenceManager.removeFromCache(cachedObject);
+			}
+		} catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	/**
+	 * Find a TranslateDefinitionLine
+	 **/
+	public TranslateDefinitionLine findByPrimaryKey(TranslateDefinitionLinePK key) throws Exception {
+		TranslateDefinitionLine translateDefinitionLine = (TranslateDefinitionLine) getCachedObjectByPrimaryKey(key);
+		if (translateDefinitionLine != null) {
+			return translateDefinitionLine;
+		} else {
+			ResultSet rs = null;
+			try {
+				rs = getResultSet(key);
+				return (TranslateDefinitionLine) getBusinessObject(rs);
+			} finally {
+				if (rs != null) {
+					try {
+						rs.close();
+					} catch (Exception e) {
+						Log.error(e.getMessage());
+					}
+				}
+			}
+		}
+	}
+
+	public ResultSet getResultSet(TranslateDefinitionLinePK key) throws Exception {
+		ResultSet rs = null;
+		String pskey = "nl.quarara.emap.db.TranslateDefinitionLine.findByPrimaryKey1";
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null) {
+				prep =
+					dbc.getPreparedStatement(
+					    pskey,
+					    " SELECT *  FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("TranslateDefinitionId", provider) + "=? AND " + pmd.getFieldName("Sequence", provider) + "=?"
+					);
+			}
+			prep.setLong(1, key.getTranslateDefinitionId());
+			prep.setInt(2, key.getSequence());
+			prep.executeQuery();
+			rs = prep.getResultSet();
+			if (!rs.next()) {
+				throw new FinderException("Key not found");
+			}
+		} catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+		return rs;
+	}
+
+	/**
+	 * Look in the cache to find object
+	 */
+	public TranslateDefinitionLine getCachedObjectByPrimaryKey(TranslateDefinitionLinePK key) throws Exception {
+		Cache cache = DBPersistenceManager.getCache();
+		if (cache == null) {
+			return null;
+		}
+		String staticKey = "686138232";
+		Object o =
+			cache.get(
+			    new String(
+			        staticKey + "_" + dbd.getDBId() + key.getTranslateDefinitionId() + key.getSequence()
+			    )
+			);
+		return (TranslateDefinitionLine) o;
+	}
+
+	public ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return pmd;
+	}
+
+	public int generalUpdate(String setClause, String whereClause) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+
+		try {
+			String update =
+				"UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET " + QueryTranslator.translateObjectQuery(setClause + " WHERE " + whereClause, pmd, provider);
+			return dbc.executeUpdate(update);
+		} catch (SQLException e) {
+			Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public int generalDelete(String whereClause) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+
+		try {
+			String delete =
+				"DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + QueryTranslator.translateObjectQuery(whereClause, pmd, provider);
+			return dbc.executeUpdate(delete);
+		} catch (SQLException e) {
+			Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public TranslateDefinitionLine getFirstObject(Query query) throws Exception {
+		if (query == null) {
+			query = (Query) QueryFactory.create();
+		}
+		int prevMax = query.getMaxObjects();
+		query.setMaxObjects(1);
+		try {
+			return (TranslateDefinitionLine) ((QueryImplementation) query).execute(this, (short) 0);
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			query.setMaxObjects(prevMax);
+		}
+
+	}
+
+	public Collection getCollection(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (Collection) queryImpl.execute(this, (short) - 1);
+	}
+
+	public ListIterator getListIterator(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (ListIterator) queryImpl.execute(this, (short) - 2);
+	}
+
+	public Document getDocument(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (Document) queryImpl.execute(this, (short) - 3);
+	}
+
+	public DocumentFragment getDocumentFragment(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (DocumentFragment) queryImpl.execute(this, (short) - 4);
+	}
+
+	public ArrayList getDocumentFragmentArrayList(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (ArrayList) queryImpl.execute(this, (short) - 5);
+	}
+
+	protected Collection getCollection(ResultSet rs) throws Exception {
+		ArrayListImpl impl = new ArrayListImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		return impl;
+	}
+
+	protected Document getDocument(ResultSet resultSet) throws Exception {
+		Document document = domImplementation.createDocument("", "data", null);
+		Element root = document.getDocumentElement();
+		collectResultElements(resultSet, root, getConnectionProvider());
+		return document;
+	}
+
+	protected DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception {
+		Document document = domImplementation.createDocument("", "data", null);
+		DocumentFragment documentFragment = document.createDocumentFragment();
+		collectResultElements(resultSet, documentFragment, getConnectionProvider());
+		return documentFragment;
+	}
+
+	protected ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		Document document = domImplementation.createDocument("", "data", null);
+		ArrayListImpl impl = new ArrayListImpl();
+		while (resultSet.next()) {
+			DocumentFragment documentFragment = document.createDocumentFragment();
+			Node rec = documentFragment.appendChild(document.createElement("translatedefinitionline"));
+			TranslateDefinitionLineManager_Impl.addBOFieldsToElement(resultSet, rec, provider);
+			impl.add(documentFragment);
+		}
+		return impl;
+	}
+
+	protected ListIterator getListIterator(ResultSet rs) throws Exception {
+		ListIteratorImpl impl = new ListIteratorImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		impl.pointer = 0;
+		return impl;
+	}
+
+	protected Object getBusinessObject(ResultSet rs) throws Exception {
+		Cache cache = DBPersistenceManager.getCache();
+		if (cache != null) {
+			ConnectionProvider provider = getConnectionProvider();
+			String staticKey = "686138232";
+			Object o =
+				cache.get(
+				    new String(
+				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("TranslateDefinitionId", provider)) + rs.getObject(pmd.getFieldName("Sequence", provider))
+				    )
+				);
+			if (o != null) {
+				return o;
+			}
+		}
+		return DBPersistenceManager.cache(createBusinessObject(rs));
+	}
+
+	private Object createBusinessObject(ResultSet rs) throws Exception {
+		return new TranslateDefinitionLine_Impl(dbd, rs);
+	}
+
+	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception {
+		Document doc = root.getOwnerDocument();
+		while (rs.next()) {
+			Node rec = root.appendChild(doc.createElement("translatedefinitionline"));
+			addBOFieldsToElement(rs, rec, provider);
+		}
+	}
+
+	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception {
+		provider.getDBMapping();
+		Document doc = rec.getOwnerDocument();
+		Object o = null;
+		String s = null;
+
+		if ((o = rs.getObject(pmd.getFieldName("TranslateDefinitionId", provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("translatedefinitionid")).appendChild(doc.createTextNode(s));
+		}
+		if ((o = rs.getObject(pmd.getFieldName("Sequence", provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("sequence")).appendChild(doc.createTextNode(s));
+		}
+		if ((s = rs.getString(pmd.getFieldName("From", provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("from")).appendChild(doc.createCDATASection(s));
+		}
+		if ((s = rs.getString(pmd.getFieldName("To", provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("to")).appendChild(doc.createCDATASection(s));
+		}
+		if ((s = rs.getString(pmd.getFieldName("Type", provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("type")).appendChild(doc.createCDATASection(s));
+		}
+	}
+
+	public ExecutableQuery getExecutableQuery() {
+		return QueryFactory.create(this);
+	}
+
+	static final String keys[] = new String[]{ "translateDefinitionId", "sequence" };
+
+	public String[] getKeyNames() {
+		return keys;
+	}
+
+	final
+	static AttributeMeta attributes[] =
+	{
+		new FieldMetaImpl(
+		    "translateDefinitionId",
+		    "Label.translateDefinitionId",
+		    "Label.translateDefinitionId-short",
+		    "Label.translateDefinitionId-description",
+		    "number",
+		    long.class,
+		    15,
+		    0,
+		    (String) "0",
+		    "false",
+		    "false",
+		    "false",
+		    "",
+		    true,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "sequence",
+		    "Label.sequence",
+		    "Label.sequence-short",
+		    "Label.sequence-description",
+		    "number",
+		    int.class,
+		    5,
+		    0,
+		    (String) "0",
+		    "false",
+		    "false",
+		    "false",
+		    "",
+		    true,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "from",
+		    "Label.from",
+		    "Label.from-short",
+		    "Label.from-description",
+		    "text",
+		    String.class,
+		    100,
+		    0,
+		    null,
+		    "false",
+		    "false",
+		    "false",
+		    "mixed",
+		    false,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "to",
+		    "Label.to",
+		    "Label.to-short",
+		    "Label.to-description",
+		    "text",
+		    String.class,
+		    100,
+		    0,
+		    null,
+		    "false",
+		    "false",
+		    "false",
+		    "mixed",
+		    false,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "type",
+		    "Label.type",
+		    "Label.type-short",
+		    "Label.type-description",
+		    "text",
+		    String.class,
+		    20,
+		    0,
+		    null,
+		    "false",
+		    "false",
+		    "false",
+		    "mixed",
+		    false,
+		    false,
+		    null,
+		    null
+		)
+	};
+
+	public AttributeMeta[] getAttributes() {
+		return attributes;
+	}
+
+	public Class getClassType() {
+		return TranslateDefinitionLine.class;
+	}
+
+	public String getNameField() {
+		return "sequence";
+	}
+
+	public String getDescriptionField() {
+		return "sequence";
+	}
+
+	public String getTextKey() {
+		return "Label.translateDefinitionLine";
+	}
+
+	public String getTextKeyShort() {
+		return "Label.translateDefinitionLine-short";
+	}
+
+	public String getTextKeyDescription() {
+		return "Label.translateDefinitionLine-description";
+	}
+
+	public AttributeMeta getAttribute(String name) {
+		if ((attributes == null) || (name == null)) {
+			return null;
+		}
+		for (int i = 0; i < attributes.length; i++) {
+			if (name.equals(attributes[i].getName())) {
+				return attributes[i];
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,577 @@
+package nl.quarara.emap.db.impl;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.ListIterator;
+
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.Cache;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.Query;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.RemoveException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.impl.ListIteratorImpl;
+import nl.quarara.jsql.impl.QueryImplementation;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.BusinessObjectManager;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.jsql.sql.QueryTranslator;
+import nl.quarara.emap.db.User;
+import nl.quarara.emap.db.UserDataBean;
+import nl.quarara.emap.db.UserManager;
+import nl.quarara.vegas.ExecutableQuery;
+import nl.quarara.vegas.meta.AttributeMeta;
+import nl.quarara.vegas.meta.impl.FieldMetaImpl;
+
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class UserManager_Impl extends BusinessObjectManager implements UserManager {
+
+	private static final String APPLICATION = "emap";
+	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	private static AttributeAccessor generalAccessor = new AttributeAccessor();
+	private static boolean verbose = Log.debug();
+	private static PersistenceMetaData pmd = PersistenceMetaDataUser.getInstance();
+	private static Hashtable instances = new Hashtable();
+
+	private DBData dbd;
+
+	private UserManager_Impl (DBData dbData) {
+		dbd = dbData;
+	}
+
+	/**
+	 * Uses the default DBData of the "emap" application.
+	 */
+	public static UserManager getInstance() {
+		return getInstance(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	/**
+	 * One manager is kept per DBData.
+	 */
+	public static UserManager getInstance(DBData dbd) {
+		if (dbd == null) {
+			throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
+		}
+		UserManager_Impl inst = (UserManager_Impl) instances.get(dbd);
+
+		if (inst == null) {
+			// Create manager;
+			inst = new UserManager_Impl(dbd);
+			// Store in instance cache
+			instances.put(dbd, inst);
+		}
+		return inst;
+	}
+
+	public DBData getDBData() {
+		return dbd;
+	}
+
+	/**
+	 * Create a User from a UserDataBean
+	 */
+	public User create(UserDataBean bean) throws Exception {
+		User_Impl impl = new User_Impl(dbd, bean);
+		impl.assureStorage();
+		return impl;
+	}
+
+	/**
+	 * Create a User
+	 */
+	public User create(String _userId)
+	throws Exception {
+		User obj = new User_Impl(dbd, _userId);
+
+		((User_Impl) obj).assureStorage();
+		return obj;
+	}
+
+	/**
+	 * Gets primarykey.
+	 */
+	private String getPK(ResultSet rs) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		String inst = rs.getString(pmd.getFieldName("UserId", provider));
+		return inst;
+	}
+
+	/**
+	 * Only a FinderException leads to creation.
+	 */
+	public User findOrCreate(String _userId) throws Exception {
+		User obj = null;
+		try {
+			obj = (User) findByPrimaryKey(_userId);
+		} catch (FinderException e) {
+			obj = create(_userId);
+		}
+		return obj;
+	}
+
+	/**
+	 * Add a UserDataBean
+	 */
+	public void add(UserDataBean inst) throws Exception {
+		User_Impl impl = new User_Impl(dbd, inst);
+		impl.assureStorage();
+	}
+
+	/**
+	 * Remove a User by primarykey
+	 */
+	public void removeByPrimaryKey(String key) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		User cachedObject = getCachedObjectByPrimaryKey(key);
+		DBConnection dbc = null;
+		// Within an atomic transaction, get the connection used for updates
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate((BusinessObject_Impl) cachedObject);
+		} else {
+			dbc = provider.getConnection();
+		}
+		String pskey = "nl.quarara.emap.db.User.removeByPrimaryKey";
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null) {
+				prep =
+					dbc.getPreparedStatement(
+					    pskey,
+					    " DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("UserId", provider) + "=?"
+					);
+			}
+			prep.setString(1, key);
+			int x = prep.executeUpdate();
+			if (x == 0) {
+				throw new RemoveException("Key not found");
+			}
+			// If cached object available, remove it from cache
+			if (cachedObject != null) {
+				DBPersistenceManager.removeFromCache(cachedObject);
+			}
+		} catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	/**
+	 * Find a User
+	 **/
+	public User findByPrimaryKey(String key) throws Exception {
+		User user = (User) getCachedObjectByPrimaryKey(key);
+		if (user != null) {
+			return user;
+		} else {
+			ResultSet rs = null;
+			try {
+				rs = getResultSet(key);
+				return (User) getBusinessObject(rs);
+			} finally {
+				if (rs != null) {
+					try {
+						rs.close();
+					} catch (Exception e) {
+						Log.error(e.getMessage());
+					}
+				}
+			}
+		}
+	}
+
+	public ResultSet getResultSet(String key) throws Exception {
+		ResultSet rs = null;
+		String pskey = "nl.quarara.emap.db.User.findByPrimaryKey1";
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null) {
+				prep =
+					dbc.getPreparedStatement(
+					    pskey,
+					    " SELECT *  FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("UserId", provider) + "=?"
+					);
+			}
+			prep.setString(1, key);
+			prep.executeQuery();
+			rs = prep.getResultSet();
+			if (!rs.next()) {
+				throw new FinderException("Key not found");
+			}
+		} catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+		return rs;
+	}
+
+	/**
+	 * Look in the cache to find object
+	 */
+	public User getCachedObjectByPrimaryKey(String key) throws Exception {
+		Cache cache = DBPersistenceManager.getCache();
+		if (cache == null) {
+			return null;
+		}
+		String staticKey = "345927362";
+		Object o =
+			cache.get(
+			    new String(
+			        staticKey + "_" + dbd.getDBId() + key
+			    )
+			);
+		return (User) o;
+	}
+
+	public ConnectionProvider getConnectionProvider() throws Exception {
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	public PersistenceMetaData getPersistenceMetaData() {
+		return pmd;
+	}
+
+	public int generalUpdate(String setClause, String whereClause) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+
+		try {
+			String update =
+				"UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET " + QueryTranslator.translateObjectQuery(setClause + " WHERE " + whereClause, pmd, provider);
+			return dbc.executeUpdate(update);
+		} catch (SQLException e) {
+			Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public int generalDelete(String whereClause) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
+
+		try {
+			String delete =
+				"DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + QueryTranslator.translateObjectQuery(whereClause, pmd, provider);
+			return dbc.executeUpdate(delete);
+		} catch (SQLException e) {
+			Log.error(e.getMessage());
+			throw e;
+		} finally {
+			provider.returnConnection(dbc);
+		}
+	}
+
+	public User getFirstObject(Query query) throws Exception {
+		if (query == null) {
+			query = (Query) QueryFactory.create();
+		}
+		int prevMax = query.getMaxObjects();
+		query.setMaxObjects(1);
+		try {
+			return (User) ((QueryImplementation) query).execute(this, (short) 0);
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			query.setMaxObjects(prevMax);
+		}
+
+	}
+
+	public Collection getCollection(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (Collection) queryImpl.execute(this, (short) - 1);
+	}
+
+	public ListIterator getListIterator(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (ListIterator) queryImpl.execute(this, (short) - 2);
+	}
+
+	public Document getDocument(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (Document) queryImpl.execute(this, (short) - 3);
+	}
+
+	public DocumentFragment getDocumentFragment(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (DocumentFragment) queryImpl.execute(this, (short) - 4);
+	}
+
+	public ArrayList getDocumentFragmentArrayList(Query query) throws Exception {
+		if (query == null) {
+			query = QueryFactory.create(this, null, null, 1000);
+		}
+		QueryImplementation queryImpl = (QueryImplementation) query;
+		return (ArrayList) queryImpl.execute(this, (short) - 5);
+	}
+
+	protected Collection getCollection(ResultSet rs) throws Exception {
+		ArrayListImpl impl = new ArrayListImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		return impl;
+	}
+
+	protected Document getDocument(ResultSet resultSet) throws Exception {
+		Document document = domImplementation.createDocument("", "data", null);
+		Element root = document.getDocumentElement();
+		collectResultElements(resultSet, root, getConnectionProvider());
+		return document;
+	}
+
+	protected DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception {
+		Document document = domImplementation.createDocument("", "data", null);
+		DocumentFragment documentFragment = document.createDocumentFragment();
+		collectResultElements(resultSet, documentFragment, getConnectionProvider());
+		return documentFragment;
+	}
+
+	protected ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		Document document = domImplementation.createDocument("", "data", null);
+		ArrayListImpl impl = new ArrayListImpl();
+		while (resultSet.next()) {
+			DocumentFragment documentFragment = document.createDocumentFragment();
+			Node rec = documentFragment.appendChild(document.createElement("user"));
+			UserManager_Impl.addBOFieldsToElement(resultSet, rec, provider);
+			impl.add(documentFragment);
+		}
+		return impl;
+	}
+
+	protected ListIterator getListIterator(ResultSet rs) throws Exception {
+		ListIteratorImpl impl = new ListIteratorImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		impl.pointer = 0;
+		return impl;
+	}
+
+	protected Object getBusinessObject(ResultSet rs) throws Exception {
+		Cache cache = DBPersistenceManager.getCache();
+		if (cache != null) {
+			ConnectionProvider provider = getConnectionProvider();
+			String staticKey = "345927362";
+			Object o =
+				cache.get(
+				    new String(
+				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("UserId", provider))
+				    )
+				);
+			if (o != null) {
+				return o;
+			}
+		}
+		return DBPersistenceManager.cache(createBusinessObject(rs));
+	}
+
+	private Object createBusinessObject(ResultSet rs) throws Exception {
+		return new User_Impl(dbd, rs);
+	}
+
+	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception {
+		Document doc = root.getOwnerDocument();
+		while (rs.next()) {
+			Node rec = root.appendChild(doc.createElement("user"));
+			addBOFieldsToElement(rs, rec, provider);
+		}
+	}
+
+	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception {
+		provider.getDBMapping();
+		Document doc = rec.getOwnerDocument();
+		Object o = null;
+		String s = null;
+
+		if ((s = rs.getString(pmd.getFieldName("UserId", provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("userid")).appendChild(doc.createCDATASection(s));
+		}
+		if ((o = rs.getObject(pmd.getFieldName("Admin", provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("admin")).appendChild(doc.createTextNode(s));
+		}
+		if ((s = rs.getString(pmd.getFieldName("UserGrpID", provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("usergrpid")).appendChild(doc.createCDATASection(s));
+		}
+		if ((o = rs.getObject(pmd.getFieldName("WebServices", provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("webservices")).appendChild(doc.createTextNode(s));
+		}
+	}
+
+	public ExecutableQuery getExecutableQuery() {
+		return QueryFactory.create(this);
+	}
+
+	static final String keys[] = new String[]{ "userId" };
+
+	public String[] getKeyNames() {
+		return keys;
+	}
+
+	final
+	static AttributeMeta attributes[] =
+	{
+		new FieldMetaImpl(
+		    "userId",
+		    "Label.userId",
+		    "Label.userId-short",
+		    "Label.userId-description",
+		    "text",
+		    String.class,
+		    10,
+		    0,
+		    null,
+		    "false",
+		    "false",
+		    "false",
+		    "mixed",
+		    true,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "admin",
+		    "Label.admin",
+		    "Label.admin-short",
+		    "Label.admin-description",
+		    "boolean",
+		    boolean.class,
+		    1,
+		    0,
+		    (String) "false",
+		    "false",
+		    "false",
+		    "false",
+		    "",
+		    false,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "userGrpID",
+		    "Label.userGrpID",
+		    "Label.userGrpID-short",
+		    "Label.userGrpID-description",
+		    "text",
+		    String.class,
+		    10,
+		    0,
+		    null,
+		    "false",
+		    "false",
+		    "false",
+		    "mixed",
+		    false,
+		    false,
+		    null,
+		    null
+		), new FieldMetaImpl(
+		    "webServices",
+		    "Label.webServices",
+		    "Label.webServices-short",
+		    "Label.webServices-description",
+		    "boolean",
+		    boolean.class,
+		    1,
+		    0,
+		    (String) "false",
+		    "false",
+		    "false",
+		    "false",
+		    "",
+		    false,
+		    false,
+		    null,
+		    null
+		)
+	};
+
+	public AttributeMeta[] getAttributes() {
+		return attributes;
+	}
+
+	public Class getClassType() {
+		return User.class;
+	}
+
+	public String getNameField() {
+		return "userId";
+	}
+
+	public String getDescriptionField() {
+		return "userId";
+	}
+
+	public String getTextKey() {
+		return "Label.user";
+	}
+
+	public String getTextKeyShort() {
+		return "Label.user-short";
+	}
+
+	public String getTextKeyDescription() {
+		return "Label.user-description";
+	}
+
+	public AttributeMeta getAttribute(String name) {
+		if ((attributes == null) || (name == null)) {
+			return null;
+		}
+		for (int i = 0; i < attributes.length; i++) {
+			if (name.equals(attributes[i].getName())) {
+				return attributes[i];
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,101 @@
+package nl.quarara.fms.common.api;
+
+import java.math.BigDecimal;
+
+/**
+ * The budget settings of an administration kept in FMS for the commitments application (which FMS
+ * dimension each dimension of the commitments is, day book, screen, order form numbers and paths,
+ * budget column codes); StuurcodeActie LEZEN reads them, WIJZIGEN writes them.
+ */
+public interface RetrieveBudgetSettings extends FMSAPI {
+  public String getStuurcodeActie() throws Exception;
+  public void setStuurcodeActie(String pValue) throws Exception;
+  public String getDVIInstAdministratie() throws Exception;
+  public void setDVIInstAdministratie(String pValue) throws Exception;
+  public String getDVIInstDim1FMS() throws Exception;
+  public void setDVIInstDim1FMS(String pValue) throws Exception;
+  public String getDVIInstDim1DVI() throws Exception;
+  public void setDVIInstDim1DVI(String pValue) throws Exception;
+  public String getDVIInstDim1Omschr() throws Exception;
+  public void setDVIInstDim1Omschr(String pValue) throws Exception;
+  public String getDVIInstDim2FMS() throws Exception;
+  public void setDVIInstDim2FMS(String pValue) throws Exception;
+  public String getDVIInstDim2DVI() throws Exception;
+  public void setDVIInstDim2DVI(String pValue) throws Exception;
+  public String getDVIInstDim2Omschr() throws Exception;
+  public void setDVIInstDim2Omschr(String pValue) throws Exception;
+  public String getDVIInstDim3FMS() throws Exception;
+  public void setDVIInstDim3FMS(String pValue) throws Exception;
+  public String getDVIInstDim3DVI() throws Exception;
+  public void setDVIInstDim3DVI(String pValue) throws Exception;
+  public String getDVIInstDim3Omschr() throws Exception;
+  public void setDVIInstDim3Omschr(String pValue) throws Exception;
+  public String getDVIInstDim4FMS() throws Exception;
+  public void setDVIInstDim4FMS(String pValue) throws Exception;
+  public String getDVIInstDim4DVI() throws Exception;
+  public void setDVIInstDim4DVI(String pValue) throws Exception;
+  public String getDVIInstDim4Omschr() throws Exception;
+  public void setDVIInstDim4Omschr(String pValue) throws Exception;
+  public String getDVIInstDim5FMS() throws Exception;
+  public void setDVIInstDim5FMS(String pValue) throws Exception;
+  public String getDVIInstDim5DVI() throws Exception;
+  public void setDVIInstDim5DVI(String pValue) throws Exception;
+  public String getDVIInstDim5Omschr() throws Exception;
+  public void setDVIInstDim5Omschr(String pValue) throws Exception;
+  public String getDVIInstDagboek() throws Exception;
+  public void setDVIInstDagboek(String pValue) throws Exception;
+  public String getDVIInstSchermnummer() throws Exception;
+  public void setDVIInstSchermnummer(String pValue) throws Exception;
+  public String getDVIInstCrednrVerpl() throws Exception;
+  public void setDVIInstCrednrVerpl(String pValue) throws Exception;
+  public String getDVIInstBoekingscomb() throws Exception;
+  public void setDVIInstBoekingscomb(String pValue) throws Exception;
+  public String getDVIInstBTW() throws Exception;
+  public void setDVIInstBTW(String pValue) throws Exception;
+  public BigDecimal getDVIInstBonnummer() throws Exception;
+  public void setDVIInstBonnummer(BigDecimal pValue) throws Exception;
+  public String getDVIInstBonnummerinvoer() throws Exception;
+  public void setDVIInstBonnummerinvoer(String pValue) throws Exception;
+  public BigDecimal getDVIInstVerplichtingsnr() throws Exception;
+  public void setDVIInstVerplichtingsnr(BigDecimal pValue) throws Exception;
+  public String getDVIInstDirectDoorverw() throws Exception;
+  public void setDVIInstDirectDoorverw(String pValue) throws Exception;
+  public BigDecimal getDVIInstDefaultAantal() throws Exception;
+  public void setDVIInstDefaultAantal(BigDecimal pValue) throws Exception;
+  public String getDVIInstOmschrOvernm() throws Exception;
+  public void setDVIInstOmschrOvernm(String pValue) throws Exception;
+  public String getDVIInstKolomKode01() throws Exception;
+  public void setDVIInstKolomKode01(String pValue) throws Exception;
+  public String getDVIInstKolomKode02() throws Exception;
+  public void setDVIInstKolomKode02(String pValue) throws Exception;
+  public String getDVIInstKolomKode03() throws Exception;
+  public void setDVIInstKolomKode03(String pValue) throws Exception;
+  public String getDVIInstKolomKode04() throws Exception;
+  public void setDVIInstKolomKode04(String pValue) throws Exception;
+  public String getDVIInstKolomKode05() throws Exception;
+  public void setDVIInstKolomKode05(String pValue) throws Exception;
+  public String getDVIInstKolomKode06() throws Exception;
+  public void setDVIInstKolomKode06(String pValue) throws Exception;
+  public String getDVIInstKolomKode07() throws Exception;
+  public void setDVIInstKolomKode07(String pValue) throws Exception;
+  public String getDVIInstKolomKode08() throws Exception;
+  public void setDVIInstKolomKode08(String pValue) throws Exception;
+  public String getDVIInstPadOpdrachtbon() throws Exception;
+  public void setDVIInstPadOpdrachtbon(String pValue) throws Exception;
+  public String getDVIInstPadCustomBon() throws Exception;
+  public void setDVIInstPadCustomBon(String pValue) throws Exception;
+  public String getDVIInstReserve1() throws Exception;
+  public void setDVIInstReserve1(String pValue) throws Exception;
+  public String getDVIInstReserve2() throws Exception;
+  public void setDVIInstReserve2(String pValue) throws Exception;
+  public String getDVIInstReserve3() throws Exception;
+  public void setDVIInstReserve3(String pValue) throws Exception;
+  public String getDVIInstReserve4() throws Exception;
+  public void setDVIInstReserve4(String pValue) throws Exception;
+  public String getDVIOvernemenKenmerk() throws Exception;
+  public void setDVIOvernemenKenmerk(String pValue) throws Exception;
+  public String getDVIInstGebrOrderbev() throws Exception;
+  public void setDVIInstGebrOrderbev(String pValue) throws Exception;
+  public String getDVIInstAdrestypeAfl() throws Exception;
+  public void setDVIInstAdrestypeAfl(String pValue) throws Exception;
+}

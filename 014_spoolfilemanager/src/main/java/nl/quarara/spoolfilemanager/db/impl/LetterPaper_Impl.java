@@ -1,0 +1,938 @@
+package nl.quarara.spoolfilemanager.db.impl;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransactionListener;
+import nl.quarara.jsql.exception.CreateException;
+import nl.quarara.jsql.exception.DeletedException;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.InvalidStateException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.UpdateException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.sql.AttributeAccessor;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.spoolfilemanager.db.LetterPaper;
+import nl.quarara.spoolfilemanager.db.LetterPaperDataBean;
+
+import org.w3c.dom.DOMImplementation;
+
+public class LetterPaper_Impl implements
+    LetterPaper,
+    BusinessObject_Impl,
+    DBTransactionListener
+{
+
+  // ================================================================
+  // Constants
+  // ================================================================  
+
+  private static final String APPLICATION = "sfm";    // The DBData Application identifier  
+
+  // ================================================================
+  // Class variables
+  // ================================================================
+
+  private static final PersistenceMetaData pmd = PersistenceMetaDataLetterPaper.getInstance();
+  private static final AttributeAccessor generalAccessor = new AttributeAccessor();
+
+  protected static final boolean verbose = Log.debug();
+  protected static final DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+
+  protected static final boolean autoUpdate = true;
+  protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
+  protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
+
+  // ================================================================
+  // Instance variables
+  // ================================================================
+
+  protected boolean updateDefered;
+  protected boolean holdUpdate;
+  protected boolean dirty;
+  protected boolean stored;
+  protected boolean deleted;
+  protected boolean underConstruction;
+  protected boolean participatingInTransaction;
+  protected int hashCode;
+
+  protected transient HashMap relationalCache;
+  private TransactionImage transactionImage;
+  private DBImage currentDBImage;
+
+  protected DBData dbd;
+
+  // Fields
+
+  protected String name;
+  protected boolean landscape;
+  protected boolean letter;
+
+  // ================================================================
+  // Constructors
+  // ================================================================
+
+  /**
+   * Default constructor.
+   * Uses <code>DBData.getDefaultDBData(APPLICATION)<code> as <code>DBData<code> if not specified.
+   **/
+  protected LetterPaper_Impl() throws Exception
+  {
+    this(DBData.getDefaultDBData(APPLICATION));
+  }
+
+  /**
+   * Constructor with <code>DBData</code>
+   **/
+  protected LetterPaper_Impl(
+    DBData _dbd
+  ) throws Exception
+  {
+    dbd = _dbd;
+    initializeTheImplementationClass();
+  }
+
+  /**
+   * Constructor with initial values.
+   **/
+  protected LetterPaper_Impl(
+    DBData _dbd,
+    String _name
+  ) throws Exception
+  {
+    dbd = _dbd;
+    initializeTheImplementationClass();
+    try
+    {
+      underConstruction = true;
+
+      setName( _name );
+    }
+    finally
+    {
+      underConstruction = false;
+    }
+  }
+  
+  protected LetterPaper_Impl(
+    DBData _dbd,
+    LetterPaperDataBean bean
+  )  throws Exception
+  {
+    dbd = _dbd;
+    
+    if ( !bean.getClass().getName().equals( "nl.quarara.spoolfilemanager.db.LetterPaperDataBean" ) )
+    {
+      String message = "JSQL: Tried to instantiate LetterPaper with " + bean.getClass().getName() + "!! Use nl.quarara.spoolfilemanager.db.LetterPaperDataBean instead !";
+      throw new IllegalArgumentException( message );
+    }
+    
+    initializeTheImplementationClass();
+    
+    try
+    {
+      underConstruction = true;
+
+      setName(bean.getName());
+      setLandscape(bean.getLandscape());
+      setLetter(bean.getLetter());
+    }
+    finally
+    {
+      underConstruction = false;
+    }
+  }
+
+  /**
+   * Constructs object from record in <code>ResultSet</code>
+   **/
+  public LetterPaper_Impl(
+    DBData _dbd,
+    ResultSet rs
+  ) throws Exception
+  {
+    dbd = _dbd;
+    loadData(rs);
+    stored = true;
+  }
+
+  /**
+   * Reloads fields with data from provided <code>ResultSet</code>
+   **/
+  public void loadData(
+    ResultSet rs
+  ) throws Exception
+  {
+    initializeTheImplementationClass();  // Initialize all fields with defaults
+    ConnectionProvider provider = getConnectionProvider();
+    name = rs.getString( pmd.getFieldName("Name", provider) );
+    if (name == null) name = "";
+    landscape = rs.getBoolean( pmd.getFieldName("Landscape", provider) );
+    letter = rs.getBoolean( pmd.getFieldName("Letter", provider) );
+
+    currentDBImage = null; // Invalidate current image
+  }
+
+  /**
+   * Gets appropriate <code>ConnectionProvider</code> based on current <code>DBData</code>
+   **/
+  protected ConnectionProvider getConnectionProvider() throws Exception
+  {
+  	return DBPersistenceManager.getConnectionProvider(dbd);
+  }
+
+  // ================================================================
+  // Business methods
+  // ================================================================
+
+  public Object getPrimaryKey() throws Exception
+  {
+    return getName();
+  }
+
+  /**
+   * Get the value of field name.
+   **/
+  public String getName() throws Exception
+  {
+    assureStorage();
+    return name;
+  }
+
+  /**
+   * Get the value of field landscape.
+   **/
+  public boolean getLandscape() throws Exception
+  {
+    return landscape;
+  }
+
+  /**
+   * Get the value of field letter.
+   **/
+  public boolean getLetter() throws Exception
+  {
+    return letter;
+  }
+
+  /**
+   * Set the value of field name interface LetterPaper
+   **/
+  public void setName( String _name ) throws Exception
+  {
+    if ( _name == null )
+    {
+      _name = "";
+    }
+    if ( _name.equals(getName()) )
+    {
+      return;
+    }
+    preSet();
+    name = _name;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field landscape interface LetterPaper
+   **/
+  public void setLandscape( boolean _landscape ) throws Exception
+  {
+    if ( _landscape == getLandscape() )
+    {
+      return;
+    }
+    preSet();
+    landscape = _landscape;
+    autoUpdate();
+  }
+
+  /**
+   * Set the value of field letter interface LetterPaper
+   **/
+  public void setLetter( boolean _letter ) throws Exception
+  {
+    if ( _letter == getLetter() )
+    {
+      return;
+    }
+    preSet();
+    letter = _letter;
+    autoUpdate();
+  }
+
+  private void initializeTheImplementationClass() throws Exception
+  {
+    name = "";
+    landscape = false;
+    letter = false;
+  }
+
+  protected void updateDBImage() throws Exception
+  {
+    if (currentDBImage == null)
+    {
+      currentDBImage = new DBImage();
+    }
+    currentDBImage.name = name;
+    currentDBImage.landscape = landscape;
+    currentDBImage.letter = letter;
+    updateTransactionImage();
+  }
+
+  /**
+   * During construction setters only fill fields; outside it every change marks the object dirty
+   * and is saved at once unless the update is deferred by the transaction or held by set().
+   */
+  private void autoUpdate()  throws Exception
+  {
+    if (underConstruction)
+    {
+      return;
+    }
+    if (deleted)
+    {
+      throw new InvalidStateException( "LetterPaper is deleted!" );
+    }
+    dirty = true;
+
+    if (!deferUpdate() && ! holdUpdate)
+    {
+      save();
+    }
+  }
+
+  /**
+   * Assures that database is uptodate.
+   * Execute this method BEFORE reading values from database
+   *
+   * This method may open transaction.
+   **/
+  public void assureStorage() throws Exception
+  {
+    if (!stored && !updateDefered)
+    {
+      boolean pre = holdUpdate;
+      holdUpdate = false;
+      autoUpdate();
+      holdUpdate = pre;
+    }
+  }
+
+  /**
+   * Deletes this object.
+   **/
+  public void delete() throws Exception
+  {
+    if (deleted)
+    {
+      return;
+    }
+    if (stored )
+    {
+      ConnectionProvider provider = getConnectionProvider();
+      if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+        updateDefered = false;
+      }
+
+      ((LetterPaperManager_Impl)LetterPaperManager_Impl.getInstance(dbd)).removeByPrimaryKey(getName());
+    }
+    deleted = true;
+  }
+
+  /**
+   * Rereads current businessObject state from DB
+   * Current modifications on this businessObject will be lost
+   * Relational caching will be cleared.
+   *
+   * This method may open transaction.
+   **/
+  public void refreshData() throws Exception
+  {
+    save();
+    relationalCache = null;
+    ResultSet rs = null;
+
+    try
+    {
+      rs = ((LetterPaperManager_Impl)LetterPaperManager_Impl.getInstance(dbd)).getResultSet(getName());
+      loadData(rs);
+    }
+    catch (FinderException e)
+    {
+      throw new DeletedException( "Deleted by other user" );
+    }
+    finally
+    {
+      if (rs != null)
+      {
+        try
+        {
+          rs.close();
+        }
+        catch (Exception e)
+        {
+          Log.error(e.getMessage() );
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds a hashcode seeded by primary key and database identifier
+   **/
+  public int hashCode()
+  {
+    if (hashCode == 0)
+    {
+      try
+      {
+        hashCode = new String( ("162997305_"+ dbd.getDBId() + name) ).hashCode();
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e.getMessage());
+      }
+    }
+    return hashCode;
+  }
+
+  /**
+   * Gets a DataBean object for this persistency
+   **/
+  public LetterPaperDataBean getDataBean() throws Exception
+  {
+    return getDataBean(null);
+  }
+  
+  /**
+   * Gets a DataBean object for this persistency
+   * 
+   * @return LetterPaperDataBean
+   * @throws java.lang.Exception
+   */
+  public LetterPaperDataBean getLetterPaperDataBean() throws Exception
+  {
+    return getDataBean(null);
+  }
+
+  private LetterPaperDataBean getDataBean(LetterPaperDataBean bean) throws Exception
+  {
+
+    if (bean == null)
+    {
+      bean = new LetterPaperDataBean();
+    }
+
+    bean.setName( getName() );
+    bean.setLandscape( getLandscape() );
+    bean.setLetter( getLetter() );
+    return bean;
+  }
+
+  /**
+   * Compare on primary key and database identifier
+   **/
+  public boolean equals( Object object )
+  {
+    try
+    {
+      // Null-check
+      if ( object == null ) return false;
+
+      // Type check and cast
+      if ( ! (object instanceof LetterPaper_Impl) ) return false;
+      LetterPaper_Impl bo = (LetterPaper_Impl) object;
+
+      // Compare primary keys
+      // Name
+      if (bo.getName() == null)
+      {
+        if (getName() != null)
+        {
+          return false;
+        }
+      }
+      else if (!bo.getName().equals(getName()))
+      {
+        return false;
+      }
+
+      // Compare class
+      if (bo.getClass() != this.getClass())
+      {
+        return false;
+      }
+      // Compare DBId
+      return (bo.getDBId()==getDBId());
+    }
+    catch (Exception e)
+    {
+      throw new RuntimeException(e.getMessage());
+    }
+  }
+
+  /**
+   * Update using DataBean data.
+   * If field values differ then SQL UPDATE will be executed.
+   **/
+  public void update(  LetterPaperDataBean bean  ) throws Exception
+  {
+    set( bean );
+  }
+
+  /**
+   * Method for setting multiple values (also NULL).
+   * Used to reduce the number of SQL statements.
+   **/
+  public void set( LetterPaperDataBean bean ) throws Exception
+  {
+    preSet();
+    boolean pre = holdUpdate;
+    try
+    {
+      holdUpdate = true;
+      // Set attributes
+      setName( bean.getName() );
+      setLandscape( bean.getLandscape() );
+      setLetter( bean.getLetter() );
+    }
+    catch (Exception e)
+    {
+      throw e;
+    }
+    finally
+    {
+      holdUpdate = pre;
+    }
+    autoUpdate();
+  }
+
+  /**
+   * Executes an SQL INSERT or UPDATE statement to persistent storage.
+   * Performs an UPDATE only if object fields values differ from database.
+   *
+   * This method may open transaction.
+   **/
+  public void save() throws Exception
+  {
+    if (deleted)
+    {
+      throw new InvalidStateException( -1, "LetterPaper is deleted!" );
+    }
+    if (!stored)
+    {
+      insert();
+    }
+    else
+    {
+      if (dirty)
+      {
+        update();
+      }
+    }
+    updateDefered = false;
+  }
+
+  private void update() throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+    DBMapping mapping = provider.getDBMapping();
+    DBConnection dbc;
+    if (provider instanceof AtomicDBTransaction)
+    {
+      dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+    }
+    else
+    {
+      dbc = provider.getConnection();
+    }
+    DBImage image = currentDBImage;
+    StringBuffer key = new StringBuffer("nl.quarara.spoolfilemanager.db.LetterPaper.save");
+
+    try
+    {
+      PreparedStatement prep = dbc.getPreparedStatement(key.toString());
+      if (prep == null)
+      {
+        prep  = dbc.getPreparedStatement( key.toString(),
+            " UPDATE "+provider.getPrefix() + pmd.getTableName(provider)+" SET " +
+            pmd.getFieldName("Name", provider)+" = ? , " +
+            pmd.getFieldName("Landscape", provider)+" = ? , " +
+            pmd.getFieldName("Letter", provider)+" = ?  " +
+            "WHERE "+pmd.getFieldName("Name", provider)+" = ?  AND  " +
+            pmd.getFieldName("Landscape", provider)+" = ?  AND  " +
+            pmd.getFieldName("Letter", provider)+" = ? "
+                            );
+      }
+      int parmIndex = 1;
+      prep.setObject( parmIndex++, name, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, Boolean.valueOf(landscape), mapping.getJDBCTypeFor("boolean") );
+      prep.setObject( parmIndex++, Boolean.valueOf(letter), mapping.getJDBCTypeFor("boolean") );
+
+      prep.setObject( parmIndex++, image.name, mapping.getJDBCTypeFor("String") );
+      prep.setObject( parmIndex++, Boolean.valueOf(image.landscape), mapping.getJDBCTypeFor("boolean") );
+      prep.setObject( parmIndex++, Boolean.valueOf(image.letter), mapping.getJDBCTypeFor("boolean") );
+      int n = prep.executeUpdate();
+      if (n==0)
+      {
+        rollback(true);
+        throw new UpdateException( "LetterPaper modified by other user!", this );
+      }
+      updateDBImage();
+      dirty = false;
+      stored = true;
+      if (provider instanceof AtomicDBTransaction && !participatingInTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+      }
+    }
+    catch (Exception e)
+    {
+      if (! (e instanceof JSQLException)) Log.error(e.getMessage() );
+      throw e;
+    }
+    finally
+    {
+      provider.returnConnection(dbc);
+    }
+  }
+
+  private void insert() throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+    DBMapping mapping = provider.getDBMapping();
+    stored = true; // First we are stored
+    DBConnection dbc;
+    if (provider instanceof AtomicDBTransaction)
+    {
+      dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+    }
+    else
+    {
+      dbc = provider.getConnection();
+    }
+
+    try
+    {
+      PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.LetterPaper.insert");
+      if (prep == null)
+      {
+        prep  = dbc.getPreparedStatement( "nl.quarara.spoolfilemanager.db.LetterPaper.insert",
+                                          "INSERT INTO "+provider.getPrefix()+pmd.getTableName(provider)+" ( "
+            + pmd.getFieldName("Name", provider)
+            +", "+ pmd.getFieldName("Landscape", provider)
+            +", "+ pmd.getFieldName("Letter", provider)
+            +") VALUES (?,?,?)"
+                                        );
+      }
+      prep.setObject( 1, name, mapping.getJDBCTypeFor("String") );
+      prep.setObject( 2, Boolean.valueOf(landscape), mapping.getJDBCTypeFor("boolean") );
+      prep.setObject( 3, Boolean.valueOf(letter), mapping.getJDBCTypeFor("boolean") );
+      prep.executeUpdate();
+      updateDBImage();
+      dirty = false;
+
+      DBPersistenceManager.cache(this);
+      if (provider instanceof AtomicDBTransaction && !participatingInTransaction)
+      {
+        ((AtomicDBTransaction)provider).addListener(this);
+        participatingInTransaction = true;
+      }
+    }
+    catch (CreateException e)
+    {
+      stored = false;
+      throw e;
+    }
+    catch (Exception e)
+    {
+      stored = false;
+      Log.error(e.getMessage() );
+      throw e;
+    }
+    finally
+    {
+      provider.returnConnection(dbc);
+    }
+  }
+
+  // Does tests and preparations before Set-action
+  public void preSet() throws Exception
+  {
+    if (underConstruction)
+    {
+      return;
+    }
+    validateProvider();
+    // At first set call: make current image
+    if (currentDBImage == null && stored )
+    {
+      updateDBImage();
+    }
+    dirty = true;
+  }
+
+  private void validateProvider() throws Exception
+  {
+    // Check if provider is a valid implementation as allowed
+    ConnectionProvider provider = getConnectionProvider();
+    if (provider instanceof AtomicDBTransaction && !((AtomicDBTransaction)provider).isActive())
+    {
+      throw new Exception( "Current transaction set but not active! Start transaction before modifying BusinessObjects!" );
+    }
+  }
+
+  protected void updateTransactionImage() throws Exception
+  {
+    updateTransactionImage(false);
+  }
+
+  protected void updateTransactionImage(boolean forse) throws Exception
+  {
+    ConnectionProvider provider = getConnectionProvider();
+
+    if ((transactionImage==null || forse) && provider instanceof AtomicDBTransaction)
+    {
+      if (transactionImage==null)
+      {
+        transactionImage = new TransactionImage();
+      }
+      if (transactionImage.dbImage==null)
+      {
+        transactionImage.dbImage = new DBImage();
+      }
+      transactionImage.dbImage.name = currentDBImage.name;
+      transactionImage.dbImage.landscape = currentDBImage.landscape;
+      transactionImage.dbImage.letter = currentDBImage.letter;
+      transactionImage.stored = stored;
+      transactionImage.deleted = deleted;
+    }
+  }
+
+  /**
+   *  Performs a rollback on this objects state.
+   *  If includeBOFields==true the preevious state of the instance will be restored
+   **/
+  public void rollback( boolean includeBOFields )  throws Exception
+  {
+    if (relationalCache != null)
+    {
+      relationalCache.clear();
+    }
+    updateDefered = false;
+    if( transactionImage == null )
+    {
+      return;
+    }
+    currentDBImage.name = transactionImage.dbImage.name;
+    currentDBImage.landscape = transactionImage.dbImage.landscape;
+    currentDBImage.letter = transactionImage.dbImage.letter;
+    
+    if( includeBOFields )
+    {
+      name = transactionImage.dbImage.name;
+      landscape = transactionImage.dbImage.landscape;
+      letter = transactionImage.dbImage.letter;
+    }
+    stored = transactionImage.stored;
+    deleted = transactionImage.deleted;
+    participatingInTransaction = false;
+    if (!stored)
+    {
+      DBPersistenceManager.removeFromCache(this);
+    }
+  }
+
+  /** Finishes a transaction for this <code>BusinessObject</code>
+   *  Takes the objects out of transactional context.
+   *  Should only be called after full 2 phase commit in <code>AtomicDBTransaction</code>
+   **/
+  public void commit() throws Exception
+  {
+    if (deleted)
+    {
+      DBPersistenceManager.removeFromCache(this);
+    }
+    else
+    {
+      updateTransactionImage(true);
+    }
+    participatingInTransaction = false;
+    updateDefered = false;
+  }
+
+  /** Provides access to <code>AttributeData</code> objects of this persistency.
+   *  This method is used mainly for internal purposes
+   **/
+  public PersistenceMetaData getPersistenceMetaData()
+  {
+    return pmd;
+  }
+
+  /**
+   * Method definition
+   * @return boolean
+   */
+  public boolean isDeleted()
+  {
+    return deleted;
+  }
+  
+  /**
+   * Method definition
+   * @return int
+   */
+  public int getDBId()
+  {
+    return dbd.getDBId();
+  }
+
+  /** Provides access to <code>DBData</code> objects of this persistency.
+   **/
+  public DBData getDBData() {
+    return dbd;
+  }
+
+  /**
+   * Returns true if this operation should be defered.
+   * Note that you should execute operation if <code>true</code> is returned.
+   *
+   * Only set defered if in transaction and it is allowed on Table-level
+   **/
+  protected boolean deferUpdate() throws Exception
+  {
+    if (!deferUpdates)
+    {
+      return false;
+    }
+    if (!updateDefered)
+    {
+      ConnectionProvider provider = getConnectionProvider();
+      if (provider instanceof AtomicDBTransaction)
+      {
+        ((AtomicDBTransaction)provider).setDeferedForUpdate(this);
+        updateDefered = true;
+      }
+    }
+    return updateDefered;
+  }
+
+  // ================================================================
+  // Relational cache functions
+  // ================================================================
+
+  /**
+   * Is relation already cached?
+   **/
+  protected boolean isCachedRelation( String relation )
+  {
+    return relationalCache==null ? false : relationalCache.containsKey( relation );
+  }
+
+  /** Adds a relation to cache
+   **/
+  public Object addCachedRelationObject( String relation, Object object )
+  {
+    if (!cacheRelations)
+    {
+      return object;
+    }
+    if (relationalCache == null)
+    {
+      relationalCache = new HashMap();
+    }
+    if (object instanceof ArrayListImpl)
+    {
+      ((ArrayListImpl)object).fixate();
+    }
+    relationalCache.put( relation, object );
+    return object;
+  }
+
+  /**
+   * Gets a stored relation from cache.
+   * The returned object depends on the return type of its relational method.
+   **/
+  protected Object getCachedRelationObject( String relation )
+  {
+    if (relationalCache==null)
+    {
+      return null;
+    }
+
+    Object o = relationalCache.get( relation );
+
+    // If Object is a BusinessObject -> check deleted status
+    if ( o instanceof BusinessObject_Impl )
+    {
+      return ((BusinessObject_Impl)o).isDeleted() ? null : o;
+    }
+
+    // If Object is a set -> clean list from deleted objects
+    if ( o instanceof ArrayListImpl )
+    {
+      ArrayList list = ((ArrayListImpl)o).getBaseCopy();
+
+      for (int x=0;x<list.size();x++)
+      {
+        if ( ((BusinessObject_Impl)list.get(x)).isDeleted() )
+        {
+          list.remove(x--);
+        }
+      }
+      return list;
+    }
+    // Is simple type and found or not found - return whatever we got
+    return o;
+  }
+
+    /**
+   * Clears cached relation
+   **/
+  public void clearCachedRelation( String relation )
+  {
+    if (relationalCache != null)
+    {
+      relationalCache.remove( relation );
+    }
+  }
+  // ================================================================
+  // Subclasses
+  // ================================================================
+
+  /** Compact memory state holder for current database state.
+   **/
+  private final static class DBImage implements Serializable
+  {
+    // Fields
+    private String name;
+    private boolean landscape;
+    private boolean letter;
+  }
+
+  private final static class TransactionImage implements Serializable
+  {
+    // Fields
+    private DBImage dbImage;
+    boolean stored;
+    boolean deleted;
+  }
+}

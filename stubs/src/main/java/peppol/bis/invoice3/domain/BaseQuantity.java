@@ -1,0 +1,11 @@
+package peppol.bis.invoice3.domain;
+
+/**
+ * Stand-in of the UBL part BaseQuantity (see UBLComponent).
+ */
+public class BaseQuantity extends UBLComponent {
+
+	public BaseQuantity(String a0) {
+		text = a0;
+	}
+}

@@ -1,0 +1,11 @@
+package peppol.bis.invoice3.domain;
+
+/**
+ * Stand-in of the UBL part FinancialInstitutionBranch (see UBLComponent).
+ */
+public class FinancialInstitutionBranch extends UBLComponent {
+
+	public FinancialInstitutionBranch(String a0) {
+		add("ID", a0);
+	}
+}

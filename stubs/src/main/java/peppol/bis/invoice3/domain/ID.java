@@ -1,0 +1,11 @@
+package peppol.bis.invoice3.domain;
+
+/**
+ * Stand-in of the UBL part ID (see UBLComponent).
+ */
+public class ID extends UBLComponent {
+
+	public ID(String a0) {
+		text = a0;
+	}
+}
