@@ -8,10 +8,12 @@ import nl.braravel.billing.dbhelpers.GebruikerHelper;
 import nl.braravel.billing.dbhelpers.GebruiksgroepHelper;
 import nl.braravel.fak.algemeen.db.Gebruiker;
 import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
+import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.session.FAKSessionBean;
 import nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep;
 import nl.quarara.esp.adapter.AbstractLoginAdapter;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.uiobjects.MenuBar;
 import nl.quarara.jsql.exception.FinderException;
 
 /**
@@ -94,5 +96,20 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 			}
 		}
 		getPasswordField().setValue("");
+		if (sessionBean.getGebruiksgroepCode().length() > 0) {
+			ApiHelper.loginFAK(BillingConnectionHelper.getAS400Connection(), sessionBean, "*AANLOG");
+		}
+		setMenuBar(dataObject, (MenuBar) getSharedMenuBar());
+	}
+
+	/**
+	 * Signs the session off from FAK and the host before the login screen is shown again.
+	 */
+	public void logoffCompleted() throws Exception {
+		if (BillingConnectionHelper.getFAKSessionBean() != null) {
+			ApiHelper.logoutFAK();
+			BillingConnectionHelper.closeAS400Connection();
+		}
+		super.logoffCompleted();
 	}
 }

@@ -49,6 +49,16 @@ public class ReferenceFieldHelper {
 	private static final String[] SEARCH_FIELDS = new String[] { "1", "2" };
 	private static final String[] POSITION_FIELDS = new String[] { "1" };
 
+	/**
+	 * The part of the text from begin up to end, as far as the text reaches; null gives "".
+	 */
+	protected static String substring(String text, int begin, int end) {
+		if (text == null || begin >= text.length()) {
+			return "";
+		}
+		return text.substring(begin, Math.min(end, text.length()));
+	}
+
 	private static String getAdministratie() {
 		try {
 			return BillingConnectionHelper.getFAKSessionBean().getAfwAdministratie();

@@ -10,7 +10,9 @@ import com.ibm.as400.access.ObjectDescription;
 import com.ibm.as400.access.ObjectList;
 
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.CollectionReferenceField;
+import nl.quarara.esp.uiobjects.CommonTable;
 
 /**
  * A field for a user profile of the IBM i host (the connection the application keeps in the
@@ -22,9 +24,36 @@ public class AS400UserReferenceField extends CollectionReferenceField
 
   private static Collection users;
 
+  private boolean loaded;
+
+  /**
+   * The users are read when the field first needs them, as the application may put its
+   * connection in the session after making the field.
+   */
   public AS400UserReferenceField(DataObject dataObject) throws Exception
   {
-    super("user", getUserCollection(dataObject), ObjectDescription.class, "name", null);
+    super("user", new ArrayList(), ObjectDescription.class, "name", null);
+  }
+
+  private void load() throws Exception
+  {
+    if (!loaded)
+    {
+      setNewCollection(getUserCollection((AS400)ESPSessionContext.getSessionAttribute("AS400")));
+      loaded = true;
+    }
+  }
+
+  protected CommonTable createTable() throws Exception
+  {
+    load();
+    return super.createTable();
+  }
+
+  public Object findObject(String value) throws Exception
+  {
+    load();
+    return super.findObject(value);
   }
 
   public static synchronized void resetUserCollection()
@@ -32,12 +61,12 @@ public class AS400UserReferenceField extends CollectionReferenceField
     users = null;
   }
 
-  private static synchronized Collection getUserCollection(DataObject dataObject) throws Exception
+  private static synchronized Collection getUserCollection(AS400 as400) throws Exception
   {
     if (users == null)
     {
       ArrayList list = new ArrayList();
-      for (Enumeration e = getAS400Users(dataObject, null); e.hasMoreElements();)
+      for (Enumeration e = getAS400Users(as400, null); e.hasMoreElements();)
         list.add(e.nextElement());
       users = Collections.unmodifiableList(list);
     }
@@ -50,7 +79,11 @@ public class AS400UserReferenceField extends CollectionReferenceField
    */
   public static Enumeration getAS400Users(DataObject dataObject, String name) throws Exception
   {
-    AS400 as400 = (AS400)dataObject.getSessionAttribute("AS400");
+    return getAS400Users((AS400)dataObject.getSessionAttribute("AS400"), name);
+  }
+
+  private static Enumeration getAS400Users(AS400 as400, String name) throws Exception
+  {
     return new ObjectList(as400, "QSYS", name == null ? "*ALL" : name, "*USRPRF").getObjects();
   }
 }

@@ -161,8 +161,8 @@ public class ESP extends HttpServlet
    */
   protected DataObject handle(ESPConversation conversation, Configuration configuration, HTMLDataObject dataObject) throws Exception
   {
-    String page = conversation.getTargetPage();
-    String method = conversation.getTargetAction();
+    String page = empty(conversation.getTargetPage());
+    String method = empty(conversation.getTargetAction());
     Screen screen = (Screen)conversation.getSession().getAttribute(HttpDataObject.SCREEN);
 
     if (!conversation.isAuthenticated() && !isLoginPage(configuration, page))
@@ -200,7 +200,7 @@ public class ESP extends HttpServlet
           return ((BinaryAction)action).getBinaryObject(dataObject);
         if (!action.execute(dataObject))
         {
-          String actionPage = action.getPageid() != null ? action.getPageid() : page != null ? page : conversation.getSourcePage();
+          String actionPage = action.getPageid() != null ? action.getPageid() : page != null ? page : empty(conversation.getSourcePage());
           result = invoke(conversation, dataObject, actionPage, action.getMethod() != null ? action.getMethod() : method);
         }
       }
@@ -240,6 +240,14 @@ public class ESP extends HttpServlet
     return result;
   }
 
+  /**
+   * A parameter the page sent empty counts as not sent.
+   */
+  private static String empty(String value)
+  {
+    return value == null || value.length() == 0 ? null : value;
+  }
+
   private boolean isLoginPage(Configuration configuration, String page)
   {
     if (page == null || configuration.getLoginPage() == null)
@@ -260,7 +268,7 @@ public class ESP extends HttpServlet
     adapter.setDataObject(dataObject);
     if (adapter instanceof ProcessAwareAdapter)
       ((ProcessAwareAdapter)adapter).getProcess().setDataObject(dataObject);
-    if (method == null)
+    if (method == null || method.length() == 0)
       method = adapter.getDefaultAction();
     conversation.getSession().setAttribute("esp_current_page", adapter.getPageName());
     conversation.getSession().setAttribute("esp_current_action", method);

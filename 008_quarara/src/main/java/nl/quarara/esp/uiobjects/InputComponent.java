@@ -90,19 +90,6 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	}
 
 	/**
-	 * Kept for AbstractEditorImplementation.getNewInputComponent until it calls
-	 * createInputComponent: inherited by every input component, this name hides the
-	 * getInputComponent(String) of an editor from the input components written inside it.
-	 */
-	public static InputComponent getInputComponent(FieldMeta meta) {
-		return createInputComponent(meta);
-	}
-
-	public static InputComponent getInputComponent(ObjectRelationMeta meta) throws Exception {
-		return createInputComponent(meta);
-	}
-
-	/**
 	 * @return The value as text; empty when the component has no value
 	 */
 	public String getValue() {

@@ -1,6 +1,7 @@
 package nl.quarara.esp.uiobjects;
 
 import nl.quarara.esp.adapter.Adapter;
+import nl.quarara.esp.helpers.UIObjectRepresentitive;
 
 /**
  * Put on the screen by an adapter to have ESP go on with another page (adapter) and method;
@@ -15,10 +16,11 @@ public class RedirectAction extends Action {
 	}
 
 	/**
-	 * @param processId The process id of the adapter instance to go to
+	 * @param processId The process id of the adapter instance to go to; a page that already ends
+	 *        in it (as ProcessAwareAdapter.getProcessAdapterPageName gives) is taken as it is
 	 */
 	public RedirectAction(String page, String method, int processId) {
-		super(null, Adapter.getESPProcessId(page, String.valueOf(processId)), method);
+		super(null, page.endsWith(UIObjectRepresentitive.PROCESS_ID_SEPERATOR + processId) ? page : Adapter.getESPProcessId(page, String.valueOf(processId)), method);
 	}
 
 	public RedirectAction(Adapter adapter, String method) {

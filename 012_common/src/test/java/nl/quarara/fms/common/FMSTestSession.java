@@ -10,7 +10,6 @@ import javax.servlet.http.HttpSession;
 
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
-import nl.quarara.fms.standin.FMSPrograms;
 
 /**
  * The logged-in state of the FMS tests, built directly (the stand-in host holds no licence, so
@@ -57,7 +56,6 @@ public class FMSTestSession {
 	 * Signs the user on to the stand-in host in a new session.
 	 */
 	public static HttpSession logon(String user) throws Exception {
-		FMSPrograms.register();
 		HttpSession session = newSession();
 		FMSConnectionHelper.setLogonUser(user, "secret");
 		return session;

@@ -15,18 +15,12 @@ import com.ibm.as400.data.ProgramCallDocument;
  * authorisation (e.g. DSB) refuses and the FMS release is unknown (blank). Programs not named
  * here keep their parameters as the caller set them (the host stand-in's default).
  */
-public class FMSPrograms {
-
-	private static boolean registered = false;
+public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 
 	/**
-	 * Registers the stand-ins with the host stand-in (once).
+	 * Registers the stand-ins with the host stand-in (found by it through java.util.ServiceLoader).
 	 */
-	public static synchronized void register() {
-		if (registered) {
-			return;
-		}
-		registered = true;
+	public void register() {
 		String[] pagedPrograms = new String[] { "EKCRXFR", "EKIFXFR", "EKIDXFR" };
 		for (int i = 0; i < pagedPrograms.length; i++) {
 			ProgramCallDocument.registerProgram(pagedPrograms[i], new Closed(pagedPrograms[i] + "."));

@@ -492,14 +492,6 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 			super(Factuur.class, "conceptfactuur", "conceptfacturen", table, searchPanel, editor, ConceptFacturenAdapter.this.getCloseAction());
 		}
 
-		String getCurrentScreen() {
-			String state = getAttribute(ATTRIBUTE_STATE);
-			if (STATE_EDIT.equals(state)) {
-				return "update";
-			}
-			return state == null ? STATE_MAIN : state;
-		}
-
 		protected void displayMainScreen() throws Exception {
 			super.displayMainScreen();
 			clearActiveInvoice();

@@ -10,7 +10,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -61,6 +63,25 @@ public class Filehelper {
 		} finally {
 			out.close();
 		}
+	}
+
+	/**
+	 * The files in the IFS directory, keyed by their path; with filesOnly the subdirectories are
+	 * left out. A directory that does not exist gives an empty map.
+	 */
+	public static Map getIFSFilesInDirectory(BillingConnection connection, String path, boolean filesOnly) throws Exception {
+		Map files = new HashMap();
+		IFSFile directory = new IFSFile(connection, path);
+		String[] names = directory.exists() ? directory.list() : null;
+		if (names != null) {
+			for (int i = 0; i < names.length; i++) {
+				IFSFile file = new IFSFile(connection, directory, names[i]);
+				if (!filesOnly || !file.isDirectory()) {
+					files.put(file.getPath(), file);
+				}
+			}
+		}
+		return files;
 	}
 
 	/**

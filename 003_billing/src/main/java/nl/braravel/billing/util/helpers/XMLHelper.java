@@ -46,16 +46,6 @@ public class XMLHelper {
 		return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
 	}
 
-	/**
-	 * Turns the five XML character entities back into their characters.
-	 */
-	public String unescapeStringValue(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
-	}
-
 	private static Transformer getTransformer(boolean indent) throws Exception {
 		Transformer transformer = TransformerFactory.newInstance().newTransformer();
 		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");

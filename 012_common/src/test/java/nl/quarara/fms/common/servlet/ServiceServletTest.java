@@ -16,7 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import nl.quarara.fms.common.FMSTestSession;
-import nl.quarara.fms.standin.FMSPrograms;
 
 import org.junit.Test;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 public class ServiceServletTest {
 
 	private String get(final Map parameters) throws Exception {
-		FMSPrograms.register();
 		final HttpSession session = FMSTestSession.newSession();
 		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
 				new InvocationHandler() {

@@ -1,0 +1,483 @@
+package nl.braravel.fak.standin;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import nl.braravel.billing.connection.BillingConnection;
+import nl.braravel.fak.verzorgingsgebied.db.Factuur;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFactuurkop;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataSluittekstregel;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+
+import com.ibm.as400.access.AS400;
+import com.ibm.as400.data.PcmlException;
+import com.ibm.as400.data.ProgramCallDocument;
+
+/**
+ * Stand-in for the FAK programs on the IBM i host (the invoicing package that billing calls
+ * through its PCML adapters, nl.braravel.fak.api.as400.adapter). They work on the FAK files of the
+ * data library, the tables that the billing screens read (the DBData of the BillingConnection,
+ * else the default of "verzorgingsgebied"):
+ * FAKOAINITB signs the connection on to a usage group and book year (FAKOAINITE off again);
+ * FAUSXFR stores a new concept invoice in the usage group signed on to, numbered when its number is
+ * blank; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
+ * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
+ * history under the next definitive number of the administration; APVOXFR gives that number;
+ * FAVLXFR deletes a historic invoice. The other FAK programs keep the host stand-in's default.
+ */
+public class FAKPrograms implements ProgramCallDocument.ProgramSet {
+
+	/** The header check's codes: no debtor, no invoice date. */
+	static final String NO_DEBTOR = "FKS0001";
+	static final String NO_DATE = "FKS0002";
+
+	/** The usage group and book year each connection signed on to (FAKOAINITB). */
+	private static final Map signedOn = new WeakHashMap();
+
+	public void register() {
+		ProgramCallDocument.registerProgram("FAKOAINITB", new SignOn());
+		ProgramCallDocument.registerProgram("FAKOAINITE", new SignOff());
+		ProgramCallDocument.registerProgram("FAUSXFR", new SaveInvoice());
+		ProgramCallDocument.registerProgram("FKZNXFR", new CheckInvoice());
+		ProgramCallDocument.registerProgram("FKIFXFR", new ComputeLine());
+		ProgramCallDocument.registerProgram("FATZXFR", new TotalInvoice());
+		ProgramCallDocument.registerProgram("FAUQXFR", new DeleteInvoice());
+		ProgramCallDocument.registerProgram("FAKC695BIL", new BookInvoice());
+		ProgramCallDocument.registerProgram("APVOXFR", new InvoiceNumber());
+		ProgramCallDocument.registerProgram("FAVLXFR", new DeleteHistoricInvoice());
+	}
+
+	static DBData getDBData(ProgramCallDocument document) {
+		AS400 system = document.getSystem();
+		if (system instanceof BillingConnection && ((BillingConnection) system).getDbData() != null) {
+			return ((BillingConnection) system).getDbData();
+		}
+		return DBData.getDefaultDBData("verzorgingsgebied");
+	}
+
+	static String text(Object value) {
+		return value == null ? "" : value.toString().trim();
+	}
+
+	static BigDecimal number(Object value) {
+		String text = text(value);
+		return text.length() == 0 ? BigDecimal.ZERO : new BigDecimal(text);
+	}
+
+	/**
+	 * Sets each property of the bean that the document holds under prefix + the property's name.
+	 */
+	static void toBean(ProgramCallDocument document, String prefix, Object bean) throws Exception {
+		Method[] methods = bean.getClass().getMethods();
+		for (int i = 0; i < methods.length; i++) {
+			Method setter = methods[i];
+			if (!setter.getName().startsWith("set") || setter.getParameterTypes().length != 1) {
+				continue;
+			}
+			Object value = document.getValue(prefix + setter.getName().substring(3));
+			if (value != null) {
+				setter.invoke(bean, new Object[] { convert(value, setter.getParameterTypes()[0]) });
+			}
+		}
+	}
+
+	/**
+	 * Copies the properties of the source to the properties of the target whose name is the same
+	 * after the prefixes (e.g. getFktBoekjaar to setHstFBoekjaar).
+	 */
+	static void copy(Object source, String sourcePrefix, Object target, String targetPrefix) throws Exception {
+		Method[] setters = target.getClass().getMethods();
+		for (int i = 0; i < setters.length; i++) {
+			Method setter = setters[i];
+			String name = setter.getName();
+			if (!name.startsWith("set" + targetPrefix) || setter.getParameterTypes().length != 1) {
+				continue;
+			}
+			Method getter = getter(source.getClass(), "get" + sourcePrefix + name.substring(3 + targetPrefix.length()));
+			if (getter != null) {
+				Object value = getter.invoke(source, new Object[0]);
+				if (value != null) {
+					setter.invoke(target, new Object[] { convert(value, setter.getParameterTypes()[0]) });
+				}
+			}
+		}
+	}
+
+	private static Method getter(Class type, String name) {
+		Method[] methods = type.getMethods();
+		for (int i = 0; i < methods.length; i++) {
+			if (methods[i].getName().equalsIgnoreCase(name) && methods[i].getParameterTypes().length == 0) {
+				return methods[i];
+			}
+		}
+		return null;
+	}
+
+	static Object convert(Object value, Class type) {
+		if (type.isInstance(value)) {
+			return value;
+		}
+		if (type == String.class) {
+			return text(value);
+		}
+		BigDecimal number = number(value);
+		if (type == BigDecimal.class) {
+			return number;
+		}
+		if (type == int.class || type == Integer.class) {
+			return Integer.valueOf(number.intValue());
+		}
+		if (type == long.class || type == Long.class) {
+			return Long.valueOf(number.longValue());
+		}
+		if (type == short.class || type == Short.class) {
+			return Short.valueOf(number.shortValue());
+		}
+		return value;
+	}
+
+	/**
+	 * The number after the highest number in the column, as text of the given length with leading
+	 * zeroes; with a condition column, only the rows that have the value in it count.
+	 */
+	static String nextNumber(DBData dbData, PersistenceMetaData pmd, String field, String whereField, String whereValue, int length) throws Exception {
+		DBConnectionPool pool = DBConnectionPool.getInstance(dbData);
+		DBConnection con = pool.getConnection();
+		try {
+			String column = pmd.getFieldNameForJavaField(field, pool);
+			String sql = "SELECT " + column + " FROM " + pool.getPrefix() + pmd.getTableName(pool);
+			if (whereField != null) {
+				sql += " WHERE " + pmd.getFieldNameForJavaField(whereField, pool) + " = ?";
+			}
+			PreparedStatement statement = con.createPreparedStatement(sql, 0);
+			try {
+				if (whereField != null) {
+					statement.setString(1, whereValue);
+				}
+				long highest = 0;
+				ResultSet rs = statement.executeQuery();
+				while (rs.next()) {
+					String value = text(rs.getString(1));
+					if (value.matches("\\d+")) {
+						highest = Math.max(highest, Long.parseLong(value));
+					}
+				}
+				String next = String.valueOf(highest + 1);
+				while (next.length() < length) {
+					next = "0" + next;
+				}
+				return next;
+			} finally {
+				statement.close();
+			}
+		} finally {
+			pool.returnConnection(con);
+		}
+	}
+
+	/**
+	 * Deletes the rows of the table whose column of the field holds the value.
+	 */
+	static void delete(DBData dbData, PersistenceMetaData pmd, String field, String value) throws Exception {
+		DBConnectionPool pool = DBConnectionPool.getInstance(dbData);
+		DBConnection con = pool.getConnection();
+		try {
+			PreparedStatement statement = con.createPreparedStatement("DELETE FROM " + pool.getPrefix() + pmd.getTableName(pool) + " WHERE "
+					+ pmd.getFieldNameForJavaField(field, pool) + " = ?", 0);
+			try {
+				statement.setString(1, value);
+				statement.executeUpdate();
+			} finally {
+				statement.close();
+			}
+		} finally {
+			pool.returnConnection(con);
+		}
+	}
+
+	static Factuur findInvoice(DBData dbData, String conceptNumber) throws Exception {
+		try {
+			return FactuurManagerFactory.getInstance(dbData).findByPrimaryKey(conceptNumber);
+		} catch (FinderException e) {
+			String trimmed = conceptNumber.replaceFirst("^0+(?=.)", "");
+			return trimmed.equals(conceptNumber) ? null : findInvoice(dbData, trimmed);
+		}
+	}
+
+	/**
+	 * FAKOAINITB: signs the connection on to the usage group (member) and book year; option *AFLOG
+	 * signs it off.
+	 */
+	static class SignOn implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			synchronized (signedOn) {
+				if ("*AFLOG".equals(text(document.getValue("FAKOAINITB.Optie")))) {
+					signedOn.remove(document.getSystem());
+				} else {
+					signedOn.put(document.getSystem(), new String[] { text(document.getValue("FAKOAINITB.Member")),
+							text(document.getValue("FAKOAINITB.Boekjaar")) });
+				}
+			}
+			document.setValue("FAKOAINITB.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * FAKOAINITE: signs the connection off.
+	 */
+	static class SignOff implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			synchronized (signedOn) {
+				signedOn.remove(document.getSystem());
+			}
+		}
+	}
+
+	/**
+	 * FAUSXFR: stores the invoice header as a new concept invoice of the usage group the
+	 * connection signed on to; a blank number gets the next concept number.
+	 */
+	static class SaveInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				DBData dbData = getDBData(document);
+				FactuurDataBean bean = new FactuurDataBean();
+				toBean(document, "FAUSXFR.P1PARM.", bean);
+				if (bean.getFktConceptNummer() == null || bean.getFktConceptNummer().trim().length() == 0) {
+					bean.setFktConceptNummer(nextNumber(dbData, PersistenceMetaDataFactuur.getInstance(), "fktConceptNummer", null, null, 9));
+				}
+				String[] session;
+				synchronized (signedOn) {
+					session = (String[]) signedOn.get(document.getSystem());
+				}
+				if (session != null) {
+					bean.setFktGebruiksgroepcode(session[0]);
+				}
+				FactuurManagerFactory.getInstance(dbData).create(bean);
+				document.setValue("FAUSXFR.P1PARM.FktConceptNummer", bean.getFktConceptNummer());
+				document.setValue("FAUSXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FAUSXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FKZNXFR: an invoice needs a debtor and an invoice date; the error code tells which is
+	 * missing, blank when none.
+	 */
+	static class CheckInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String code = "";
+			if (text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")).length() == 0) {
+				code = NO_DEBTOR;
+			} else if (number(document.getValue("FKZNXFR.P1PARM.FktDatum")).signum() == 0) {
+				code = NO_DATE;
+			}
+			document.setValue("FKZNXFR.P1PARM.FktFoutcode", code);
+		}
+	}
+
+	/**
+	 * FKIFXFR: the computed amount of a line is quantity (with its decimals) times price per price
+	 * unit, or its amount when it has no quantity, less the discount percentage; the VAT amount is
+	 * that amount times the VAT percentage. Text lines have no amounts.
+	 */
+	static class ComputeLine implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String p = "FKIFXFR.P1PARM.";
+			BigDecimal amount = BigDecimal.ZERO;
+			if (!"J".equals(text(document.getValue(p + "FktRTekstregelJN")))) {
+				BigDecimal quantity = number(document.getValue(p + "FktRAantal")).movePointLeft(number(document.getValue(p + "FktRAantalDecAantal")).intValue());
+				BigDecimal price = number(document.getValue(p + "FktRPrijs"));
+				if (quantity.signum() != 0 && price.signum() != 0) {
+					BigDecimal per = number(document.getValue(p + "FktRPrijsPer"));
+					amount = quantity.multiply(price).divide(per.signum() == 0 ? BigDecimal.ONE : per, 0, RoundingMode.HALF_UP);
+				} else {
+					amount = number(document.getValue(p + "FktRBedrag"));
+				}
+				BigDecimal discount = number(document.getValue(p + "FktRKortingspercentage"));
+				amount = amount.subtract(amount.multiply(discount).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP));
+			}
+			BigDecimal vat = amount.multiply(number(document.getValue(p + "FktRBTWPercentage"))).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
+			document.setValue(p + "FktRBerekendBedrag", amount);
+			document.setValue(p + "FktRBtwBedrag", vat);
+			document.setValue("FKIFXFR.FoutenGekonstateerdJN", "N");
+			document.setValue("FKIFXFR.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * FATZXFR: the goods amount of an invoice is the sum of the computed amounts of its lines, the
+	 * total adds their VAT; the financial amount is the total.
+	 */
+	static class TotalInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				Factuur factuur = findInvoice(getDBData(document), text(document.getValue("FATZXFR.FktConceptNummer")));
+				long goods = 0;
+				long vat = 0;
+				if (factuur != null) {
+					for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
+						Factuurregel line = (Factuurregel) lines.next();
+						goods += line.getFktRBerekendBedrag();
+						vat += line.getFktRBtwBedrag();
+					}
+				}
+				document.setValue("FATZXFR.FktGoederenBedrag", new BigDecimal(goods));
+				document.setValue("FATZXFR.FktTotaalFaktuurBedrag", new BigDecimal(goods + vat));
+				document.setValue("FATZXFR.FktFinMutBedrag", new BigDecimal(goods + vat));
+				document.setValue("FATZXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FATZXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FAUQXFR: deletes the concept invoice with its lines, closing text and addresses.
+	 */
+	static class DeleteInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				DBData dbData = getDBData(document);
+				Factuur factuur = findInvoice(dbData, text(document.getValue("FAUQXFR.P1PARM.FktConceptNummer")));
+				if (factuur != null) {
+					removeConcept(dbData, factuur);
+				}
+				document.setValue("FAUQXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FAUQXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	static void removeConcept(DBData dbData, Factuur factuur) throws Exception {
+		String number = factuur.getFktConceptNummer();
+		for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
+			((Factuurregel) lines.next()).delete();
+		}
+		delete(dbData, PersistenceMetaDataSluittekstregel.getInstance(), "fktConceptNummer", number);
+		delete(dbData, PersistenceMetaDataNAW.getInstance(), "fktConceptNummer", number);
+		delete(dbData, PersistenceMetaDataNAWExtend.getInstance(), "fktConceptNummer", number);
+		factuur.delete();
+	}
+
+	/**
+	 * FAKC695BIL: books the concept invoice: it becomes a historic invoice of the administration,
+	 * with its lines, under the next definitive number, and the concept invoice is removed. The run
+	 * number of the first invoice of a run is the definitive number.
+	 */
+	static class BookInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				DBData dbData = getDBData(document);
+				String concept = text(document.getValue("FAKC695BIL.CONCNR"));
+				Factuur factuur = findInvoice(dbData, concept);
+				if (factuur == null) {
+					throw new Exception("concept invoice " + concept + " not found");
+				}
+				String administration = text(document.getValue("FAKC695BIL.FMSADM"));
+				String number = nextNumber(dbData, PersistenceMetaDataHistorieFactuurkop.getInstance(), "hstFNummer", "admAdministratieNummer", administration,
+						9);
+				HistorieFactuurkopDataBean header = new HistorieFactuurkopDataBean();
+				copy(factuur.getFactuurDataBean(), "Fkt", header, "HstF");
+				header.setAdmAdministratieNummer(administration);
+				header.setHstFNummer(number);
+				header.setHstFOorsprConceptnr(factuur.getFktConceptNummer());
+				header.setHstFGebruiksgroepAtr(text(document.getValue("FAKC695BIL.FAKGG")));
+				String run = text(document.getValue("FAKC695BIL.RUNNR"));
+				if (run.length() == 0) {
+					run = String.valueOf(Long.parseLong(number));
+				}
+				header.setHstFRunnummer(Integer.parseInt(run));
+				HistorieFactuurkopManagerFactory.getInstance(dbData).create(header);
+				for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
+					Factuurregel line = (Factuurregel) lines.next();
+					HistorieFactuurregelDataBean historicLine = new HistorieFactuurregelDataBean();
+					copy(line, "FktR", historicLine, "HstR");
+					historicLine.setAdmAdministratieNummer(administration);
+					historicLine.setHstFNummer(number);
+					HistorieFactuurregelManagerFactory.getInstance(dbData).create(historicLine);
+				}
+				removeConcept(dbData, factuur);
+				document.setValue("FAKC695BIL.DEFNR", number);
+				document.setValue("FAKC695BIL.RUNNR", run);
+			} catch (Exception e) {
+				throw new PcmlException("FAKC695BIL: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * APVOXFR: the definitive number of the invoice booked from the concept number.
+	 */
+	static class InvoiceNumber implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				String concept = text(document.getValue("APVOXFR.HstFOorsprConceptnr")).replaceFirst("^0+(?=.)", "");
+				String administration = text(document.getValue("APVOXFR.AdmAdministratieNummer"));
+				String number = "";
+				for (Iterator invoices = HistorieFactuurkopManagerFactory.getInstance(getDBData(document)).getCollection(QueryFactory.create()).iterator(); invoices
+						.hasNext();) {
+					HistorieFactuurkop invoice = (HistorieFactuurkop) invoices.next();
+					if (administration.equals(text(invoice.getAdmAdministratieNummer()))
+							&& concept.equals(text(invoice.getHstFOorsprConceptnr()).replaceFirst("^0+(?=.)", ""))) {
+						number = invoice.getHstFNummer();
+					}
+				}
+				document.setValue("APVOXFR.HstFNummer", number);
+				document.setValue("APVOXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("APVOXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FAVLXFR: deletes the historic invoice with its lines.
+	 */
+	static class DeleteHistoricInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				HistorieFactuurkopPK key = new HistorieFactuurkopPK();
+				key.setAdmAdministratieNummer(text(document.getValue("FAVLXFR.AdmAdministratieNummer")));
+				key.setHstFNummer(text(document.getValue("FAVLXFR.HstFNummer")));
+				HistorieFactuurkop invoice = HistorieFactuurkopManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(key);
+				for (Iterator lines = invoice.getHistorieFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
+					((HistorieFactuurregel) lines.next()).delete();
+				}
+				invoice.delete();
+				document.setValue("FAVLXFR.ReturnCode", "");
+			} catch (FinderException e) {
+				document.setValue("FAVLXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FAVLXFR: " + e.getMessage());
+			}
+		}
+	}
+}

@@ -1,0 +1,95 @@
+-- Stand-in for the FMS financial package on the IBM i host: the data that the stand-in FMS
+-- programs (nl.quarara.fms.standin.FMSPrograms) read and change, in an in-memory H2 database of
+-- their own, filled by this script when they first run. Columns carry the names of the program
+-- parameters they answer in. Dates are yyyyMMdd.
+
+-- The operation areas (service areas with their data library) and the users of FMS.
+CREATE TABLE VERZORGINGSGEBIED ("Verzorgingsgebied" VARCHAR(3), "VerzorgingsgebiedNaam" VARCHAR(40), "VerzGebBibliotheekNaam" VARCHAR(10));
+CREATE TABLE GEBRUIKER ("Gebruiker" VARCHAR(10), "GebruikerNaam" VARCHAR(40), "Emailadres" VARCHAR(60), "Verzorgingsgebied" VARCHAR(3),
+  "Administratie" VARCHAR(3));
+-- Master data per administration and kind (AD administration, BJ book year, RK account, KP cost
+-- centre, KD cost unit, AK activity, PR performance, KB booking combination, RT route, R<type>
+-- reasons, BK bank code, FC invoice code...).
+CREATE TABLE STAMGEGEVENS ("Administratie" VARCHAR(3), "APIGegevenssoort" VARCHAR(3), "Code" VARCHAR(30), "CodeOmschrijving" VARCHAR(40));
+-- The invoices of the creditors, with where they are on their route.
+CREATE TABLE FACTUUR ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "Boekjaar" VARCHAR(4),
+  "FKKPBoekingsperiode" DECIMAL(2,0), "RelStamkode" VARCHAR(3), "Relatie" VARCHAR(10), "NaamWoonplaats" VARCHAR(60), "FKKPOmschrijving" VARCHAR(40),
+  "Valuta" VARCHAR(3), "ValutaNaamVerkort" VARCHAR(5), "FKKPFaktuurbedrag" DECIMAL(13,2), "FKKPTeVerantwBedrag" DECIMAL(13,2),
+  "FKKPReedsVerantwBedrag" DECIMAL(13,2) DEFAULT 0, "FKKPReedsVerantwBTW" DECIMAL(13,2) DEFAULT 0, "FKKPFaktuurdatum" DECIMAL(8,0),
+  "FKKPVervaldatum" DECIMAL(8,0), "FKKPDatumOntvangst" DECIMAL(8,0), "FKKPExternFaktuurnummer" VARCHAR(20), "FKKPBetalingskenmerk" VARCHAR(20),
+  "IMGDocumentID" VARCHAR(20) DEFAULT '', "RTTBRouteCode" VARCHAR(10), "Kostenplaats" VARCHAR(10) DEFAULT '', "Kostendrager" VARCHAR(10) DEFAULT '',
+  "Aktiviteit" VARCHAR(10) DEFAULT '', "Prestatie" VARCHAR(10) DEFAULT '', "FKKPHuidigeLocatie" VARCHAR(10), "FKRTVolgnrRoute" DECIMAL(3,0),
+  "FKKPVerwerkingsstatus" VARCHAR(1) DEFAULT '', "FKKPFactuurAfgekeurd" VARCHAR(1) DEFAULT 'N', "FKKPFactuurDoorgestuurd" VARCHAR(1) DEFAULT 'N',
+  "FKKPWachtenOp" VARCHAR(1) DEFAULT 'N', "FKRTCodeRedenWachtOp" VARCHAR(3) DEFAULT '', "FKKPReserveStatus15" VARCHAR(1) DEFAULT '',
+  "Vergrendeld" VARCHAR(10) DEFAULT '');
+-- The locations of the route of each invoice.
+CREATE TABLE ROUTE ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "FKRTVolgnrRoute" DECIMAL(3,0),
+  "GEBRGebruiker" VARCHAR(10), "FKRTDatumOntvangen" DECIMAL(8,0) DEFAULT 0, "FKRTDatumAfgehandeld" DECIMAL(8,0) DEFAULT 0,
+  "FKRTTijdAfgehandeld" DECIMAL(6,0) DEFAULT 0, "FKRTGebrGeaccordeerd" VARCHAR(1) DEFAULT 'N', "FKRTFactuurAfgekeurd" VARCHAR(1) DEFAULT 'N',
+  "FKRTCodeRedenAfkeuren" VARCHAR(3) DEFAULT '', "FKRTFaktuurWachtenOp" VARCHAR(1) DEFAULT 'N', "FKRTCodeRedenWachtOp" VARCHAR(3) DEFAULT '',
+  "FKRTFactuurDoorgestuurd" VARCHAR(1) DEFAULT 'N', "FKRTGebrDoorgestuurd" VARCHAR(10) DEFAULT '', "FKRTGroepscode" VARCHAR(10) DEFAULT '',
+  "FKRTRelatieEnOf" VARCHAR(1) DEFAULT '', "FKRTVolledigGecodeerd" VARCHAR(1) DEFAULT 'N');
+-- The coding lines of the invoices.
+CREATE TABLE FACTUURREGEL ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "FKRGFaktuurregel" DECIMAL(5,0),
+  "FKRGOmschrijving" VARCHAR(40), "FKRGBedrag" DECIMAL(13,2), "FKRGBTWBedrag" DECIMAL(13,2), "FKRGAantal" DECIMAL(11,3), "FKRGPrijs" DECIMAL(13,2),
+  "Rekening" VARCHAR(10), "Kostenplaats" VARCHAR(10), "Kostendrager" VARCHAR(10), "Aktiviteit" VARCHAR(10), "Prestatie" VARCHAR(10));
+-- The information kept with the invoices: forwarding (D), waiting (W), approval (A), rejection (F), e-mail (6).
+CREATE TABLE FACTUURINFO ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "DOISoortInfo" VARCHAR(1),
+  "DOIDatum" DECIMAL(8,0), "DOITijd" DECIMAL(6,0), "DOIGebruikerVan" VARCHAR(10), "DOIGebruikerNaar" VARCHAR(10), "DOIEmailadres" VARCHAR(60),
+  "DOIInformatietekst" VARCHAR(500), "ARACodeRedenAfkeuren" VARCHAR(3) DEFAULT '');
+
+INSERT INTO VERZORGINGSGEBIED VALUES ('001', 'Hoofdkantoor', 'FMSDTA');
+INSERT INTO GEBRUIKER VALUES ('BUDGET1', 'Jan Jansen', 'jan.jansen@example.com', '001', '100');
+INSERT INTO GEBRUIKER VALUES ('BUDGET2', 'Piet de Vries', 'piet.devries@example.com', '001', '100');
+INSERT INTO GEBRUIKER VALUES ('BEHEER', 'Beheerder FMS', 'beheer@example.com', '001', '100');
+
+INSERT INTO STAMGEGEVENS VALUES ('', 'AD', '100', 'Gemeente Voorbeeld');
+INSERT INTO STAMGEGEVENS VALUES ('', 'AD', '200', 'Stichting Voorbeeld');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2024', 'Boekjaar 2024');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2025', 'Boekjaar 2025');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2026', 'Boekjaar 2026');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4100', 'Kantoorbenodigdheden');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4200', 'Automatisering');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4300', 'Huisvesting');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'KP', '110', 'Burgerzaken');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'KP', '120', 'Openbare werken');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'KD', '10', 'Algemeen');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'KD', '20', 'Projecten');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'AK', 'A1', 'Inkoop');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'PR', 'P1', 'Dienstverlening');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'KB', 'KB01', 'Kantoor Burgerzaken');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RT', 'STD', 'Standaardroute');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RT', 'SPOED', 'Spoedroute');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RA', '01', 'Bedrag onjuist');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RA', '02', 'Niet besteld');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RW', '01', 'Wacht op levering');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'RW', '02', 'Wacht op creditnota');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'BK', '01', 'Hoofdbank');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'CR', '5001', 'Kantoorhandel De Pen, Utrecht');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'CR', '5002', 'Computerhuis Bits, Amersfoort');
+
+INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
+  "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
+  "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
+  VALUES ('100', 1, 240001, '2024', 3, 'CR', '5001', 'Kantoorhandel De Pen, Utrecht', 'Papier en pennen', 'EUR', 'EUR', 242.00, 200.00, 20240301,
+  20240331, 20240304, 'F-1001', '1234567890123456', 'STD', 'BUDGET1', 1);
+INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
+  "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
+  "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
+  VALUES ('100', 1, 240002, '2024', 3, 'CR', '5002', 'Computerhuis Bits, Amersfoort', 'Laptops', 'EUR', 'EUR', 3025.00, 2500.00, 20240305,
+  20240404, 20240306, 'B-77', '', 'STD', 'BUDGET1', 1);
+INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
+  "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
+  "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
+  VALUES ('100', 2, 240003, '2024', 4, 'CR', '5001', 'Kantoorhandel De Pen, Utrecht', 'Bureaustoelen', 'EUR', 'EUR', 605.00, 500.00, 20240402,
+  20240502, 20240403, 'F-1043', '', 'STD', 'BUDGET2', 1);
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen")
+  VALUES ('100', 1, 240001, 1, 'BUDGET1', 20240304);
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker") VALUES ('100', 1, 240001, 2, 'BUDGET2');
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen")
+  VALUES ('100', 1, 240002, 1, 'BUDGET1', 20240306);
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen")
+  VALUES ('100', 2, 240003, 1, 'BUDGET2', 20240403);
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker") VALUES ('100', 2, 240003, 2, 'BUDGET1');
+INSERT INTO FACTUURREGEL VALUES ('100', 1, 240001, 1, 'Papier A4', 120.00, 25.20, 10, 12.00, '4100', '110', '10', 'A1', 'P1');
+INSERT INTO FACTUURREGEL VALUES ('100', 1, 240001, 2, 'Pennen', 80.00, 16.80, 40, 2.00, '4100', '120', '10', 'A1', 'P1');
