@@ -3,10 +3,16 @@
 -- their own, filled by this script when they first run. Columns carry the names of the program
 -- parameters they answer in. Dates are yyyyMMdd.
 
+-- The release of FMS (RetrieveFMSVersion).
+CREATE TABLE VERSIE ("VersieReleasenummer" VARCHAR(10), "VersieIndicatie" VARCHAR(1));
+INSERT INTO VERSIE VALUES ('R21M01001', 'P');
+
 -- The operation areas (service areas with their data library) and the users of FMS.
 CREATE TABLE VERZORGINGSGEBIED ("Verzorgingsgebied" VARCHAR(3), "VerzorgingsgebiedNaam" VARCHAR(40), "VerzGebBibliotheekNaam" VARCHAR(10));
 CREATE TABLE GEBRUIKER ("Gebruiker" VARCHAR(10), "GebruikerNaam" VARCHAR(40), "Emailadres" VARCHAR(60), "Verzorgingsgebied" VARCHAR(3),
   "Administratie" VARCHAR(3));
+-- The approval settings a user changed (ChangeApproveUserSettings), field by field.
+CREATE TABLE GEBRUIKERINSTELLING ("Gebruiker" VARCHAR(10), "Veld" VARCHAR(40), "Tekst" VARCHAR(200), "Getal" DECIMAL(15,3));
 -- Master data per administration and kind (AD administration, BJ book year, RK account, KP cost
 -- centre, KD cost unit, AK activity, PR performance, KB booking combination, RT route, R<type>
 -- reasons, BK bank code, FC invoice code...).
@@ -65,23 +71,23 @@ INSERT INTO STAMGEGEVENS VALUES ('100', 'RA', '02', 'Niet besteld');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'RW', '01', 'Wacht op levering');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'RW', '02', 'Wacht op creditnota');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'BK', '01', 'Hoofdbank');
-INSERT INTO STAMGEGEVENS VALUES ('100', 'CR', '5001', 'Kantoorhandel De Pen, Utrecht');
-INSERT INTO STAMGEGEVENS VALUES ('100', 'CR', '5002', 'Computerhuis Bits, Amersfoort');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'C', '5001', 'Kantoorhandel De Pen, Utrecht');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'C', '5002', 'Computerhuis Bits, Amersfoort');
 
 INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
   "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
   "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
-  VALUES ('100', 1, 240001, '2024', 3, 'CR', '5001', 'Kantoorhandel De Pen, Utrecht', 'Papier en pennen', 'EUR', 'EUR', 242.00, 200.00, 20240301,
+  VALUES ('100', 1, 240001, '2024', 3, 'C', '5001', 'Kantoorhandel De Pen, Utrecht', 'Papier en pennen', 'EUR', 'EUR', 242.00, 200.00, 20240301,
   20240331, 20240304, 'F-1001', '1234567890123456', 'STD', 'BUDGET1', 1);
 INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
   "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
   "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
-  VALUES ('100', 1, 240002, '2024', 3, 'CR', '5002', 'Computerhuis Bits, Amersfoort', 'Laptops', 'EUR', 'EUR', 3025.00, 2500.00, 20240305,
+  VALUES ('100', 1, 240002, '2024', 3, 'C', '5002', 'Computerhuis Bits, Amersfoort', 'Laptops', 'EUR', 'EUR', 3025.00, 2500.00, 20240305,
   20240404, 20240306, 'B-77', '', 'STD', 'BUDGET1', 1);
 INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
   "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
   "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute")
-  VALUES ('100', 2, 240003, '2024', 4, 'CR', '5001', 'Kantoorhandel De Pen, Utrecht', 'Bureaustoelen', 'EUR', 'EUR', 605.00, 500.00, 20240402,
+  VALUES ('100', 2, 240003, '2024', 4, 'C', '5001', 'Kantoorhandel De Pen, Utrecht', 'Bureaustoelen', 'EUR', 'EUR', 605.00, 500.00, 20240402,
   20240502, 20240403, 'F-1043', '', 'STD', 'BUDGET2', 1);
 INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen")
   VALUES ('100', 1, 240001, 1, 'BUDGET1', 20240304);

@@ -223,6 +223,7 @@ public class UserSettings implements SettingsStore, Serializable {
 		bean.setKey1(key1);
 		bean.setKey2(key2);
 		bean.setUserEdit(true);
+		bean.setExtraInfo(extraInfo(key1, key2));
 		String text = value == null ? "" : value;
 		int part = 0;
 		do {
@@ -233,6 +234,17 @@ public class UserSettings implements SettingsStore, Serializable {
 			part++;
 		} while (part * PART_LENGTH < text.length());
 		clearCaches();
+	}
+
+	/**
+	 * The keys of a setting as the user settings screen lists them (e.g. the name of a filter or
+	 * chart), or null without keys.
+	 */
+	private static String extraInfo(String key1, String key2) {
+		if (key1 == null) {
+			return key2;
+		}
+		return key2 == null ? key1 : key1 + " / " + key2;
 	}
 
 	public void remove(String function, String type) throws Exception {

@@ -8,6 +8,7 @@ import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.matching.adapters.ImportPanel;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.ApplicationDataBean;
 import nl.quarara.matching.db.ApplicationManager;
@@ -999,7 +1000,7 @@ public class ImportHelper
         {
             // SQL0803 is the DB2 message id for a duplicate key. Only that case falls back to an
             // update; every other failure is rethrown.
-            if (e.getMessage().indexOf("SQL0803") >= 0)     // duplicate key: row already exists
+            if (BOAdapter.isDuplicateKey(e))     // duplicate key: row already exists
             {
                 // Without overWrite, a duplicate user setting is skipped and the import continues.
                 if (overWrite)

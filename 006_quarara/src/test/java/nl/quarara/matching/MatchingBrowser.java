@@ -1,6 +1,10 @@
 package nl.quarara.matching;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,25 +60,157 @@ public class MatchingBrowser
 	}
 
 	/**
-	 * Clicks the button with the label, posting the given field id/value pairs; follows a
-	 * navigation the answer asks for.
+	 * Clicks the button with the label ("label#n": the n-th of that label), posting the form of the screen as the page script does
+	 * (every field with its value shown, the given field id/value pairs in place of theirs); follows
+	 * a navigation the answer asks for.
 	 */
 	public String click(String label, String... values) throws Exception
 	{
 		String html = html();
-		String id = find(html, "<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		// "label#2": the second button with the label on the screen
+		int occurrence = label.matches(".*#\\d+") ? Integer.parseInt(label.substring(label.lastIndexOf('#') + 1)) : 1;
+		label = occurrence > 1 || label.matches(".*#\\d+") ? label.substring(0, label.lastIndexOf('#')) : label;
+		Matcher buttons = Pattern.compile("<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>").matcher(html);
+		for (int i = 0; i < occurrence; i++)
+		{
+			if (!buttons.find())
+			{
+				throw new AssertionError("no button " + label + " in " + text());
+			}
+		}
+		String id = buttons.group(1);
 		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
 		String pageId = button.contains("data-page") ? find(button, "data-page=\"([^\"]*)\"") : "";
 		String method = button.contains("data-method") ? find(button, "data-method=\"([^\"]*)\"") : "";
-		String[] post = new String[values.length + 8];
-		System.arraycopy(new String[] { "esp_cid", "mm", "esp_aid", id, "esp_page", pageId, "esp_action", method }, 0, post, 0, 8);
-		System.arraycopy(values, 0, post, 8, values.length);
-		page = browser.post("updates=true", post).text();
+		Map<String, String> given = new LinkedHashMap<String, String>();
+		given.put("esp_context", "");
+		for (int i = 0; i + 1 < values.length; i += 2)
+		{
+			given.put(values[i], values[i + 1]);
+		}
+		given.put("esp_cid", "mm");
+		given.put("esp_aid", id);
+		given.put("esp_page", pageId);
+		given.put("esp_action", method);
+		given.put("event", "");
+		List<String> post = new ArrayList<String>();
+		for (String[] field : formFields(html))
+		{
+			if (!given.containsKey(field[0]))
+			{
+				post.add(field[0]);
+				post.add(field[1]);
+			}
+		}
+		for (Map.Entry<String, String> entry : given.entrySet())
+		{
+			post.add(entry.getKey());
+			post.add(entry.getValue());
+		}
+		page = browser.post("updates=true", post.toArray(new String[post.size()])).text();
 		if (page.contains("espNavigate("))
 		{
 			page = browser.get(find(page, "espNavigate\\(\"controller\\?([^\"]*)\"").replace("\\u0026", "&")).text();
 		}
 		return text();
+	}
+
+	/**
+	 * The name/value pairs a browser posts with the form of the screen: inputs (a checkbox only
+	 * when checked), the chosen option of each select box and the text areas.
+	 */
+	private static List<String[]> formFields(String html)
+	{
+		List<String[]> fields = new ArrayList<String[]>();
+		Matcher matcher = Pattern.compile("(?s)<input ([^>]*)/?>|<select ([^>]*)>(.*?)</select>|<textarea ([^>]*)>(.*?)</textarea>").matcher(html);
+		while (matcher.find())
+		{
+			String attributes = matcher.group(1) != null ? matcher.group(1) : matcher.group(2) != null ? matcher.group(2) : matcher.group(4);
+			String name = attribute(attributes, "name");
+			if (name == null || attributes.contains("disabled=\""))
+			{
+				continue;
+			}
+			if (matcher.group(1) != null)
+			{
+				String type = attribute(attributes, "type");
+				if (("checkbox".equals(type) || "radio".equals(type)) && !attributes.contains("checked=\"")
+						|| "file".equals(type))
+				{
+					continue;
+				}
+				String value = attribute(attributes, "value");
+				fields.add(new String[] { name, value == null ? "" : value });
+			}
+			else if (matcher.group(2) != null)
+			{
+				Matcher option = Pattern.compile("<option value=\"([^\"]*)\"( selected=\"selected\")?").matcher(matcher.group(3));
+				String value = null;
+				while (option.find())
+				{
+					if (value == null || option.group(2) != null)
+					{
+						value = unescape(option.group(1));
+					}
+					if (option.group(2) != null)
+					{
+						break;
+					}
+				}
+				fields.add(new String[] { name, value == null ? "" : value });
+			}
+			else
+			{
+				fields.add(new String[] { name, unescape(matcher.group(5)) });
+			}
+		}
+		return fields;
+	}
+
+	private static String attribute(String attributes, String name)
+	{
+		Matcher matcher = Pattern.compile("(?:^|\\s)" + name + "=\"([^\"]*)\"").matcher(attributes);
+		return matcher.find() ? unescape(matcher.group(1)) : null;
+	}
+
+	private static String unescape(String text)
+	{
+		return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+	}
+
+	/**
+	 * The id of the checkbox of the table row whose text holds the given text (to select the row
+	 * or to name it as the context of a row action); when the page shown has no such row and the
+	 * table has a last page, that page is shown first (new objects come last).
+	 */
+	public String row(String text) throws Exception
+	{
+		for (int tries = 0; tries < 2; tries++)
+		{
+			Matcher matcher = Pattern.compile("(?s)<tr id=\"(\\d+)\" class=\"esp-table-row[^\"]*\"(.*?)</tr>").matcher(html());
+			while (matcher.find())
+			{
+				if (matcher.group(2).replaceAll("<[^>]+>", " ").contains(text))
+				{
+					return matcher.group(1);
+				}
+			}
+			if (tries > 0 || !Pattern.compile("<button id=\"\\d+\" class=\"esp-action\" type=\"button\" onclick=\"espAction\\(this\\)\">&gt;\\|</button>").matcher(html()).find())
+			{
+				break;
+			}
+			click("&gt;|");
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	/**
+	 * The post values that select the table row with the text and name it as the row clicked.
+	 */
+	public String[] select(String text) throws Exception
+	{
+		String row = row(text);
+		return new String[] { row, "true", "esp_context", row };
 	}
 
 	/**

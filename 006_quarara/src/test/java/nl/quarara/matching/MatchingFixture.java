@@ -2,6 +2,12 @@ package nl.quarara.matching;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import nl.quarara.jsql.DBData;
@@ -36,6 +42,10 @@ public class MatchingFixture
 {
 	public static final String ENVIRONMENT = "MMDTA";
 
+	private static final String URL = "jdbc:h2:mem:mmtest;MODE=DB2;DB_CLOSE_DELAY=-1";
+	private static final String USER = "QUARARA";
+	private static final String PASSWORD = "quarara";
+
 	private static DBData dbData;
 
 	public static synchronized DBData getDBData() throws Exception
@@ -43,8 +53,7 @@ public class MatchingFixture
 		if (dbData == null)
 		{
 			UserContext.setLocale(new Locale("nl"));
-			DBData.setDefaultDBData(new DBData("mm", "mmtest", "org.h2.Driver", "jdbc:h2:mem:mmtest;MODE=DB2;DB_CLOSE_DELAY=-1",
-					"MMGEN", "QUARARA", "quarara"));
+			DBData.setDefaultDBData(new DBData("mm", "mmtest", "org.h2.Driver", URL, "MMGEN", USER, PASSWORD));
 			MMSetup.setup();
 			EnvironmentDataBean environment = new EnvironmentDataBean();
 			environment.setMMDtaLib(ENVIRONMENT);
@@ -133,6 +142,21 @@ public class MatchingFixture
 		}
 	}
 
+	/**
+	 * A script of the source (type "F" fill, "B" user button, "S" selection, ...).
+	 */
+	public static void createScript(String applicationId, String sourceId, String type, String id, String command) throws Exception
+	{
+		ScriptDataBean script = new ScriptDataBean();
+		script.setApplicationId(applicationId);
+		script.setSourceId(sourceId);
+		script.setType(type);
+		script.setId(id);
+		script.setDescription(id);
+		script.setCommand(command);
+		ScriptManagerFactory.getInstance(getDBData()).create(script);
+	}
+
 	private static void createFillScript(String applicationId, String sourceId, String id, String[] lines) throws Exception
 	{
 		StringBuffer command = new StringBuffer();
@@ -143,14 +167,63 @@ public class MatchingFixture
 			command.append("INSERT INTO {#MMDTALIB}.MMIN (MSID, LEGACYKEY, SEQNR, VAL01, CURRENCY, AMTTOMATCH) VALUES ({#MSID}, '" + line[0] + "', 0, '"
 					+ line[1] + "', 'EUR', " + line[2] + ");\n");
 		}
-		ScriptDataBean script = new ScriptDataBean();
-		script.setApplicationId(applicationId);
-		script.setSourceId(sourceId);
-		script.setType("F");
-		script.setId(id);
-		script.setDescription("Test");
-		script.setCommand(command.toString());
-		ScriptManagerFactory.getInstance(getDBData()).create(script);
+		createScript(applicationId, sourceId, "F", id, command.toString());
+	}
+
+	/**
+	 * The rows of a query on the test database (values as parameters), each row an array of its
+	 * columns.
+	 */
+	public static List<Object[]> query(String sql, Object... parameters) throws Exception
+	{
+		getDBData();
+		Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
+		try
+		{
+			PreparedStatement statement = connection.prepareStatement(sql);
+			for (int i = 0; i < parameters.length; i++)
+			{
+				statement.setObject(i + 1, parameters[i]);
+			}
+			ResultSet resultSet = statement.executeQuery();
+			List<Object[]> rows = new ArrayList<Object[]>();
+			while (resultSet.next())
+			{
+				Object[] row = new Object[resultSet.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++)
+				{
+					row[i] = resultSet.getObject(i + 1);
+				}
+				rows.add(row);
+			}
+			return rows;
+		}
+		finally
+		{
+			connection.close();
+		}
+	}
+
+	/**
+	 * Runs an insert or update on the test database (values as parameters).
+	 */
+	public static void execute(String sql, Object... parameters) throws Exception
+	{
+		getDBData();
+		Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
+		try
+		{
+			PreparedStatement statement = connection.prepareStatement(sql);
+			for (int i = 0; i < parameters.length; i++)
+			{
+				statement.setObject(i + 1, parameters[i]);
+			}
+			statement.executeUpdate();
+		}
+		finally
+		{
+			connection.close();
+		}
 	}
 
 	public static File tempDirectory(String name) throws Exception

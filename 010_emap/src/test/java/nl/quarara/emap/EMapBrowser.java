@@ -59,6 +59,49 @@ public class EMapBrowser {
 		return clickId(id, values);
 	}
 
+	/**
+	 * Chooses the value in the selection with the label, as the page posts a change of it.
+	 */
+	public String choose(String label, String value) throws Exception {
+		String id = field(label);
+		return clickId(find(html(), "(?s)<select id=\"" + id + "\".*?</select><button id=\"(\\d+)\""), id, value);
+	}
+
+	/**
+	 * Clicks the button with the label in the window on the screen.
+	 */
+	public String clickInWindow(String label, String... values) throws Exception {
+		String window = find(html(), "(?s)(<div id=\"\\d+\" class=\"esp-window\">.*)");
+		return clickId(find(window, "<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>"), values);
+	}
+
+	/**
+	 * The value of the field with the label.
+	 */
+	public String value(String label) {
+		return find(html(), "<input id=\"" + field(label) + "\"[^>]* value=\"([^\"]*)\"");
+	}
+
+	/**
+	 * Clicks the action with the label in the menu of the table row that shows the text.
+	 */
+	public String clickRow(String rowText, String label) throws Exception {
+		String row = row(rowText);
+		String id = find(row, "<button id=\"(\\d+)\"[^>]*>" + Pattern.quote(label) + "</button>");
+		return clickId(id, "esp_context", find(row, "<tr id=\"(\\d+)\""));
+	}
+
+	/**
+	 * The id (post name of its selection) of the table row that shows the text.
+	 */
+	public String rowId(String rowText) {
+		return find(row(rowText), "<tr id=\"(\\d+)\"");
+	}
+
+	private String row(String rowText) {
+		return find(html(), "(?s)(<tr id=\"\\d+\" class=\"esp-table-row[^\"]*\">(?:(?!</tr>).)*>" + Pattern.quote(rowText) + "<(?:(?!</tr>).)*</tr>)");
+	}
+
 	public String clickId(String id, String... values) throws Exception {
 		String button = find(html(), "(<button id=\"" + id + "\"[^>]*>)");
 		String pageId = button.contains("data-page") ? find(button, "data-page=\"([^\"]*)\"") : "";

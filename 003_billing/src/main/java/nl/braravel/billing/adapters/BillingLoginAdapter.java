@@ -14,6 +14,7 @@ import nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep;
 import nl.quarara.esp.adapter.AbstractLoginAdapter;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.uiobjects.MenuBar;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.jsql.exception.FinderException;
 
 /**
@@ -81,6 +82,8 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 		FAKSessionBean sessionBean = BillingConnectionHelper.getOrCreateFAKSessionBean();
 		sessionBean.setGebruikersCode(code);
 		sessionBean.setPassword(getPasswordField().getValue());
+		// the reference fields on the master data of FMS call FMS with the FMS connection of the session
+		FMSConnectionHelper.setLogonUser(code, getPasswordField().getValue());
 		sessionBean.setSystem(getSystemName());
 		sessionBean.setBillingDataLibrary(getDataLibrary());
 		Gebruiker gebruiker = getGebruiker(code);
@@ -109,6 +112,7 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 		if (BillingConnectionHelper.getFAKSessionBean() != null) {
 			ApiHelper.logoutFAK();
 			BillingConnectionHelper.closeAS400Connection();
+			FMSConnectionHelper.clearConnectionData();
 		}
 		super.logoffCompleted();
 	}

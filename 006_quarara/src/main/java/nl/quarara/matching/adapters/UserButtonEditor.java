@@ -12,6 +12,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ScriptManager;
 import nl.quarara.matching.db.ScriptManagerFactory;
@@ -97,9 +98,9 @@ public class UserButtonEditor extends DefaultEditor
     }
     catch (Exception ex)
     {
-      // SQL0803 is the DB2 duplicate-key code, turned into a user message; any other failure is
-      // passed on as is. A null message would throw NullPointerException here.
-      if (ex.getMessage().indexOf("SQL0803") >= 0) throw new UserMessageException("duplicate_key");
+      // A duplicate key (DB2 code SQL0803) is turned into a user message; any other failure is
+      // passed on as is.
+      if (BOAdapter.isDuplicateKey(ex)) throw new UserMessageException("duplicate_key");
       throw ex;
     }
   }

@@ -121,11 +121,14 @@ public class UserButtonInputAdapter extends ProjectProcessAwareAdapter
 		}
 
 		// The input form is shown only when at least one INPUT statement exists; otherwise the
-		// script asks for nothing and the caller's page returns.
+		// script asks for nothing, runs at once and the caller's page returns.
 		if (uiCommand.size() > 0)
 			object.addUIObject(new RedirectAction(getProcessAdapterPageName(PAGE), "userButtonInputForm", getProcess().getProcessId()));
 		else
+		{
+			userButton.process(selectedRecords, true, new String[0], dbData);
 			object.addUIObject(redirectAction);
+		}
 
 		return object;
 	}

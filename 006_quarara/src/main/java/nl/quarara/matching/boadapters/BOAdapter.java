@@ -130,4 +130,21 @@ public abstract class BOAdapter
 		}
 		return e.getMessage();
 	}
+
+	/**
+	 * Whether the failure is a duplicate key on an insert: the DB2 for i message SQL0803, or the
+	 * SQL state 23505 that other databases (the local H2) give for it, in the exception or one of
+	 * its causes.
+	 */
+	public static boolean isDuplicateKey(Throwable e)
+	{
+		for (Throwable t = e; t != null; t = t.getCause())
+		{
+			if (t.getMessage() != null && t.getMessage().indexOf("SQL0803") >= 0)
+				return true;
+			if (t instanceof java.sql.SQLException && "23505".equals(((java.sql.SQLException) t).getSQLState()))
+				return true;
+		}
+		return false;
+	}
 }

@@ -108,9 +108,8 @@ public class EventBO extends BOAdapter {
 			} catch (Exception e) {
 				// The write fails on a duplicate key when another event with the same key already
 				// exists; the timestamp is refreshed and the insert retried until it succeeds,
-				// with no retry limit. Any other failure is rethrown unchanged, and a null
-				// exception message would throw here instead.
-				if (e.getMessage().indexOf("SQL0803") >= 0) { // foutmelding "duplicate Key"
+				// with no retry limit. Any other failure is rethrown unchanged.
+				if (isDuplicateKey(e)) { // foutmelding "duplicate Key"
 					bean.setTimestamp(new Timestamp(System.currentTimeMillis()));
 				} else {
 					throw e;

@@ -130,9 +130,9 @@ public abstract class MatchKeyBO extends BOAdapter {
                 matchDtaHorB.setState(10);
                 matchDtaHorB = MatchDtaHorBO.recalculate(matchDtaHorB, matchSource);
             } catch (Exception e) {
-                // SQL0803 in the message text marks a duplicate key insert; it is turned into a
-                // user message, every other failure is rethrown unchanged.
-                if (e.getMessage() != null && e.getMessage().indexOf("SQL0803") >= 0) {
+                // A duplicate key insert (SQL0803) is turned into a user message, every other
+                // failure is rethrown unchanged.
+                if (isDuplicateKey(e)) {
                     throw new UserMessageException("duplicate_key");
                 }
                 throw e;

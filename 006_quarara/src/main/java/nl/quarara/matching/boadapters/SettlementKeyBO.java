@@ -176,7 +176,7 @@ public static SettlementKey create( MatchSource matchSource, MatchDtaHor matchDt
 	catch(Exception e)
 	{
 		// SQL0803: duplicate key on insert
-		if (e.getMessage().indexOf("SQL0803") >= 0 )
+		if (isDuplicateKey(e))
 			throw new UserMessageException( "duplicate_key" );
 		
 		// Any failure other than a duplicate key is passed on unchanged.

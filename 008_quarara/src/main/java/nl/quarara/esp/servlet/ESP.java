@@ -28,6 +28,7 @@ import nl.quarara.esp.renderer.JavaScriptInstructionSet;
 import nl.quarara.esp.renderer.Renderer;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.BinaryAction;
+import nl.quarara.esp.uiobjects.CommonTable;
 import nl.quarara.esp.uiobjects.Message;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.Screen;
@@ -192,6 +193,11 @@ public class ESP extends HttpServlet
       {
         Action action = (Action)target;
         dataObject.setExecutedAction(action);
+        // the object of the table row that was clicked goes with the action (the applications'
+        // row actions read it as getObject("jBJCTSTjSQL"))
+        Object rowObject = CommonTable.getClickedTableRowObject(dataObject);
+        if (rowObject != null)
+          action.putObject("jBJCTSTjSQL", rowObject);
         if (action.isValidationEnabled())
           screen.validateAll();
         if (action.isRemoveScreenMessagesOnExecution())

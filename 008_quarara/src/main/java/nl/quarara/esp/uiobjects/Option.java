@@ -12,6 +12,8 @@ public class Option extends UIObject {
 
 	public Option(String label, String value) {
 		super(label);
+		// the name keeps the label code as given (the label is translated when shown)
+		setName(label);
 		setAttribute(ATTRIBUTE_VALUE, value);
 	}
 

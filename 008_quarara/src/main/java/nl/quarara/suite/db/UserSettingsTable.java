@@ -19,6 +19,7 @@ public interface UserSettingsTable extends BusinessObject
     public static final String VALUE = "value";
     public static final String SEQUENCE_NUMBER = "sequenceNumber";
     public static final String USER_EDIT = "userEdit";
+    public static final String EXTRA_INFO = "extraInfo";
 
   public String getUserType() throws Exception;
   public String getUser() throws Exception;
@@ -31,6 +32,7 @@ public interface UserSettingsTable extends BusinessObject
   public String getValue() throws Exception;
   public int getSequenceNumber() throws Exception;
   public boolean getUserEdit() throws Exception;
+  public String getExtraInfo() throws Exception;
   public void setUserType(String newValue) throws Exception;
   public void setUser(String newValue) throws Exception;
   public void setContext(String newValue) throws Exception;
@@ -42,6 +44,7 @@ public interface UserSettingsTable extends BusinessObject
   public void setValue(String newValue) throws Exception;
   public void setSequenceNumber(int newValue) throws Exception;
   public void setUserEdit(boolean newValue) throws Exception;
+  public void setExtraInfo(String newValue) throws Exception;
   public UserSettingsTableDataBean getDataBean() throws Exception;
   public UserSettingsTableDataBean getUserSettingsTableDataBean() throws Exception;
   public void delete() throws Exception;

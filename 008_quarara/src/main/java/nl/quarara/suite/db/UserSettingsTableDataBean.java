@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Serializable copy of a UserSettingsTable row. The user, value and user type default to empty;
- * context, function, type and the keys may be null.
+ * context, function, type, the keys and the extra information may be null.
  */
 public class UserSettingsTableDataBean implements Serializable
 {
@@ -19,6 +19,7 @@ public class UserSettingsTableDataBean implements Serializable
   protected String value = "";
   protected int sequenceNumber;
   protected boolean userEdit;
+  protected String extraInfo;
 
   private static final long serialVersionUID = 1L;
 
@@ -70,6 +71,10 @@ public class UserSettingsTableDataBean implements Serializable
   {
     return userEdit;
   }
+  public String getExtraInfo()
+  {
+    return extraInfo;
+  }
   public void setUserType(String _userType)
   {
     userType = _userType;
@@ -113,5 +118,9 @@ public class UserSettingsTableDataBean implements Serializable
   public void setUserEdit(boolean _userEdit)
   {
     userEdit = _userEdit;
+  }
+  public void setExtraInfo(String _extraInfo)
+  {
+    extraInfo = _extraInfo;
   }
  }

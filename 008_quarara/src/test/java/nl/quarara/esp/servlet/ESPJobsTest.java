@@ -191,6 +191,16 @@ public class ESPJobsTest
   }
 
   @Test
+  public void theUserSettingsScreenListsTheStoredSettings() throws Exception
+  {
+    login();
+    click("Settings");
+    new nl.quarara.jsql.UserSettings(TestUserSettingsAdapter.DB, "JAN").setValue("a value", "esp-test-function", "TF", "key");
+    click("Refresh");
+    assertTrue(page, page.contains("esp-test-function"));
+  }
+
+  @Test
   public void theProblemReportIsMailedWithTheJobLog() throws Exception
   {
     GreenMail smtp = new GreenMail(ServerSetupTest.SMTP);

@@ -24,7 +24,9 @@ public abstract class RegularExpressionHelper {
 					buffer.append(Pattern.quote(literal.toString()));
 					literal.setLength(0);
 				}
-				buffer.append(c == '*' ? ".*" : ".");
+				// "*" takes as little as it can, so that a pattern part without demarcation
+				// (the text before a key in brackets) ends where the key starts
+				buffer.append(c == '*' ? ".*?" : ".");
 			} else {
 				literal.append(c);
 			}

@@ -21,24 +21,27 @@ public abstract class SpoolFileManagerHelper {
 	 */
 	public static void archive(FileGroup fileGroup, String archiveURL) throws Exception {
 		String type = archiveURL == null || archiveURL.trim().length() == 0 ? "EMAP" : archiveURL.trim();
-		if (fileGroup.getImageFile() != null) {
-			fileGroup.setRefId(archive(fileGroup.getImageFile(), type, fileGroup.getId()));
+		// a group is offered again after its data file was handled; files archived (and removed)
+		// then are not there any more
+		if (fileGroup.getImageFile() != null && fileGroup.getImageFile().exists()) {
+			fileGroup.setRefId(archive(fileGroup.getImageFile(), type));
 		}
-		if (fileGroup.getAttachmenteFile() != null) {
-			archive(fileGroup.getAttachmenteFile(), type, fileGroup.getId());
+		if (fileGroup.getAttachmenteFile() != null && fileGroup.getAttachmenteFile().exists()) {
+			archive(fileGroup.getAttachmenteFile(), type);
 		}
 		File[] attachments = fileGroup.getAttachments();
 		for (int i = 0; i < attachments.length; i++) {
-			archive(attachments[i], type, fileGroup.getId());
+			if (attachments[i].exists()) {
+				archive(attachments[i], type);
+			}
 		}
 	}
 
-	private static String archive(File file, String type, String invoiceId) throws Exception {
+	private static String archive(File file, String type) throws Exception {
 		ArchiveDocument document = new ArchiveDocument();
 		document.setContent(Files.readAllBytes(file.toPath()));
 		document.setDocName(file.getName());
 		document.setType(type);
-		document.setInvoiceId(invoiceId);
 		ArchiveResult result = ServiceHandler.addNewDocument(document);
 		if (!result.isOk()) {
 			throw new Exception("Archive " + file + ": " + result.getMessage());

@@ -251,8 +251,9 @@ public class ActionDefinitionProcess extends ESPProcess {
 		public DataObject saved(DataObject dataObject) throws Exception {
 			ActionData actionData = (ActionData) getProcess().getAttribute("CurrentActionDefinition");
 			ScheduledRunJob.schedule(actionData);
+			show(dataObject);
 			dataObject.addUIObject(new Message("msg-saved", "confirm"));
-			return show(dataObject);
+			return dataObject;
 		}
 
 		/**

@@ -63,7 +63,7 @@ public class FileAdapter extends Adapter {
 		actionTable.setName(FileAdapter.class.getName());
 		actionTable.setColumnNames(NAMES);
 		actionTable.setColumnLabels(LABELS);
-		actionTable.setMultipleSelect(true);
+		actionTable.setMultipleSelectable();
 		actionTable.reload();
 		dataObject.addUIObject(actionTable);
 		FloatBar bar = new FloatBar();

@@ -20,6 +20,7 @@ import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.RedirectAction;
+import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.DBTransaction;
 
@@ -125,7 +126,14 @@ public class MappingDefinitionDetailAdapter extends ProcessAwareAdapter {
 		Action ok = new Action(mode == ActionDefinitionAdapter.DELETE ? "Verwijderen" : "Button.OK").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("save");
 		bar.addAction(ok);
 		if (mode == ActionDefinitionAdapter.EDIT) {
-			bar.addAction(new Action("Overige bewerking(en)").setAdapter(getProcessAdapterPageName(ConversionAdapter.PAGE)).setMethod("show"));
+			// the conversion chain of the line, maintained and tested in windows of ConversionAdapter
+			Object[] tableAndAction = ((ConversionAdapter) getProcess().getAdapterByName(ConversionAdapter.PAGE)).retrieveTableAndAction();
+			dataObject.addUIObject((UIObject) tableAndAction[0]);
+			if (tableAndAction[1] != null) {
+				bar.addAction((Action) tableAndAction[1]);
+			}
+			// the process stays at this page (getAdapterByName moves it)
+			getProcess().getAdapterByName(PAGE);
 		}
 		bar.addAction(new Action("Button.Cancel").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("back"));
 		dataObject.addUIObject(bar);

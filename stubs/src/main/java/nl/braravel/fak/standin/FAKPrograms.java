@@ -21,7 +21,6 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
-import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
@@ -43,8 +42,7 @@ import com.ibm.as400.data.ProgramCallDocument;
  * data library, the tables that the billing screens read (the DBData of the BillingConnection,
  * else the default of "verzorgingsgebied"):
  * FAKOAINITB signs the connection on to a usage group and book year (FAKOAINITE off again);
- * FAUSXFR stores a new concept invoice in the usage group signed on to, numbered when its number is
- * blank; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
+ * FAUSXFR stores a new concept invoice in the usage group signed on to; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
  * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
  * history under the next definitive number of the administration; APVOXFR gives that number;
  * FAVLXFR deletes a historic invoice. The other FAK programs keep the host stand-in's default.
@@ -259,7 +257,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
 	/**
 	 * FAUSXFR: stores the invoice header as a new concept invoice of the usage group the
-	 * connection signed on to; a blank number gets the next concept number.
+	 * connection signed on to.
 	 */
 	static class SaveInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -267,9 +265,6 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				DBData dbData = getDBData(document);
 				FactuurDataBean bean = new FactuurDataBean();
 				toBean(document, "FAUSXFR.P1PARM.", bean);
-				if (bean.getFktConceptNummer() == null || bean.getFktConceptNummer().trim().length() == 0) {
-					bean.setFktConceptNummer(nextNumber(dbData, PersistenceMetaDataFactuur.getInstance(), "fktConceptNummer", null, null, 9));
-				}
 				String[] session;
 				synchronized (signedOn) {
 					session = (String[]) signedOn.get(document.getSystem());
@@ -406,6 +401,11 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 						9);
 				HistorieFactuurkopDataBean header = new HistorieFactuurkopDataBean();
 				copy(factuur.getFactuurDataBean(), "Fkt", header, "HstF");
+				FactuurDataBean values = factuur.getFactuurDataBean();
+				header.setHstFTotaalFaktuurBedr(values.getFktTotaalFaktuurBedrag());
+				header.setHstFExtFactuurnummer(values.getFktExternFactuurnummer());
+				header.setHstFStatistiek3(values.getFktStatistiekkode3());
+				header.setHstFBankVolgnrIncas(values.getFktBankVolgnrIncasso());
 				header.setAdmAdministratieNummer(administration);
 				header.setHstFNummer(number);
 				header.setHstFOorsprConceptnr(factuur.getFktConceptNummer());
@@ -415,6 +415,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					run = String.valueOf(Long.parseLong(number));
 				}
 				header.setHstFRunnummer(Integer.parseInt(run));
+				// not mailed yet: the lowest date and time of the host
+				header.setEFDatumEMailVerstA(java.sql.Date.valueOf("0001-01-01"));
+				header.setEFTijdEMailVerstA(java.sql.Time.valueOf("00:00:00"));
 				HistorieFactuurkopManagerFactory.getInstance(dbData).create(header);
 				for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
 					Factuurregel line = (Factuurregel) lines.next();

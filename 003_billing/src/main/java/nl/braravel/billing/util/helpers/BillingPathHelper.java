@@ -14,6 +14,8 @@ import nl.braravel.fak.session.FAKSessionBean;
  */
 public class BillingPathHelper
 {
+	public static final String WEB_FOLDER = "billing.webfolder";
+
 	/**
 	 * Geeft de parent-folder van de webfolder
 	 */
@@ -105,11 +107,16 @@ public class BillingPathHelper
 		// Percent-encoded characters such as spaces in the URL path must be decoded before the
 		// path can be used as a file path.
 		File   lDir    = new File(URLDecoder.decode(lURL.getPath()));
-	    // Walks up from the class file until WEB-INF; if the class is not loaded from under a
-	    // WEB-INF folder, getParentFile eventually returns null and this loop throws.
-	    while(!lDir.getName().equals("WEB-INF"))
+	    // Walks up from the class file until WEB-INF; classes that are not loaded from under a
+	    // WEB-INF folder (as under mvn jetty:run) take the folder the servlet container serves
+	    // (system property billing.webfolder, set at the start of the application).
+	    while(lDir != null && !lDir.getName().equals("WEB-INF"))
 	    {
 	    	lDir = lDir.getParentFile();
+	    }
+	    if (lDir == null)
+	    {
+	    	return System.getProperty(WEB_FOLDER);
 	    }
 	    // The parent of WEB-INF is the web application root.
 	    lDir = lDir.getParentFile();

@@ -47,6 +47,7 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 		javaVariableNames.add("sequenceNumber");
 		javaVariableNames.add("userType");
 		javaVariableNames.add("userEdit");
+		javaVariableNames.add("extraInfo");
 
 		fieldNames.put("User", "US_USER");
 		fieldNames.put("Context", "US_CONTEXT");
@@ -59,6 +60,7 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 		fieldNames.put("SequenceNumber", "US_SQNCNBR");
 		fieldNames.put("UserType", "US_USRTYPE");
 		fieldNames.put("UserEdit", "US_USREDIT");
+		fieldNames.put("ExtraInfo", "US_XTRINFO");
 
 		fieldDescriptions.put("User", "User");
 		fieldDescriptions.put("Context", "Context");
@@ -71,6 +73,7 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 		fieldDescriptions.put("SequenceNumber", "Sequence number");
 		fieldDescriptions.put("UserType", "User type (U user, G generic)");
 		fieldDescriptions.put("UserEdit", "User may edit");
+		fieldDescriptions.put("ExtraInfo", "Extra information");
 
 		javaToBONameMapping.put("user", "User");
 		javaToBONameMapping.put("context", "Context");
@@ -83,6 +86,7 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 		javaToBONameMapping.put("sequenceNumber", "SequenceNumber");
 		javaToBONameMapping.put("userType", "UserType");
 		javaToBONameMapping.put("userEdit", "UserEdit");
+		javaToBONameMapping.put("extraInfo", "ExtraInfo");
 	}
 
 	private PersistenceMetaDataUserSettingsTable()
@@ -177,7 +181,9 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 					" DEFAULT '' NOT NULL," +
 			getFieldName( "UserEdit", connectionProvider) + " " +
 				connectionProvider.getDBMapping().getSQLDefinition("String",5,0) +
-					" DEFAULT 'false' NOT NULL" +
+					" DEFAULT 'false' NOT NULL," +
+			getFieldName( "ExtraInfo", connectionProvider) + " " +
+				connectionProvider.getDBMapping().getSQLDefinition("String",512,0) +
 			")") ;
 	}
 
@@ -188,7 +194,7 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 	 */
 	public String[][] getColumnDefinitions( ConnectionProvider connectionProvider)
 	{
-		String[][] defs = new String[11][];
+		String[][] defs = new String[12][];
 		defs[0] = new String[] {
 			getFieldName("User",connectionProvider),
 			connectionProvider.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","User"
@@ -232,6 +238,10 @@ public class PersistenceMetaDataUserSettingsTable implements ExtendedPersistence
 		defs[10] = new String[] {
 			getFieldName("UserEdit",connectionProvider),
 			connectionProvider.getDBMapping().getSQLDefinition("String",5,0),"'false'"," NOT NULL","User may edit"
+		};
+		defs[11] = new String[] {
+			getFieldName("ExtraInfo",connectionProvider),
+			connectionProvider.getDBMapping().getSQLDefinition("String",512,0),null,"","Extra information"
 		};
 		return defs;
 	}

@@ -311,6 +311,11 @@ public class UserSettingsTableManager_Impl extends BusinessObjectManager impleme
 			rec.appendChild(doc.createElement("useredit")).appendChild(
 					doc.createCDATASection(s));
 		}
+		if ( ( (o = rs.getObject(pmd.getFieldName("ExtraInfo", provider))) != null)
+				&& ((s = String.valueOf(o).trim()).length() > 0)) {
+			rec.appendChild(doc.createElement("extrainfo")).appendChild(
+					doc.createCDATASection(s));
+		}
 	}
 
 	public ExecutableQuery getExecutableQuery() {
@@ -338,7 +343,8 @@ public class UserSettingsTableManager_Impl extends BusinessObjectManager impleme
 			new FieldMetaImpl("value", "Label.value", "Label.value-short", "Label.value-description", "text", String.class, 1024, 0, null, "false", "false", "false", "mixed", false, false, null, null ),
 			new FieldMetaImpl("sequenceNumber", "Label.sequenceNumber", "Label.sequenceNumber-short", "Label.sequenceNumber-description", "number", int.class, 3, 0, null, "false", "false", "false", "mixed", true, false, null, null ),
 			new FieldMetaImpl("userType", "Label.userType", "Label.userType-short", "Label.userType-description", "text", String.class, 1, 0, null, "false", "false", "false", "mixed", false, false, null, null ),
-			new FieldMetaImpl("userEdit", "Label.userEdit", "Label.userEdit-short", "Label.userEdit-description", "boolean", boolean.class, 5, 0, null, "false", "false", "false", "mixed", false, false, null, null )
+			new FieldMetaImpl("userEdit", "Label.userEdit", "Label.userEdit-short", "Label.userEdit-description", "boolean", boolean.class, 5, 0, null, "false", "false", "false", "mixed", false, false, null, null ),
+			new FieldMetaImpl("extraInfo", "Label.extraInfo", "Label.extraInfo-short", "Label.extraInfo-description", "text", String.class, 512, 0, null, "false", "false", "false", "mixed", false, false, null, null )
 			};
 
 	public AttributeMeta[] getAttributes() {

@@ -42,6 +42,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     protected int sequenceNumber;
     protected String userType;
     protected boolean userEdit;
+    protected String extraInfo;
 
     protected UserSettingsTable_Impl(nl.quarara.jsql.DBData _dbd) throws Exception
     {
@@ -67,6 +68,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             setSequenceNumber(bean.getSequenceNumber());
             setUserType(bean.getUserType());
             setUserEdit(bean.getUserEdit());
+            setExtraInfo(bean.getExtraInfo());
         }
         finally
         {
@@ -96,6 +98,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         sequenceNumber = rs.getInt(pmd.getFieldName("SequenceNumber", provider));
         userType = rs.getString(pmd.getFieldName("UserType", provider));
         userEdit = "true".equals(rs.getString(pmd.getFieldName("UserEdit", provider)));
+        extraInfo = rs.getString(pmd.getFieldName("ExtraInfo", provider));
         currentDBImage = null;
     }
 
@@ -165,6 +168,11 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     public boolean getUserEdit() throws Exception
     {
         return userEdit;
+    }
+
+    public String getExtraInfo() throws Exception
+    {
+        return extraInfo;
     }
 
     public void setUser(String _user) throws Exception
@@ -281,6 +289,16 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         autoUpdate();
     }
 
+    public void setExtraInfo(String _extraInfo) throws Exception
+    {
+        // Null stays null: the row has no extra information.
+        if(_extraInfo == null ? extraInfo == null : _extraInfo.equals(extraInfo))
+            return;
+        preSet();
+        extraInfo = _extraInfo;
+        autoUpdate();
+    }
+
     private void initializeTheImplementationClass() throws Exception
     {
         user = "";
@@ -294,6 +312,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         sequenceNumber = 0;
         userType = "";
         userEdit = false;
+        extraInfo = null;
     }
 
     protected void updateDBImage() throws Exception
@@ -311,6 +330,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         currentDBImage.sequenceNumber = sequenceNumber;
         currentDBImage.userType = userType;
         currentDBImage.userEdit = userEdit;
+        currentDBImage.extraInfo = extraInfo;
         updateTransactionImage();
     }
 
@@ -393,7 +413,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
      */
     private static String getImageCondition(nl.quarara.jsql.sql.ConnectionProvider provider)
     {
-        return pmd.getFieldName("User", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Context", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Function", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Type", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key1", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key2", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key3", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Value", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("SequenceNumber", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("UserType", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("UserEdit", provider) + " IS NOT DISTINCT FROM ?";
+        return pmd.getFieldName("User", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Context", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Function", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Type", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key1", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key2", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Key3", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("Value", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("SequenceNumber", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("UserType", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("UserEdit", provider) + " IS NOT DISTINCT FROM ?" + " AND " + pmd.getFieldName("ExtraInfo", provider) + " IS NOT DISTINCT FROM ?";
     }
 
     private int setImageParameters(java.sql.PreparedStatement prep, int parmIndex, nl.quarara.jsql.sql.DBMapping mapping) throws Exception
@@ -410,6 +430,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         prep.setObject(parmIndex++, new Integer(image.sequenceNumber), mapping.getJDBCTypeFor("int"));
         prep.setObject(parmIndex++, image.userType, mapping.getJDBCTypeFor("String"));
         prep.setObject(parmIndex++, String.valueOf(image.userEdit), mapping.getJDBCTypeFor("String"));
+        prep.setObject(parmIndex++, image.extraInfo, mapping.getJDBCTypeFor("String"));
         return parmIndex;
     }
 
@@ -426,6 +447,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         prep.setObject(parmIndex++, new Integer(sequenceNumber), mapping.getJDBCTypeFor("int"));
         prep.setObject(parmIndex++, userType, mapping.getJDBCTypeFor("String"));
         prep.setObject(parmIndex++, String.valueOf(userEdit), mapping.getJDBCTypeFor("String"));
+        prep.setObject(parmIndex++, extraInfo, mapping.getJDBCTypeFor("String"));
         return parmIndex;
     }
 
@@ -502,6 +524,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         bean.setSequenceNumber(getSequenceNumber());
         bean.setUserType(getUserType());
         bean.setUserEdit(getUserEdit());
+        bean.setExtraInfo(getExtraInfo());
         return bean;
     }
 
@@ -547,6 +570,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             setSequenceNumber(bean.getSequenceNumber());
             setUserType(bean.getUserType());
             setUserEdit(bean.getUserEdit());
+            setExtraInfo(bean.getExtraInfo());
         }
         finally
         {
@@ -582,7 +606,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             java.sql.PreparedStatement prep = dbc.getPreparedStatement(key);
             if(prep == null)
             {
-                prep = dbc.getPreparedStatement(key, " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET " + pmd.getFieldName("User", provider) + " = ?" + " , " + pmd.getFieldName("Context", provider) + " = ?" + " , " + pmd.getFieldName("Function", provider) + " = ?" + " , " + pmd.getFieldName("Type", provider) + " = ?" + " , " + pmd.getFieldName("Key1", provider) + " = ?" + " , " + pmd.getFieldName("Key2", provider) + " = ?" + " , " + pmd.getFieldName("Key3", provider) + " = ?" + " , " + pmd.getFieldName("Value", provider) + " = ?" + " , " + pmd.getFieldName("SequenceNumber", provider) + " = ?" + " , " + pmd.getFieldName("UserType", provider) + " = ?" + " , " + pmd.getFieldName("UserEdit", provider) + " = ?" + " WHERE " + getImageCondition(provider));
+                prep = dbc.getPreparedStatement(key, " UPDATE " + provider.getPrefix() + pmd.getTableName(provider) + " SET " + pmd.getFieldName("User", provider) + " = ?" + " , " + pmd.getFieldName("Context", provider) + " = ?" + " , " + pmd.getFieldName("Function", provider) + " = ?" + " , " + pmd.getFieldName("Type", provider) + " = ?" + " , " + pmd.getFieldName("Key1", provider) + " = ?" + " , " + pmd.getFieldName("Key2", provider) + " = ?" + " , " + pmd.getFieldName("Key3", provider) + " = ?" + " , " + pmd.getFieldName("Value", provider) + " = ?" + " , " + pmd.getFieldName("SequenceNumber", provider) + " = ?" + " , " + pmd.getFieldName("UserType", provider) + " = ?" + " , " + pmd.getFieldName("UserEdit", provider) + " = ?" + " , " + pmd.getFieldName("ExtraInfo", provider) + " = ?" + " WHERE " + getImageCondition(provider));
             }
             int parmIndex = setParameters(prep, 1, mapping);
             setImageParameters(prep, parmIndex, mapping);
@@ -631,7 +655,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.suite.db.UserSettingsTable.insert");
             if(prep == null)
             {
-                prep = dbc.getPreparedStatement("nl.quarara.suite.db.UserSettingsTable.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( " + pmd.getFieldName("User", provider) + ", " + pmd.getFieldName("Context", provider) + ", " + pmd.getFieldName("Function", provider) + ", " + pmd.getFieldName("Type", provider) + ", " + pmd.getFieldName("Key1", provider) + ", " + pmd.getFieldName("Key2", provider) + ", " + pmd.getFieldName("Key3", provider) + ", " + pmd.getFieldName("Value", provider) + ", " + pmd.getFieldName("SequenceNumber", provider) + ", " + pmd.getFieldName("UserType", provider) + ", " + pmd.getFieldName("UserEdit", provider) + ") VALUES (?,?,?,?,?,?,?,?,?,?,?)");
+                prep = dbc.getPreparedStatement("nl.quarara.suite.db.UserSettingsTable.insert", "INSERT INTO " + provider.getPrefix() + pmd.getTableName(provider) + " ( " + pmd.getFieldName("User", provider) + ", " + pmd.getFieldName("Context", provider) + ", " + pmd.getFieldName("Function", provider) + ", " + pmd.getFieldName("Type", provider) + ", " + pmd.getFieldName("Key1", provider) + ", " + pmd.getFieldName("Key2", provider) + ", " + pmd.getFieldName("Key3", provider) + ", " + pmd.getFieldName("Value", provider) + ", " + pmd.getFieldName("SequenceNumber", provider) + ", " + pmd.getFieldName("UserType", provider) + ", " + pmd.getFieldName("UserEdit", provider) + ", " + pmd.getFieldName("ExtraInfo", provider) + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?)");
             }
             setParameters(prep, 1, mapping);
             prep.executeUpdate();
@@ -698,6 +722,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             transactionImage.dbImage.sequenceNumber = currentDBImage.sequenceNumber;
             transactionImage.dbImage.userType = currentDBImage.userType;
             transactionImage.dbImage.userEdit = currentDBImage.userEdit;
+            transactionImage.dbImage.extraInfo = currentDBImage.extraInfo;
             transactionImage.stored = stored;
             transactionImage.deleted = deleted;
         }
@@ -721,6 +746,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         currentDBImage.sequenceNumber = transactionImage.dbImage.sequenceNumber;
         currentDBImage.userType = transactionImage.dbImage.userType;
         currentDBImage.userEdit = transactionImage.dbImage.userEdit;
+        currentDBImage.extraInfo = transactionImage.dbImage.extraInfo;
         if(includeBOFields)
         {
             user = transactionImage.dbImage.user;
@@ -734,6 +760,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
             sequenceNumber = transactionImage.dbImage.sequenceNumber;
             userType = transactionImage.dbImage.userType;
             userEdit = transactionImage.dbImage.userEdit;
+            extraInfo = transactionImage.dbImage.extraInfo;
             hashCode = 0;
         }
         stored = transactionImage.stored;
@@ -820,6 +847,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         private int sequenceNumber;
         private String userType;
         private boolean userEdit;
+        private String extraInfo;
 
         private DBImage()
         {

@@ -17,11 +17,13 @@ import javax.servlet.http.HttpSession;
 
 import nl.quarara.fms.common.FMSTestSession;
 
+import nl.quarara.fms.standin.FMSData;
+
 import org.junit.Test;
 
 /**
- * Job: the count of the invoices waiting for a user (GET /fms/service?user=&password=); the
- * stand-in FMS holds none.
+ * Job: the count of the invoices waiting for a user (GET /fms/service?user=&password=), on the
+ * invoices of the stand-in FMS.
  */
 public class ServiceServletTest {
 
@@ -67,9 +69,13 @@ public class ServiceServletTest {
 	@Test
 	public void countsTheWaitingInvoicesOfTheUser() throws Exception {
 		Map parameters = new HashMap();
-		parameters.put("user", "JANSEN");
+		parameters.put("user", "TELLER");
 		parameters.put("password", "secret");
 		assertEquals("23.01.001/0", get(parameters));
+		FMSData.update("INSERT INTO GEBRUIKER VALUES ('TELLER', 'Teller', '', '001', '100')", new Object[0]);
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"NaamWoonplaats\", \"FKKPFaktuurbedrag\", "
+				+ "\"FKKPTeVerantwBedrag\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") VALUES ('100', 8, 260001, 'Test', 10, 10, 'TELLER', 1)", new Object[0]);
+		assertEquals("23.01.001/1", get(parameters));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import nl.quarara.jsql.sql.AttributeAccessor;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.jsql.sql.DBMapping;
+import nl.quarara.jsql.sql.DBObjectIDGenerator;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.db.DocumentLog;
 import nl.quarara.spoolfilemanager.db.DocumentLogDataBean;
@@ -174,7 +175,8 @@ public class DocumentLog_Impl implements
     {
       underConstruction = true;
 
-      setObjId(bean.getObjId());
+      // the key is a generated number
+      setObjId(DBObjectIDGenerator.getNewID("nl.quarara.spoolfilemanager.db.DocumentLog", getConnectionProvider()));
       setLogDate(bean.getLogDate());
       setLogTime(bean.getLogTime());
       setDocumentKind(bean.getDocumentKind());

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.util.Date;
 
 import nl.quarara.jsql.ExecutableQuery;
-import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.db.DocumentLog;
@@ -24,23 +23,8 @@ public abstract class ServiceHandler {
 
 	public static synchronized ArchiveResult addNewDocument(ArchiveDocument document) {
 		try {
-			FreeQuery qry = QueryFactory.createFreeQuery(DocumentLog.class, "SELECT MAX( objId ) FROM DocumentLog ");
-			Object[][] max = qry.getResultArray();
-			long objId = (max.length > 0 && max[0].length > 0 && max[0][0] != null ? ((Number) max[0][0]).longValue() : 0) + 1;
-			String refId = document.getRefId() != null && document.getRefId().length() > 0 ? document.getRefId() : "SFM" + objId;
-			File folder = new File(Constants.getFilePath());
-			folder.mkdirs();
-			String name = document.getDocName() == null || document.getDocName().length() == 0 ? refId : document.getDocName();
-			File file = new File(folder, objId + "_" + name.replaceAll("[^A-Za-z0-9_.-]", "_"));
-			FileOutputStream out = new FileOutputStream(file);
-			try {
-				out.write(document.getContent());
-			} finally {
-				out.close();
-			}
 			DocumentLogDataBean bean = new DocumentLogDataBean();
 			Date now = new Date();
-			bean.setObjId(objId);
 			bean.setLogDate(now);
 			bean.setLogTime(new java.sql.Time(now.getTime()));
 			bean.setDocumentType(document.getType());
@@ -55,10 +39,23 @@ public abstract class ServiceHandler {
 			bean.setLedgerType(document.getLedgerType());
 			bean.setMailFrom(document.getMailFrom());
 			bean.setMailTo(document.getMailTo());
-			bean.setRefId(refId);
-			bean.setDocName(name);
-			bean.setUrl(file.getPath());
-			DocumentLogManagerFactory.getInstance().create(bean);
+			// the log entry gets its generated key first; the reference and the file are named after it
+			DocumentLog log = DocumentLogManagerFactory.getInstance().create(bean);
+			long objId = log.getObjId();
+			String refId = document.getRefId() != null && document.getRefId().length() > 0 ? document.getRefId() : "SFM" + objId;
+			File folder = new File(Constants.getFilePath());
+			folder.mkdirs();
+			String name = document.getDocName() == null || document.getDocName().length() == 0 ? refId : document.getDocName();
+			File file = new File(folder, objId + "_" + name.replaceAll("[^A-Za-z0-9_.-]", "_"));
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				out.write(document.getContent());
+			} finally {
+				out.close();
+			}
+			log.setRefId(refId);
+			log.setDocName(name);
+			log.setUrl(file.getPath());
 			return new ArchiveResult(true, "", refId);
 		} catch (Exception e) {
 			return new ArchiveResult(false, e.getMessage(), null);

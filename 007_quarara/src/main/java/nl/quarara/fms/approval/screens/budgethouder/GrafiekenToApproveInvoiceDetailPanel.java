@@ -253,7 +253,7 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 						UIObject uiObject = (UIObject) uiObjects.get(i);
 						// Matches on the names given to the wait and forward icon and message, so
 						// only those entries are taken out of the header.
-						if (uiObject.getName().equals(MESSAGEACTIE) || uiObject.getName().equals(IMAGEDOORGESTUURD)) {
+						if (MESSAGEACTIE.equals(uiObject.getName()) || IMAGEDOORGESTUURD.equals(uiObject.getName())) {
 							panelHeaderGridLayout.removeUIObject(uiObject, true);
 							i--;
 							size--;

@@ -215,7 +215,7 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
                 // Remove the status image and message; the list shrinks as objects are removed
                 for(int i = 0; i < size; i++){
                 UIObject uiObject = (UIObject) uiObjects.get(i);
-                    if (uiObject.getName().equals(MESSAGEACTIE) || uiObject.getName().equals(IMAGEDOORGESTUURD)){
+                    if (MESSAGEACTIE.equals(uiObject.getName()) || IMAGEDOORGESTUURD.equals(uiObject.getName())){
                         panelHeaderGridLayout.removeUIObject(uiObject, true);
                         // Stepping i back re-checks the slot the next object slides into, and
                         // lowering size keeps the bound equal to the shrunken list's length.

@@ -1,0 +1,128 @@
+package nl.quarara.fms;
+
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.http.HttpSession;
+
+import nl.quarara.esp.servlet.Browser;
+import nl.quarara.esp.servlet.ESP;
+import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
+
+/**
+ * A browser on the screens of an FMS application (ESP configuration "oap" or "div"), started
+ * behind the licence check: the session gets the logged-in state directly (the user signed on to
+ * the stand-in host, the session authenticated), as the login would after a valid licence.
+ * Buttons and rows are clicked by their text on the screen last shown.
+ */
+public class FMSBrowser {
+	private final Browser browser;
+	private final String cid;
+	private String page;
+
+	public FMSBrowser(String cid, String user) throws Exception {
+		this.cid = cid;
+		browser = new Browser(new ESP());
+		page = browser.get("esp_cid=" + cid).text();
+		HttpSession session = browser.getSession();
+		ESPSessionContext.setSession(session);
+		FMSConnectionHelper.setLogonUser(user, "secret");
+		session.setAttribute("esp_authenticated", "true");
+	}
+
+	public HttpSession getSession() {
+		return browser.getSession();
+	}
+
+	public String open(String page, String action) throws Exception {
+		this.page = browser.get("esp_cid=" + cid + "&esp_page=" + URLEncoder.encode(page, "UTF-8") + "&esp_action=" + action).text();
+		follow();
+		return text();
+	}
+
+	/**
+	 * Clicks the button with the label (the last one on the screen, e.g. that of a window),
+	 * posting the given field id/value pairs.
+	 */
+	public String click(String label, String... values) throws Exception {
+		String html = html();
+		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
+		return post(id, "", button, values);
+	}
+
+	/**
+	 * Clicks the row of a table that holds the text (its row action).
+	 */
+	public String clickRow(String text) throws Exception {
+		String html = html();
+		Matcher rows = Pattern.compile("(?s)(<tr id=\"(\\d+)\"[^>]*data-action=\"(\\d+)\"[^>]*>)(.*?)</tr>").matcher(html);
+		while (rows.find()) {
+			if (rows.group(4).contains(text)) {
+				return post(rows.group(3), rows.group(2), rows.group(1));
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	/**
+	 * The id of the row of a table that holds the text (posting it "true" selects the row).
+	 */
+	public String rowId(String text) {
+		Matcher rows = Pattern.compile("(?s)<tr id=\"(\\d+)\"[^>]*>(.*?)</tr>").matcher(html());
+		while (rows.find()) {
+			if (rows.group(2).contains(text)) {
+				return rows.group(1);
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	private String post(String id, String context, String element, String... values) throws Exception {
+		String pageId = element.contains("data-page") ? find(element, "data-page=\"([^\"]*)\"") : "";
+		String method = element.contains("data-method") ? find(element, "data-method=\"([^\"]*)\"") : "";
+		String[] post = new String[values.length + 10];
+		System.arraycopy(new String[] { "esp_cid", cid, "esp_aid", id, "esp_page", pageId, "esp_action", method, "esp_context", context }, 0, post, 0, 10);
+		System.arraycopy(values, 0, post, 10, values.length);
+		page = browser.post("updates=true", post).text();
+		follow();
+		return text();
+	}
+
+	private void follow() throws Exception {
+		Matcher navigate = Pattern.compile("espNavigate\\(\"controller\\?([^\"]*)\"").matcher(page);
+		if (navigate.find()) {
+			page = browser.get(navigate.group(1).replace("\\u0026", "&")).text();
+		}
+	}
+
+	/**
+	 * The id (post name) of the field with the label.
+	 */
+	public String field(String label) {
+		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
+				.matcher(html());
+		return span.find() ? span.group(1) : find(html(), "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
+	}
+
+	/**
+	 * The text of the screen last shown, without its markup.
+	 */
+	public String text() {
+		return html().replaceAll("(?s)<script.*?</script>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ");
+	}
+
+	public String html() {
+		return page.replace("\\u003c", "<").replace("\\u003e", ">").replace("\\u0026", "&").replace("\\\"", "\"").replace("\\n", "\n");
+	}
+
+	private static String find(String text, String regex) {
+		Matcher matcher = Pattern.compile(regex).matcher(text);
+		if (!matcher.find()) {
+			throw new AssertionError("no " + regex + " in " + text);
+		}
+		return matcher.group(1);
+	}
+}

@@ -1,0 +1,114 @@
+package nl.quarara.fms.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import nl.quarara.fms.FMSBrowser;
+import nl.quarara.fms.approval.adapters.ApprovedAdapter;
+import nl.quarara.fms.approval.adapters.MainAdapter;
+import nl.quarara.fms.standin.FMSData;
+
+import org.junit.Test;
+
+/**
+ * Jobs of FMS approval, run from the screens as a budget holder would (behind the licence check:
+ * the logged-in state is built directly), on invoices of the stand-in FMS.
+ */
+public class ApprovalJobsTest {
+
+	/**
+	 * An invoice of the stand-in FMS on a route of the users given (at the first).
+	 */
+	static void invoice(int number, String[] route) throws Exception {
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"FKKPBoekingsperiode\", "
+				+ "\"RelStamkode\", \"Relatie\", \"NaamWoonplaats\", \"FKKPOmschrijving\", \"Valuta\", \"ValutaNaamVerkort\", \"FKKPFaktuurbedrag\", "
+				+ "\"FKKPTeVerantwBedrag\", \"FKKPFaktuurdatum\", \"FKKPVervaldatum\", \"FKKPDatumOntvangst\", \"FKKPExternFaktuurnummer\", "
+				+ "\"FKKPBetalingskenmerk\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") VALUES ('100', 9, ?, '2025', 1, 'C', '5001', "
+				+ "'Kantoorhandel De Pen, Utrecht', 'Test " + number + "', 'EUR', 'EUR', 121, 100, 20250102, 20250201, 20250103, 'T', '', 'STD', ?, 1)",
+				new Object[] { new BigDecimal(number), route[0] });
+		for (int i = 0; i < route.length; i++) {
+			FMSData.update("INSERT INTO ROUTE (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"FKRTVolgnrRoute\", \"GEBRGebruiker\") "
+					+ "VALUES ('100', 9, ?, ?, ?)", new Object[] { new BigDecimal(number), new BigDecimal(i + 1), route[i] });
+		}
+	}
+
+	static Map state(int number) throws Exception {
+		return FMSData.row("SELECT * FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = ?", new Object[] { new BigDecimal(number) });
+	}
+
+	static FMSBrowser detail(String user, int number) throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", user);
+		assertTrue(browser.open(MainAdapter.PAGE, "main").contains(Integer.toString(number)));
+		browser.clickRow(Integer.toString(number));
+		return browser;
+	}
+
+	@Test
+	public void approvingPassesTheInvoiceToTheNextLocationOfItsRoute() throws Exception {
+		invoice(250001, new String[] { "BUDGET1", "BUDGET2" });
+		FMSBrowser browser = detail("BUDGET1", 250001);
+		assertFalse(browser.click("Approve").contains("Test 250001"));
+		assertEquals("BUDGET2", state(250001).get("FKKPHuidigeLocatie"));
+		assertTrue(new FMSBrowser("oap", "BUDGET2").open(MainAdapter.PAGE, "main").contains("Test 250001"));
+		browser = detail("BUDGET2", 250001);
+		browser.click("Approve");
+		assertEquals("G", state(250001).get("FKKPVerwerkingsstatus"));
+	}
+
+	@Test
+	public void rejectingTakesTheInvoiceOffTheRouteWithTheReason() throws Exception {
+		invoice(250002, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250002);
+		browser.click("Reject");
+		assertFalse(browser.click("Reject", browser.field("Reason of rejection"), "02").contains("Test 250002"));
+		assertEquals("A", state(250002).get("FKKPVerwerkingsstatus"));
+		assertEquals("02", FMSData.row("SELECT \"FKRTCodeRedenAfkeuren\" FROM ROUTE WHERE \"FKKPFaktuurStuknummer\" = 250002", new Object[0]).get(
+				"FKRTCodeRedenAfkeuren"));
+	}
+
+	@Test
+	public void forwardingShowsTheInvoiceToTheOtherUser() throws Exception {
+		invoice(250003, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250003);
+		browser.click("Forward");
+		browser.click("Send", browser.field("User"), "BUDGET2");
+		assertEquals("J", state(250003).get("FKKPFactuurDoorgestuurd"));
+		String forwarded = new FMSBrowser("oap", "BUDGET2").open(MainAdapter.PAGE, "main");
+		assertTrue(forwarded, forwarded.contains("Invoices forwarded to you (1)"));
+	}
+
+	@Test
+	public void puttingOnHoldKeepsTheReason() throws Exception {
+		invoice(250004, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250004);
+		browser.click("Put on hold");
+		browser.click("Put on hold", browser.field("Reason of waiting"), "01");
+		assertEquals("J", state(250004).get("FKKPWachtenOp"));
+		assertEquals("01", state(250004).get("FKRTCodeRedenWachtOp"));
+	}
+
+	@Test
+	public void codingLinesAndRouteOfAnInvoiceAreShown() throws Exception {
+		FMSBrowser browser = detail("BUDGET1", 240001);
+		String lines = browser.click("Coding lines");
+		assertTrue(lines, lines.contains("Papier A4") && lines.contains("4100"));
+		browser = detail("BUDGET1", 240001);
+		String route = browser.click("Route");
+		assertTrue(route, route.contains("Jan Jansen") && route.contains("Piet de Vries"));
+	}
+
+	@Test
+	public void myApprovedInvoicesListsWhatTheUserApproved() throws Exception {
+		invoice(250005, new String[] { "BUDGET2", "BUDGET1" });
+		FMSData.update("UPDATE ROUTE SET \"FKRTGebrGeaccordeerd\" = 'J', \"FKRTDatumAfgehandeld\" = 20250105 WHERE \"FKKPFaktuurStuknummer\" = 250005 "
+				+ "AND \"GEBRGebruiker\" = 'BUDGET2'", new Object[0]);
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
+		browser.open(ApprovedAdapter.class.getName(), "main");
+		String approved = browser.click("Apply selection");
+		assertTrue(approved, approved.contains("250005"));
+	}
+}
