@@ -99,3 +99,72 @@ INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKR
 INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker") VALUES ('100', 2, 240003, 2, 'BUDGET1');
 INSERT INTO FACTUURREGEL VALUES ('100', 1, 240001, 1, 'Papier A4', 120.00, 25.20, 10, 12.00, '4100', '110', '10', 'A1', 'P1');
 INSERT INTO FACTUURREGEL VALUES ('100', 1, 240001, 2, 'Pennen', 80.00, 16.80, 40, 2.00, '4100', '120', '10', 'A1', 'P1');
+
+-- The name and address records of the relations (creditors "C ", ...) and the delivery addresses
+-- (address type, no master code), with their bank accounts.
+CREATE TABLE RELATIE ("Administratie" VARCHAR(3), "RelNAW" DECIMAL(9,0), "RelAdresType" VARCHAR(3), "RelRelStamkode" VARCHAR(3), "RelRelatie" VARCHAR(10),
+  "RelNaam" VARCHAR(40), "RelSelectiecode" VARCHAR(10) DEFAULT '', "RelZoeknaam" VARCHAR(20), "RelNaam1" VARCHAR(40), "RelNaam2" VARCHAR(40) DEFAULT '',
+  "RelNaam3" VARCHAR(40) DEFAULT '', "RelStraat" VARCHAR(40), "RelHuisnummer" DECIMAL(5,0), "RelToevoegingHuisnummer" VARCHAR(6) DEFAULT '',
+  "RelPostkode" VARCHAR(10), "RelWoonplaats" VARCHAR(30), "RelEmailadres" VARCHAR(60) DEFAULT '', "RelBurgerServiceNummer" DECIMAL(9,0) DEFAULT 0,
+  "RelKvkNummer" VARCHAR(12) DEFAULT '');
+CREATE TABLE BANKREKENING ("Administratie" VARCHAR(3), "RelStamkode" VARCHAR(3), "Relatie" VARCHAR(10), "AfwRelatieBGVolgnr" DECIMAL(3,0),
+  "RelatieBGBanknummer" VARCHAR(20), "RelatieBGNaamBank" VARCHAR(30), "RelatieBGPlaatsBank" VARCHAR(30), "RelatieBGPostgironummer" VARCHAR(20) DEFAULT '',
+  "RelatieIBANNummer" VARCHAR(34));
+-- The company (name and address record of the administration) of each administration.
+CREATE TABLE BEDRIJF ("Administratie" VARCHAR(3), "NAW" DECIMAL(9,0), "AdresType" VARCHAR(3), "Naam1" VARCHAR(40), "Naam2" VARCHAR(40) DEFAULT '',
+  "Naam3" VARCHAR(40) DEFAULT '', "Land" VARCHAR(3), "Zoeknaam" VARCHAR(20), "StatusNAW" VARCHAR(1) DEFAULT '', "Straat" VARCHAR(40), "Huisnummer" DECIMAL(5,0),
+  "ToevoegingHuisnummer" VARCHAR(6) DEFAULT '', "Postkode" VARCHAR(10), "Woonplaats" VARCHAR(30), "Telefoon" VARCHAR(20), "Telex" VARCHAR(20) DEFAULT '',
+  "Fax" VARCHAR(20) DEFAULT '', "Viditel" VARCHAR(20) DEFAULT '', "Provincie" VARCHAR(20) DEFAULT '');
+-- The booking combinations (a code for the description, quantity, price, amount and dimensions of a line).
+CREATE TABLE KOMBINATIE ("Administratie" VARCHAR(3), "Kombinatie" VARCHAR(10), "KombinatieNaam" VARCHAR(40), "KombOmschrijving" VARCHAR(40),
+  "KombAantal" DECIMAL(11,3), "KombPrijs" DECIMAL(13,2), "KombBedrag" DECIMAL(13,2), "KombRekening" VARCHAR(10), "KombKostenplaats" VARCHAR(10),
+  "KombKostendrager" VARCHAR(10), "KombAktiviteit" VARCHAR(10), "KombPrestatie" VARCHAR(10));
+-- The BCF table: per account the VAT code and whether its VAT is compensated (J) and may be changed.
+CREATE TABLE BCF ("Administratie" VARCHAR(3), "Rekening" VARCHAR(10), "ToerekeningBCFTabel" VARCHAR(3), "VerplichtBCFTabel" VARCHAR(1),
+  "WijzigbaarBCFTabel" VARCHAR(1));
+-- The column codes of the budget overviews (kind B budget, V commitments, R realisation) and the budgets.
+CREATE TABLE KOLOMCODE ("KLDFKolomKode" VARCHAR(3), "KLDFKolomSoort" VARCHAR(1), "KLDFOmschrijving" VARCHAR(40), "KLDFVerkorteNaam" VARCHAR(10));
+CREATE TABLE BUDGET ("Administratie" VARCHAR(3), "Boekjaar" VARCHAR(4), "KolomKode" VARCHAR(3), "Rekening" VARCHAR(10), "Kostenplaats" VARCHAR(10),
+  "Kostendrager" VARCHAR(10) DEFAULT '', "Aktiviteit" VARCHAR(10) DEFAULT '', "Prestatie" VARCHAR(10) DEFAULT '', "Bedrag" DECIMAL(15,2));
+-- The commitments sent to FMS (CreateTransactionLiability) and their lines (CreateMutationLiability).
+CREATE TABLE VERPLICHTING ("VPBKVerplichting" DECIMAL(9,0) AUTO_INCREMENT, "Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0),
+  "VPTRTransaktieVolgnr" DECIMAL(5,0), "VPTRBoekjaar" VARCHAR(4), "VPTRPeriode" DECIMAL(2,0), "VPTRRelStamkode" VARCHAR(3), "VPTRRelatie" VARCHAR(10),
+  "VPTROmschrijving" VARCHAR(40), "VPTRStuknummer" VARCHAR(20), "VPTROpdrachtbonnummer" DECIMAL(9,0), "Gebruiker" VARCHAR(10));
+CREATE TABLE VERPLICHTINGREGEL ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "VPTRTransaktieVolgnr" DECIMAL(5,0), "VPMUMutatieVolgnr" DECIMAL(5,0),
+  "VPMUBoekjaar" VARCHAR(4), "VPMUPeriode" DECIMAL(2,0), "VPMURekening" VARCHAR(10), "VPMUKostenplaats" VARCHAR(10), "VPMUKostendrager" VARCHAR(10),
+  "VPMUAktiviteit" VARCHAR(10), "VPMUPrestatie" VARCHAR(10), "VPMUBTWTarief" VARCHAR(3), "VPMUOmschrijving" VARCHAR(40), "VPMUAantal" DECIMAL(11,3),
+  "VPMUPrijs" DECIMAL(13,2), "VPMUBedrag" DECIMAL(13,2), "VPMUHerkomst" VARCHAR(25), "GebruikerOnderhoud" VARCHAR(10));
+
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats", "RelEmailadres") VALUES ('100', 1001, 'C', 'C', '5001', 'Kantoorhandel De Pen', 'DEPEN',
+  'Kantoorhandel De Pen', 'Oudegracht', 12, '3511 AB', 'Utrecht', 'verkoop@depen.example.com');
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats", "RelEmailadres") VALUES ('100', 1002, 'C', 'C', '5002', 'Computerhuis Bits', 'BITS',
+  'Computerhuis Bits', 'Stationsplein', 3, '3818 LE', 'Amersfoort', 'orders@bits.example.com');
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats") VALUES ('100', 2001, 'AF', '', '', 'Magazijn Noord', 'MAGAZIJN', 'Magazijn Noord', 'Industrieweg', 8,
+  '3542 AD', 'Utrecht');
+INSERT INTO BANKREKENING VALUES ('100', 'C', '5001', 1, '123456789', 'Voorbeeldbank', 'Utrecht', '', 'NL91ABNA0417164300');
+INSERT INTO BEDRIJF ("Administratie", "NAW", "AdresType", "Naam1", "Land", "Zoeknaam", "Straat", "Huisnummer", "Postkode", "Woonplaats", "Telefoon")
+  VALUES ('100', 1, 'B', 'Gemeente Voorbeeld', 'NL', 'GEMEENTE', 'Stadhuisplein', 1, '1234 AB', 'Voorbeeld', '012-3456789');
+INSERT INTO KOMBINATIE VALUES ('100', 'KB01', 'Kantoor Burgerzaken', 'Kantoorartikelen Burgerzaken', 1, 0, 0, '4100', '110', '10', 'A1', 'P1');
+INSERT INTO BCF VALUES ('100', '4100', 'H', 'J', 'J');
+INSERT INTO BCF VALUES ('100', '4200', 'H', 'N', 'J');
+INSERT INTO KOLOMCODE VALUES ('B01', 'B', 'Begroting', 'Begroting');
+INSERT INTO KOLOMCODE VALUES ('V01', 'V', 'Verplichtingen', 'Verplicht');
+INSERT INTO KOLOMCODE VALUES ('R01', 'R', 'Realisatie', 'Realisatie');
+INSERT INTO BUDGET ("Administratie", "Boekjaar", "KolomKode", "Rekening", "Kostenplaats", "Bedrag") VALUES ('100', '2025', 'B01', '4100', '110', 5000.00);
+INSERT INTO BUDGET ("Administratie", "Boekjaar", "KolomKode", "Rekening", "Kostenplaats", "Bedrag") VALUES ('100', '2026', 'B01', '4100', '110', 6000.00);
+INSERT INTO BUDGET ("Administratie", "Boekjaar", "KolomKode", "Rekening", "Kostenplaats", "Bedrag") VALUES ('100', '2025', 'R01', '4100', '110', 1250.00);
+
+-- The message file of FMS (FMSRTVMSG): the texts of the codes the programs answer.
+CREATE TABLE BERICHT ("MessageId" VARCHAR(7), "Message" VARCHAR(200));
+INSERT INTO BERICHT VALUES ('USR0102', 'Rekening is onbekend.');
+INSERT INTO BERICHT VALUES ('USR1602', 'Record niet gevonden.');
+INSERT INTO BERICHT VALUES ('USR1603', 'Factuur is in bewerking bij een andere gebruiker.');
+INSERT INTO BERICHT VALUES ('USR1604', 'Factuur is al afgehandeld.');
+INSERT INTO BERICHT VALUES ('USR1605', 'Factuur staat niet op deze locatie.');
+INSERT INTO BERICHT VALUES ('USR1606', 'Reden is verplicht.');
+INSERT INTO BERICHT VALUES ('USR1607', 'Gebruiker of e-mailadres is verplicht.');
+INSERT INTO BERICHT VALUES ('USR1608', 'Gebruiker is onbekend.');
+INSERT INTO BERICHT VALUES ('USR1696', 'Geen (verdere) gegevens gevonden.');

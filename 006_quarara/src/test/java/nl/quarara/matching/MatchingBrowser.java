@@ -80,10 +80,41 @@ public class MatchingBrowser
 		}
 		String id = buttons.group(1);
 		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
-		String pageId = button.contains("data-page") ? find(button, "data-page=\"([^\"]*)\"") : "";
-		String method = button.contains("data-method") ? find(button, "data-method=\"([^\"]*)\"") : "";
+		return submit(button, id, "", values);
+	}
+
+	/**
+	 * Clicks the table row whose text holds the given text (its row action), as the page script
+	 * does, posting the form with the given field id/value pairs.
+	 */
+	public String clickRow(String text, String... values) throws Exception
+	{
+		String id = row(text);
+		String row = find(html(), "(<tr id=\"" + id + "\"[^>]*>)");
+		return submit(row, find(row, "data-action=\"(\\d+)\""), id, values);
+	}
+
+	/**
+	 * Changes the field with the id to the value and posts its "onChange" event, as the page
+	 * script does for a field whose object listens to changes.
+	 */
+	public String change(String fieldId, String value) throws Exception
+	{
+		return post("", fieldId, "", "onChange", fieldId, value);
+	}
+
+	private String submit(String element, String id, String context, String... values) throws Exception
+	{
+		return post(element, id, context, "", values);
+	}
+
+	private String post(String element, String id, String context, String event, String... values) throws Exception
+	{
+		String html = html();
+		String pageId = element.contains("data-page") ? find(element, "data-page=\"([^\"]*)\"") : "";
+		String method = element.contains("data-method") ? find(element, "data-method=\"([^\"]*)\"") : "";
 		Map<String, String> given = new LinkedHashMap<String, String>();
-		given.put("esp_context", "");
+		given.put("esp_context", context);
 		for (int i = 0; i + 1 < values.length; i += 2)
 		{
 			given.put(values[i], values[i + 1]);
@@ -92,7 +123,7 @@ public class MatchingBrowser
 		given.put("esp_aid", id);
 		given.put("esp_page", pageId);
 		given.put("esp_action", method);
-		given.put("event", "");
+		given.put("event", event);
 		List<String> post = new ArrayList<String>();
 		for (String[] field : formFields(html))
 		{

@@ -10,6 +10,7 @@ import nl.quarara.esp.servlet.Browser;
 import nl.quarara.esp.servlet.ESP;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.db.UserDataBean;
 
 /**
  * A browser on the screens of an FMS application (ESP configuration "oap" or "div"), started
@@ -32,6 +33,14 @@ public class FMSBrowser {
 		session.setAttribute("esp_authenticated", "true");
 	}
 
+	/**
+	 * What the login of commitments keeps of the user of the application it let in.
+	 */
+	public void setLogonUserDataBean(UserDataBean user) {
+		ESPSessionContext.setSession(browser.getSession());
+		FMSConnectionHelper.setLogonUserDataBean(user);
+	}
+
 	public HttpSession getSession() {
 		return browser.getSession();
 	}
@@ -51,6 +60,26 @@ public class FMSBrowser {
 		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
 		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
 		return post(id, "", button, values);
+	}
+
+	/**
+	 * Clicks the download button with the label for the row of a table that holds the text (a
+	 * menu item of the table) and answers the file.
+	 */
+	public Browser.Response download(String label, String rowText) throws Exception {
+		String html = html();
+		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*data-download=\"true\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
+		return browser.post("", "esp_cid", cid, "esp_aid", id, "esp_page", find(button, "data-page=\"([^\"]*)\""), "esp_action", find(button,
+				"data-method=\"([^\"]*)\""), "esp_context", rowText == null ? "" : rowId(rowText));
+	}
+
+	/**
+	 * Types the value into the field with the label and leaves it (its change event).
+	 */
+	public String change(String label, String value) throws Exception {
+		String id = field(label);
+		return post(id, "", "", new String[] { id, value, "event", "onChange" });
 	}
 
 	/**
@@ -83,9 +112,12 @@ public class FMSBrowser {
 	private String post(String id, String context, String element, String... values) throws Exception {
 		String pageId = element.contains("data-page") ? find(element, "data-page=\"([^\"]*)\"") : "";
 		String method = element.contains("data-method") ? find(element, "data-method=\"([^\"]*)\"") : "";
-		String[] post = new String[values.length + 10];
-		System.arraycopy(new String[] { "esp_cid", cid, "esp_aid", id, "esp_page", pageId, "esp_action", method, "esp_context", context }, 0, post, 0, 10);
-		System.arraycopy(values, 0, post, 10, values.length);
+		String html = html();
+		String sourcePage = html.contains("name=\"esp_spage\"") ? find(html, "name=\"esp_spage\" value=\"([^\"]*)\"") : "";
+		String[] post = new String[values.length + 12];
+		System.arraycopy(new String[] { "esp_cid", cid, "esp_aid", id, "esp_page", pageId, "esp_action", method, "esp_context", context, "esp_spage", sourcePage }, 0,
+				post, 0, 12);
+		System.arraycopy(values, 0, post, 12, values.length);
 		page = browser.post("updates=true", post).text();
 		follow();
 		return text();

@@ -22,11 +22,12 @@ public class FactuurregelValidationManager extends ValidationManager
 		return instance;
 	}	
 
+	/**
+	 * The kind of line may stay blank: a blank kind is an amount line.
+	 */
 	public Set getExtraMandatoryKeysForCreate() 
 	{
-		final HashSet set = new HashSet();
-		set.add("fktRSoortRegel");
-		return set;
+		return new HashSet();
 	}
 
 	public Set getExtraMandatoryKeysForUpdate() 

@@ -20,7 +20,8 @@ public class MenuScreensTest
 		{ "Translation tables", "Label.translations" }, { "Journal accounts", "Label.jrnAccounts" }, { "Financial batches", "Label.FinBatches" },
 		{ "Export configuration", "Label.sourceB" }, { "Import configuration", "Label.ImportFile" }, { "User tools", "Label.program" },
 		{ "Active users", "Logged in at" }, { "Recovery", "Label.RecoveryFiles" }, { "Environments", "Label.environments" },
-		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "IBM i jobs", "Label.JobDescription" } };
+		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "IBM i jobs", "Label.JobDescription" }, { "About", "Framework version" },
+		{ "Report a problem", "Server logs" }, { "User settings", "Remove user" }, { "Reorganize", "Label.sourceA" } };
 
 	@Test
 	public void everyMenuScreenOpens() throws Exception

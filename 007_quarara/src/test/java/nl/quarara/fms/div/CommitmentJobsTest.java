@@ -1,7 +1,17 @@
 package nl.quarara.fms.div;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.Map;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import nl.quarara.esp.servlet.Browser;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
@@ -11,23 +21,54 @@ import nl.quarara.fms.common.db.SettingManagerFactory;
 import nl.quarara.fms.common.db.User;
 import nl.quarara.fms.common.db.UserDataBean;
 import nl.quarara.fms.common.dbhelpers.UserHelper;
+import nl.quarara.fms.div.adapters.HistoryAdapter;
 import nl.quarara.fms.div.adapters.MainAdapter;
+import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.suite.beans.EmailSettings;
+import nl.quarara.suite.beans.Settings;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Jobs of FMS commitments, run from the screens as a budget holder would (behind the licence
- * check: the logged-in state is built directly), on the master data of the stand-in FMS.
+ * check: the logged-in state is built directly), on the master data of the stand-in FMS; mail
+ * goes to a local mail server named in a settings file of the test's own.
  */
 public class CommitmentJobsTest {
 
-	@Test
-	public void aCommitmentIsEnteredWithALineCodedOnCheckedDimensions() throws Exception {
-		String userId = "DV" + (System.currentTimeMillis() % 100000000L);
-		FMSBrowser browser = new FMSBrowser("div", userId);
+	@Rule
+	public GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3091, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+
+	private File settingsFile;
+	private Setting setting;
+	private String userId;
+	private User user;
+	private FMSBrowser browser;
+
+	@Before
+	public void setUp() throws Exception {
+		settingsFile = File.createTempFile("fms-settings", ".xml");
+		Settings settings = Settings.load();
+		System.setProperty(Settings.PATH_PROPERTY, settingsFile.getPath());
+		EmailSettings mail = new EmailSettings();
+		mail.setSmtpHost("127.0.0.1");
+		mail.setSmtpPort("3091");
+		settings.setEmailSettings(mail);
+		Settings.save(settings);
+
+		userId = "DV" + (System.currentTimeMillis() % 100000000L);
+		browser = new FMSBrowser("div", userId);
 		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
-		Setting setting;
 		try {
 			setting = SettingManagerFactory.getInstance().findByPrimaryKey("100");
 		} catch (Exception e) {
@@ -36,6 +77,9 @@ public class CommitmentJobsTest {
 			setting = SettingManagerFactory.getInstance().create(settingBean);
 		}
 		setting.setUseVAT("0");
+		setting.setUseBookingsCombination("0");
+		setting.setAddOrderFormNumber("0");
+		setting.setPathPDFOrderForm("");
 		setting.setDimension1Dvi("1");
 		setting.setDimension1Description("Rekening");
 		setting.setDimension2Dvi("1");
@@ -43,28 +87,119 @@ public class CommitmentJobsTest {
 		UserDataBean bean = new UserDataBean();
 		bean.setUserId(userId);
 		bean.setName("Jan Jansen");
+		bean.setEmailAddress("jan.jansen@example.com");
 		bean.setRole(2);
 		bean.setBudgetHolder("1");
 		bean.setOperationArea("001");
-		User user = UserHelper.getUserManager().create(bean);
+		user = UserHelper.getUserManager().create(bean);
 		user.addAuthorizations(user);
-		try {
-			assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
-			browser.clickRow("Gemeente Voorbeeld");
-			browser.click("Add");
-			String list = browser.click("Save", browser.field("Description"), "Kantoorpapier", browser.field("E-mail"), "inkoop@example.com");
-			assertTrue(list, list.contains("Kantoorpapier"));
-			browser.clickRow("Kantoorpapier");
-			browser.click("Add line");
-			String wrong = browser.click("Save", browser.field("Description"), "Papier A4", browser.field("Quantity"), "10", browser.field("Price"),
-					"4.50", browser.field("Rekening"), "9999", browser.field("Kostenplaats"), "110");
-			assertTrue(wrong, wrong.contains("New commitment line"));
-			String lines = browser.click("Save", browser.field("Rekening"), "4100");
-			assertTrue(lines, lines.contains("Papier A4 10.000 4.50 45.00"));
-			list = browser.click("Save commitment");
-			assertTrue(list, list.contains("Kantoorpapier 45.00"));
-		} finally {
-			UserHelper.deleteUser(user);
-		}
+		browser.setLogonUserDataBean(user.getUserDataBean());
+		FMSData.update("INSERT INTO GEBRUIKER VALUES (?, 'Jan Jansen', 'jan.jansen@example.com', '001', '100')", new Object[] { userId });
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		UserHelper.deleteUser(user);
+		System.clearProperty(Settings.PATH_PROPERTY);
+		settingsFile.delete();
+	}
+
+	private void enterCommitment(String description) throws Exception {
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		String list = browser.click("Save", browser.field("Description"), description, browser.field("Creditor"), "5001", browser.field("E-mail"),
+				"inkoop@example.com");
+		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht"));
+		browser.clickRow(description);
+		browser.click("Add line");
+		String wrong = browser.click("Save", browser.field("Description"), "Papier A4", browser.field("Quantity"), "10", browser.field("Price"),
+				"4.50", browser.field("Rekening"), "9999", browser.field("Kostenplaats"), "110");
+		assertTrue(wrong, wrong.contains("New commitment line"));
+		String lines = browser.click("Save", browser.field("Rekening"), "4100");
+		assertTrue(lines, lines.contains("Papier A4 10.000 4.50 45.00"));
+		list = browser.click("Save commitment");
+		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht 45.00"));
+	}
+
+	@Test
+	public void aCommitmentIsEnteredWithALineCodedOnCheckedDimensions() throws Exception {
+		enterCommitment("Kantoorpapier");
+	}
+
+	@Test
+	public void theOrderFormAndTheExportsOfTheListAreDownloaded() throws Exception {
+		String description = "Nietjes " + userId;
+		enterCommitment(description);
+		Browser.Response orderForm = browser.download("Order form", description);
+		assertTrue(orderForm.text().startsWith("%PDF"));
+		PDDocument pdf = Loader.loadPDF(orderForm.body.toByteArray());
+		String text = new PDFTextStripper().getText(pdf);
+		pdf.close();
+		assertTrue(text, text.contains("Gemeente Voorbeeld") && text.contains("Kantoorhandel De Pen") && text.contains("Papier A4") && text.contains("45.00"));
+		String csv = browser.download("CSV", null).text();
+		assertTrue(csv, csv.contains(description) && csv.contains("Kantoorhandel De Pen"));
+		assertTrue(new String(browser.download("PDF", null).body.toByteArray(), "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	@Test
+	public void sendingBooksTheCommitmentInFMSAndMailsItsOrderFormToTheCreditor() throws Exception {
+		String description = "Toner " + userId;
+		enterCommitment(description);
+		browser.click("Send", browser.rowId(description), "true");
+		String mail = browser.click("OK");
+		assertTrue(mail, mail.contains("Send-email"));
+		String list = browser.click("Send-email");
+		assertFalse(list, list.contains(description));
+
+		Map sent = FMSData.row("SELECT * FROM VERPLICHTING WHERE \"VPTROmschrijving\" = ?", new Object[] { description });
+		assertEquals("5001", sent.get("VPTRRelatie"));
+		Map line = FMSData.row("SELECT * FROM VERPLICHTINGREGEL WHERE \"Batchnummer\" = ? AND \"VPTRTransaktieVolgnr\" = ?", new Object[] {
+				sent.get("Batchnummer"), sent.get("VPTRTransaktieVolgnr") });
+		assertEquals(0, new BigDecimal("45.00").compareTo((BigDecimal) line.get("VPMUBedrag")));
+
+		MimeMessage[] messages = greenMail.getReceivedMessages();
+		assertEquals(list, 1, messages.length);
+		assertEquals("inkoop@example.com", messages[0].getAllRecipients()[0].toString());
+		assertEquals(description, messages[0].getSubject());
+		assertEquals("application/pdf", ((MimeMultipart) messages[0].getContent()).getBodyPart(1).getContentType().replaceAll(";.*", "").trim());
+	}
+
+	@Test
+	public void aSentCommitmentIsInTheHistoryAndIsCopiedBackToTheCommitmentsToSend() throws Exception {
+		String description = "Enveloppen " + userId;
+		enterCommitment(description);
+		browser.click("Send", browser.rowId(description), "true");
+		browser.click("OK");
+		assertFalse(browser.click("Do-not-send-email").contains(description));
+		String history = browser.open(HistoryAdapter.class.getName(), "main");
+		assertTrue(history, history.contains(description));
+		String copied = browser.click("Copy", browser.rowId(description), "true");
+		assertTrue(copied, copied.contains("copied"));
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains(description + " 5001 Kantoorhandel De Pen Utrecht 45.00"));
+	}
+
+	@Test
+	public void aLineFromABookingCombinationKeepsItsVATOnTheBudgetUnlessTheBCFCompensatesIt() throws Exception {
+		setting.setUseVAT("1");
+		setting.setUseBookingsCombination("1");
+		String description = "Bureaus " + userId;
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		browser.click("Save", browser.field("Description"), description, browser.field("Creditor"), "5001");
+		browser.clickRow(description);
+		browser.click("Add line");
+		assertTrue(browser.change("Booking-combination", "KB01").contains("Kantoor Burgerzaken"));
+		assertTrue(browser.html().contains("value=\"Kantoorartikelen Burgerzaken\"") && browser.html().contains("value=\"4100\""));
+		browser.click("Save", browser.field("Amount"), "100");
+		browser.click("Save", browser.field("Vat-percentage-not-reclaimable"), "21");
+		assertTrue(browser.click("Save").contains("Kantoorartikelen Burgerzaken 1.000 100.00 100.00"));
+		browser.click("Add line");
+		browser.click("Save", browser.field("Description"), "Bureau", browser.field("Amount"), "200", browser.field("Rekening"), "4200",
+				browser.field("Kostenplaats"), "110");
+		browser.click("Save", browser.field("Vat-percentage-not-reclaimable"), "21");
+		assertTrue(browser.html(), browser.html().contains("value=\"242.00\""));
+		assertTrue(browser.click("Save").contains("Bureau 200.00 242.00"));
 	}
 }

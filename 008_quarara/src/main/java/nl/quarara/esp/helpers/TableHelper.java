@@ -7,6 +7,8 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.CommonTable;
 import nl.quarara.esp.uiobjects.ContextAction;
 import nl.quarara.esp.uiobjects.ContextMenu;
+import nl.quarara.esp.uiobjects.TableHeader;
+import nl.quarara.esp.uiobjects.TableHeaderField;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.TableRowMethod;
 import nl.quarara.esp.util.TableRowModifier;
@@ -69,7 +71,8 @@ public abstract class TableHelper
   }
 
   /**
-   * Gives the named columns of the table a header tooltip: the text of the column name.
+   * Gives the named columns of the table a header tooltip: the text of the column name. A table
+   * that is built already keeps its header.
    */
   public static void setHeaderTooltips(CommonTable table, String[] columns)
   {
@@ -79,7 +82,16 @@ public abstract class TableHelper
       for (int j = 0; j < columns.length; j++)
         if (names[i].equals(columns[j]))
           codes[i] = names[i];
+    TableHeader header = table.getHeader();
     table.setColumnTooltipCodes(codes);
+    if (header == null)
+      return;
+    TableHeaderField[] fields = header.getTableHeaderFields();
+    for (int i = 0; i < fields.length; i++)
+      for (int j = 0; j < columns.length; j++)
+        if (columns[j].equals(fields[i].getName()))
+          fields[i].setTooltipcode(columns[j]);
+    table.setTableHeader(header);
   }
 
   /**

@@ -15,7 +15,9 @@ import nl.quarara.esp.uiobjects.UIObject;
  * Translates text codes. The texts are resource bundles on the classpath, one per base path
  * (for example "nl/quarara/matching/ui/Texts" is read from nl/quarara/matching/ui/Texts.properties,
  * Texts_nl.properties, ...); the applications add their base paths at start, the framework's own
- * texts come last. The text paths of the ESP configuration of the session are searched first. A code found in no bundle is returned as it is. Parameters fill {0}, {1}, ...
+ * texts come last. Within a session only the text paths of its ESP configuration and the
+ * framework's texts are searched; outside a session all base paths. A code found in no bundle is
+ * returned as it is. Parameters fill {0}, {1}, ...
  */
 public abstract class LanguageHelper
 {
@@ -135,22 +137,28 @@ public abstract class LanguageHelper
       if (text != null)
         return text;
     }
-    // the texts of the application of the session's configuration come before those of the others
+    // a session has the texts of its configuration's application and the framework's; the
+    // applications' texts are not mixed
     Configuration configuration = ESPSessionContext.getConfiguration();
-    if (configuration != null && configuration.getTextPaths() != null)
-    {
-      StringTokenizer tokenizer = new StringTokenizer(configuration.getTextPaths(), ",;");
-      while (tokenizer.hasMoreTokens())
-      {
-        String text = lookupIn(tokenizer.nextToken().trim(), key, locale);
-        if (text != null)
-          return text;
-      }
-    }
     Object[] paths;
-    synchronized (LanguageHelper.class)
+    if (configuration != null)
     {
-      paths = basePaths.toArray();
+      ArrayList own = new ArrayList();
+      if (configuration.getTextPaths() != null)
+      {
+        StringTokenizer tokenizer = new StringTokenizer(configuration.getTextPaths(), ",;");
+        while (tokenizer.hasMoreTokens())
+          own.add(tokenizer.nextToken().trim());
+      }
+      own.add(ESP_BASE_PATH);
+      paths = own.toArray();
+    }
+    else
+    {
+      synchronized (LanguageHelper.class)
+      {
+        paths = basePaths.toArray();
+      }
     }
     for (int i = 0; i < paths.length; i++)
     {

@@ -166,7 +166,8 @@ public class ESP extends HttpServlet
     String method = empty(conversation.getTargetAction());
     Screen screen = (Screen)conversation.getSession().getAttribute(HttpDataObject.SCREEN);
 
-    if (!conversation.isAuthenticated() && !isLoginPage(configuration, page))
+    // a post without a page (the event of a field) belongs to the page of the screen it came from
+    if (!conversation.isAuthenticated() && !isLoginPage(configuration, page != null ? page : empty(conversation.getSourcePage())))
     {
       conversation.savePreLoginRequest();
       page = configuration.getLoginPage();

@@ -33,6 +33,8 @@ public abstract class CommonTable extends AbstractTable {
 
 	protected ObjectDataReader reader;
 
+	// no initializer: a constructor of AbstractTable may build the table before it would run
+	private boolean built;
 	private String[] columnNames = new String[0];
 	private String[] columnLabels;
 	private String[] columnTypes;
@@ -291,6 +293,7 @@ public abstract class CommonTable extends AbstractTable {
 	 * Builds the table; the row action stays.
 	 */
 	protected void buildTable() throws Exception {
+		built = true;
 		Action rowAction = getAction(ROW_ACTION, false);
 		applySettings();
 		super.buildTable();
@@ -310,6 +313,14 @@ public abstract class CommonTable extends AbstractTable {
 	 * Can be overridden to change a row that is shown again from memory.
 	 */
 	protected void preprocesRestoreRowFromMemory(TableRow row) throws Exception {
+	}
+
+	/**
+	 * Loads the first page of a table that was never built (one shown before any reload).
+	 */
+	public void reloadWhenNotBuilt() throws Exception {
+		if (!built)
+			reload();
 	}
 
 	/**
@@ -391,7 +402,7 @@ public abstract class CommonTable extends AbstractTable {
 			return;
 		String columns = getSetting(settings, "columnsToDisplay");
 		if (columns != null && columns.length() > 0)
-			columnsToDisplay = columns.split(";");
+			setColumnsToDisplay(columns.split(";"));
 		String pageSize = getSetting(settings, "pageSize");
 		if (pageSize != null && cursor instanceof AbstractCursor) {
 			try {

@@ -244,8 +244,8 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	}
 
 	/**
-	 * Checks a mandatory value and runs the validators. A wrong value marks the component
-	 * invalid and throws the message.
+	 * Checks a mandatory value and runs the validators on a value that is filled in. A wrong value
+	 * marks the component invalid and throws the message.
 	 */
 	public void validate() throws Exception {
 		if (isHidden() || readOnly)
@@ -254,7 +254,7 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		try {
 			if (isMandatory() && value.trim().length() == 0)
 				throw new UserErrorMessage(translate("tmp-field-mandatory"));
-			if (validators != null) {
+			if (validators != null && value != null && value.trim().length() > 0) {
 				for (int i = 0; i < validators.size(); i++)
 					((Validator) validators.get(i)).validate(value, getLabel());
 			}

@@ -273,8 +273,10 @@ public class MaintenancePanel extends Panel {
 		addMessage();
 		if (mainTopPanel != null)
 			addUIObject(mainTopPanel);
-		if (table != null)
+		if (table != null) {
+			table.reloadWhenNotBuilt();
 			addUIObject(table);
+		}
 		addUIObject(getMainBar());
 		updateHTMLScreenState(null, STATE_MAIN);
 	}

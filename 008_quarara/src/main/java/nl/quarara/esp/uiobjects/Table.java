@@ -308,8 +308,14 @@ public class Table extends UIObject {
 		return "true".equals(getAttribute(ATTRIBUTE_MULTIPLE_SELECT));
 	}
 
+	/**
+	 * Multiple select also makes the table selectable (the applications switch it on alone).
+	 */
 	public void setMultipleSelect(boolean multipleSelect) {
 		setAttribute(ATTRIBUTE_MULTIPLE_SELECT, multipleSelect ? "true" : null);
+		if (multipleSelect) {
+			setSelectable(true);
+		}
 	}
 
 	/**

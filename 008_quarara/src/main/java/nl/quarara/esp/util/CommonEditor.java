@@ -1,6 +1,8 @@
 package nl.quarara.esp.util;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import nl.quarara.esp.uiobjects.UIObject;
@@ -122,6 +124,11 @@ public class CommonEditor extends AbstractEditorImplementation {
 				if(ic != null) {
 					inputComponentMap.put(attributes[i].getName(), ic);
 				}
+			}
+			// an editor that gives its own component for a key (getInputComponent) edits that one
+			for(Iterator keys = new ArrayList(inputComponentMap.keySet()).iterator(); keys.hasNext();) {
+				String key = (String) keys.next();
+				inputComponentMap.put(key, getInputComponent(key));
 			}
 			setKeysMandatory(meta, inputComponentMap);
 		}

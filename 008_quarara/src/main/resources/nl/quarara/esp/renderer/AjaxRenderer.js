@@ -164,7 +164,10 @@ function espAutoReload() {
 
 // The answer of an update: the screen's new HTML.
 function espReplace(html) {
+  // the field the user went on to keeps the focus when the screen comes back
+  var active = document.activeElement ? document.activeElement.id : '';
   document.getElementById('esp_screen').innerHTML = html;
+  if (active) espFocus(active);
   espCharts();
   espAutoReload();
 }

@@ -197,7 +197,8 @@ public class ESPJobsTest
     click("Settings");
     new nl.quarara.jsql.UserSettings(TestUserSettingsAdapter.DB, "JAN").setValue("a value", "esp-test-function", "TF", "key");
     click("Refresh");
-    assertTrue(page, page.contains("esp-test-function"));
+    assertTrue(page, page.contains("esp-table-header") && page.contains("esp-test-function"));
+    assertTrue(page, page.contains("esp-output-field\\\">key\\u003c/span>"));
   }
 
   @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -61,6 +63,38 @@ public class ESPRulesTest
     assertEquals("Meld u aan", LanguageHelper.getString("msg-login-welcome", new Locale("nl", "NL")));
     assertEquals("The field User is mandatory", LanguageHelper.getString("tmp-field-mandatory", "user", Locale.ENGLISH, true));
     assertEquals("no-such-code", LanguageHelper.getString("no-such-code", Locale.ENGLISH));
+  }
+
+  @Test
+  public void aSessionHasTheTextsOfItsOwnConfigurationOnly() throws Exception
+  {
+    LanguageHelper.addBasePath("nl/quarara/esp/servlet/OtherTexts");
+    assertEquals("Of another application", LanguageHelper.getString("esp-test-other-text", Locale.ENGLISH));
+    Browser browser = new Browser(new ESP());
+    browser.get("esp_cid=esptest");
+    ESPSessionContext.setSession(browser.getSession());
+    try
+    {
+      assertEquals("esp-test-other-text", LanguageHelper.getString("esp-test-other-text", Locale.ENGLISH));
+      assertEquals("Please log in", LanguageHelper.getString("msg-login-welcome", Locale.ENGLISH));
+    }
+    finally
+    {
+      ESPSessionContext.setSession(null);
+    }
+  }
+
+  @Test
+  public void anEventOfAFieldOnTheLoginScreenKeepsThatScreen() throws Exception
+  {
+    Browser browser = new Browser(new ESP());
+    String page = browser.get("esp_cid=esptest").text();
+    Matcher user = Pattern.compile("for=\"(\\d+)\">User</label>").matcher(page);
+    Matcher source = Pattern.compile("name=\"esp_spage\" value=\"([^\"]*)\"").matcher(page);
+    assertTrue(user.find() && source.find());
+    page = browser.post("updates=true", "esp_cid", "esptest", "esp_spage", source.group(1), "esp_aid", user.group(1), "event", "onChange",
+        user.group(1), "jan").text();
+    assertTrue(page, page.contains("value=\\\"jan\\\""));
   }
 
   /** A singleton page on its own active processes. */

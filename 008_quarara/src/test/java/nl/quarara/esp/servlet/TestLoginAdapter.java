@@ -8,6 +8,7 @@ import nl.quarara.esp.session.ActiveUsers;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.Menu;
 import nl.quarara.esp.uiobjects.MenuBar;
+import nl.quarara.jsql.UserSettings;
 
 /**
  * The login page of the test configuration (esp_cid=esptest): the password "secret" lets any
@@ -44,6 +45,7 @@ public class TestLoginAdapter extends AbstractLoginAdapter
     menu.addMenuItem(new Action("problem", TestProblemAdapter.class, "main"));
     menuBar.addMenu(menu);
     setMenuBar(dataObject, menuBar);
+    ESPSessionContext.setSettingStore(new UserSettings(TestUserSettingsAdapter.DB, user));
     ActiveUsers.addUser(user, "Tester " + user, dataObject);
   }
 }

@@ -14,7 +14,7 @@ import nl.quarara.fms.common.api.FMSConnectionHelper;
 /**
  * The logged-in state of the FMS tests, built directly (the stand-in host holds no licence, so
  * the login screen refuses): an HTTP session of the request thread and a user signed on to the
- * stand-in host, which answers as an FMS without data.
+ * stand-in host, whose FMS answers from the stand-in data (nl.quarara.fms.standin.FMSData).
  */
 public class FMSTestSession {
 

@@ -1,6 +1,7 @@
 package nl.quarara.fms.standin;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 import com.ibm.as400.data.PcmlException;
 import com.ibm.as400.data.ProgramCallDocument;
@@ -9,8 +10,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the FMS programs on the IBM i host (the financial package the FMS applications
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
  * finds this set through java.util.ServiceLoader. The programs over FMS's data (FMSData) are in
- * InvoicePrograms, MasterDataPrograms and Users; those here answer as FMS does when it holds
- * nothing of the kind: the paged reads give no records and close, the input templates answer
+ * InvoicePrograms, MasterDataPrograms, Users and CommitmentPrograms, with the message texts
+ * (FMSRTVMSG) here; the others here answer as FMS does when it holds nothing of the kind: the paged reads give no records and close, the input templates answer
  * their end codes (USR5682, USR5684), the module authorisation (e.g. DSB) refuses. Programs not
  * named keep their parameters as the caller set them (the host stand-in's default).
  */
@@ -20,20 +21,22 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 	 * Registers the stand-ins with the host stand-in (found by it through java.util.ServiceLoader).
 	 */
 	public void register() {
-		String[] pagedP1Programs = new String[] { "RetrieveInvoiceRouteHistory", "RetrieveRoute", "RetrieveInvoiceRouteUsersTo", "RetrieveColumnCodes" };
+		String[] pagedP1Programs = new String[] { "RetrieveInvoiceRouteHistory", "RetrieveRoute", "RetrieveInvoiceRouteUsersTo" };
 		for (int i = 0; i < pagedP1Programs.length; i++) {
 			ProgramCallDocument.registerProgram(pagedP1Programs[i], new Closed(pagedP1Programs[i] + ".P1PARM."));
 		}
-		String[] masterDataPrograms = new String[] { "RetrieveCMSPRSDimensions", "RetrieveLiability", "RetrieveRelation" };
+		String[] masterDataPrograms = new String[] { "RetrieveCMSPRSDimensions" };
 		for (int i = 0; i < masterDataPrograms.length; i++) {
 			ProgramCallDocument.registerProgram(masterDataPrograms[i], new NothingFound(masterDataPrograms[i], "USR1696"));
 		}
 		ProgramCallDocument.registerProgram("EKIAXFR", new EndCode("EKIAXFR", "USR5682"));
 		ProgramCallDocument.registerProgram("RetrieveInvoerSjabloonRegels", new EndCode("RetrieveInvoerSjabloonRegels", "USR5684"));
 		ProgramCallDocument.registerProgram("RetrieveModuleAutorisatie", new ModuleRefused());
+		ProgramCallDocument.registerProgram("FMSRTVMSG", new Message());
 		InvoicePrograms.register();
 		MasterDataPrograms.register();
 		Users.register();
+		CommitmentPrograms.register();
 	}
 
 	/**
@@ -93,6 +96,16 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 	static class ModuleRefused implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			document.setValue("RetrieveModuleAutorisatie.P1PARM.SoortFout", "1");
+		}
+	}
+
+	/**
+	 * FMSRTVMSG: the text of a message of FMS (its message file, table BERICHT).
+	 */
+	static class Message implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			Map message = FMSData.row("SELECT \"Message\" FROM BERICHT WHERE \"MessageId\" = ?", new Object[] { FMSData.text(document, "FMSRTVMSG.MessageId") });
+			document.setValue("FMSRTVMSG.Message", message == null ? "" : message.get("Message"));
 		}
 	}
 }

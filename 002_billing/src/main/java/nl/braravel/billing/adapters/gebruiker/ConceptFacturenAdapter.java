@@ -281,7 +281,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 	 * @param regels the lines (FactuurregelDataBean) the table starts with
 	 */
 	UIObject getFactuurregelsPanel(boolean wijzigbaar, boolean editable, ArrayList regels) throws Exception {
-		factuurregelCollectionTable = new BillingCollectionTable(FactuurregelManagerFactory.getInstance(), regels, 10);
+		factuurregelCollectionTable = new BillingCollectionTable(FactuurregelDataBean.class, regels, 10);
 		factuurregelCollectionTable.setName("factuurregels");
 		factuurregelCollectionTable.setColumnNames(factuurregelColumnNames);
 		factuurregelCollectionTable.setMultipleSelectable();
@@ -499,8 +499,9 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 	}
 
 	/**
-	 * The lines of the invoice shown. After a line is added, copied or removed, the lines are
-	 * numbered again (1, 2, ...) when the list is shown (setReorderNeeded).
+	 * The lines of the invoice shown. A line is stored with the invoice it belongs to at once, so a
+	 * new invoice is stored (from its header on the screen) before its first line is made. After a
+	 * line is added, copied or removed the lines are shown again as stored (setReorderNeeded).
 	 */
 	class FactuurregelsMaintenancePanel extends BillingMaintenancePanel {
 
@@ -516,15 +517,27 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 			this.reorderNeeded = reorderNeeded;
 		}
 
-		protected void displayMainScreen() throws Exception {
-			if (reorderNeeded && factuurregelCollectionTable != null) {
-				int nummer = 1;
-				for (Iterator iterator = factuurregelCollectionTable.getCollection().iterator(); iterator.hasNext();) {
-					Object regel = iterator.next();
-					if (regel instanceof FactuurregelDataBean) {
-						((FactuurregelDataBean) regel).setFktRNummer(String.valueOf(nummer++));
+		protected Action createAddActionForMainScreen() {
+			final Action add = super.createAddActionForMainScreen();
+			return new Action("button-create") {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					if (activeInvoice == null && createFactuurScreen != null) {
+						activeInvoice = (Factuur) factuurEditor.getCreatedOrCopiedObject(createFactuurScreen, null);
+						if (activeInvoice == null) {
+							return true;
+						}
 					}
+					return add.execute(dataObject);
 				}
+			}.setValidationEnabled(true).setIcon("add.png");
+		}
+
+		protected void displayMainScreen() throws Exception {
+			if (reorderNeeded && factuurregelCollectionTable != null && activeInvoice != null) {
+				factuurregelCollectionTable.getCollection().clear();
+				factuurregelCollectionTable.getCollection().addAll(FactuurHelper.getFactuurregelsAsBeans(activeInvoice));
 				factuurregelCollectionTable.reload();
 				reorderNeeded = false;
 			}

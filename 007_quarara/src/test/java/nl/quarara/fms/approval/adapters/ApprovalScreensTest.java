@@ -16,8 +16,8 @@ import nl.quarara.fms.common.FMSTestSession;
 import org.junit.Test;
 
 /**
- * Jobs of FMS approval behind the licence check (logged-in state built directly, stand-in FMS
- * without data): my approved invoices, the invoices behind a chart bar, the budget settings, the
+ * Jobs of FMS approval behind the licence check (logged-in state built directly, users of the
+ * stand-in FMS without invoices): my approved invoices, the invoices behind a chart bar, the budget settings, the
  * maintenance lists (all, rejected, complete after route).
  */
 public class ApprovalScreensTest {

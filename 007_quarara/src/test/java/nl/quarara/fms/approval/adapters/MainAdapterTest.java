@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /**
  * Job: the invoices to approve of a budget holder (start screen of FMS approval), behind the
- * licence check: the logged-in state is built directly; the stand-in FMS holds no invoices.
+ * licence check: the logged-in state is built directly; the stand-in FMS holds no invoices for this user.
  */
 public class MainAdapterTest {
 

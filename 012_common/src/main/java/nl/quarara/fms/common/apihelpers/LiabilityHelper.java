@@ -70,7 +70,7 @@ public class LiabilityHelper {
 				mutation.setVPMUOmschrijving(line.getDescription());
 				mutation.setVPMUAantal(new BigDecimal(line.getQuantity()).movePointLeft(QuantityFormatter.DECIMALS));
 				mutation.setVPMUPrijs(new BigDecimal(line.getPrice()).movePointLeft(AmountFormatter.DECIMALS));
-				mutation.setVPMUBedrag(new BigDecimal(line.getBudget() != 0 ? line.getBudget() : line.getAmount()).movePointLeft(AmountFormatter.DECIMALS));
+				mutation.setVPMUBedrag(new BigDecimal(line.getBudget() != 0 ? line.getBudget() : getLineAmount(line)).movePointLeft(AmountFormatter.DECIMALS));
 				mutation.setVPMUOpdrachtBonnummer(new BigDecimal(liability.getOrderFormNumber()));
 				mutation.setVPMUHerkomst(batchDescription);
 				mutation.setGebruikerOnderhoud(FMSConnectionHelper.getActiveUserId());
@@ -78,5 +78,16 @@ public class LiabilityHelper {
 			}
 			liability.setHistory("1");
 		}
+	}
+
+	/**
+	 * The amount of a line: the amount entered, else quantity times price.
+	 */
+	public static long getLineAmount(LiabilityLine line) throws Exception {
+		if (line.getAmount() != 0) {
+			return line.getAmount();
+		}
+		return new BigDecimal(line.getQuantity()).multiply(new BigDecimal(line.getPrice())).movePointLeft(FMSConnectionHelper.getQuantityDecimals())
+				.setScale(0, BigDecimal.ROUND_HALF_UP).longValue();
 	}
 }

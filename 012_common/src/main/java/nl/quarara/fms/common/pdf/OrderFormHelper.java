@@ -17,6 +17,9 @@ import java.util.List;
 
 import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.fms.common.api.AmountFormatter;
+import nl.quarara.fms.common.api.bean.RetrieveCompanyAdressBean;
+import nl.quarara.fms.common.apihelpers.CompanyAddressHelper;
+import nl.quarara.fms.common.apihelpers.LiabilityHelper;
 import nl.quarara.fms.common.api.QuantityFormatter;
 import nl.quarara.fms.common.beans.OrderFormBean;
 import nl.quarara.fms.common.db.LiabilityLine;
@@ -24,8 +27,8 @@ import nl.quarara.fms.common.db.LiabilityTextsAndSettings;
 import nl.quarara.fms.div.dbhelpers.TextsAndSettingsHelper;
 
 /**
- * The order form of a commitment as PDF: the creditor, the order data, the header text, the lines
- * and the footer text. The texts of the commitment itself (type 1 header, type 2 footer) come
+ * The order form of a commitment as PDF: the company of the administration (the sender), the
+ * creditor, the order data, the header text, the lines and the footer text. The texts of the commitment itself (type 1 header, type 2 footer) come
  * before the default texts.
  */
 public class OrderFormHelper {
@@ -56,6 +59,12 @@ public class OrderFormHelper {
 			footer = TextsAndSettingsHelper.getOrderFooterText(bean.getGebruikOrderBevestiging());
 		}
 
+		RetrieveCompanyAdressBean company = CompanyAddressHelper.getCompanyAddress();
+		Paragraph sender = new Paragraph(line(company.getNaam1()) + line(company.getNaam2())
+				+ line(company.getStraat() + " " + (company.getHuisnummer() == null || company.getHuisnummer().signum() == 0 ? "" : company.getHuisnummer().toPlainString())
+						+ " " + company.getToevoegingHuisnummer()) + line(company.getPostkode() + " " + company.getWoonplaats()) + line(company.getTelefoon()), normal);
+		sender.setAlignment(Element.ALIGN_RIGHT);
+		document.add(sender);
 		document.add(new Paragraph(translate("1".equals(bean.getGebruikOrderBevestiging()) ? "order-confirmation" : "order-form") + " " + bean.getOrderFormNumber(), bold));
 		document.add(new Paragraph(" "));
 		document.add(new Paragraph(line(bean.getName1()) + line(bean.getName2()) + line(bean.getName3())
@@ -92,8 +101,8 @@ public class OrderFormHelper {
 			lines.addCell(new Phrase(line.getDescription(), normal));
 			lines.addCell(number(line.getQuantity() == 0 ? "" : quantityFormatter.format(new Long(line.getQuantity())), normal));
 			lines.addCell(number(line.getPrice() == 0 ? "" : amountFormatter.format(new Long(line.getPrice())), normal));
-			lines.addCell(number(amountFormatter.format(new Long(line.getAmount())), normal));
-			total += line.getAmount();
+			lines.addCell(number(amountFormatter.format(new Long(LiabilityHelper.getLineAmount(line))), normal));
+			total += LiabilityHelper.getLineAmount(line);
 		}
 		lines.addCell(new Phrase(translate("total"), bold));
 		lines.addCell("");

@@ -97,9 +97,9 @@ public abstract class ServiceHandler {
 			throw new IllegalArgumentException(field);
 		}
 		ExecutableQuery qry = QueryFactory.create(DocumentLog.class);
-		qry.setFilter(field + " = :value");
+		qry.setFilter(field + " = searchValue");
 		java.util.HashMap parameters = new java.util.HashMap();
-		parameters.put("value", value);
+		parameters.put("searchValue", value);
 		qry.setParameters(parameters);
 		qry.setOrdering("objId DESC");
 		return DocumentLogManagerFactory.getInstance().getFirstObject(qry);

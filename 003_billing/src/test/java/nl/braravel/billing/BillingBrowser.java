@@ -1,0 +1,233 @@
+package nl.braravel.billing;
+
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.http.HttpSession;
+
+import nl.braravel.fak.algemeen.db.GebruikerDataBean;
+import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
+import nl.braravel.fak.algemeen.db.VerzorgingsgebiedDataBean;
+import nl.braravel.fak.algemeen.db.VerzorgingsgebiedManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.AdministratieDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.AdministratieManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepBoekjaarDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepBoekjaarManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
+import nl.quarara.esp.adapter.ActiveProcesses;
+import nl.quarara.esp.servlet.Browser;
+import nl.quarara.esp.servlet.ESP;
+import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.sql.DBConnectionPool;
+
+/**
+ * A browser on the billing screens (ESP configuration "billing"), logged in through the login
+ * screen (the stand-in host signs any user on; the billing login checks no licence). The FAK files
+ * and billing's own tables live in an in-memory database of the tests, holding what the FAK host
+ * holds for a user: data environment FAK (library FAKDTA), user JANSEN (application administrator)
+ * working in usage group GG1 of administration 100 (that of the stand-in FMS), book year 2026.
+ * Buttons and rows are clicked by their text on the screen last shown.
+ */
+public class BillingBrowser {
+
+	private static boolean databases;
+
+	private final Browser browser;
+	private String page;
+
+	public BillingBrowser(String user) throws Exception {
+		databases();
+		browser = new Browser(new ESP());
+		page = browser.get("esp_cid=billing").text();
+		ESPSessionContext.setSession(browser.getSession());
+		page = post(find(html(), "<button id=\"(\\d+)\"[^>]*>Log in</button>"), "", find(html(), "(<button id=\"\\d+\"[^>]*>Log in</button>)"),
+				new String[] { field("User"), user, field("Password"), "secret" });
+	}
+
+	/**
+	 * The FAK files and billing's tables in the memory database, with the host data of the user.
+	 */
+	public static synchronized void databases() throws Exception {
+		String url = "jdbc:h2:mem:billingscreens;MODE=DB2;DB_CLOSE_DELAY=-1";
+		String[][] keys = { { "algemeen", "ALGEMEEN" }, { "verzorgingsgebied", "FAKDTA" }, { "qgpl", "QGPL" }, { "billing", "BILLING" } };
+		for (int i = 0; i < keys.length; i++) {
+			DBData dbData = new DBData(keys[i][0], "billingscreens_" + keys[i][0], "org.h2.Driver", url, keys[i][1], "sa", "");
+			DBData.setDefaultDBData(dbData);
+			DBConnectionPool.getInstance(dbData);
+		}
+		if (databases) {
+			return;
+		}
+		VerzorgingsgebiedDataBean omgeving = new VerzorgingsgebiedDataBean();
+		omgeving.setVerzorgingsgebiedNaam("FAK");
+		omgeving.setVerzGebiedBibliotheek("FAKDTA");
+		omgeving.setVerzGebiedTekst("Facturering");
+		VerzorgingsgebiedManagerFactory.getInstance().create(omgeving);
+		GebruikerDataBean gebruiker = new GebruikerDataBean();
+		gebruiker.setGebruikersCode("JANSEN");
+		gebruiker.setGebruikersNaam("J. Jansen");
+		gebruiker.setVorigVerzGebied("FAK");
+		gebruiker.setVorigGebrGroep("GG1");
+		gebruiker.setVorigBoekjaar("2026");
+		gebruiker.setGebrAutCode("B");
+		GebruikerManagerFactory.getInstance().create(gebruiker);
+		AdministratieDataBean administratie = new AdministratieDataBean();
+		administratie.setAdmAdministratieNummer("100");
+		administratie.setAdmAutomNumConcept("J");
+		administratie.setAdmSoortAdm("B");
+		AdministratieManagerFactory.getInstance().create(administratie);
+		GebruiksgroepDataBean groep = new GebruiksgroepDataBean();
+		groep.setGebruiksgroepcode("GG1");
+		groep.setGbrGrpOmschrijving("Verhuur");
+		groep.setAdmAdministratieNummer("100");
+		groep.setGbrGrpAutNumConc("J");
+		GebruiksgroepManagerFactory.getInstance().create(groep);
+		GebruiksgroepBoekjaarDataBean boekjaar = new GebruiksgroepBoekjaarDataBean();
+		boekjaar.setGebruiksgroepcode("GG1");
+		boekjaar.setGbrGBoekjaar("2026");
+		GebruiksgroepBoekjaarManagerFactory.getInstance().create(boekjaar);
+		databases = true;
+	}
+
+	/**
+	 * The open screen (adapter) of the class.
+	 */
+	public Object adapter(Class type) {
+		java.util.Vector processes = ((ActiveProcesses) browser.getSession().getAttribute("ACTIVE_PROCESSES")).elements();
+		for (int i = 0; i < processes.size(); i++) {
+			if (type.isInstance(processes.get(i))) {
+				return processes.get(i);
+			}
+		}
+		throw new AssertionError("no open " + type.getName());
+	}
+
+	public HttpSession getSession() {
+		return browser.getSession();
+	}
+
+	/**
+	 * Opens a screen (adapter class, method) as its menu item does.
+	 */
+	public String open(Class adapter, String method) throws Exception {
+		ESPSessionContext.setSession(browser.getSession());
+		page = browser.get("esp_cid=billing&esp_page=" + URLEncoder.encode(adapter.getName(), "UTF-8") + "&esp_action=" + method).text();
+		follow();
+		return text();
+	}
+
+	/**
+	 * Clicks the button with the label (the last one on the screen, e.g. that of a window),
+	 * posting the given field id/value pairs.
+	 */
+	public String click(String label, String... values) throws Exception {
+		String html = html();
+		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		page = post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values);
+		return text();
+	}
+
+	/**
+	 * Clicks the first button with the label (e.g. that of the lines within an invoice).
+	 */
+	public String clickFirst(String label, String... values) throws Exception {
+		String html = html();
+		String id = find(html, "<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		page = post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values);
+		return text();
+	}
+
+	/**
+	 * Posts the change of a field whose listeners act at once (event onChange).
+	 */
+	public String change(String id, String value, String... values) throws Exception {
+		String[] post = new String[values.length + 2];
+		post[0] = id;
+		post[1] = value;
+		System.arraycopy(values, 0, post, 2, values.length);
+		page = post(id, "", "", post, "onChange");
+		return text();
+	}
+
+	/**
+	 * Clicks the row of a table that holds the text (its row action).
+	 */
+	public String clickRow(String text) throws Exception {
+		Matcher rows = Pattern.compile("(?s)(<tr id=\"(\\d+)\"[^>]*data-action=\"(\\d+)\"[^>]*>)(.*?)</tr>").matcher(html());
+		while (rows.find()) {
+			if (rows.group(4).contains(text)) {
+				page = post(rows.group(3), rows.group(2), rows.group(1), new String[0]);
+				return text();
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	/**
+	 * The id of the row of a table that holds the text (posting it "true" selects the row).
+	 */
+	public String rowId(String text) {
+		Matcher rows = Pattern.compile("(?s)<tr id=\"(\\d+)\"[^>]*>(.*?)</tr>").matcher(html());
+		while (rows.find()) {
+			if (rows.group(2).contains(text)) {
+				return rows.group(1);
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	private String post(String id, String context, String element, String[] values) throws Exception {
+		return post(id, context, element, values, "");
+	}
+
+	private String post(String id, String context, String element, String[] values, String event) throws Exception {
+		ESPSessionContext.setSession(browser.getSession());
+		String pageId = element.contains("data-page") ? find(element, "data-page=\"([^\"]*)\"") : "";
+		String method = element.contains("data-method") ? find(element, "data-method=\"([^\"]*)\"") : "";
+		String[] post = new String[values.length + 12];
+		System.arraycopy(new String[] { "esp_cid", "billing", "esp_aid", id, "esp_page", pageId, "esp_action", method, "esp_context", context, "event",
+				event }, 0, post, 0, 12);
+		System.arraycopy(values, 0, post, 12, values.length);
+		page = browser.post("updates=true", post).text();
+		follow();
+		return page;
+	}
+
+	private void follow() throws Exception {
+		Matcher navigate = Pattern.compile("espNavigate\\(\"controller\\?([^\"]*)\"").matcher(page);
+		if (navigate.find()) {
+			page = browser.get(navigate.group(1).replace("\\u0026", "&")).text();
+		}
+	}
+
+	/**
+	 * The id (post name) of the field with the label.
+	 */
+	public String field(String label) {
+		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
+				.matcher(html());
+		return span.find() ? span.group(1) : find(html(), "(?s).*for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
+	}
+
+	/**
+	 * The text of the screen last shown, without its markup.
+	 */
+	public String text() {
+		return html().replaceAll("(?s)<script.*?</script>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ");
+	}
+
+	public String html() {
+		return page.replace("\\u003c", "<").replace("\\u003e", ">").replace("\\u0026", "&").replace("\\\"", "\"").replace("\\n", "\n");
+	}
+
+	private static String find(String text, String regex) {
+		Matcher matcher = Pattern.compile(regex).matcher(text);
+		if (!matcher.find()) {
+			throw new AssertionError("no " + regex + " in " + text);
+		}
+		return matcher.group(1);
+	}
+}
