@@ -168,3 +168,6 @@ INSERT INTO BERICHT VALUES ('USR1606', 'Reden is verplicht.');
 INSERT INTO BERICHT VALUES ('USR1607', 'Gebruiker of e-mailadres is verplicht.');
 INSERT INTO BERICHT VALUES ('USR1608', 'Gebruiker is onbekend.');
 INSERT INTO BERICHT VALUES ('USR1696', 'Geen (verdere) gegevens gevonden.');
+
+-- The scanned image of invoice 240001 (in the document archive, fms-documents on the classpath).
+UPDATE FACTUUR SET "IMGDocumentID" = 'DOC240001' WHERE "FKKPFaktuurStuknummer" = 240001;

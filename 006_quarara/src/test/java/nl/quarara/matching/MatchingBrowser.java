@@ -84,6 +84,17 @@ public class MatchingBrowser
 	}
 
 	/**
+	 * Clicks the look-up button of the reference field with the label (the button beside it).
+	 */
+	public String lookup(String label) throws Exception
+	{
+		String html = html();
+		String field = field(label);
+		String button = find(html.substring(html.indexOf("id=\"" + field + "\"")), "(<button id=\"\\d+\"[^>]*>)");
+		return submit(button, find(button, "id=\"(\\d+)\""), "");
+	}
+
+	/**
 	 * Clicks the table row whose text holds the given text (its row action), as the page script
 	 * does, posting the form with the given field id/value pairs.
 	 */
@@ -249,7 +260,35 @@ public class MatchingBrowser
 	 */
 	public String field(String label)
 	{
-		return find(html(), "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
+		String html = html();
+		if (html.contains("\">" + label + "</label>"))
+		{
+			return find(html, "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
+		}
+		// a label of its own (a grid of fields): the first field after it
+		return find(html, ">" + Pattern.quote(label) + "</span>(?:<div[^>]*>)*<(?:input|select|textarea) id=\"(\\d+)\"");
+	}
+
+	/**
+	 * The id of the n-th field (0 = the first) after the label.
+	 */
+	public String field(String label, int n)
+	{
+		Matcher matcher = Pattern.compile("<(?:input|select|textarea) id=\"(\\d+)\"").matcher(html());
+		String first = field(label);
+		int found = -1;
+		while (matcher.find())
+		{
+			if (found >= 0 || matcher.group(1).equals(first))
+			{
+				found++;
+			}
+			if (found == n)
+			{
+				return matcher.group(1);
+			}
+		}
+		throw new AssertionError("no field " + n + " after " + label + " in " + text());
 	}
 
 	/**

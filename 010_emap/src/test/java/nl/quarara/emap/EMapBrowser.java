@@ -99,7 +99,7 @@ public class EMapBrowser {
 	}
 
 	private String row(String rowText) {
-		return find(html(), "(?s)(<tr id=\"\\d+\" class=\"esp-table-row[^\"]*\">(?:(?!</tr>).)*>" + Pattern.quote(rowText) + "<(?:(?!</tr>).)*</tr>)");
+		return find(html(), "(?s)(<tr id=\"\\d+\" class=\"esp-table-row[^\"]*\"[^>]*>(?:(?!</tr>).)*>" + Pattern.quote(rowText) + "<(?:(?!</tr>).)*</tr>)");
 	}
 
 	public String clickId(String id, String... values) throws Exception {

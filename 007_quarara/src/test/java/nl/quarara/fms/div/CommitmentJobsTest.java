@@ -17,6 +17,7 @@ import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
 import nl.quarara.fms.common.db.Setting;
 import nl.quarara.fms.common.db.SettingDataBean;
+import nl.quarara.fms.common.db.SettingManager;
 import nl.quarara.fms.common.db.SettingManagerFactory;
 import nl.quarara.fms.common.db.User;
 import nl.quarara.fms.common.db.UserDataBean;
@@ -58,23 +59,24 @@ public class CommitmentJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		settingsFile = File.createTempFile("fms-settings", ".xml");
-		Settings settings = Settings.load();
+		Settings suiteSettings = Settings.load();
 		System.setProperty(Settings.PATH_PROPERTY, settingsFile.getPath());
 		EmailSettings mail = new EmailSettings();
 		mail.setSmtpHost("127.0.0.1");
 		mail.setSmtpPort("3091");
-		settings.setEmailSettings(mail);
-		Settings.save(settings);
+		suiteSettings.setEmailSettings(mail);
+		Settings.save(suiteSettings);
 
 		userId = "DV" + (System.currentTimeMillis() % 100000000L);
 		browser = new FMSBrowser("div", userId);
 		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
+		SettingManager settings = SettingManagerFactory.getInstance();
 		try {
-			setting = SettingManagerFactory.getInstance().findByPrimaryKey("100");
+			setting = settings.findByPrimaryKey("100");
 		} catch (Exception e) {
 			SettingDataBean settingBean = new SettingDataBean();
 			settingBean.setAdministration("100");
-			setting = SettingManagerFactory.getInstance().create(settingBean);
+			setting = settings.create(settingBean);
 		}
 		setting.setUseVAT("0");
 		setting.setUseBookingsCombination("0");

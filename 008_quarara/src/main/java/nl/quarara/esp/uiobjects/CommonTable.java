@@ -68,7 +68,19 @@ public abstract class CommonTable extends AbstractTable {
 	 */
 
 	public void setColumnNames(String[] names) {
+		String[] oldNames = columnNames;
 		columnNames = names == null ? new String[0] : names;
+		if (columnLabels != null) {
+			// the labels stay with their columns
+			String[] labels = new String[columnNames.length];
+			for (int i = 0; i < labels.length; i++) {
+				for (int j = 0; j < oldNames.length && j < columnLabels.length; j++) {
+					if (oldNames[j].equals(columnNames[i]))
+						labels[i] = columnLabels[j];
+				}
+			}
+			columnLabels = labels;
+		}
 		resetColumns();
 	}
 

@@ -66,7 +66,7 @@ public abstract class CommonUIDataMapper implements Serializable {
 	 */
 	public void updateInputComponent(InputComponent ic, String key, Object object) throws Exception {
 		Object value = object == null ? null : getDataMapper(object.getClass()).getValue(object, key);
-		if(ic instanceof BaseSelectebleReferenceFields) {
+		if(ic instanceof BaseSelectebleReferenceFields && !(value instanceof String) && !(value instanceof Number)) {
 			((BaseSelectebleReferenceFields)ic).setSelectedObject(value);
 		} else if(ic instanceof CheckBox) {
 			((CheckBox)ic).setValue(Boolean.TRUE.equals(value));
@@ -93,6 +93,11 @@ public abstract class CommonUIDataMapper implements Serializable {
 		Object value;
 		if(ic instanceof BaseSelectebleReferenceFields) {
 			value = ((BaseSelectebleReferenceFields)ic).getSelectedObject();
+			// a reference field on a code (text or number) gives the code typed or chosen
+			Class type = mapper.getParameterType(key);
+			if(!(value != null && type.isInstance(value)) && (type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type))) {
+				value = ic.getValue();
+			}
 		} else if(ic instanceof CheckBox) {
 			value = Boolean.valueOf(((CheckBox)ic).isChecked());
 		} else if(ic instanceof ComboBox) {

@@ -11,8 +11,9 @@ function espSet(name, value) {
   if (field) field.value = value == null ? '' : value;
 }
 
+// A screen that shows a file selection field (e.g. in a window) posts its file too.
 function espIsMultipart() {
-  return espForm().querySelector('.esp-screen[data-multipart="true"]') != null;
+  return espForm().querySelector('.esp-screen[data-multipart="true"]') != null || espForm().querySelector('input[type="file"]') != null;
 }
 
 // Starts the screen: the Enter key in a field clicks the default action.

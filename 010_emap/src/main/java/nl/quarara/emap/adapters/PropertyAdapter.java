@@ -185,10 +185,12 @@ public class PropertyAdapter extends Adapter
 		// This overwrites the selected file with every row in the table. A non-null result is
 		// shown as a message, and the table is displayed again either way.
 		String message = (PropertiesHelper.savePropertyList((List) table.getCollection(), files.getSelectedOptionValue()));
+		// the table is read again from the file, so it shows what was saved
+		table = null;
+		show(dataObject);
 		if (message != null)
 			dataObject.addUIObject(new Message(message));
-
-		return show(dataObject);
+		return dataObject;
 	}
 
 

@@ -1,5 +1,7 @@
 package nl.quarara.emap.application;
 
+import nl.quarara.emap.application.impl.fakfis.FAKFISApplicationAdapter;
+import nl.quarara.emap.application.impl.fakfms.FAKFMSApplicationAdapter;
 import nl.quarara.emap.application.impl.fis.FISApplicationAdapter;
 import nl.quarara.emap.application.impl.fms.FMSApplicationAdapter;
 import nl.quarara.emap.db.ActionData;
@@ -18,19 +20,11 @@ public class ApplicationAdapterFactory {
 			return new FMSApplicationAdapter();
 		}
 		if ("FAKFIS".equalsIgnoreCase(application)) {
-			return newInstance("nl.quarara.emap.application.impl.fakfis.FAKFISApplicationAdapter");
+			return new FAKFISApplicationAdapter();
 		}
 		if ("FAKFMS".equalsIgnoreCase(application)) {
-			return newInstance("nl.quarara.emap.application.impl.fakfms.FAKFMSApplicationAdapter");
+			return new FAKFMSApplicationAdapter();
 		}
 		throw new Exception("Unknown application: " + application);
-	}
-
-	/**
-	 * The FAK adapters are loaded by name: they need the FAK program adapters, which the other
-	 * applications do without.
-	 */
-	private static ApplicationAdapter newInstance(String className) throws Exception {
-		return (ApplicationAdapter) Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]);
 	}
 }

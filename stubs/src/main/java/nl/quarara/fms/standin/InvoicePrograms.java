@@ -1,6 +1,9 @@
 package nl.quarara.fms.standin;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
@@ -16,7 +19,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * (EKMMXFR), read and lock one (RetrieveAndLockOrUnlockInvoice), the detail screen (EKNVXFR),
  * approve (EKERXFR: on to the next location of the route, approved after the last), reject
  * (EKPTXFR), forward, e-mail and hold (EKVPXFR), the route (EKCRXFR), the information
- * (EKIFXFR/EKIDXFR), the coding lines (EKOAXFR) and the invoices a user approved (EKFHXFR).
+ * (EKIFXFR/EKIDXFR), the coding lines (EKOAXFR), the invoices a user approved (EKFHXFR) and where
+ * the scanned image of an invoice is (EKRAXFR).
  */
 public class InvoicePrograms {
 
@@ -32,6 +36,7 @@ public class InvoicePrograms {
 		ProgramCallDocument.registerProgram("EKIDXFR", new Info("EKIDXFR"));
 		ProgramCallDocument.registerProgram("EKOAXFR", new InvoiceLines());
 		ProgramCallDocument.registerProgram("EKFHXFR", new Approved());
+		ProgramCallDocument.registerProgram("EKRAXFR", new Document());
 	}
 
 	static final String KEY = "\"Administratie\" = ? AND \"Batchnummer\" = ? AND \"FKKPFaktuurStuknummer\" = ?";
@@ -371,6 +376,32 @@ public class InvoicePrograms {
 			FMSData.page(document, "EKCRXFR", "EKCRXFR.RESULTSET.", "EKCRXFR.AANTALRECORDS", "EKCRXFR.AANTALRECORDS", "Read".equals(FMSData.text(document,
 					"EKCRXFR.STUURCODE")), "EKCRXFR.STUURCODE", rows);
 			document.setValue("EKCRXFR.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * EKRAXFR: the address of the scanned image of an invoice. The stand-in's document archive is a
+	 * folder (system property fms.standin.documents) or else fms-documents on the classpath, a file
+	 * <document id>.tif each; FMS answers it as an external address (viewer type 3).
+	 */
+	static class Document implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String id = FMSData.text(document, "EKRAXFR.IMGDocumentID");
+			URL url = null;
+			try {
+				File file = new File(System.getProperty("fms.standin.documents", ""), id + ".tif");
+				url = System.getProperty("fms.standin.documents") != null ? (file.exists() ? file.toURI().toURL() : null) : Document.class.getClassLoader()
+						.getResource("fms-documents/" + id + ".tif");
+			} catch (MalformedURLException e) {
+				throw new PcmlException("FMS stand-in: " + e.getMessage());
+			}
+			if (id.length() == 0 || url == null) {
+				document.setValue("EKRAXFR.ReturnCode", "USR1602");
+				return;
+			}
+			document.setValue("EKRAXFR.P1PARM.INSModuleActief", "J");
+			document.setValue("EKRAXFR.P1PARM.INSTypeViewer", "3");
+			document.setValue("EKRAXFR.URLExternOmgesleuteld", url.toString());
 		}
 	}
 

@@ -26,6 +26,7 @@ import nl.braravel.billing.uiobjects.BillingCollectionTable;
 import nl.braravel.billing.uiobjects.BillingMaintenancePanel;
 import nl.braravel.billing.uiobjects.BillingODBTable;
 import nl.braravel.billing.uiobjects.BillingWindow;
+import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.billing.validations.FactuurValidationManager;
 import nl.braravel.billing.validations.FactuurregelValidationManager;
 import nl.braravel.fak.helpers.ScreenHelper;
@@ -168,6 +169,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		parameters.put("gebruiksgroep", BillingConnectionHelper.getFAKSessionBean().getGebruiksgroepCode());
 		factuurODBTable.setFilter("fktGebruiksgroepcode == gebruiksgroep", parameters);
 		factuurODBTable.setColumnNames(columns);
+		factuurODBTable.setColumnLabels(setLabels(columns, null, new String[0], ""));
 		factuurODBTable.setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(defaultFactuurTableSettings);
 		factuurODBTable.setColumnSortable(getColumnsSortable(columns, nonSortableColumnNames, false));
 		factuurODBTable.setInputComponents(getInputComponentsForSearchPanel(Factuur.class, columns, dataObject.getLocale()));
@@ -243,7 +245,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		}
 		ConceptFacturenEditor factuurEditor = (ConceptFacturenEditor) editor;
 		if (defaults.getDatum() != 0) {
-			factuurEditor.setValueInputComponent("fktDatum", String.valueOf(defaults.getDatum()));
+			factuurEditor.setValueInputComponent("fktDatum", Formathelper.getFormattedDate(Integer.valueOf(defaults.getDatum())));
 		}
 		if (defaults.getBoekjaar() != null && defaults.getBoekjaar().trim().length() > 0) {
 			factuurEditor.setValueInputComponent("fktBoekjaar", defaults.getBoekjaar());
@@ -397,6 +399,12 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 			regels.add(regel);
 		}
 		boolean stored = factuur != null && factuur != activeInvoice;
+		// a closing text of its own makes the closing text of the invoice a manual one ("*")
+		if (!regels.isEmpty() && stored) {
+			factuur.setStandaardSluittxtCode("*");
+		} else if (!regels.isEmpty() && factuurEditor.getInputComponent("standaardSluittxtCode") != null) {
+			factuurEditor.getInputComponent("standaardSluittxtCode").setValueAsString("*");
+		}
 		if (stored) {
 			for (Iterator iterator = SluittekstregelHelper.getSluittekstregelsCollection(factuur).iterator(); iterator.hasNext();) {
 				SluittekstregelConnector.getInstance().delete(iterator.next());

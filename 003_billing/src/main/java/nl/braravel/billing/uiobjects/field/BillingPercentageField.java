@@ -1,6 +1,8 @@
 package nl.braravel.billing.uiobjects.field;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 import nl.quarara.esp.uiobjects.DecimalField;
 import nl.quarara.vegas.meta.FieldMeta;
@@ -21,5 +23,25 @@ public class BillingPercentageField extends DecimalField {
 
 	public DecimalFormat getFormat() {
 		return format;
+	}
+
+	/**
+	 * The value as the billing editor shows a percentage ("12%") is the number before the sign.
+	 */
+	public BigDecimal getBigDecimal() throws Exception {
+		String value = getValue() == null ? "" : getValue().trim();
+		if (!value.endsWith("%")) {
+			return super.getBigDecimal();
+		}
+		value = value.substring(0, value.length() - 1).trim();
+		if (value.length() == 0) {
+			return BigDecimal.ZERO;
+		}
+		ParsePosition position = new ParsePosition(0);
+		Number number = getFormat().parse(value, position);
+		if (number == null || position.getIndex() != value.length()) {
+			throw new NumberFormatException(value);
+		}
+		return new BigDecimal(number.toString());
 	}
 }
