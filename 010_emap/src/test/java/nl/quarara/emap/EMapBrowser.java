@@ -106,6 +106,19 @@ public class EMapBrowser {
 		String button = find(html(), "(<button id=\"" + id + "\"[^>]*>)");
 		String pageId = button.contains("data-page") ? find(button, "data-page=\"([^\"]*)\"") : "";
 		String method = button.contains("data-method") ? find(button, "data-method=\"([^\"]*)\"") : "";
+		return post(id, pageId, method, values);
+	}
+
+	/**
+	 * Changes the selection with the label to the value, as the page posts the change event of a
+	 * selection that has a listener.
+	 */
+	public String change(String label, String value) throws Exception {
+		String id = field(label);
+		return post(id, "", "", id, value, "event", "onChange");
+	}
+
+	private String post(String id, String pageId, String method, String... values) throws Exception {
 		String[] post = new String[values.length + 8];
 		System.arraycopy(new String[] { "esp_cid", "emap", "esp_aid", id, "esp_page", pageId, "esp_action", method }, 0, post, 0, 8);
 		System.arraycopy(values, 0, post, 8, values.length);

@@ -4113,7 +4113,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		if (separator == 0) {
 			currentActionDefinition.setSchedule("");
 		} else {
-			currentActionDefinition.setSchedule(cronStrings[1].substring(0, separator-1));
+			currentActionDefinition.setSchedule(cronStrings[1].substring(0, separator));
 		}
 		// The internal schedule is everything after the first '|'.
 		currentActionDefinition.setInternalSchedule(cronStrings[1].substring(separator+1));

@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * The maintenance of a mapping definition as a user does it: a new CSV import of FIS invoices,
- * saved, a conversion added to one of its lines and tried out, then copied and deleted.
+ * saved, a conversion added to one of its lines and tried out, a schedule planned, then copied
+ * and deleted.
  */
 public class MappingDefinitionsTest {
 
@@ -41,6 +42,12 @@ public class MappingDefinitionsTest {
 		assertEquals("toUpperCase();", line(definition, "FM Omschrijving").getConversion());
 
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
+		browser.clickRow(name, "Wijzigen");
+		browser.click("Planningsgegevens");
+		browser.change("Schedule", "I");
+		browser.click("Opslaan", browser.field("Schedule-minutes"), "5");
+		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
+
 		assertTrue(browser.clickRow(name, "Kopi&amp;euml;ren").contains("Kopie van " + name));
 		ActionData copy = find("Kopie van " + name);
 		assertEquals("toUpperCase();", line(copy, "FM Omschrijving").getConversion());

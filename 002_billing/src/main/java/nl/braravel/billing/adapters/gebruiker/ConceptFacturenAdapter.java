@@ -1,5 +1,7 @@
 package nl.braravel.billing.adapters.gebruiker;
 
+import java.math.BigDecimal;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -11,13 +13,23 @@ import java.util.StringTokenizer;
 
 import nl.braravel.billing.adapters.BillingAdapter;
 import nl.braravel.billing.bean.DCGegevensBean;
+import nl.braravel.billing.configuration.ApplicationConfiguration;
 import nl.braravel.billing.connection.BillingConnectionHelper;
 import nl.braravel.billing.connectors.FactuurConnector;
 import nl.braravel.billing.connectors.FactuurregelConnector;
 import nl.braravel.billing.connectors.SluittekstregelConnector;
+import nl.braravel.billing.db.AccorderingInfoDataBean;
+import nl.braravel.billing.db.GebruikerAccorderen;
 import nl.braravel.billing.db.InvoiceAttachments;
+import nl.braravel.billing.db.RouteLocatie;
+import nl.braravel.billing.db.RoutetabelFactuur;
+import nl.braravel.billing.db.RoutetabelFactuurDataBean;
+import nl.braravel.billing.db.RoutetabelFactuurManagerFactory;
+import nl.braravel.billing.dbhelpers.AccorderingInfoHelper;
 import nl.braravel.billing.dbhelpers.FactuurHelper;
+import nl.braravel.billing.dbhelpers.GebruikerAccorderenHelper;
 import nl.braravel.billing.dbhelpers.GebruiksgroepHelper;
+import nl.braravel.billing.dbhelpers.RouteLocatieHelper;
 import nl.braravel.billing.dbhelpers.SluittekstregelHelper;
 import nl.braravel.billing.interfaces.GebruikersNiveau;
 import nl.braravel.billing.session.InvoerDefaultsBean;
@@ -26,9 +38,12 @@ import nl.braravel.billing.uiobjects.BillingCollectionTable;
 import nl.braravel.billing.uiobjects.BillingMaintenancePanel;
 import nl.braravel.billing.uiobjects.BillingODBTable;
 import nl.braravel.billing.uiobjects.BillingWindow;
+import nl.braravel.billing.util.InvoiceProcessController;
+import nl.braravel.billing.util.datasources.TeAccorderenFacturenDataSource;
 import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.billing.validations.FactuurValidationManager;
 import nl.braravel.billing.validations.FactuurregelValidationManager;
+import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.helpers.ScreenHelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
@@ -42,9 +57,12 @@ import nl.braravel.fak.verzorgingsgebied.db.SluittekstregelDataBean;
 import nl.quarara.esp.dataobject.BinaryObject;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.layout.ESPGridLayout;
+import nl.quarara.esp.reporting.TextMerger;
 import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.CheckBox;
 import nl.quarara.esp.uiobjects.ComboBox;
 import nl.quarara.esp.uiobjects.CommonTable;
+import nl.quarara.esp.uiobjects.DateSelectionField;
 import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
@@ -54,9 +72,15 @@ import nl.quarara.esp.uiobjects.RadioButton;
 import nl.quarara.esp.uiobjects.RadioGroup;
 import nl.quarara.esp.uiobjects.TextArea;
 import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.VariableScreen;
 import nl.quarara.esp.util.Editor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.jsql.Query;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.mail.MailHelper;
+import nl.quarara.suite.beans.EmailSettings;
+import nl.quarara.suite.beans.Settings;
 import nl.quarara.vegas.meta.AttributeMeta;
 import nl.quarara.vegas.meta.FieldMeta;
 
@@ -202,6 +226,54 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 				return executeSluittekstAction(dataObject, (Factuur) factuurODBTable.getFirstSelectedObject());
 			}
 		}.setIcon("page_white_put.png"));
+		factuurMaintenancePanel.addActionForMainButtonBar(new FacturenAction("button-goedkeuren") {
+			private static final long serialVersionUID = 1L;
+
+			void uitvoeren(DataObject dataObject, Factuur factuur) throws Exception {
+				goedkeuren(factuur);
+			}
+		}.setIcon("tick.png"));
+		factuurMaintenancePanel.addActionForMainButtonBar(new FacturenAction("button-afkeuren") {
+			private static final long serialVersionUID = 1L;
+
+			void uitvoeren(DataObject dataObject, Factuur factuur) throws Exception {
+				FactuurConnector.getInstance().afkeuren(factuur);
+				factuur.setFktHuidigeLocatie("");
+				accorderingInfo(factuur, AccorderingInfoHelper.AFGEKEURD);
+			}
+		}.setIcon("cross.png"));
+		factuurMaintenancePanel.addActionForMainButtonBar(new FacturenAction("button-blokkeren") {
+			private static final long serialVersionUID = 1L;
+
+			void uitvoeren(DataObject dataObject, Factuur factuur) throws Exception {
+				if (FactuurHelper.isGeblokkeerd(factuur)) {
+					FactuurConnector.getInstance().deblokkeren(factuur);
+				} else {
+					FactuurConnector.getInstance().blokkeren(factuur);
+				}
+			}
+		}.setIcon("lock.png"));
+		factuurMaintenancePanel.addActionForMainButtonBar(new Action("button-verzamelen") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				ApiHelper.verzamelFacturen(BillingConnectionHelper.getAS400Connection());
+				factuurODBTable.reload();
+				return true;
+			}
+		}.setIcon("page_white_stack.png"));
+		factuurMaintenancePanel.addActionForMainButtonBar(new Action("button-verwerken") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				ArrayList facturen = factuurODBTable.getSelectedObjects();
+				if (facturen.isEmpty()) {
+					throw new UserMessageException("msg-geen-factuur-geselecteerd");
+				}
+				dataObject.addUIObject(getVerwerkenWindow(facturen));
+				return true;
+			}
+		}.setIcon("cog.png"));
 		panel.addUIObject(factuurMaintenancePanel);
 		return panel;
 	}
@@ -444,6 +516,200 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		historischeFactuurOrderedColumnLabels = setLabels(historischeFactuurOrderedColumnNames, null, new String[0], "");
 		historischeFactuurOrderedToolTips = setToolTips(historischeFactuurOrderedColumnNames, null, new String[0], "");
 		historischeFactuurDisplayTransFormers = setTransformer(historischeFactuurOrderedColumnNames, null, new String[0], null);
+	}
+
+	/* approving, routing and processing */
+
+	/**
+	 * An action on each invoice chosen in the list; the list is shown again afterwards.
+	 */
+	abstract class FacturenAction extends Action {
+
+		private static final long serialVersionUID = 1L;
+
+		FacturenAction(String label) {
+			super(label);
+		}
+
+		public boolean execute(DataObject dataObject) throws Exception {
+			ArrayList facturen = factuurODBTable.getSelectedObjects();
+			if (facturen.isEmpty()) {
+				throw new UserMessageException("msg-geen-factuur-geselecteerd");
+			}
+			for (Iterator iterator = facturen.iterator(); iterator.hasNext();) {
+				uitvoeren(dataObject, (Factuur) iterator.next());
+			}
+			factuurODBTable.reload();
+			return true;
+		}
+
+		abstract void uitvoeren(DataObject dataObject, Factuur factuur) throws Exception;
+	}
+
+	private void accorderingInfo(Factuur factuur, String soortInfo) throws Exception {
+		AccorderingInfoDataBean info = AccorderingInfoHelper.getNieuwAccorderingInfoBeanVoorFactuur(factuur, soortInfo);
+		info.setGebruikervan(BillingConnectionHelper.getFAKSessionBean().getGebruikersCode());
+		AccorderingInfoHelper.createAccorderingsInfoBean(info);
+	}
+
+	/**
+	 * Approves the invoice. An invoice with a route goes along the locations of its route table
+	 * (those from its amount on): the first approval puts it at the first location, each approver
+	 * of the location it is at passes it to the next one, and the last approval approves the
+	 * invoice. The approver an invoice comes to gets a mail of what waits for approval.
+	 */
+	void goedkeuren(Factuur factuur) throws Exception {
+		if (!FactuurHelper.heeftRouteCode(factuur)) {
+			FactuurConnector.getInstance().goedkeuren(factuur);
+			accorderingInfo(factuur, AccorderingInfoHelper.ACCOORD);
+			return;
+		}
+		Timestamp nu = new Timestamp(System.currentTimeMillis());
+		ArrayList stappen = getRouteStappen(factuur);
+		RoutetabelFactuur volgende = null;
+		if (stappen.isEmpty()) {
+			stappen = maakRouteStappen(factuur);
+			accorderingInfo(factuur, AccorderingInfoHelper.EERSTE_ROUTESTAP);
+			volgende = stappen.isEmpty() ? null : (RoutetabelFactuur) stappen.get(0);
+		} else {
+			for (Iterator iterator = stappen.iterator(); iterator.hasNext();) {
+				RoutetabelFactuur stap = (RoutetabelFactuur) iterator.next();
+				if (stap.getGebruikerGeaccordeerd().trim().length() > 0) {
+					continue;
+				}
+				if (volgende != null) {
+					volgende = stap;
+					break;
+				}
+				String gebruiker = BillingConnectionHelper.getFAKSessionBean().getGebruikersCode();
+				if (!gebruiker.equals(stap.getLocatie().trim())) {
+					throw new UserMessageException("msg-factuur-niet-op-uw-locatie");
+				}
+				stap.setGebruikerGeaccordeerd(gebruiker);
+				stap.setTimestampAfgehandeld(nu);
+				accorderingInfo(factuur, AccorderingInfoHelper.ACCOORD);
+				volgende = stap;
+			}
+			if (volgende != null && volgende.getGebruikerGeaccordeerd().trim().length() > 0) {
+				volgende = null;
+			}
+		}
+		if (volgende == null) {
+			factuur.setFktHuidigeLocatie("");
+			FactuurConnector.getInstance().goedkeuren(factuur);
+			return;
+		}
+		volgende.setTimestampOntvangen(nu);
+		factuur.setFktHuidigeLocatie(volgende.getLocatie());
+		mailTeAccorderen(volgende.getLocatie().trim());
+	}
+
+	private static ArrayList getRouteStappen(Factuur factuur) throws Exception {
+		HashMap parameters = new HashMap();
+		parameters.put("omgeving", BillingConnectionHelper.getFAKSessionBean().getDataOmgeving());
+		parameters.put("nummer", Long.valueOf(factuur.getFktConceptNummer()));
+		Query query = QueryFactory.create("dataOmgeving == omgeving && conceptnummer == nummer", "volgnummerRoute");
+		query.setParameters(parameters);
+		return new ArrayList(RoutetabelFactuurManagerFactory.getInstance().getCollection(query));
+	}
+
+	private static ArrayList maakRouteStappen(Factuur factuur) throws Exception {
+		BigDecimal bedrag = BigDecimal.valueOf(factuur.getFktTotaalFaktuurBedrag()).movePointLeft(2);
+		for (Iterator iterator = RouteLocatieHelper.getRouteLocaties(factuur.getFktAccRouteCode().trim()).iterator(); iterator.hasNext();) {
+			RouteLocatie locatie = (RouteLocatie) iterator.next();
+			if (locatie.getBedragVanaf() != null && locatie.getBedragVanaf().compareTo(bedrag) > 0) {
+				continue;
+			}
+			RoutetabelFactuurDataBean stap = new RoutetabelFactuurDataBean();
+			stap.setDataOmgeving(BillingConnectionHelper.getFAKSessionBean().getDataOmgeving());
+			stap.setConceptnummer(Long.parseLong(factuur.getFktConceptNummer().trim()));
+			stap.setRouteCode(factuur.getFktAccRouteCode());
+			stap.setGebruiksgroep(factuur.getFktGebruiksgroepcode());
+			stap.setVolgnummerRoute(locatie.getVolgnummerRoute());
+			stap.setLocatie(locatie.getLocatie());
+			RoutetabelFactuurManagerFactory.getInstance().create(stap);
+		}
+		return getRouteStappen(factuur);
+	}
+
+	/**
+	 * Mails the approver what waits for approval at the approver's location (or to the stand-in
+	 * when the approver is away), at most once a day on the days the approver wants mail.
+	 */
+	private void mailTeAccorderen(String locatie) throws Exception {
+		GebruikerAccorderen gebruiker = GebruikerAccorderenHelper.getGebruikerAccorderen(locatie);
+		String adres = gebruiker == null ? null : GebruikerAccorderenHelper.getMailAddress(gebruiker);
+		if (adres == null || adres.trim().length() == 0) {
+			return;
+		}
+		HashMap parameters = new HashMap();
+		parameters.put("approver", locatie);
+		Query query = QueryFactory.create("locatie == approver && gebruikerGeaccordeerd == '' && timestampOntvangen != null");
+		query.setParameters(parameters);
+		ArrayList teAccorderen = new ArrayList(RoutetabelFactuurManagerFactory.getInstance().getCollection(query));
+		TeAccorderenFacturenDataSource gegevens = new TeAccorderenFacturenDataSource(teAccorderen, BillingConnectionHelper.getFAKSessionBean()
+				.getGebruikersCode(), gebruiker.getGebruikerNaam());
+		TextMerger merger = new TextMerger();
+		FactuurHelper.validateMailSettings();
+		EmailSettings settings = Settings.load().getEmailSettings();
+		new MailHelper(settings.getSmtpHost(), settings.getSmtpPort()).sendMessage(ApplicationConfiguration.getInstance().getMailSenderEmailAddress(),
+				adres, null, null, merger.process(gegevens, translate("mail-te-accorderen-onderwerp")), merger.process(gegevens,
+						translate("mail-te-accorderen-tekst")));
+	}
+
+	/**
+	 * The window to submit the chosen invoices for processing: the invoice date, book year and
+	 * period they are booked in, and whether the writing paper is printed with them. Only approved
+	 * invoices that are not blocked are submitted.
+	 */
+	private BillingWindow getVerwerkenWindow(final ArrayList facturen) throws Exception {
+		final BillingWindow window = new BillingWindow("verwerken-facturen");
+		final DateSelectionField datum = new DateSelectionField("verwerkingsdatum");
+		datum.setMandatory(true);
+		final Field boekjaar = new Field("fktBoekjaar");
+		boekjaar.setMandatory(true);
+		final Field periode = new Field("fktPeriode");
+		periode.setMandatory(true);
+		final CheckBox briefpapier = new CheckBox("briefpapier-afdrukken");
+		Factuur eerste = (Factuur) facturen.get(0);
+		datum.setValueAsString(Formathelper.getFormattedDate(Integer.valueOf(eerste.getFktDatum())));
+		boekjaar.setValueAsString(eerste.getFktBoekjaar().trim());
+		periode.setValueAsString(String.valueOf(eerste.getFktPeriode()));
+		Panel panel = new Panel();
+		panel.addUIObject(datum);
+		panel.addUIObject(boekjaar);
+		panel.addUIObject(periode);
+		panel.addUIObject(briefpapier);
+		window.add(panel);
+		FloatBar bar = new FloatBar();
+		bar.addAction(new Action("button-ok") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				ApiHelper.controleerVerwerkingParameters(BillingConnectionHelper.getAS400Connection(), boekjaar.getValue().trim(), new BigDecimal(periode
+						.getValue().trim()));
+				ArrayList teVerwerken = new ArrayList();
+				for (Iterator iterator = facturen.iterator(); iterator.hasNext();) {
+					Factuur factuur = (Factuur) iterator.next();
+					if (!FactuurHelper.isWijzigbaar(factuur) && !FactuurHelper.isInVerwerking(factuur) && !FactuurHelper.isGeblokkeerd(factuur)) {
+						teVerwerken.add(factuur);
+					}
+				}
+				if (teVerwerken.isEmpty()) {
+					throw new UserMessageException("msg-geen-goedgekeurde-factuur-geselecteerd");
+				}
+				InvoiceProcessController.startProcessingInvoices(teVerwerken, datum.getValue(), boekjaar.getValue().trim(), periode.getValue().trim(),
+						BillingConnectionHelper.getFAKSessionBean().getGebruikersCode(), briefpapier.isChecked());
+				for (Iterator iterator = teVerwerken.iterator(); iterator.hasNext();) {
+					FactuurConnector.getInstance().verwerken((Factuur) iterator.next());
+				}
+				factuurODBTable.reload();
+				return window.closeWindow(dataObject);
+			}
+		}.setValidationEnabled(true).setDefault(true).setIcon("tick.png"));
+		bar.addAction(new BillingCloseWindowAction(window));
+		window.add(bar);
+		return window;
 	}
 
 	/**

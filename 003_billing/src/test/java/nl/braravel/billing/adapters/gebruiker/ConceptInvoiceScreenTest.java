@@ -1,0 +1,204 @@
+package nl.braravel.billing.adapters.gebruiker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import nl.braravel.billing.BillingBrowser;
+import nl.braravel.fak.verzorgingsgebied.db.Factuur;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Sluittekstregel;
+import nl.braravel.fak.verzorgingsgebied.db.SluittekstregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstManagerFactory;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+
+import org.junit.Test;
+
+/**
+ * The concept invoices of a user, made and changed on the concept invoice screen as the user does
+ * it: the header is checked by FAK and stored, lines are computed by FAK and the invoice totalled.
+ */
+public class ConceptInvoiceScreenTest {
+
+	/**
+	 * Opens a new invoice with its header filled in (debtor 12345, bank code 01 of administration
+	 * 100, book year 2026) and gives the field values of the header to post.
+	 */
+	static String[] newInvoice(BillingBrowser browser, String reference) throws Exception {
+		browser.open(ConceptFacturenAdapter.class, "main");
+		browser.click("New");
+		Matcher debtor = Pattern.compile("Stamcode-relatie</option></select></div><div[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(
+				browser.html());
+		assertTrue(debtor.find());
+		return new String[] { browser.field("Datum"), "17-12-2026", debtor.group(1), "12345", browser.field("Bankkode"), "01", browser.field("Boekjaar"),
+				"2026", browser.field("Periode"), "12", browser.field("Referentie omschr."), reference };
+	}
+
+	/**
+	 * Adds a line of 3 x 12,50 on account 4100 to the invoice on the screen (storing a new one).
+	 */
+	static void addLine(BillingBrowser browser, String[] header) throws Exception {
+		browser.clickFirst("New", header);
+		browser.clickFirst("Save", browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur", browser
+				.field("Rekening"), "4100");
+	}
+
+	static Factuur invoice(String reference) throws Exception {
+		return (Factuur) FactuurManagerFactory.getInstance().getFirstObject(QueryFactory.create("fktReferentieOmschr == '" + reference + "'"));
+	}
+
+	@Test
+	public void headerIsCheckedByFAKAndStored() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Kop zonder debiteur");
+		header[3] = "";
+		assertTrue(browser.click("Save", header).contains("FKS0001"));
+		header[3] = "12345";
+		header[5] = "99";
+		assertTrue(browser.click("Save", header).contains("msg-no-valid-record"));
+		header[5] = "01";
+		assertTrue(browser.click("Save", header).contains("Kop zonder debiteur"));
+		Factuur factuur = invoice("Kop zonder debiteur");
+		assertEquals("12345", factuur.getFktDebiteurnummer().trim());
+		assertEquals("GG1", factuur.getFktGebruiksgroepcode().trim());
+		assertEquals(1261217, factuur.getFktDatum());
+		assertEquals("01", factuur.getFktBankkode().trim());
+	}
+
+	@Test
+	public void linesAreComputedAndTheInvoiceTotalled() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Huur december");
+		addLine(browser, header);
+		assertTrue(browser.text().contains("Huur 3 1250"));
+		browser.click("Save");
+		Factuur factuur = invoice("Huur december");
+		assertEquals(3750, factuur.getFktGoederenBedrag());
+		assertEquals(1, factuur.getFactuurregelCollection(QueryFactory.create()).size());
+	}
+
+	@Test
+	public void closingTextIsFreeOrStandard() throws Exception {
+		BillingBrowser.databases();
+		StandaardSluittekstDataBean standaard = new StandaardSluittekstDataBean();
+		standaard.setStandaardSluittxtCode("BET14");
+		standaard.setStandaardSluittxtOmsch("Binnen 14 dagen");
+		StandaardSluittekstManagerFactory.getInstance().create(standaard);
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Met eigen sluittekst");
+		browser.click("Btn-handmatige-sluittekst", header);
+		browser.click("OK", browser.field("Sluittekst"), "Graag binnen 30 dagen betalen.\nDank u wel.");
+		browser.click("Save");
+		Factuur factuur = invoice("Met eigen sluittekst");
+		assertEquals("*", factuur.getStandaardSluittxtCode().trim());
+		Collection regels = SluittekstregelManagerFactory.getInstance().getCollection(
+				QueryFactory.create("fktConceptNummer == '" + factuur.getFktConceptNummer() + "'", "sluittekstRegelnummer"));
+		assertEquals(2, regels.size());
+		assertEquals("Dank u wel.", ((Sluittekstregel) regels.toArray()[1]).getSluittekstRegeltekst().trim());
+
+		header = newInvoice(browser, "Met standaard sluittekst");
+		browser.click("Save", header[0], header[1], header[2], header[3], header[4], header[5], header[6], header[7], header[10], header[11], browser
+				.field("Sluittxt code"), "BET14");
+		assertEquals("BET14", invoice("Met standaard sluittekst").getStandaardSluittxtCode().trim());
+	}
+
+	/**
+	 * The lines of the invoice with the reference, by line number.
+	 */
+	static Factuurregel[] lines(String reference) throws Exception {
+		Collection regels = invoice(reference).getFactuurregelCollection(QueryFactory.create((String) null, "fktRNummer"));
+		return (Factuurregel[]) regels.toArray(new Factuurregel[regels.size()]);
+	}
+
+	@Test
+	public void invoiceIsCopiedFromAConceptAStandardOrAHistoricInvoiceOrCreditsIt() throws Exception {
+		BillingBrowser.databases();
+		StandaardFactuurDataBean standaard = new StandaardFactuurDataBean();
+		standaard.setStdFNummer("000000001");
+		standaard.setStdFReferentieOmschr("Abonnement");
+		standaard.setStdFDebiteurnummer("12345");
+		StandaardFactuurManagerFactory.getInstance().create(standaard);
+		StandaardFactuurregelDataBean standaardRegel = new StandaardFactuurregelDataBean();
+		standaardRegel.setStdFNummer("000000001");
+		standaardRegel.setStdFrNummer("001");
+		standaardRegel.setStdFrOmschrijving1("Abonnement");
+		standaardRegel.setStdFrAantal(1);
+		standaardRegel.setStdFrPrijs(9900);
+		StandaardFactuurregelManagerFactory.getInstance().create(standaardRegel);
+		HistorieFactuurkopDataBean kop = new HistorieFactuurkopDataBean();
+		kop.setAdmAdministratieNummer("100");
+		kop.setHstFNummer("000000077");
+		kop.setHstFGebruiksgroepAtr("GG1");
+		kop.setHstFDebiteurnummer("12345");
+		kop.setHstFDatum(1261201);
+		kop.setHstFBoekjaar("2026");
+		kop.setHstFReferentieOmschr("Huur november");
+		kop.setEFDatumEMailVerstA(java.sql.Date.valueOf("0001-01-01"));
+		kop.setEFTijdEMailVerstA(java.sql.Time.valueOf("00:00:00"));
+		HistorieFactuurkopManagerFactory.getInstance().create(kop);
+		HistorieFactuurregelDataBean regel = new HistorieFactuurregelDataBean();
+		regel.setAdmAdministratieNummer("100");
+		regel.setHstFNummer("000000077");
+		regel.setHstRRglNummer("001");
+		regel.setHstROmschrijving1("Huur");
+		regel.setHstRAantal(2);
+		regel.setHstRPrijs(2500);
+		HistorieFactuurregelManagerFactory.getInstance().create(regel);
+
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Bron");
+		addLine(browser, header);
+		browser.click("Save");
+
+		newInvoice(browser, "Kopie");
+		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "C");
+		browser.click("OK", browser.rowId("Bron"), "true");
+		browser.click("Save", browser.field("Referentie omschr."), "Kopie van concept");
+		assertEquals(1250, lines("Kopie van concept")[0].getFktRPrijs());
+
+		header = newInvoice(browser, "Kopie");
+		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "S");
+		browser.click("OK", browser.rowId("Abonnement"), "true");
+		browser.click("Save", header[0], header[1], header[6], header[7], browser.field("Referentie omschr."), "Kopie van standaard");
+		assertEquals(9900, lines("Kopie van standaard")[0].getFktRPrijs());
+
+		newInvoice(browser, "Kopie");
+		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "H");
+		Matcher crediteren = Pattern.compile("(?s).*<select id=\"(\\d+)\"[^>]*><option value=\"J\"").matcher(browser.html());
+		assertTrue(crediteren.find());
+		browser.click("OK", browser.rowId("Huur november"), "true", crediteren.group(1), "J");
+		browser.click("Save", browser.field("Referentie omschr."), "Creditnota november");
+		assertEquals("Huur", lines("Creditnota november")[0].getFktROmschrijving1().trim());
+		assertEquals(-2500, lines("Creditnota november")[0].getFktRPrijs());
+	}
+
+	@Test
+	public void deletedInvoiceIsGone() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Te verwijderen");
+		browser.click("Save", header);
+		String nummer = invoice("Te verwijderen").getFktConceptNummer();
+		browser.click("Delete", browser.rowId("Te verwijderen"), "true");
+		browser.click("Yes");
+		assertTrue(!browser.text().contains("Te verwijderen"));
+		try {
+			FactuurManagerFactory.getInstance().findByPrimaryKey(nummer);
+			assertTrue("still there", false);
+		} catch (FinderException e) {
+		}
+	}
+}
