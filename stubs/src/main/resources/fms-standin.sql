@@ -39,7 +39,8 @@ CREATE TABLE ROUTE ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKK
 CREATE TABLE FACTUURREGEL ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "FKRGFaktuurregel" DECIMAL(5,0),
   "FKRGOmschrijving" VARCHAR(40), "FKRGBedrag" DECIMAL(13,2), "FKRGBTWBedrag" DECIMAL(13,2), "FKRGAantal" DECIMAL(11,3), "FKRGPrijs" DECIMAL(13,2),
   "Rekening" VARCHAR(10), "Kostenplaats" VARCHAR(10), "Kostendrager" VARCHAR(10), "Aktiviteit" VARCHAR(10), "Prestatie" VARCHAR(10));
--- The information kept with the invoices: forwarding (D), waiting (W), approval (A), rejection (F), e-mail (6).
+-- The information kept with the invoices, one row an event: 2 forwarded, 6 mailed, 3 approved, 4 on hold, 5 rejected, A note,
+-- C hold released, D forwarding taken back.
 CREATE TABLE FACTUURINFO ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "FKKPFaktuurStuknummer" DECIMAL(9,0), "DOISoortInfo" VARCHAR(1),
   "DOIDatum" DECIMAL(8,0), "DOITijd" DECIMAL(6,0), "DOIGebruikerVan" VARCHAR(10), "DOIGebruikerNaar" VARCHAR(10), "DOIEmailadres" VARCHAR(60),
   "DOIInformatietekst" VARCHAR(500), "ARACodeRedenAfkeuren" VARCHAR(3) DEFAULT '');
@@ -171,3 +172,34 @@ INSERT INTO BERICHT VALUES ('USR1696', 'Geen (verdere) gegevens gevonden.');
 
 -- The scanned image of invoice 240001 (in the document archive, fms-documents on the classpath).
 UPDATE FACTUUR SET "IMGDocumentID" = 'DOC240001' WHERE "FKKPFaktuurStuknummer" = 240001;
+
+-- A rejected invoice (by BUDGET2, reason 01) and one whose route is complete but that is not
+-- finished (processing status R), for the maintenance lists of the approval.
+INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
+  "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
+  "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute",
+  "FKKPVerwerkingsstatus", "FKKPFactuurAfgekeurd") VALUES ('100', 2, 240004, '2024', 4, 'C', '5002', 'Computerhuis Bits, Amersfoort', 'Beeldschermen',
+  'EUR', 'EUR', 1210.00, 1000.00, 20240410, 20240510, 20240411, 'B-81', '', 'STD', 'BUDGET2', 1, 'A', 'J');
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen",
+  "FKRTDatumAfgehandeld", "FKRTFactuurAfgekeurd", "FKRTCodeRedenAfkeuren") VALUES ('100', 2, 240004, 1, 'BUDGET2', 20240411, 20240412, 'J', '01');
+INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
+  "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
+  "FKKPVervaldatum", "FKKPDatumOntvangst", "FKKPExternFaktuurnummer", "FKKPBetalingskenmerk", "RTTBRouteCode", "FKKPHuidigeLocatie", "FKRTVolgnrRoute",
+  "FKKPVerwerkingsstatus") VALUES ('100', 2, 240005, '2024', 4, 'C', '5001', 'Kantoorhandel De Pen, Utrecht', 'Archiefdozen', 'EUR', 'EUR', 96.80,
+  80.00, 20240415, 20240515, 20240416, 'F-1077', '', 'STD', '', 1, 'R');
+INSERT INTO ROUTE ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "FKRTVolgnrRoute", "GEBRGebruiker", "FKRTDatumOntvangen",
+  "FKRTDatumAfgehandeld", "FKRTGebrGeaccordeerd") VALUES ('100', 2, 240005, 1, 'BUDGET1', 20240416, 20240417, 'J');
+
+-- The route definitions (the locations of each route code) and how far each user may change the
+-- route of an invoice (route location authorisation 0-6).
+CREATE TABLE ROUTELOCATIE ("Administratie" VARCHAR(3), "RTTBRouteCode" VARCHAR(10), "RTLKVolgnummerRoute" DECIMAL(3,0), "RTLKLocatie" VARCHAR(10),
+  "RTLKGroepscode" VARCHAR(10) DEFAULT '', "RTLKRelatieEnOf" VARCHAR(1) DEFAULT '', "RTLKVolledigGecodeerd" VARCHAR(1) DEFAULT 'N',
+  "RTLKBedragVanaf" DECIMAL(13,2) DEFAULT 0);
+CREATE TABLE MACHTIGING ("Gebruiker" VARCHAR(10), "Administratie" VARCHAR(3), "GEBRMachtigingRouteloc" VARCHAR(1));
+INSERT INTO ROUTELOCATIE ("Administratie", "RTTBRouteCode", "RTLKVolgnummerRoute", "RTLKLocatie") VALUES ('100', 'STD', 1, 'BUDGET1');
+INSERT INTO ROUTELOCATIE ("Administratie", "RTTBRouteCode", "RTLKVolgnummerRoute", "RTLKLocatie") VALUES ('100', 'STD', 2, 'BUDGET2');
+INSERT INTO ROUTELOCATIE ("Administratie", "RTTBRouteCode", "RTLKVolgnummerRoute", "RTLKLocatie", "RTLKBedragVanaf") VALUES ('100', 'SPOED', 1, 'BEHEER',
+  0);
+INSERT INTO MACHTIGING VALUES ('BUDGET1', '100', '2');
+INSERT INTO MACHTIGING VALUES ('BUDGET2', '100', '2');
+INSERT INTO MACHTIGING VALUES ('BEHEER', '100', '6');

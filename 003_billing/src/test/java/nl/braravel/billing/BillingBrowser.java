@@ -1,11 +1,13 @@
 package nl.braravel.billing;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpSession;
 
+import nl.braravel.billing.util.helpers.BillingPathHelper;
 import nl.braravel.fak.algemeen.db.GebruikerDataBean;
 import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
 import nl.braravel.fak.algemeen.db.VerzorgingsgebiedDataBean;
@@ -35,6 +37,9 @@ import nl.quarara.jsql.sql.DBConnectionPool;
  */
 public class BillingBrowser {
 
+	/** The in-memory database of the FAK files and of billing's tables. */
+	public static final String URL = "jdbc:h2:mem:billingscreens;MODE=DB2;DB_CLOSE_DELAY=-1";
+
 	private static boolean databases;
 
 	private final Browser browser;
@@ -53,10 +58,11 @@ public class BillingBrowser {
 	 * The FAK files and billing's tables in the memory database, with the host data of the user.
 	 */
 	public static synchronized void databases() throws Exception {
-		String url = "jdbc:h2:mem:billingscreens;MODE=DB2;DB_CLOSE_DELAY=-1";
+		// the folder the servlet container serves, as the start of billing tells it
+		System.setProperty(BillingPathHelper.WEB_FOLDER, new File("008_quarara/src/main/webapp").getAbsolutePath());
 		String[][] keys = { { "algemeen", "ALGEMEEN" }, { "verzorgingsgebied", "FAKDTA" }, { "qgpl", "QGPL" }, { "billing", "BILLING" } };
 		for (int i = 0; i < keys.length; i++) {
-			DBData dbData = new DBData(keys[i][0], "billingscreens_" + keys[i][0], "org.h2.Driver", url, keys[i][1], "sa", "");
+			DBData dbData = new DBData(keys[i][0], "billingscreens_" + keys[i][0], "org.h2.Driver", URL, keys[i][1], "sa", "");
 			DBData.setDefaultDBData(dbData);
 			DBConnectionPool.getInstance(dbData);
 		}

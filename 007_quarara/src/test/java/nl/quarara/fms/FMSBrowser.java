@@ -9,13 +9,16 @@ import javax.servlet.http.HttpSession;
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.esp.servlet.ESP;
 import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.fms.common.api.FMSConnection;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.UserDataBean;
+import nl.quarara.jsql.UserSettings;
 
 /**
  * A browser on the screens of an FMS application (ESP configuration "oap" or "div"), started
  * behind the licence check: the session gets the logged-in state directly (the user signed on to
- * the stand-in host, the session authenticated), as the login would after a valid licence.
+ * the stand-in host, its settings store, the session authenticated), as the login would after a
+ * valid licence.
  * Buttons and rows are clicked by their text on the screen last shown.
  */
 public class FMSBrowser {
@@ -30,6 +33,7 @@ public class FMSBrowser {
 		HttpSession session = browser.getSession();
 		ESPSessionContext.setSession(session);
 		FMSConnectionHelper.setLogonUser(user, "secret");
+		ESPSessionContext.setSettingStore(new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), user.toUpperCase()));
 		session.setAttribute("esp_authenticated", "true");
 	}
 
@@ -39,6 +43,14 @@ public class FMSBrowser {
 	public void setLogonUserDataBean(UserDataBean user) {
 		ESPSessionContext.setSession(browser.getSession());
 		FMSConnectionHelper.setLogonUserDataBean(user);
+	}
+
+	/**
+	 * The connection of the session to the stand-in host (with the operation area it works in).
+	 */
+	public FMSConnection getConnection() throws Exception {
+		ESPSessionContext.setSession(browser.getSession());
+		return FMSConnectionHelper.getAS400Connection();
 	}
 
 	public HttpSession getSession() {
@@ -75,6 +87,22 @@ public class FMSBrowser {
 	}
 
 	/**
+	 * Clicks the part of the chart of the category with the name (its link, a call of a page's
+	 * method with parameters).
+	 */
+	public String clickChart(String category) throws Exception {
+		String call = find(html().replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"), "\"name\":\"" + Pattern.quote(category)
+				+ "\",[^}]*\"link\":\"invokeAdapter\\(([^)]*)\\)\"");
+		String[] arguments = call.replace("'", "").split(",");
+		String html = html();
+		String sourcePage = find(html, "name=\"esp_spage\" value=\"([^\"]*)\"");
+		page = browser.post("updates=true&" + arguments[2], "esp_cid", cid, "esp_aid", "", "esp_page", arguments[0], "esp_action", arguments[1],
+				"esp_context", "", "esp_spage", sourcePage).text();
+		follow();
+		return text();
+	}
+
+	/**
 	 * Types the value into the field with the label and leaves it (its change event).
 	 */
 	public String change(String label, String value) throws Exception {
@@ -91,6 +119,20 @@ public class FMSBrowser {
 		while (rows.find()) {
 			if (rows.group(4).contains(text)) {
 				return post(rows.group(3), rows.group(2), rows.group(1));
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	/**
+	 * Clicks the item with the label of the menu of the row of a table that holds the text.
+	 */
+	public String clickInRow(String label, String text) throws Exception {
+		Matcher rows = Pattern.compile("(?s)<tr id=\"(\\d+)\"[^>]*>(.*?)</tr>").matcher(html());
+		while (rows.find()) {
+			if (rows.group(2).contains(text)) {
+				String id = find(rows.group(2), "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+				return post(id, rows.group(1), find(rows.group(2), "(<button id=\"" + id + "\"[^>]*>)"));
 			}
 		}
 		throw new AssertionError("no row with " + text + " in " + text());
@@ -137,6 +179,13 @@ public class FMSBrowser {
 		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</(?:span|legend)>(?:</div>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
 				.matcher(html());
 		return span.find() ? span.group(1) : find(html(), "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
+	}
+
+	/**
+	 * The id (post name) of the last text area of the screen (e.g. that of a window).
+	 */
+	public String textArea() {
+		return find(html(), "(?s).*<textarea id=\"(\\d+)\"");
 	}
 
 	/**

@@ -159,6 +159,37 @@ public class SpooledFileHandlerTest {
 	}
 
 	@Test
+	public void externalPdfIsMadeByTheHostProgramAndMailedUnarchived() throws Exception {
+		String invoice = "X" + System.currentTimeMillis();
+		File text = ifs(Constants.getFolder() + "/texts/XTERFAC_NL.properties");
+		text.getParentFile().mkdirs();
+		Files.write(text.toPath(), "subject=Factuur\nattachment=factuur\nbody=<html><body><p>${invoiceId}</p></body></html>\n".getBytes("UTF-8"));
+		File spool = new File(System.getProperty("as400.spool.root"), "FISBATCH/000124.FAG510.XTERFAC.2.txt");
+		spool.getParentFile().mkdirs();
+		Files.write(spool.toPath(), ("FACTUUR " + invoice + "\fpagina 2\fpagina 3\n").getBytes("UTF-8"));
+		AS400 as400 = new AS400("localhost", "SFM", "secret");
+		Map attributes = new HashMap();
+		attributes.put("companyId", "1");
+		attributes.put("documentType", "XTERFAC");
+		attributes.put("language", "NL");
+		attributes.put("invoiceId", invoice);
+		attributes.put("mailTo", "jansen@customer.example");
+		attributes.put("mailFrom", "debiteuren@quarara.example");
+		ExtendedSpooledFileInfo info = new ExtendedSpooledFileInfo(
+				new SpooledFileInfo(new SpooledFile(as400, "XTERFAC", 2, "FAG510", "FISBATCH", "000124")), attributes);
+
+		byte[] pdf = SpooledFileHandler.handlePdf(info, as400);
+
+		assertEquals(3, new PdfReader(pdf).getNumberOfPages());
+		assertArrayEquals(pdf, Files.readAllBytes(ifs(Constants.getFolder() + "/FISBATCH_XTERFAC_FAG510_000124_000002.PDF").toPath()));
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(1, received.length);
+		assertEquals("Factuur", received[0].getSubject());
+		assertArrayEquals(pdf, bytes(((Multipart) received[0].getContent()).getBodyPart(1).getInputStream()));
+		assertTrue(DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create("invoiceId='" + invoice + "'")).isEmpty());
+	}
+
+	@Test
 	public void archivedDocumentsOlderThanTheirTermArePurged() throws Exception {
 		String invoice = "P" + System.currentTimeMillis();
 		File old = folder.newFile("old.pdf");

@@ -68,7 +68,7 @@ public class RouteLocatieHelper
 		String dataOmgeving = BillingConnectionHelper.getFAKSessionBean().getDataOmgeving();
 		Collection routeLocaties = RouteLocatieManagerFactory.getInstance().getCollection(QueryFactory.create(
 				"dataOmgeving='" + escapeLiteral(BillingConnectionHelper.getFAKSessionBean().getDataOmgeving()) + "' AND " + "routeCode"
-						+ "='" + escapeLiteral(routeTabel.getRouteCode()) + "' AND " + "" + "='" + escapeLiteral(routeTabel.getGebruiksgroep()) + "'"));
+						+ "='" + escapeLiteral(routeTabel.getRouteCode()) + "' AND " + "gebruiksgroep" + "='" + escapeLiteral(routeTabel.getGebruiksgroep()) + "'"));
 		return routeLocaties;
 	}
 	

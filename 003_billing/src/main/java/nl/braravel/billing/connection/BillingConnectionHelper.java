@@ -4,6 +4,7 @@ import nl.braravel.billing.db.InvoiceProcess;
 import nl.braravel.dbdata.VerzorgingsgebiedDBData;
 import nl.braravel.fak.session.FAKSessionBean;
 import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 
 /**
@@ -80,11 +81,21 @@ public class BillingConnectionHelper {
 
 	/**
 	 * A new connection for the invoice processor, signed on with the user that submitted the
-	 * invoice and working in the data library the invoice was made in.
+	 * invoice and working in the data library the invoice was made in: that of the screens (the
+	 * default of the FAK files) when it is that library, else the library reached with the user of
+	 * the database settings of the FAK files, or else with that user too.
 	 */
 	public static BillingConnection createAS400Connection(InvoiceProcess invoiceProcess) throws Exception {
 		BillingConnection connection = new BillingConnection(invoiceProcess.getSysteem(), invoiceProcess.getUserID(), invoiceProcess.getPassword());
-		connection.setDbData(new VerzorgingsgebiedDBData(invoiceProcess.getSysteem(), invoiceProcess.getDataBibliotheek(), invoiceProcess.getUserID(), invoiceProcess.getPassword()));
+		DBData screens = DBData.getDefaultDBData("verzorgingsgebied");
+		if (screens.getSchema().equalsIgnoreCase(invoiceProcess.getDataBibliotheek().trim())) {
+			connection.setDbData(screens);
+			return connection;
+		}
+		String user = DBConfig.getUser("verzorgingsgebied");
+		boolean configured = user != null && user.trim().length() > 0;
+		connection.setDbData(new VerzorgingsgebiedDBData(invoiceProcess.getSysteem(), invoiceProcess.getDataBibliotheek(), configured ? user
+				: invoiceProcess.getUserID(), configured ? DBConfig.getPassword("verzorgingsgebied") : invoiceProcess.getPassword()));
 		return connection;
 	}
 }

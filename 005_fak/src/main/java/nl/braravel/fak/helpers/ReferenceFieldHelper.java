@@ -239,12 +239,11 @@ public class ReferenceFieldHelper {
 	}
 
 	/**
-	 * The bank codes of the administration of the session.
+	 * The bank codes of the administration of the session (that of the usage group being changed,
+	 * see FAKSessionBean.getAfwAdministratie).
 	 */
 	public static InputComponent getBankCodeReferenceField(String name) throws Exception {
-		BankCodeReferenceField field = new BankCodeReferenceField(name, SEARCH_FIELDS, new String[] { name, "description" }, POSITION_FIELDS, true);
-		field.setName(name);
-		return field;
+		return getFactuurBankCodeReferenceField(name);
 	}
 
 	public static InputComponent getFactuurCodeReferenceField(String name) throws Exception {

@@ -176,6 +176,26 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void approvalRouting() throws Exception
+	{
+		open("FIS");
+		// the FIS files of the stand-in host (FISDTA), with one route
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		if (MatchingFixture.query("SELECT * FROM FISDTA.DCAK WHERE AKAKRT=?", "R01").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO FISDTA.DCAK (AKBEDR, AKVEST, AKAUTA, AKAKRT, AKOMS) VALUES (?, ?, ?, ?, ?)", 1, 1, "4", "R01", "Route");
+		}
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		click("Label.AutMatching", source());
+		click("Label.ManMatching", source());
+		assertTrue(click("Label.oap", "ORD2").contains("Label.oapNieuw"));
+		browser.lookup("Label.oapNieuw");
+		browser.clickRow("R01");
+		browser.click("OK", browser.field("Label.oap"), "Please approve");
+		assertEquals(70, ((Number) state("A2")).intValue());
+	}
+
+	@Test
 	public void reportScreens() throws Exception
 	{
 		open("MRP");

@@ -4,21 +4,63 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import nl.quarara.esp.servlet.Browser;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.adapters.ApprovedAdapter;
 import nl.quarara.fms.approval.adapters.MainAdapter;
 import nl.quarara.fms.standin.FMSData;
+import nl.quarara.suite.beans.EmailSettings;
+import nl.quarara.suite.beans.Settings;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 
 import org.junit.Test;
+
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Jobs of FMS approval, run from the screens as a budget holder would (behind the licence check:
  * the logged-in state is built directly), on invoices of the stand-in FMS.
  */
 public class ApprovalJobsTest {
+
+	@Rule
+	public GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3092, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+
+	private File settingsFile;
+
+	/**
+	 * A settings file of the test's own, whose mail server is the local one.
+	 */
+	@Before
+	public void setUp() throws Exception {
+		settingsFile = File.createTempFile("fms-settings", ".xml");
+		Settings settings = Settings.load();
+		System.setProperty(Settings.PATH_PROPERTY, settingsFile.getPath());
+		EmailSettings mail = new EmailSettings();
+		mail.setSmtpHost("127.0.0.1");
+		mail.setSmtpPort("3092");
+		settings.setEmailSettings(mail);
+		Settings.save(settings);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty(Settings.PATH_PROPERTY);
+		settingsFile.delete();
+	}
 
 	/**
 	 * An invoice of the stand-in FMS on a route of the users given (at the first).
@@ -110,5 +152,36 @@ public class ApprovalJobsTest {
 		browser.open(ApprovedAdapter.class.getName(), "main");
 		String approved = browser.click("Apply selection");
 		assertTrue(approved, approved.contains("250005"));
+	}
+
+	@Test
+	public void forwardingByMailSendsTheScannedInvoiceAsPDF() throws Exception {
+		FMSBrowser browser = detail("BUDGET1", 240001);
+		browser.click("Forward");
+		assertTrue(browser.click("Send by e-mail to").contains("actuur240001.pdf"));
+		browser.click("Send", browser.field("Email-to"), "accountant@example.com", browser.field("Subject"), "Factuur 240001");
+		MimeMessage[] messages = greenMail.getReceivedMessages();
+		assertEquals(1, messages.length);
+		assertEquals("accountant@example.com", messages[0].getAllRecipients()[0].toString());
+		MimeMultipart parts = (MimeMultipart) messages[0].getContent();
+		assertEquals("factuur240001.pdf", parts.getBodyPart(1).getFileName());
+		PDDocument pdf = Loader.loadPDF(parts.getBodyPart(1).getInputStream().readAllBytes());
+		assertEquals(1, pdf.getNumberOfPages());
+		pdf.close();
+		assertEquals("accountant@example.com", FMSData.row("SELECT \"DOIEmailadres\" FROM FACTUURINFO WHERE \"FKKPFaktuurStuknummer\" = 240001 "
+				+ "AND \"DOISoortInfo\" = '6'", new Object[0]).get("DOIEmailadres"));
+	}
+
+	@Test
+	public void onAMobileDeviceTheScannedInvoiceIsDownloadedAsPDF() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
+		browser.getSession().setAttribute("User-Agent", "Mozilla/5.0 (iPad; CPU OS 16_0 like Mac OS X) Mobile/15E148");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.clickRow("240001");
+		Browser.Response image = browser.download("Show invoice", null);
+		assertTrue(image.headers.get("Content-Disposition").toString().contains("Factuur240001.pdf"));
+		PDDocument pdf = Loader.loadPDF(image.body.toByteArray());
+		assertEquals(1, pdf.getNumberOfPages());
+		pdf.close();
 	}
 }

@@ -2,11 +2,15 @@ package nl.quarara.esp.renderer;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 
 import javax.servlet.http.HttpServletResponse;
 
 import nl.quarara.esp.dataobject.HttpDataObject;
 import nl.quarara.esp.language.LanguageHelper;
+import nl.quarara.esp.layout.ESPGridLayoutConstraints;
+import nl.quarara.esp.layout.LayoutConstraints;
 import nl.quarara.esp.servlet.Configuration;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.Action;
@@ -231,6 +235,25 @@ public class AjaxRenderer extends Renderer
     if (!object.hasUIObjects())
       return;
     ArrayList children = object.getUIObjects();
+    if ("grid-layout".equals(object.getTag()))
+    {
+      // the cells of a grid in reading order (row, then column), as the grid places them
+      children = new ArrayList(children);
+      Collections.sort(children, new Comparator()
+      {
+        public int compare(Object a, Object b)
+        {
+          return Integer.compare(cell((UIObject)a), cell((UIObject)b));
+        }
+
+        private int cell(UIObject object)
+        {
+          LayoutConstraints constraints = object.getDataContainer().getLayoutConstraints();
+          return constraints instanceof ESPGridLayoutConstraints ? ((ESPGridLayoutConstraints)constraints).getRow() * 1000
+              + ((ESPGridLayoutConstraints)constraints).getColumn() : Integer.MAX_VALUE;
+        }
+      });
+    }
     for (int i = 0; i < children.size(); i++)
       appendObject(buffer, (UIObject)children.get(i));
   }

@@ -309,13 +309,12 @@ public class Table extends UIObject {
 	}
 
 	/**
-	 * Multiple select also makes the table selectable (the applications switch it on alone).
+	 * Choosing single or multiple select also makes the table selectable (the applications set it
+	 * alone).
 	 */
 	public void setMultipleSelect(boolean multipleSelect) {
 		setAttribute(ATTRIBUTE_MULTIPLE_SELECT, multipleSelect ? "true" : null);
-		if (multipleSelect) {
-			setSelectable(true);
-		}
+		setSelectable(true);
 	}
 
 	/**

@@ -209,9 +209,9 @@ public class StartStopServlet extends HttpServlet {
 	}
 
 	/**
-	 * The folders of the file root that the runs read from and write to.
+	 * The folders of the file root that the runs read from and write to (made at the start).
 	 */
-	private static void createFolders() throws Exception {
+	public static void createFolders() throws Exception {
 		String root = ApplicationProperty.getInstance().getFileRootPath();
 		if (root.length() == 0) {
 			return;

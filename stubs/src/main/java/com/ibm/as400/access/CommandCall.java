@@ -9,11 +9,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ibm.as400.data.PcmlException;
+import com.ibm.as400.data.ProgramCallDocument;
+
 /**
  * Stand-in for the IBM i host (IBM Toolbox for Java): runs a CL command on the stand-in host. Every
  * command succeeds. Those that change what the host keeps in memory act on it: SBMJOB puts a job on
  * the job queue, HLDJOB/RLSJOB/ENDJOB hold, release or end it, SNDMSG puts a message on a user's
- * message queue, CRTDTAARA/CHGDTAARA create and change a data area.
+ * message queue, CRTDTAARA/CHGDTAARA create and change a data area. CALL runs the stand-in program
+ * registered under the program's name with ProgramCallDocument.registerProgram, if there is one: it
+ * gets the parameters as PGM.PARM[0], PGM.PARM[1], ... and fails the command by throwing.
  */
 public class CommandCall {
 
@@ -31,6 +36,22 @@ public class CommandCall {
 		String verb = command.trim().split("[\\s(]", 2)[0].toUpperCase();
 		Map parms = parameters(command.trim().substring(verb.length()));
 		boolean ok = true;
+		if ("CALL".equals(verb)) {
+			String[] name = ((String) parms.get("PGM")).trim().split("/");
+			String program = name[name.length - 1].toUpperCase();
+			List values = values(parms.containsKey("PARM") ? (String) parms.get("PARM") : "");
+			try {
+				ProgramCallDocument document = new ProgramCallDocument(system, program);
+				for (int i = 0; i < values.size(); i++) {
+					document.setValue(program + ".PARM", new int[] { i }, values.get(i));
+				}
+				document.callProgram(program);
+			}
+			catch (PcmlException e) {
+				messages.add(new AS400Message("CPF9898", e.getMessage(), 40));
+				ok = false;
+			}
+		}
 		synchronized (StandInHost.class) {
 			if ("SBMJOB".equals(verb)) {
 				String name = parms.containsKey("JOB") ? (String) parms.get("JOB") : "QDFTJOBD";
@@ -122,6 +143,38 @@ public class CommandCall {
 			i = j + 1;
 		}
 		return result;
+	}
+
+	/** The values of a list such as PARM('A' 'B C' 12), unquoted. */
+	private static List values(String text) {
+		List values = new ArrayList();
+		int i = 0;
+		while (i < text.length()) {
+			if (Character.isWhitespace(text.charAt(i))) {
+				i++;
+				continue;
+			}
+			int j = i;
+			if (text.charAt(i) == '\'') {
+				for (j = i + 1; j < text.length(); j++) {
+					if (text.charAt(j) == '\'' && (j + 1 == text.length() || text.charAt(j + 1) != '\'')) {
+						break;
+					}
+					if (text.charAt(j) == '\'') {
+						j++;
+					}
+				}
+				j = Math.min(j + 1, text.length());
+			}
+			else {
+				while (j < text.length() && !Character.isWhitespace(text.charAt(j))) {
+					j++;
+				}
+			}
+			values.add(unquote(text.substring(i, j)));
+			i = j;
+		}
+		return values;
 	}
 
 	private static String unquote(String value) {

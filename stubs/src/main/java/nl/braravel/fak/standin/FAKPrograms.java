@@ -42,7 +42,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * data library, the tables that the billing screens read (the DBData of the BillingConnection,
  * else the default of "verzorgingsgebied"):
  * FAKOAINITB signs the connection on to a usage group and book year (FAKOAINITE off again);
- * FAUSXFR stores a new concept invoice in the usage group signed on to; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
+ * FAUSXFR stores a new concept invoice in the usage group signed on to; FAUTXFR changes the header of
+ * a concept invoice; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
  * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
  * history under the next definitive number of the administration; APVOXFR gives that number;
  * FAVLXFR deletes a historic invoice. The other FAK programs keep the host stand-in's default.
@@ -60,6 +61,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 		ProgramCallDocument.registerProgram("FAKOAINITB", new SignOn());
 		ProgramCallDocument.registerProgram("FAKOAINITE", new SignOff());
 		ProgramCallDocument.registerProgram("FAUSXFR", new SaveInvoice());
+		ProgramCallDocument.registerProgram("FAUTXFR", new UpdateInvoice());
 		ProgramCallDocument.registerProgram("FKZNXFR", new CheckInvoice());
 		ProgramCallDocument.registerProgram("FKIFXFR", new ComputeLine());
 		ProgramCallDocument.registerProgram("FATZXFR", new TotalInvoice());
@@ -282,6 +284,30 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
+	 * FAUTXFR: the header of the concept invoice takes the values given.
+	 */
+	static class UpdateInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				DBData dbData = getDBData(document);
+				String concept = text(document.getValue("FAUTXFR.P1PARM.FktConceptNummer"));
+				Factuur factuur = findInvoice(dbData, concept);
+				if (factuur == null) {
+					throw new Exception("concept invoice " + concept + " not found");
+				}
+				FactuurDataBean bean = factuur.getFactuurDataBean();
+				toBean(document, "FAUTXFR.P1PARM.", bean);
+				bean.setFktConceptNummer(factuur.getFktConceptNummer());
+				bean.setFktGebruiksgroepcode(factuur.getFktGebruiksgroepcode());
+				factuur.update(bean);
+				document.setValue("FAUTXFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FAUTXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
 	 * FKZNXFR: an invoice needs a debtor and an invoice date; the error code tells which is
 	 * missing, blank when none.
 	 */
@@ -423,6 +449,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					Factuurregel line = (Factuurregel) lines.next();
 					HistorieFactuurregelDataBean historicLine = new HistorieFactuurregelDataBean();
 					copy(line, "FktR", historicLine, "HstR");
+					historicLine.setHstRRglNummer(line.getFktRNummer());
 					historicLine.setAdmAdministratieNummer(administration);
 					historicLine.setHstFNummer(number);
 					HistorieFactuurregelManagerFactory.getInstance(dbData).create(historicLine);

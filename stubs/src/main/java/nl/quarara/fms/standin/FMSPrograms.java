@@ -10,7 +10,7 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the FMS programs on the IBM i host (the financial package the FMS applications
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
  * finds this set through java.util.ServiceLoader. The programs over FMS's data (FMSData) are in
- * InvoicePrograms, MasterDataPrograms, Users and CommitmentPrograms, with the message texts
+ * InvoicePrograms, MasterDataPrograms, Users, CommitmentPrograms, ChartPrograms and RoutePrograms, with the message texts
  * (FMSRTVMSG) here; the others here answer as FMS does when it holds nothing of the kind: the paged reads give no records and close, the input templates answer
  * their end codes (USR5682, USR5684), the module authorisation (e.g. DSB) refuses. Programs not
  * named keep their parameters as the caller set them (the host stand-in's default).
@@ -21,7 +21,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 	 * Registers the stand-ins with the host stand-in (found by it through java.util.ServiceLoader).
 	 */
 	public void register() {
-		String[] pagedP1Programs = new String[] { "RetrieveInvoiceRouteHistory", "RetrieveRoute", "RetrieveInvoiceRouteUsersTo" };
+		String[] pagedP1Programs = new String[] { "RetrieveInvoiceRouteHistory", "RetrieveInvoiceRouteUsersTo" };
 		for (int i = 0; i < pagedP1Programs.length; i++) {
 			ProgramCallDocument.registerProgram(pagedP1Programs[i], new Closed(pagedP1Programs[i] + ".P1PARM."));
 		}
@@ -37,6 +37,8 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		MasterDataPrograms.register();
 		Users.register();
 		CommitmentPrograms.register();
+		ChartPrograms.register();
+		RoutePrograms.register();
 	}
 
 	/**

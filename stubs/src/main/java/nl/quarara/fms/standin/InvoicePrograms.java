@@ -84,9 +84,9 @@ public class InvoicePrograms {
 			+ "CASE WHEN EXISTS (SELECT 1 FROM FACTUURINFO I WHERE I.\"Administratie\" = F.\"Administratie\" AND I.\"Batchnummer\" = F.\"Batchnummer\" "
 			+ "AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\") THEN 'J' ELSE 'N' END AS \"FaktuurInfoAanwezigJN\", "
 			+ "CASE WHEN EXISTS (SELECT 1 FROM FACTUURINFO I WHERE I.\"Administratie\" = F.\"Administratie\" AND I.\"Batchnummer\" = F.\"Batchnummer\" "
-			+ "AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" = 'D') THEN 'J' ELSE 'N' END AS \"DoorstuurInfoAanwezig\", "
+			+ "AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" IN ('1', '2', '6')) THEN 'J' ELSE 'N' END AS \"DoorstuurInfoAanwezig\", "
 			+ "CASE WHEN EXISTS (SELECT 1 FROM FACTUURINFO I WHERE I.\"Administratie\" = F.\"Administratie\" AND I.\"Batchnummer\" = F.\"Batchnummer\" "
-			+ "AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" = 'W') THEN 'J' ELSE 'N' END AS \"WachtenOpInfoAanwzJN\", "
+			+ "AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" = '4') THEN 'J' ELSE 'N' END AS \"WachtenOpInfoAanwzJN\", "
 			+ "CASE WHEN F.\"FKKPTeVerantwBedrag\" <= F.\"FKKPReedsVerantwBedrag\" THEN 'J' ELSE 'N' END AS \"VolledigGecodeerdJN\", "
 			+ "CASE WHEN F.\"Vergrendeld\" <> '' AND F.\"Vergrendeld\" <> ? THEN 'J' ELSE 'N' END AS \"FKKPFactuurInBewerking\" "
 			+ "FROM FACTUUR F LEFT JOIN ROUTE R ON R.\"Administratie\" = F.\"Administratie\" AND R.\"Batchnummer\" = F.\"Batchnummer\" "
@@ -117,7 +117,7 @@ public class InvoicePrograms {
 			sql.append("WHERE F.\"FKKPVerwerkingsstatus\" = ? ");
 			if (user.length() > 0 && forwarded) {
 				sql.append("AND F.\"FKKPFactuurDoorgestuurd\" = 'J' AND EXISTS (SELECT 1 FROM FACTUURINFO I WHERE I.\"Administratie\" = F.\"Administratie\" "
-						+ "AND I.\"Batchnummer\" = F.\"Batchnummer\" AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" = 'D' "
+						+ "AND I.\"Batchnummer\" = F.\"Batchnummer\" AND I.\"FKKPFaktuurStuknummer\" = F.\"FKKPFaktuurStuknummer\" AND I.\"DOISoortInfo\" = '2' "
 						+ "AND UPPER(I.\"DOIGebruikerNaar\") = ?) ");
 			} else if (user.length() > 0) {
 				sql.append("AND UPPER(F.\"FKKPHuidigeLocatie\") = ? ");
@@ -147,7 +147,7 @@ public class InvoicePrograms {
 				row.put("BedragOpgemaakt", amount(row.get("FKKPFaktuurbedrag")));
 				if (forwarded && user.length() > 0) {
 					Map info = FMSData.row("SELECT \"DOIGebruikerVan\", \"DOIGebruikerNaar\" FROM FACTUURINFO WHERE " + KEY
-							+ " AND \"DOISoortInfo\" = 'D' AND UPPER(\"DOIGebruikerNaar\") = ? ORDER BY \"DOIDatum\" DESC, \"DOITijd\" DESC",
+							+ " AND \"DOISoortInfo\" = '2' AND UPPER(\"DOIGebruikerNaar\") = ? ORDER BY \"DOIDatum\" DESC, \"DOITijd\" DESC",
 							new Object[] { row.get("Administratie"), row.get("Batchnummer"), row.get("FKKPFaktuurStuknummer"), user });
 					row.put("DOIGebruikerVan", info.get("DOIGebruikerVan"));
 					row.put("DOIGebruikerNaar", info.get("DOIGebruikerNaar"));
@@ -258,7 +258,7 @@ public class InvoicePrograms {
 			BigDecimal location = (BigDecimal) invoice.get("FKRTVolgnrRoute");
 			FMSData.update("UPDATE ROUTE SET \"FKRTGebrGeaccordeerd\" = 'J', \"FKRTDatumAfgehandeld\" = ?, \"FKRTTijdAfgehandeld\" = ? WHERE " + KEY
 					+ " AND \"FKRTVolgnrRoute\" = ?", with(with(new Object[] { FMSData.today(), FMSData.now() }, key), new Object[] { location }));
-			addInfo(key, "A", user, "", "", "", "");
+			addInfo(key, "3", user, "", "", "", "");
 			Map next = FMSData.row("SELECT * FROM ROUTE WHERE " + KEY + " AND \"FKRTVolgnrRoute\" > ? ORDER BY \"FKRTVolgnrRoute\"", with(key,
 					new Object[] { location }));
 			if (next == null) {
@@ -295,7 +295,7 @@ public class InvoicePrograms {
 			BigDecimal location = (BigDecimal) invoice.get("FKRTVolgnrRoute");
 			FMSData.update("UPDATE ROUTE SET \"FKRTFactuurAfgekeurd\" = 'J', \"FKRTCodeRedenAfkeuren\" = ?, \"FKRTDatumAfgehandeld\" = ? WHERE " + KEY
 					+ " AND \"FKRTVolgnrRoute\" = ?", with(with(new Object[] { reason, FMSData.today() }, key), new Object[] { location }));
-			addInfo(key, "F", user, "", "", FMSData.text(document, prefix + "AIRInformatieTekst"), reason);
+			addInfo(key, "5", user, "", "", FMSData.text(document, prefix + "AIRInformatieTekst"), reason);
 			Map previous = null;
 			if ("AFKEUREN LOCATIE".equals(FMSData.text(document, prefix + "StuurcodeActie"))) {
 				previous = FMSData.row("SELECT * FROM ROUTE WHERE " + KEY + " AND \"FKRTVolgnrRoute\" < ? ORDER BY \"FKRTVolgnrRoute\" DESC", with(key,
@@ -315,7 +315,8 @@ public class InvoicePrograms {
 	/**
 	 * EKVPXFR: forwards the invoice to a user ("DOOR..." with a user; with an e-mail address it is
 	 * only recorded as mailed), takes the forwarding back ("DOOR OPHEFFEN..."), puts it on hold
-	 * with a reason ("WACHTEN OP...") or releases it ("WACHTEN OPHEF..."). The rejected and
+	 * with a reason ("WACHTEN OP...") or releases it ("WACHTEN OPHEF..."); "INFO" only keeps the
+ * text as information of the kind given. The rejected and
 	 * complete invoices forwarded by the maintenance screens ("DOOR NA RTE") go back on the route
 	 * at that user.
 	 */
@@ -338,24 +339,27 @@ public class InvoicePrograms {
 			}
 			if (action.startsWith("DOOR OPHEFFEN")) {
 				FMSData.update("UPDATE FACTUUR SET \"FKKPFactuurDoorgestuurd\" = 'N' WHERE " + KEY, key);
-				addInfo(key, "D", from, "", "", text.length() > 0 ? text : action, "");
+				addInfo(key, "D", from, "", "", text, "");
 			} else if (action.startsWith("DOOR") && to.length() == 0) {
 				addInfo(key, "6", from, "", email, text, "");
 			} else if (action.equals("DOOR NA RTE")) {
 				FMSData.update("UPDATE FACTUUR SET \"FKKPVerwerkingsstatus\" = '', \"FKKPFactuurAfgekeurd\" = 'N', \"FKKPHuidigeLocatie\" = ? WHERE " + KEY,
 						with(new Object[] { to }, key));
-				addInfo(key, "D", from, to, "", text, "");
+				addInfo(key, "2", from, to, "", text, "");
 			} else if (action.startsWith("DOOR")) {
 				FMSData.update("UPDATE FACTUUR SET \"FKKPFactuurDoorgestuurd\" = 'J' WHERE " + KEY, key);
 				FMSData.update("UPDATE ROUTE SET \"FKRTFactuurDoorgestuurd\" = 'J', \"FKRTGebrDoorgestuurd\" = ? WHERE " + KEY
 						+ " AND \"FKRTVolgnrRoute\" = ?", with(with(new Object[] { to }, key), new Object[] { FMSData.number(document, prefix + "FKRTVolgnrRoute") }));
-				addInfo(key, "D", from, to, "", text, "");
+				addInfo(key, "2", from, to, "", text, "");
+			} else if (action.equals("INFO")) {
+				addInfo(key, FMSData.text(document, prefix + "DOISoortInfo"), from, "", "", text, "");
 			} else if (action.startsWith("WACHTEN OPHEF")) {
 				FMSData.update("UPDATE FACTUUR SET \"FKKPWachtenOp\" = 'N', \"FKRTCodeRedenWachtOp\" = '' WHERE " + KEY, key);
+				addInfo(key, "C", from, "", "", text, "");
 			} else if (action.startsWith("WACHTEN")) {
 				String reason = FMSData.text(document, prefix + "FKRTCodeRedenWachtOp");
 				FMSData.update("UPDATE FACTUUR SET \"FKKPWachtenOp\" = 'J', \"FKRTCodeRedenWachtOp\" = ? WHERE " + KEY, with(new Object[] { reason }, key));
-				addInfo(key, "W", from, "", "", text, reason);
+				addInfo(key, "4", from, "", "", text, reason);
 			}
 			document.setValue("EKVPXFR.FKDSGebrDoorgestuurd", to);
 			document.setValue("EKVPXFR.VolgendeGebrDoorgest", "");
@@ -407,7 +411,9 @@ public class InvoicePrograms {
 
 	/**
 	 * EKIFXFR / EKIDXFR: the information kept with an invoice, of one kind or of all (kind blank),
-	 * in pages.
+	 * in pages. The information is kept per event: 2 forwarded to a user, 6 mailed, 3 approved, 4
+	 * put on hold, 5 rejected, A a note, C hold released, D forwarding taken back; asked for by
+	 * kind D (the forwarding), W (holding) or A (approval).
 	 */
 	static class Info implements ProgramCallDocument.Program {
 		private String program;
@@ -418,16 +424,19 @@ public class InvoicePrograms {
 
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String kind = FMSData.text(document, program + ".SOORTINFO");
+			String[] kinds = kind.equals("D") ? new String[] { "1", "2", "6" } : kind.equals("W") ? new String[] { "4", "4", "4" } : kind.equals("A")
+					? new String[] { "3", "A", "A" } : new String[] { kind, kind, kind };
 			List rows = FMSData.rows("SELECT I.*, COALESCE(V.\"GebruikerNaam\", I.\"DOIGebruikerVan\") AS \"GEBRVAN\", "
 					+ "COALESCE(N.\"GebruikerNaam\", I.\"DOIGebruikerNaar\") AS \"GEBRNAAR\", '' AS \"A2RRCI\" FROM FACTUURINFO I "
 					+ "LEFT JOIN GEBRUIKER V ON V.\"Gebruiker\" = I.\"DOIGebruikerVan\" LEFT JOIN GEBRUIKER N ON N.\"Gebruiker\" = I.\"DOIGebruikerNaar\" "
-					+ "WHERE I.\"Administratie\" = ? AND I.\"FKKPFaktuurStuknummer\" = ? AND (? = '' OR I.\"DOISoortInfo\" = ?) "
+					+ "WHERE I.\"Administratie\" = ? AND I.\"FKKPFaktuurStuknummer\" = ? AND (? = '' OR I.\"DOISoortInfo\" IN (?, ?, ?)) "
 					+ "ORDER BY I.\"DOIDatum\", I.\"DOITijd\"", new Object[] { FMSData.text(document, program + ".ADMINISTRKEY"),
-					FMSData.number(document, program + ".FAKTUURNUMMER"), kind, kind });
+					FMSData.number(document, program + ".FAKTUURNUMMER"), kind, kinds[0], kinds[1], kinds[2] });
 			for (int i = 0; i < rows.size(); i++) {
 				Map row = (Map) rows.get(i);
-				Map reason = FMSData.row("SELECT \"CodeOmschrijving\" FROM STAMGEGEVENS WHERE \"Administratie\" = ? AND \"APIGegevenssoort\" = 'RA' "
-						+ "AND \"Code\" = ?", new Object[] { row.get("Administratie"), row.get("ARACodeRedenAfkeuren") });
+				Map reason = FMSData.row("SELECT \"CodeOmschrijving\" FROM STAMGEGEVENS WHERE \"Administratie\" = ? AND \"APIGegevenssoort\" = ? "
+						+ "AND \"Code\" = ?", new Object[] { row.get("Administratie"), "4".equals(row.get("DOISoortInfo")) ? "RW" : "RA",
+						row.get("ARACodeRedenAfkeuren") });
 				document.setValue(program + ".DSINFO2.ARACodeRedenAfkeuren", new int[] { i }, row.remove("ARACodeRedenAfkeuren"));
 				document.setValue(program + ".DSINFO2.ARAOmschrijvingAfkeuren", new int[] { i }, reason == null ? "" : reason.get("CodeOmschrijving"));
 			}

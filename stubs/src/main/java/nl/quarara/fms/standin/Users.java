@@ -11,7 +11,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the FMS programs on the IBM i host that answer the users of FMS and their
  * operation areas (over the tables GEBRUIKER and VERZORGINGSGEBIED of FMSData): the settings of
  * a user (RetrieveUserSettingsAll; a user who signed on and is not in the table is a user of the
- * approval module named by his user id), the operation areas (RetrieveOperationArea) and the
+ * approval module named by his user id), the operation areas (RetrieveOperationArea; the data
+ * library of one area, EKQLXFR) and the
  * users of the approval module (RetrieveApproveUsersOap, EKJEXFR), and his approval settings
  * (ApproveUserSettings; ChangeApproveUserSettings keeps the fields it is given). The release
  * of FMS (RetrieveFMSVersion) is that of the table VERSIE.
@@ -21,6 +22,7 @@ public class Users {
 	static void register() {
 		ProgramCallDocument.registerProgram("RetrieveUserSettingsAll", new UserSettings());
 		ProgramCallDocument.registerProgram("RetrieveOperationArea", new OperationAreas());
+		ProgramCallDocument.registerProgram("EKQLXFR", new OperationAreaLibrary());
 		ProgramCallDocument.registerProgram("RetrieveApproveUsersOap", new ApproveUsers());
 		ProgramCallDocument.registerProgram("EKJEXFR", new ApproveUserSettings());
 		ProgramCallDocument.registerProgram("ApproveUserSettings", new OwnSettings());
@@ -59,6 +61,15 @@ public class Users {
 			}
 			document.setValue("RetrieveOperationArea.P1PARM.AantalRecordsOpgehaald", new BigDecimal(rows.size()));
 			document.setValue("RetrieveOperationArea.ReturnCode", rows.isEmpty() ? "USR0246" : "");
+		}
+	}
+
+	static class OperationAreaLibrary implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			Map row = FMSData.row("SELECT \"VerzGebBibliotheekNaam\" FROM VERZORGINGSGEBIED WHERE \"Verzorgingsgebied\" = ?", new Object[] { FMSData.text(document,
+					"EKQLXFR.VerzorgingsgebiedAsRestrictor") });
+			document.setValue("EKQLXFR.VerzGebBibliotheekNaam", row == null ? "" : (String) row.get("VerzGebBibliotheekNaam"));
+			document.setValue("EKQLXFR.P0RTN", row == null ? "USR0246" : "");
 		}
 	}
 
@@ -101,10 +112,11 @@ public class Users {
 				document.setValue(prefix + "GBEAdministratie", row.get("Administratie"));
 				document.setValue(prefix + "GBEVerzorgingsgebied", row.get("Verzorgingsgebied"));
 			}
-			List settings = FMSData.rows("SELECT * FROM GEBRUIKERINSTELLING WHERE \"Gebruiker\" = ?", new Object[] { user });
+			List settings = FMSData.rows("SELECT \"Veld\", \"Tekst\", \"Getal\", CASE WHEN \"Getal\" IS NULL THEN 'T' ELSE 'G' END AS \"Soort\" "
+					+ "FROM GEBRUIKERINSTELLING WHERE \"Gebruiker\" = ?", new Object[] { user });
 			for (int i = 0; i < settings.size(); i++) {
 				Map setting = (Map) settings.get(i);
-				document.setValue(prefix + setting.get("Veld"), setting.get("Getal") != null ? setting.get("Getal") : setting.get("Tekst"));
+				document.setValue(prefix + setting.get("Veld"), "G".equals(setting.get("Soort")) ? setting.get("Getal") : setting.get("Tekst"));
 			}
 			document.setValue("ApproveUserSettings.ReturnCode", "");
 		}

@@ -38,10 +38,10 @@ public class ConceptInvoiceScreenTest {
 	 * Opens a new invoice with its header filled in (debtor 12345, bank code 01 of administration
 	 * 100, book year 2026) and gives the field values of the header to post.
 	 */
-	static String[] newInvoice(BillingBrowser browser, String reference) throws Exception {
+	public static String[] newInvoice(BillingBrowser browser, String reference) throws Exception {
 		browser.open(ConceptFacturenAdapter.class, "main");
 		browser.click("New");
-		Matcher debtor = Pattern.compile("Stamcode-relatie</option></select></div><div[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(
+		Matcher debtor = Pattern.compile("<option value=\"R\">[^<]*</option></select></div><div[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(
 				browser.html());
 		assertTrue(debtor.find());
 		return new String[] { browser.field("Datum"), "17-12-2026", debtor.group(1), "12345", browser.field("Bankkode"), "01", browser.field("Boekjaar"),
@@ -51,13 +51,13 @@ public class ConceptInvoiceScreenTest {
 	/**
 	 * Adds a line of 3 x 12,50 on account 4100 to the invoice on the screen (storing a new one).
 	 */
-	static void addLine(BillingBrowser browser, String[] header) throws Exception {
+	public static void addLine(BillingBrowser browser, String[] header) throws Exception {
 		browser.clickFirst("New", header);
 		browser.clickFirst("Save", browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur", browser
 				.field("Rekening"), "4100");
 	}
 
-	static Factuur invoice(String reference) throws Exception {
+	public static Factuur invoice(String reference) throws Exception {
 		return (Factuur) FactuurManagerFactory.getInstance().getFirstObject(QueryFactory.create("fktReferentieOmschr == '" + reference + "'"));
 	}
 
@@ -100,7 +100,7 @@ public class ConceptInvoiceScreenTest {
 		StandaardSluittekstManagerFactory.getInstance().create(standaard);
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Met eigen sluittekst");
-		browser.click("Btn-handmatige-sluittekst", header);
+		browser.click("Eigen sluittekst", header);
 		browser.click("OK", browser.field("Sluittekst"), "Graag binnen 30 dagen betalen.\nDank u wel.");
 		browser.click("Save");
 		Factuur factuur = invoice("Met eigen sluittekst");
@@ -165,19 +165,19 @@ public class ConceptInvoiceScreenTest {
 		browser.click("Save");
 
 		newInvoice(browser, "Kopie");
-		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "C");
+		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "C");
 		browser.click("OK", browser.rowId("Bron"), "true");
 		browser.click("Save", browser.field("Referentie omschr."), "Kopie van concept");
 		assertEquals(1250, lines("Kopie van concept")[0].getFktRPrijs());
 
 		header = newInvoice(browser, "Kopie");
-		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "S");
+		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "S");
 		browser.click("OK", browser.rowId("Abonnement"), "true");
 		browser.click("Save", header[0], header[1], header[6], header[7], browser.field("Referentie omschr."), "Kopie van standaard");
 		assertEquals(9900, lines("Kopie van standaard")[0].getFktRPrijs());
 
 		newInvoice(browser, "Kopie");
-		browser.click("Btn-select", browser.field("Box-kopieren-vanuit"), "H");
+		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "H");
 		Matcher crediteren = Pattern.compile("(?s).*<select id=\"(\\d+)\"[^>]*><option value=\"J\"").matcher(browser.html());
 		assertTrue(crediteren.find());
 		browser.click("OK", browser.rowId("Huur november"), "true", crediteren.group(1), "J");

@@ -15,9 +15,21 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.util.CommonObjectDataReader;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.esp.uiobjects.Window;
+import nl.quarara.fms.approval.screens.ApproveScreenPanel;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenApproveInvoiceWithInfoPanel;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenDeclineInvoicePanel;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenForwardUnforwardInvoicePanel;
 import nl.quarara.fms.approval.screens.budgethouder.GrafiekenToApproveInvoiceDetailPanel;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenWaitInvoicePanel;
 import nl.quarara.fms.approval.screens.budgethouder.GraphicalSelectedInvoicesPanel;
+import nl.quarara.fms.common.api.ApproveInvoice;
+import nl.quarara.fms.common.api.ApproveInvoiceFactory;
+import nl.quarara.fms.common.api.DeclineInvoice;
+import nl.quarara.fms.common.api.DeclineInvoiceFactory;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.api.ForwardInvoice;
+import nl.quarara.fms.common.api.ForwardInvoiceFactory;
 import nl.quarara.fms.common.api.RetrieveInvoiceGrafieken;
 import nl.quarara.fms.common.api.RetrieveInvoiceGrafiekenFactory;
 import nl.quarara.fms.common.api.ScreenToApproveInvoices;
@@ -30,7 +42,8 @@ import nl.quarara.fms.common.util.JavaScriptInstructionSet;
 /**
  * The invoices behind a bar of a management chart (ChartAdapter): those still to approve at a
  * level (user, administration) in a column of days (FMS program EKMQXFR), with their details and
- * image. The chart link calls selectionForOfficial with the selection as request parameters.
+ * image; from the details a manager approves (with a note), rejects, forwards or holds an
+ * invoice for the official of the bar (the Grafieken panels). The chart link calls selectionForOfficial with the selection as request parameters.
  */
 public class ChartDetailsAdapter extends FMSApproveAdapter {
 
@@ -66,7 +79,8 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 
 	/**
 	 * The invoices of the bar clicked (parameters column, official, company, office,
-	 * dimensieType, dimensie, level, selectionCriterium, header and subheader).
+	 * dimensieType, dimensie, level, selectionCriterium, header, subheader and the days
+	 * dagenvanaf/dagentot of the column).
 	 */
 	public DataObject selectionForOfficial(DataObject dataObject) throws Exception {
 		selection = new java.util.HashMap(dataObject.getParameterMap());
@@ -101,9 +115,8 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 		api.setFilterenSTS("0");
 		api.setNivoGrafieken(parameter("level"));
 		api.setGegevenssoortGrafieken(parameter("selectionCriterium"));
-		BigDecimal column = parameter("column").length() == 0 ? new BigDecimal(0) : new BigDecimal(parameter("column"));
-		api.setAantalDagenKolomVanaf(column);
-		api.setAantalDagenKolomTM(column);
+		api.setAantalDagenKolomVanaf(parameter("dagenvanaf").length() == 0 ? new BigDecimal(0) : new BigDecimal(parameter("dagenvanaf")));
+		api.setAantalDagenKolomTM(parameter("dagentot").length() == 0 ? new BigDecimal(999) : new BigDecimal(parameter("dagentot")));
 		api.setAdministratieGrafieken(parameter("company"));
 		String dimension = parameter("dimensie");
 		String dimensionType = parameter("dimensieType");
@@ -170,6 +183,14 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 				FMSDateAndTimeTransformer.getInstance(), null, FMSConfirmTransformer.getInstance(), null });
 		table.setSortable(true);
 		table.setName("chartDetailsTable");
+		table.setRowAction(new Action("details", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				activePanel = createDetailScreen((RetrieveInvoiceGrafiekenBean) getObject("jBJCTSTjSQL"));
+				return false;
+			}
+		});
 		table.reload();
 		return table;
 	}
@@ -187,6 +208,38 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 		api.setRelatie(invoice.getRelatie());
 		api.setValuta(invoice.getValuta());
 		initializeDetailScreen(api, panel);
+		buttonBar.addAction(new Action("approve", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				dataObject.addUIObject(createApproveWindow(invoice));
+				return true;
+			}
+		}.setIcon("accept.png"));
+		buttonBar.addAction(new Action("decline", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				dataObject.addUIObject(createDeclineWindow(invoice));
+				return true;
+			}
+		}.setIcon("cancel.png"));
+		buttonBar.addAction(new Action("forward", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				dataObject.addUIObject(createForwardWindow(invoice));
+				return true;
+			}
+		}.setIcon("arrow_right.png"));
+		buttonBar.addAction(new Action("wait", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				dataObject.addUIObject(createWaitWindow(invoice));
+				return true;
+			}
+		}.setIcon("clock.png"));
 		if (invoice.getIMGDocumentID() != null && invoice.getIMGDocumentID().trim().length() > 0) {
 			buttonBar.addAction(new Action("display-invoice", this, getDefaultAction()) {
 				private static final long serialVersionUID = 1L;
@@ -206,6 +259,156 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 			}
 		}.setDefault(true).setIcon("resultset_previous.png"));
 		return panel;
+	}
+
+	/**
+	 * A window around a panel of the invoice with the action that handles it and a close action;
+	 * after the action the invoices of the bar are read again.
+	 */
+	private Window createWindow(String title, final ApproveScreenPanel panel, FloatBar buttonBar, final WindowAction handler, String label, String icon)
+			throws Exception {
+		final Window window = new Window();
+		window.setLanguageCode(title);
+		window.setTop("10%");
+		window.setLeft("20%");
+		buttonBar.addAction(new Action(label, this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				handler.execute(panel);
+				window.closeWindow(dataObject);
+				mainPanel.reset(parameter("header"), parameter("subheader"), createTable(getInvoiceCollection()), mainButtonBar(), COLUMN_NAMES, COLUMN_LABELS,
+						filterBox);
+				activePanel = mainPanel;
+				return false;
+			}
+		}.setDefault(true).setValidationEnabled(true).setIcon(icon));
+		buttonBar.addAction(new Action("back", this, getDefaultAction()) {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				window.closeWindow(dataObject);
+				return true;
+			}
+		}.setIcon("resultset_previous.png"));
+		window.add(panel);
+		return window;
+	}
+
+	/**
+	 * What the action of a window does with its panel.
+	 */
+	private interface WindowAction extends java.io.Serializable {
+		void execute(ApproveScreenPanel panel) throws Exception;
+	}
+
+	private FloatBar mainButtonBar() {
+		FloatBar buttonBar = new FloatBar();
+		buttonBar.addAction(getCloseAction().setIcon("cancel.png"));
+		return buttonBar;
+	}
+
+	/**
+	 * The information and key of the invoice for FMS's forward program (EKVPXFR).
+	 */
+	private ForwardInvoice forwardApi(RetrieveInvoiceGrafiekenBean invoice, String action) throws Exception {
+		ForwardInvoice api = ForwardInvoiceFactory.getInstance();
+		api.setAdministratie(invoice.getAdministratie());
+		api.setBatchnummer(invoice.getBatchnummer());
+		api.setFKKPFaktuurStuknummer(invoice.getFKKPFaktuurStuknummer());
+		api.setFKRTVolgnrRoute(invoice.getFKRTVolgnrRoute());
+		api.setDOIGebruikerVan(invoice.getActieveGebruiker());
+		api.setRelatie(invoice.getRelatie());
+		api.setNaamWoonplaats(invoice.getNaamWoonplaats());
+		api.setStuurcodeActie(action);
+		return api;
+	}
+
+	/**
+	 * Approves the invoice at the location of the official of the bar, with a note when one is
+	 * given (kept as approval information, kind "A").
+	 */
+	private Window createApproveWindow(final RetrieveInvoiceGrafiekenBean invoice) throws Exception {
+		FloatBar buttonBar = new FloatBar();
+		return createWindow("approve", new GrafiekenApproveInvoiceWithInfoPanel(buttonBar, invoice), buttonBar, new WindowAction() {
+			private static final long serialVersionUID = 1L;
+
+			public void execute(ApproveScreenPanel panel) throws Exception {
+				if (((GrafiekenApproveInvoiceWithInfoPanel) panel).getText().trim().length() > 0) {
+					ForwardInvoice info = forwardApi(invoice, "INFO");
+					info.setDOISoortInfo("A");
+					panel.updateBean(info);
+					info.invoke();
+					handleReturnCodeAfterExecution(info, panel);
+				}
+				ApproveInvoice api = ApproveInvoiceFactory.getInstance();
+				api.setAdministratie(invoice.getAdministratie());
+				api.setBatchnummer(invoice.getBatchnummer());
+				api.setFKKPFaktuurStuknummer(invoice.getFKKPFaktuurStuknummer());
+				api.setGEBRGebruiker(invoice.getActieveGebruiker());
+				api.invoke();
+				handleReturnCodeAfterExecution(api, panel);
+			}
+		}, "approve", "accept.png");
+	}
+
+	private Window createDeclineWindow(final RetrieveInvoiceGrafiekenBean invoice) throws Exception {
+		FloatBar buttonBar = new FloatBar();
+		return createWindow("decline", new GrafiekenDeclineInvoicePanel(buttonBar, invoice), buttonBar, new WindowAction() {
+			private static final long serialVersionUID = 1L;
+
+			public void execute(ApproveScreenPanel panel) throws Exception {
+				DeclineInvoice api = DeclineInvoiceFactory.getInstance();
+				api.setStuurcodeActie("AFKEUREN");
+				api.setGebruiker(invoice.getActieveGebruiker());
+				api.setAdministratie(invoice.getAdministratie());
+				api.setBatchnummer(invoice.getBatchnummer());
+				api.setFKKPFaktuurStuknummer(invoice.getFKKPFaktuurStuknummer());
+				api.setFKRTVolgnrRoute(invoice.getFKRTVolgnrRoute());
+				api.setRelatie(invoice.getRelatie());
+				api.setNaamWoonplaats(invoice.getNaamWoonplaats());
+				api.setARACodeRedenAfkeuren(((GrafiekenDeclineInvoicePanel) panel).getRejectedReason().getValue());
+				panel.updateBean(api);
+				api.invoke();
+				handleReturnCodeAfterExecution(api, panel);
+			}
+		}, "decline", "cancel.png");
+	}
+
+	private Window createForwardWindow(final RetrieveInvoiceGrafiekenBean invoice) throws Exception {
+		FloatBar buttonBar = new FloatBar();
+		String script = invoice.getIMGDocumentID() != null && invoice.getIMGDocumentID().trim().length() > 0 ? getShowInvoiceScript(invoice) : "";
+		return createWindow("forward", new GrafiekenForwardUnforwardInvoicePanel(buttonBar, invoice, false, false, script, false), buttonBar,
+				new WindowAction() {
+					private static final long serialVersionUID = 1L;
+
+					public void execute(ApproveScreenPanel panel) throws Exception {
+						GrafiekenForwardUnforwardInvoicePanel forward = (GrafiekenForwardUnforwardInvoicePanel) panel;
+						ForwardInvoice api = forwardApi(invoice, "DOORSTUREN");
+						api.setDOIGebruikerNaar(forward.getAdressedApproveUser());
+						api.setDOISoortInfo(FMSApproveAdapter.SOORTINFO_RELAY);
+						api.setFKRTFactuurDoorgestuurd("J");
+						panel.updateBean(api);
+						api.invoke();
+						handleReturnCodeAfterExecution(api, panel);
+					}
+				}, "send", "arrow_right.png");
+	}
+
+	private Window createWaitWindow(final RetrieveInvoiceGrafiekenBean invoice) throws Exception {
+		FloatBar buttonBar = new FloatBar();
+		return createWindow("wait", new GrafiekenWaitInvoicePanel(buttonBar, invoice, null, invoice.getFKRTCodeRedenWachtOp(), false), buttonBar,
+				new WindowAction() {
+					private static final long serialVersionUID = 1L;
+
+					public void execute(ApproveScreenPanel panel) throws Exception {
+						ForwardInvoice api = forwardApi(invoice, "WACHTEN OP");
+						api.setFKRTCodeRedenWachtOp(((GrafiekenWaitInvoicePanel) panel).getWaitingCode().getValue());
+						panel.updateBean(api);
+						api.invoke();
+						handleReturnCodeAfterExecution(api, panel);
+					}
+				}, "wait", "clock.png");
 	}
 
 	protected String getAdapterName() {

@@ -1,82 +1,98 @@
 package nl.quarara.fms.approval.adapters;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import nl.quarara.esp.dataobject.DataObject;
-import nl.quarara.esp.uiobjects.UIObject;
-import nl.quarara.fms.approval.screens.budgethouder.ApprovedInvoicesPanel;
-import nl.quarara.fms.approval.screens.budgethouder.GraphicalSelectedInvoicesPanel;
-import nl.quarara.fms.common.FMSTestSession;
+import nl.quarara.fms.FMSBrowser;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.db.FMSDBManager;
+import nl.quarara.fms.common.db.Group;
+import nl.quarara.fms.common.db.GroupManagerFactory;
+import nl.quarara.fms.standin.FMSData;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.sql.DBConnectionPool;
 
 import org.junit.Test;
 
 /**
- * Jobs of FMS approval behind the licence check (logged-in state built directly, users of the
- * stand-in FMS without invoices): my approved invoices, the invoices behind a chart bar, the budget settings, the
- * maintenance lists (all, rejected, complete after route).
+ * Jobs of the screens of FMS approval beside the invoices to approve, from the menu as a manager
+ * would (behind the licence check: the logged-in state is built directly), on the invoices of the
+ * stand-in FMS: the maintenance lists, the information of an invoice, the operation area and the
+ * approval groups.
  */
 public class ApprovalScreensTest {
 
-	private static boolean shows(List added, Class type) {
-		for (int i = 0; i < added.size(); i++) {
-			if (type.isInstance(added.get(i))) {
-				return true;
-			}
-		}
-		return false;
+	@Test
+	public void anInvoiceWhoseRouteIsCompleteIsForwardedOntoTheRouteOfAUser() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		assertTrue(browser.open(RejectedInvoicesAdapter.class.getName(), "main").contains("240004"));
+		String complete = browser.open(CompleteInvoicesAdapter.class.getName(), "main");
+		assertTrue(complete, complete.contains("240005") && !complete.contains("240004"));
+		browser.clickRow("240005");
+		browser.click("Forward");
+		browser.click("Send", browser.field("User"), "BUDGET2");
+		Map invoice = FMSData.row("SELECT * FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = 240005", new Object[0]);
+		assertEquals("", invoice.get("FKKPVerwerkingsstatus"));
+		assertEquals("BUDGET2", invoice.get("FKKPHuidigeLocatie"));
+		assertTrue(new FMSBrowser("oap", "BUDGET2").open(MainAdapter.PAGE, "main").contains("Archiefdozen"));
 	}
 
 	@Test
-	public void myApprovedInvoices() throws Exception {
-		FMSTestSession.logon("jansen");
-		List added = new ArrayList();
-		DataObject dataObject = MainAdapterTest.newDataObject(added);
-		new ApprovedAdapter(dataObject).main(dataObject);
-		assertTrue(shows(added, ApprovedInvoicesPanel.class));
+	public void theInformationOfAnInvoiceShowsWhatWasNoted() throws Exception {
+		FMSData.update("INSERT INTO FACTUURINFO VALUES ('100', 1, 240002, '4', 20240310, 101500, 'BUDGET1', '', '', 'Levering nog niet compleet', '01')",
+				new Object[0]);
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.clickRow("240002");
+		String info = browser.click("Informatie");
+		assertTrue(info, info.contains("Levering nog niet compleet"));
 	}
 
 	@Test
-	public void invoicesOfAChartBar() throws Exception {
-		FMSTestSession.logon("jansen");
-		List added = new ArrayList();
-		Map parameters = new HashMap();
-		parameters.put("column", new String[] { "2" });
-		parameters.put("company", new String[] { "100" });
-		parameters.put("level", new String[] { "1" });
-		parameters.put("header", new String[] { "Nog te accorderen" });
-		DataObject dataObject = MainAdapterTest.newDataObject(added, parameters);
-		new ChartDetailsAdapter(dataObject).selectionForOfficial(dataObject);
-		assertTrue(shows(added, GraphicalSelectedInvoicesPanel.class));
+	public void theUserWorksInTheOperationAreaHeChooses() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
+		String areas = browser.open(OperationAreaAdapter.class.getName(), "main");
+		assertTrue(areas, areas.contains("001 Hoofdkantoor"));
+		String invoices = browser.clickRow("Hoofdkantoor");
+		assertTrue(invoices, invoices.contains("240001"));
+		assertEquals("FMSDTA", browser.getConnection().getOperationAreaLibrary());
 	}
 
 	@Test
-	public void budgetSettings() throws Exception {
-		FMSTestSession.logon("jansen");
-		List added = new ArrayList();
-		DataObject dataObject = MainAdapterTest.newDataObject(added);
-		new BudgetSettingsAdapter(dataObject).main(dataObject);
-		assertTrue(shows(added, UIObject.class));
+	public void anApprovalGroupIsAdded() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
+		String code = "G" + (System.currentTimeMillis() % 100000L);
+		browser.open(AbstractGroupAdapter.class.getName(), "main");
+		browser.click("Add");
+		String groups = browser.click("Save", browser.field("Code"), code, browser.field("Description"), "Inkoop");
+		assertTrue(groups, groups.contains(code + " Inkoop"));
+		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
+		assertEquals("Inkoop", group.getDescription());
 	}
 
 	@Test
-	public void maintenanceLists() throws Exception {
-		FMSTestSession.logon("jansen");
-		List added = new ArrayList();
-		DataObject dataObject = MainAdapterTest.newDataObject(added);
-		new MaintenanceInvoicesAdapter(dataObject).main(dataObject);
-		new RejectedInvoicesAdapter(dataObject).main(dataObject);
-		new CompleteInvoicesAdapter(dataObject).main(dataObject);
-		int lists = 0;
-		for (int i = 0; i < added.size(); i++) {
-			if (added.get(i) instanceof nl.quarara.fms.approval.screens.budgethouder.ToApproveInvoicesPanel) {
-				lists++;
-			}
-		}
-		assertTrue(lists == 3);
+	public void aManagerApprovesAnInvoiceFromTheBarOfAChart() throws Exception {
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"FKKPBoekingsperiode\", "
+				+ "\"RelStamkode\", \"Relatie\", \"NaamWoonplaats\", \"FKKPOmschrijving\", \"Valuta\", \"ValutaNaamVerkort\", \"FKKPFaktuurbedrag\", "
+				+ "\"FKKPTeVerantwBedrag\", \"FKKPFaktuurdatum\", \"FKKPVervaldatum\", \"FKKPDatumOntvangst\", \"FKKPExternFaktuurnummer\", "
+				+ "\"FKKPBetalingskenmerk\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") VALUES ('100', 9, 250010, '2024', 1, 'C', '5001', "
+				+ "'Kantoorhandel De Pen, Utrecht', 'Toner', 'EUR', 'EUR', 60.50, 50, 20240102, 20240201, 20240103, 'T', '', 'STD', 'BUDGET2', 1)", new Object[0]);
+		FMSData.update("INSERT INTO ROUTE (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"FKRTVolgnrRoute\", \"GEBRGebruiker\") "
+				+ "VALUES ('100', 9, 250010, 1, 'BUDGET2')", new Object[0]);
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		browser.open(ChartAdapter.class.getName(), "main");
+		assertTrue(browser.html().contains("class=\"esp-chart\""));
+		browser.clickChart("Piet de Vries");
+		String bar = browser.clickChart("63 days");
+		assertTrue(bar, bar.contains("250010") && bar.contains("Toner"));
+		browser.clickRow("250010");
+		browser.click("Approve");
+		assertTrue(browser.click("Approve", browser.textArea(), "Akkoord, toner geleverd").contains("still-to-be-approved-from Piet de Vries"));
+		assertEquals("G", FMSData.row("SELECT * FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = 250010", new Object[0]).get("FKKPVerwerkingsstatus"));
+		assertEquals("Akkoord, toner geleverd", FMSData.row("SELECT * FROM FACTUURINFO WHERE \"FKKPFaktuurStuknummer\" = 250010 AND \"DOISoortInfo\" = 'A' "
+				+ "AND \"DOIInformatietekst\" <> ''", new Object[0]).get("DOIInformatietekst"));
 	}
 }

@@ -1,0 +1,122 @@
+package nl.quarara.matching.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+
+import nl.quarara.matching.LoginHelper;
+import nl.quarara.matching.MatchingBrowser;
+import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.db.MatchSource;
+
+import org.junit.Test;
+
+import com.ibm.as400.access.CommandCall;
+
+/**
+ * The loading scripts, run with the match source: a fill script
+ * "JAVA:nl.quarara.matching.script.fis.FisInkFact FISDTA 1 1" reads the purchase invoices of FIS
+ * (files FAGPMM and FABBH of the FIS data library, FIS level from data area FAGVERSLEV); the JDA
+ * script reads the pipe-separated files of the IFS folder named in translation table JDA.
+ */
+public class LoadingScriptsTest
+{
+	private MatchingBrowser open() throws Exception
+	{
+		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+		}
+		return browser;
+	}
+
+	@Test
+	public void fisPurchaseInvoices() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("FIS", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.createScript("FIS", "FACT", "F", "FISINK" + msId, "JAVA:nl.quarara.matching.script.fis.FisInkFact FISDTA 1 1");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "FISINK" + msId, msId);
+		// the FIS invoices are booked on the credit account of the journal template of event 0
+		MatchingFixture.execute("INSERT INTO " + data + "JRNTMPLATE (MSID, EVTTYPE, ACCOUNT1, ACCOUNT2) VALUES (?, ?, ?, ?)", msId, 0, "1600", "1600");
+		MatchingFixture.execute("INSERT INTO FISDTA.FAGPMM (MMBDR, MMVST, MMKDCD, MMNR, MMDOKN, MMBTCH, MMBKBJ, MMBKSN, MMBKS2, MMBBED, MMBVRG, MMKRSV, MMAANT, "
+				+ "MMPRYS, MMORDR, MMREKN) VALUES (1, 1, 2, ?, 5001, 1, 2026, 1, 1, 250, 250, 1, 1, 250, 'ORD9', 1600)", 1000 + msId);
+		MatchingFixture.execute("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBBJR, BBRNR, BBDOKN, BBKVVD, BBBTCH, BBSNX, BBSNF2, BBPER, BBDAT, BBBED, BBVRG) "
+				+ "VALUES (1, 1, 26, ?, 5001, 1, 1, 1, 1, 12, 20261217, 250, 250)", 1000 + msId);
+
+		MatchingBrowser browser = open();
+		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
+		new CommandCall(loginHelper.getAs400()).run("CRTDTAARA DTAARA(FISDTA/FAGVERSLEV) TYPE(*CHAR) LEN(10) VALUE('12.01.003')");
+		String screen = browser.click("Label.AutMatching", browser.select("Test " + msId + " "));
+		assertTrue(screen, screen.contains("Processing_finished"));
+
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		assertEquals(1, rows.size());
+		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().contains(String.valueOf(1000 + msId)));
+		assertEquals(0, new BigDecimal("250").compareTo((BigDecimal) rows.get(0)[1]));
+	}
+
+	@Test
+	public void jdaFiles() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("JDA", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		File root = MatchingFixture.tempDirectory("ifs");
+		new File(root, "jda/in").mkdirs();
+		new File(root, "jda/done").mkdirs();
+		new File(root, "jda/error").mkdirs();
+		String[] fields = new String[36];
+		Arrays.fill(fields, "");
+		fields[0] = "C1";
+		fields[1] = "INV";
+		fields[4] = "ACC" + msId;
+		fields[10] = "2";
+		fields[11] = "50";
+		fields[12] = "100";
+		fields[13] = "EUR";
+		fields[14] = "100";
+		fields[34] = "REF1";
+		FileWriter writer = new FileWriter(new File(root, "jda/in/jda.txt"));
+		writer.write(String.join("|", fields) + "\n");
+		writer.close();
+		if (MatchingFixture.query("SELECT * FROM " + data + "TRANS WHERE TABLEID=?", "JDA").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + data + "TRANS (TABLEID, DESCR) VALUES (?, ?)", "JDA", "JDA");
+			String value = "INSERT INTO " + data + "TRANSVAL (TABLEID, VALUEFROM, VALUETO, CASESENS) VALUES ('JDA', ?, ?, FALSE)";
+			MatchingFixture.execute(value, "DIRECTORY", "/jda/in/");
+			MatchingFixture.execute(value, "VERWERKT", "/jda/done/");
+			MatchingFixture.execute(value, "ERROR", "/jda/error/");
+		}
+		MatchingFixture.createScript("JDA", "FACT", "F", "JDA" + msId, "JAVA:nl.quarara.matching.script.jda.JdaScript");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "JDA" + msId, msId);
+
+		String ifsRoot = System.getProperty("as400.ifs.root");
+		System.setProperty("as400.ifs.root", root.getPath());
+		try
+		{
+			MatchingBrowser browser = open();
+			assertTrue(browser.click("Label.AutMatching", browser.select("Test " + msId + " ")).contains("Processing_finished"));
+		}
+		finally
+		{
+			if (ifsRoot == null)
+				System.clearProperty("as400.ifs.root");
+			else
+				System.setProperty("as400.ifs.root", ifsRoot);
+		}
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMTCHF, DOCID FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		assertEquals(1, rows.size());
+		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals("REF1", rows.get(0)[2].toString().trim());
+		assertTrue(new File(root, "jda/done/jda.txt").exists());
+	}
+}

@@ -1,0 +1,186 @@
+package nl.quarara.emap.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.adapters.FileAdapter;
+import nl.quarara.emap.application.impl.fis.FISApplicationAdapter;
+import nl.quarara.emap.db.ActionData;
+import nl.quarara.emap.db.ActionDataDataBean;
+import nl.quarara.emap.db.ActionDataManagerFactory;
+import nl.quarara.emap.db.MappingDataBean;
+import nl.quarara.emap.db.MappingManagerFactory;
+import nl.quarara.emap.db.StructureDataBean;
+import nl.quarara.emap.db.StructureManagerFactory;
+import nl.quarara.emap.db.TranslateDefinitionDataBean;
+import nl.quarara.emap.db.TranslateDefinitionLineDataBean;
+import nl.quarara.emap.db.TranslateDefinitionLineManagerFactory;
+import nl.quarara.emap.db.TranslateDefinitionManagerFactory;
+import nl.quarara.emap.properties.ApplicationProperty;
+import nl.quarara.emap.session.StartStopServlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld")
+ * of a CSV and of an XML file show the application fields each record fills, with translation,
+ * date conversion and fixed values applied; a run from the Run screen moves a good file to
+ * Processed and a file with a faulty line to Errors, beside an error file naming the fault.
+ */
+public class ImportTest {
+
+	private long id = 900000 + System.currentTimeMillis() % 90000;
+	private File folder;
+
+	private ActionData define(String extension, String userId) throws Exception {
+		ActionDataDataBean bean = new ActionDataDataBean();
+		bean.setId(id);
+		bean.setKind("invoiceFIS");
+		bean.setApplication("FIS2000");
+		bean.setProcessType("send");
+		bean.setExtension(extension);
+		bean.setDescription("test " + id);
+		bean.setFile("test" + id);
+		bean.setSeparation(";");
+		bean.setUserID(userId);
+		bean.setDataLibrary("FISDTA");
+		return ActionDataManagerFactory.getInstance().create(bean);
+	}
+
+	private File file(String extension, String content) throws Exception {
+		folder = new File(ApplicationProperty.getInstance().getFileRootPath(), "NotProcessed");
+		File file = new File(folder, "test" + id + "." + extension);
+		Files.write(file.toPath(), content.getBytes("UTF-8"));
+		return file;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		StartStopServlet.createFolders();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
+		StructureManagerFactory.getInstance().generalDelete("actionId=" + id);
+		TranslateDefinitionLineManagerFactory.getInstance().generalDelete("translateDefinitionId=" + id);
+		TranslateDefinitionManagerFactory.getInstance().generalDelete("id=" + id);
+		ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+		String[] names = { "NotProcessed", "Processed", "Errors" };
+		for (int i = 0; i < names.length; i++) {
+			File[] files = new File(ApplicationProperty.getInstance().getFileRootPath(), names[i]).listFiles();
+			for (int j = 0; files != null && j < files.length; j++) {
+				if (files[j].getName().contains("test" + id)) {
+					files[j].delete();
+				}
+			}
+		}
+	}
+
+	@Test
+	public void csvDryRunShowsTheMappedFields() throws Exception {
+		ActionData actionData = define("csv", "EMAP");
+		TranslateDefinitionDataBean table = new TranslateDefinitionDataBean();
+		table.setId(id);
+		table.setDescription("test " + id);
+		TranslateDefinitionManagerFactory.getInstance().create(table);
+		TranslateDefinitionLineDataBean translation = new TranslateDefinitionLineDataBean();
+		translation.setTranslateDefinitionId(id);
+		translation.setSequence(1);
+		translation.setFrom("NL");
+		translation.setTo("Nederland");
+		translation.setType("equals");
+		TranslateDefinitionLineManagerFactory.getInstance().create(translation);
+		map(1, 0, "C", "DB Bedrijfsnummer", "", "", 0, "", "");
+		map(1, 1, "C", "FM Omschrijving", "", "", 0, "", "");
+		map(1, 2, "C", "FM Landcode", "", "", id, "", "");
+		map(1, 3, "C", "FM Boekstukdatum (ddmmjj)", "", "", 0, "dd-mm-eeyy", "ddmmyy");
+		map(1, 4, "V", "DB Boekjaar", "", "2025", 0, "", "");
+		file("csv", "12;\"Huur; januari\";NL;31-01-2025;\n");
+
+		String example = new FISApplicationAdapter().sendExampleCSV(actionData, "test" + id, "csv");
+		assertTrue(example, example.contains("DB Bedrijfsnummer = 12"));
+		assertTrue(example, example.contains("FM Omschrijving = Huur; januari"));
+		assertTrue(example, example.contains("FM Landcode = Nederland"));
+		assertTrue(example, example.contains("FM Boekstukdatum (ddmmjj) = 310125"));
+		assertTrue(example, example.contains("DB Boekjaar = 2025"));
+		assertTrue(new File(folder, "test" + id + ".csv").exists());
+	}
+
+	@Test
+	public void xmlDryRunShowsTheFieldsOfEachRecord() throws Exception {
+		ActionData actionData = define("xml", "EMAP");
+		StructureDataBean structure = new StructureDataBean();
+		structure.setActionId(id);
+		structure.setSequence(1);
+		structure.setType("R");
+		structure.setName("invoice");
+		structure.setPath("/invoices/invoice");
+		structure.setDescription("invoice");
+		StructureManagerFactory.getInstance().create(structure);
+		map(1, 0, "R", "invoice", "/invoices/invoice", "", 0, "", "");
+		map(1, 1, "T", "DB Bedrijfsnummer", "company", "", 0, "", "");
+		map(1, 2, "T", "FM Omschrijving", "description", "", 0, "", "");
+		file("xml", "<invoices><invoice><company>12</company><description>Huur</description></invoice>"
+				+ "<invoice><company>13</company><description>Gas</description></invoice></invoices>");
+
+		String example = new FISApplicationAdapter().sendExampleXML(actionData, "test" + id, "xml");
+		assertTrue(example, example.indexOf("DB Bedrijfsnummer = 12") < example.indexOf("FM Omschrijving = Huur"));
+		assertTrue(example, example.indexOf("FM Omschrijving = Huur") < example.indexOf("DB Bedrijfsnummer = 13"));
+		assertTrue(example, example.contains("FM Omschrijving = Gas"));
+	}
+
+	@Test
+	public void runMovesTheFileToProcessedOrToErrorsWithItsErrorFile() throws Exception {
+		define("csv", "EMAP");
+		String[] fields = { "DB Bedrijfsnummer", "DB Vestigingsnummer", "DB Dagboeknummer", "DB Boekjaar", "DB Boekingsperiode", "FM Rekeningnr", "FM Bedrag" };
+		for (int i = 0; i < fields.length; i++) {
+			map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+		}
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		run(browser, "12;0;7;2025;1;8000;100,50\n");
+		assertFalse(new File(folder, "test" + id + ".csv").exists());
+		assertEquals(1, new File(folder.getParentFile(), "Processed").list((d, n) -> n.contains("test" + id)).length);
+
+		String text = run(browser, "12;0;7;2025;1;;100,50\n");
+		assertTrue(text, text.contains("Errors"));
+		File[] errors = new File(folder.getParentFile(), "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
+		assertEquals(1, errors.length);
+		assertTrue(new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1").contains("FM Rekeningnr"));
+	}
+
+	private String run(EMapBrowser browser, String content) throws Exception {
+		file("csv", content);
+		browser.open(FileAdapter.class.getName(), "show");
+		String text = browser.click("Uitvoeren", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
+		for (int i = 0; i < 50 && text.contains("Vernieuwen"); i++) {
+			Thread.sleep(200);
+			text = browser.click("Vernieuwen");
+		}
+		return text;
+	}
+
+	private void map(long mappingId, long fieldId, String type, String field, String xmlPath, String fixedValue, long translateTableId, String format,
+			String formatOriginal) throws Exception {
+		MappingDataBean mapping = new MappingDataBean();
+		mapping.setActionId(id);
+		mapping.setMappingId(mappingId);
+		mapping.setFieldId(fieldId);
+		mapping.setFieldType(type);
+		mapping.setField(field);
+		mapping.setXMLPath(xmlPath);
+		mapping.setFixedValue(fixedValue);
+		mapping.setOddField(fixedValue.length() > 0);
+		mapping.setTranslateTableId(translateTableId);
+		mapping.setFormat(format);
+		mapping.setFormatOriginal(formatOriginal);
+		MappingManagerFactory.getInstance().create(mapping);
+	}
+}

@@ -1,0 +1,128 @@
+package nl.quarara.emap.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.mail.internet.MimeMessage;
+
+import nl.quarara.emap.db.ActionData;
+import nl.quarara.emap.db.ActionDataDataBean;
+import nl.quarara.emap.db.ActionDataManagerFactory;
+import nl.quarara.emap.db.MappingDataBean;
+import nl.quarara.emap.db.MappingManagerFactory;
+import nl.quarara.emap.properties.ApplicationProperty;
+import nl.quarara.emap.properties.EmailProperty;
+import nl.quarara.emap.session.StartStopServlet;
+import nl.quarara.util.NameValuePair;
+import nl.quarara.util.PropertiesHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * The status mail of a run, with mail switched on in the settings: a run that fails always mails
+ * the address of its definition, a good run only when the definition asks for it.
+ */
+public class StatusMailTest {
+
+	@Rule
+	public GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3089, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+
+	private List settings;
+	private long id = 700000 + System.currentTimeMillis() % 90000;
+
+	@Before
+	public void setUp() throws Exception {
+		settings = PropertiesHelper.getPropertyList(EmailProperty.FILENAME);
+		List changed = new ArrayList();
+		for (Iterator i = settings.iterator(); i.hasNext();) {
+			NameValuePair pair = (NameValuePair) i.next();
+			changed.add(new NameValuePair(pair.getName(), pair.getValue()));
+		}
+		changed.add(new NameValuePair("EMAILActive", "true"));
+		changed.add(new NameValuePair("Smtp", "127.0.0.1"));
+		changed.add(new NameValuePair("SmtpServerPoort", "3089"));
+		PropertiesHelper.savePropertyList(changed, EmailProperty.FILENAME);
+		StartStopServlet.createFolders();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		PropertiesHelper.savePropertyList(settings, EmailProperty.FILENAME);
+		MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
+		ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+		String[] names = { "NotProcessed", "Errors", "Export" };
+		for (int i = 0; i < names.length; i++) {
+			File[] files = new File(ApplicationProperty.getInstance().getFileRootPath(), names[i]).listFiles();
+			for (int j = 0; files != null && j < files.length; j++) {
+				if (files[j].getName().contains(String.valueOf(id))) {
+					files[j].delete();
+				}
+			}
+		}
+	}
+
+	private ActionData define(String processType, String kind, boolean mailAlways) throws Exception {
+		ActionDataDataBean bean = new ActionDataDataBean();
+		bean.setId(id);
+		bean.setKind(kind);
+		bean.setApplication("FIS2000");
+		bean.setProcessType(processType);
+		bean.setExtension("csv");
+		bean.setDescription("test " + id);
+		bean.setFile("test" + id);
+		bean.setSeparation(";");
+		bean.setUserID("EMAP");
+		bean.setEmailAdress("administratie@quarara.example");
+		bean.setMailAlways(mailAlways);
+		return ActionDataManagerFactory.getInstance().create(bean);
+	}
+
+	@Test
+	public void failedRunIsMailed() throws Exception {
+		ActionData actionData = define("send", "invoiceFIS", false);
+		MappingDataBean mapping = new MappingDataBean();
+		mapping.setActionId(id);
+		mapping.setFieldId(1);
+		mapping.setFieldType("C");
+		mapping.setField("DB Bedrijfsnummer");
+		MappingManagerFactory.getInstance().create(mapping);
+		File file = new File(ApplicationProperty.getInstance().getFileRootPath(), "NotProcessed/test" + id + ".csv");
+		Files.write(file.toPath(), "12\n".getBytes("UTF-8"));
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+		} catch (Exception e) {
+			// the run reports its fault; the mail tells the administration
+		}
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(1, received.length);
+		assertEquals("administratie@quarara.example", received[0].getAllRecipients()[0].toString());
+		assertEquals("eMapping Status bericht", received[0].getSubject());
+		assertTrue(GreenMailUtil.getBody(received[0]).contains("beeindigd met fouten"));
+	}
+
+	@Test
+	public void goodRunIsMailedWhenAsked() throws Exception {
+		ActionData actionData = define("retrieve", "invoice_detailsDebitFIS", false);
+		ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+		assertEquals(0, greenMail.getReceivedMessages().length);
+
+		actionData.setMailAlways(true);
+		ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(1, received.length);
+		assertTrue(GreenMailUtil.getBody(received[0]).contains("goed uitgevoerd"));
+	}
+}

@@ -1,0 +1,24 @@
+-- Stand-in for the FAK package on the IBM i host: what its files hold for a try of billing (the
+-- FAK programs of the stand-in, nl.braravel.fak.standin.FAKPrograms, work on these same tables).
+-- The tables are made by billing at its first start (login screen); then load this script into
+-- the database, e.g. java -cp h2.jar org.h2.tools.RunScript -url <the H2 URL of the settings>
+-- -user QUARARA -password quarara -script stubs/src/main/resources/fak-standin.sql
+-- Columns not named get 0 or blank.
+-- the data environment FAK, its FAK files in library FAKDTA
+MERGE INTO ALGEMEEN.FAKPVG (GVAGTX, GVAATM, GVABVN, GVAEVN, GVM1TX, GVAFTX, GVAODT, GVADCD, GVEZTX) KEY (GVADCD) VALUES ('FAKDTA', 0, '', '', '', 'Facturering', 0, 'FAK', '001');
+-- user JANSEN (application administrator, B), last in usage group GG1, book year 2026
+MERGE INTO ALGEMEEN.FAKPGK (GKADTX, GKM4CD, GKABVN, GKM3CD, GKBYST, GKAODT, GKM5CD, GKACCD, GKAEVN, GKAATM, GKAETX, GKM2CD, GKW7ST) KEY (GKACCD) VALUES ('J. Jansen', '2026', '', 'GG1', '', 0, '', 'JANSEN', '', 0, '', 'FAK', 'B');
+-- user PIETERS
+MERGE INTO ALGEMEEN.FAKPGK (GKADTX, GKM4CD, GKABVN, GKM3CD, GKBYST, GKAODT, GKM5CD, GKACCD, GKAEVN, GKAATM, GKAETX, GKM2CD, GKW7ST) KEY (GKACCD) VALUES ('P. Pieters', '2026', '', 'GG1', '', 0, '', 'PIETERS', '', 0, '', 'FAK', '');
+-- JANSEN may work in data environment FAK
+MERGE INTO ALGEMEEN.FAKPAV (VERZORGINGSGEBIEDNAAM, GEBRUIKERSCODE, TIM_DATUM, TIM_GEBRUIKER, TIM_TIJD, TIM_WERKSTATION) KEY (VERZORGINGSGEBIEDNAAM, GEBRUIKERSCODE) VALUES ('FAK', 'JANSEN', 0, '', 0, '');
+MERGE INTO ALGEMEEN.FAKPAV (VERZORGINGSGEBIEDNAAM, GEBRUIKERSCODE, TIM_DATUM, TIM_GEBRUIKER, TIM_TIJD, TIM_WERKSTATION) KEY (VERZORGINGSGEBIEDNAAM, GEBRUIKERSCODE) VALUES ('FAK', 'PIETERS', 0, '', 0, '');
+-- administration 100 (that of the stand-in FMS), billing kind B, concept invoices numbered automatically
+MERGE INTO FAKDTA.FAKPAD (ADW2ST, ADAEVN, ADGGOB, ADAODT, ADSTCN, ADABVN, ADHSVW, ADVGNF, ADSFNR, ADANPS, ADKKVA, ADPLKK, ADLRUN, ADANDV, ADAUTC, ADPEVW, ADAATM, ADADNR) KEY (ADADNR) VALUES ('B', '', '', 0, 0, '', '', 0, 0, 0, 0, '', 0, '', 'J', 0, 0, '100');
+-- usage group GG1 of administration 100
+MERGE INTO FAKDTA.FAKPGG (GGG4TX, GGAODT, GGANTX, GGAINB, GGPZCD, GGUDST, GGABVN, GGA0ST, GGAOTX, GGAIST, GGAGST, GGL7NB, GGAPTX, GGAZST, GGL5NB, GGAKST, GGAHST, GGADNR, GGAATM, GGA3ST, GGAHNB, GGAICD, GGAEVN, GGL4NB, GGAGCD, GGAMTX, GGL3NB, GGL6NB, GGAHCD, GGAJCD, GGA1ST, GGAQTX, GGAJST, GGA2ST, GGPYCD, GGL8NB, GGRUNB, GGRSNB, GGRVNB, GGRRNB, GGRTNB, GGGFDD, GGUEST, GGUFST) KEY (GGAGCD) VALUES ('Verhuur', 0, '', 0, '', '', '', '', '', '', '', 0, '', '', 0, '', '', '100', 0, '', 0, '', '', 0, 'GG1', '', 0, 0, '', '', '', '', '', '', '', 0, 0, 0, 0, 0, 0, '', 'J', '');
+-- book year 2026 of GG1
+MERGE INTO FAKDTA.FAKPGB (GBAODT, GBAEVN, GBMEST, GBO1CD, GBMCST, GBAPCD, GBAGCD, GBAATM, GBABVN, GBMDST, GBAOCD, GBQXST) KEY (GBAGCD, GBAOCD) VALUES (0, '', '', '', '', '', 'GG1', 0, '', '', '2026', '');
+-- JANSEN and PIETERS may work in GG1
+MERGE INTO FAKDTA.FAKPAG (TIM_WERKSTATION, GEBRUIKSNAAM, GEBRUIKERSCODE, TIM_DATUM, GEBRUIKSGROEPCODE, TIM_TIJD, TIM_GEBRUIKER) KEY (GEBRUIKERSCODE, GEBRUIKSGROEPCODE) VALUES ('', '', 'JANSEN', 0, 'GG1', 0, '');
+MERGE INTO FAKDTA.FAKPAG (TIM_WERKSTATION, GEBRUIKSNAAM, GEBRUIKERSCODE, TIM_DATUM, GEBRUIKSGROEPCODE, TIM_TIJD, TIM_GEBRUIKER) KEY (GEBRUIKERSCODE, GEBRUIKSGROEPCODE) VALUES ('', '', 'PIETERS', 0, 'GG1', 0, '');
