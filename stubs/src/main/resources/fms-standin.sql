@@ -203,3 +203,24 @@ INSERT INTO ROUTELOCATIE ("Administratie", "RTTBRouteCode", "RTLKVolgnummerRoute
 INSERT INTO MACHTIGING VALUES ('BUDGET1', '100', '2');
 INSERT INTO MACHTIGING VALUES ('BUDGET2', '100', '2');
 INSERT INTO MACHTIGING VALUES ('BEHEER', '100', '6');
+
+-- The approval settings of FMS (ApproveSettings) and the coding right of the users.
+CREATE TABLE INSTELLING ("Veld" VARCHAR(40), "Waarde" VARCHAR(40));
+INSERT INTO INSTELLING VALUES ('APRFacturenCodToestaan', 'J');
+INSERT INTO INSTELLING VALUES ('APRSchermnummerCoderen', '01');
+INSERT INTO INSTELLING VALUES ('APRFactuurimageAfb', 'N');
+INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET1', 'GBEFacturenCoderen', 'J', NULL);
+INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET2', 'GBEFacturenCoderen', 'J', NULL);
+
+-- The input templates of the relations (master code and relation as template code) and their lines.
+CREATE TABLE SJABLOON ("ISStamcode" VARCHAR(3), "ISInvoersjabloonCode" VARCHAR(10), "ISInvoersjabloonVolgnr" DECIMAL(3,0), "ISOmschrijving" VARCHAR(40),
+  "ISSchermnummer" VARCHAR(2) DEFAULT '01', "ISDirectKiezenJN" VARCHAR(1) DEFAULT 'N', "ISBedrAantOvernJN" VARCHAR(1) DEFAULT 'J');
+CREATE TABLE SJABLOONREGEL ("ISStamcode" VARCHAR(3), "ISInvoersjabloonCode" VARCHAR(10), "ISInvoersjabloonVolgnr" DECIMAL(3,0),
+  "ISRInvSjabloonRglVnr" DECIMAL(3,0), "ISROmschrijving" VARCHAR(40), "ISRRekening" VARCHAR(10), "ISRKostenplaats" VARCHAR(10) DEFAULT '',
+  "ISRKostendrager" VARCHAR(10) DEFAULT '', "ISRActiviteit" VARCHAR(10) DEFAULT '', "ISRPrestatie" VARCHAR(10) DEFAULT '', "ISRAantal" DECIMAL(11,3) DEFAULT 0,
+  "ISRPrijs" DECIMAL(13,2) DEFAULT 0, "ISRBedrag" DECIMAL(13,2) DEFAULT 0);
+INSERT INTO SJABLOON ("ISStamcode", "ISInvoersjabloonCode", "ISInvoersjabloonVolgnr", "ISOmschrijving") VALUES ('C', '5002', 1, 'Automatisering');
+INSERT INTO SJABLOONREGEL ("ISStamcode", "ISInvoersjabloonCode", "ISInvoersjabloonVolgnr", "ISRInvSjabloonRglVnr", "ISROmschrijving", "ISRRekening",
+  "ISRKostenplaats", "ISRBedrag") VALUES ('C', '5002', 1, 1, 'Hardware', '4200', '110', 2000.00);
+INSERT INTO SJABLOONREGEL ("ISStamcode", "ISInvoersjabloonCode", "ISInvoersjabloonVolgnr", "ISRInvSjabloonRglVnr", "ISROmschrijving", "ISRRekening",
+  "ISRKostenplaats", "ISRBedrag") VALUES ('C', '5002', 1, 2, 'Installatie', '4200', '120', 500.00);

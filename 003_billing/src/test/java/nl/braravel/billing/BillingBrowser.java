@@ -31,8 +31,8 @@ import nl.quarara.jsql.sql.DBConnectionPool;
  * A browser on the billing screens (ESP configuration "billing"), logged in through the login
  * screen (the stand-in host signs any user on; the billing login checks no licence). The FAK files
  * and billing's own tables live in an in-memory database of the tests, holding what the FAK host
- * holds for a user: data environment FAK (library FAKDTA), user JANSEN (application administrator)
- * working in usage group GG1 of administration 100 (that of the stand-in FMS), book year 2026.
+ * holds for a user: data environment FAK (library FAKDTA), users JANSEN (application administrator)
+ * and PIETERS (user) working in usage group #G1 of administration 100 (that of the stand-in FMS), book year 2026.
  * Buttons and rows are clicked by their text on the screen last shown.
  */
 public class BillingBrowser {
@@ -78,27 +78,34 @@ public class BillingBrowser {
 		gebruiker.setGebruikersCode("JANSEN");
 		gebruiker.setGebruikersNaam("J. Jansen");
 		gebruiker.setVorigVerzGebied("FAK");
-		gebruiker.setVorigGebrGroep("GG1");
+		gebruiker.setVorigGebrGroep("#G1");
 		gebruiker.setVorigBoekjaar("2026");
 		gebruiker.setGebrAutCode("B");
 		GebruikerManagerFactory.getInstance().create(gebruiker);
+		GebruikerDataBean pieters = new GebruikerDataBean();
+		pieters.setGebruikersCode("PIETERS");
+		pieters.setGebruikersNaam("P. Pieters");
+		pieters.setVorigVerzGebied("FAK");
+		pieters.setVorigGebrGroep("#G1");
+		pieters.setVorigBoekjaar("2026");
+		GebruikerManagerFactory.getInstance().create(pieters);
 		AdministratieDataBean administratie = new AdministratieDataBean();
 		administratie.setAdmAdministratieNummer("100");
 		administratie.setAdmAutomNumConcept("J");
 		administratie.setAdmSoortAdm("B");
 		AdministratieManagerFactory.getInstance().create(administratie);
 		GebruiksgroepDataBean groep = new GebruiksgroepDataBean();
-		groep.setGebruiksgroepcode("GG1");
+		groep.setGebruiksgroepcode("#G1");
 		groep.setGbrGrpOmschrijving("Verhuur");
 		groep.setAdmAdministratieNummer("100");
 		groep.setGbrGrpAutNumConc("J");
 		GebruiksgroepManagerFactory.getInstance().create(groep);
 		AutorisatieGebruiksgroepDataBean autorisatie = new AutorisatieGebruiksgroepDataBean();
 		autorisatie.setGebruikersCode("JANSEN");
-		autorisatie.setGebruiksgroepcode("GG1");
+		autorisatie.setGebruiksgroepcode("#G1");
 		AutorisatieGebruiksgroepManagerFactory.getInstance().create(autorisatie);
 		GebruiksgroepBoekjaarDataBean boekjaar = new GebruiksgroepBoekjaarDataBean();
-		boekjaar.setGebruiksgroepcode("GG1");
+		boekjaar.setGebruiksgroepcode("#G1");
 		boekjaar.setGbrGBoekjaar("2026");
 		GebruiksgroepBoekjaarManagerFactory.getInstance().create(boekjaar);
 		databases = true;
@@ -173,6 +180,21 @@ public class BillingBrowser {
 			if (rows.group(4).contains(text)) {
 				page = post(rows.group(3), rows.group(2), rows.group(1), new String[0]);
 				return text();
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + text());
+	}
+
+	/**
+	 * Clicks the item with the label of the context menu of the row that holds the text; gives the
+	 * answer as it came (a page, or the bytes of a download as text).
+	 */
+	public String clickContext(String text, String label) throws Exception {
+		Matcher rows = Pattern.compile("(?s)<tr id=\"(\\d+)\"[^>]*>(.*?)</tr>").matcher(html());
+		while (rows.find()) {
+			if (rows.group(2).contains(text)) {
+				String button = find(rows.group(2), "(<button id=\"\\d+\"[^>]*>)(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+				return post(find(button, "id=\"(\\d+)\""), rows.group(1), button, new String[0]);
 			}
 		}
 		throw new AssertionError("no row with " + text + " in " + text());

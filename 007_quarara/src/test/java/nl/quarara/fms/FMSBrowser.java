@@ -103,6 +103,15 @@ public class FMSBrowser {
 	}
 
 	/**
+	 * Clicks the lookup button of the reference field with the label (its window of values).
+	 */
+	public String lookup(String label) throws Exception {
+		String html = html();
+		String id = find(html, "(?s)name=\"" + field(label) + "\"[^>]*>.*?<button id=\"(\\d+)\"");
+		return post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"));
+	}
+
+	/**
 	 * Types the value into the field with the label and leaves it (its change event).
 	 */
 	public String change(String label, String value) throws Exception {

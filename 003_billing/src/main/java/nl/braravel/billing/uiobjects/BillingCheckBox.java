@@ -14,6 +14,24 @@ public class BillingCheckBox extends CheckBox {
 	}
 
 	/**
+	 * "J" when the box is checked, else "N".
+	 */
+	public String getValue() {
+		return isChecked() ? "J" : "N";
+	}
+
+	public boolean isChecked() {
+		return "true".equals(super.getValue());
+	}
+
+	/**
+	 * Takes "J" (or "true") as checked, anything else as not checked.
+	 */
+	public void setValueAsString(String value) {
+		super.setValueAsString(String.valueOf("J".equals(value) || "true".equals(value)));
+	}
+
+	/**
 	 * Shows the box before its label.
 	 */
 	public void setOrientationCheckBFirst() {

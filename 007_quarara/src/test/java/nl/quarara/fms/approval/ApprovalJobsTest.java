@@ -117,7 +117,9 @@ public class ApprovalJobsTest {
 		invoice(250003, new String[] { "BUDGET1" });
 		FMSBrowser browser = detail("BUDGET1", 250003);
 		browser.click("Forward");
-		browser.click("Send", browser.field("User"), "BUDGET2");
+		assertTrue(browser.lookup("User").contains("BUDGET2 Piet de Vries"));
+		browser.clickInRow("&#8226;", "Piet de Vries");
+		browser.click("Send");
 		assertEquals("J", state(250003).get("FKKPFactuurDoorgestuurd"));
 		String forwarded = new FMSBrowser("oap", "BUDGET2").open(MainAdapter.PAGE, "main");
 		assertTrue(forwarded, forwarded.contains("Invoices forwarded to you (1)"));
@@ -183,5 +185,32 @@ public class ApprovalJobsTest {
 		PDDocument pdf = Loader.loadPDF(image.body.toByteArray());
 		assertEquals(1, pdf.getNumberOfPages());
 		pdf.close();
+	}
+
+	@Test
+	public void editingTheRouteAddsALocationAndTheLocationsOfARoute() throws Exception {
+		invoice(250006, new String[] { "BUDGET1" });
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.clickInRow("Edit route", "250006");
+		browser.click("Add-route-location");
+		String route = browser.click("Save", browser.field("User"), "BUDGET2");
+		assertTrue(route, route.contains("2 BUDGET2 Piet de Vries"));
+		browser.click("Add-route");
+		route = browser.clickRow("Spoedroute");
+		assertTrue(route, route.contains("3 BEHEER Beheerder FMS"));
+		assertEquals("SPOED", state(250006).get("RTTBRouteCode"));
+	}
+
+	@Test
+	public void anInvoiceIsCodedFromTheInputTemplateOfItsRelation() throws Exception {
+		invoice(250007, new String[] { "BUDGET1" });
+		FMSData.update("UPDATE FACTUUR SET \"Relatie\" = '5002' WHERE \"FKKPFaktuurStuknummer\" = 250007", new Object[0]);
+		FMSBrowser browser = detail("BUDGET1", 250007);
+		browser.click("Coding lines");
+		assertTrue(browser.click("Input-template").contains("1 Automatisering"));
+		String lines = browser.clickRow("Automatisering");
+		assertTrue(lines, lines.contains("1 4200 110 Hardware 2000.00") && lines.contains("2 4200 120 Installatie 500.00"));
+		assertEquals(0, new BigDecimal("2500").compareTo((BigDecimal) state(250007).get("FKKPReedsVerantwBedrag")));
 	}
 }

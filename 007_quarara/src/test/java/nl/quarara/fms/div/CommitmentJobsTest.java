@@ -118,7 +118,9 @@ public class CommitmentJobsTest {
 		String wrong = browser.click("Save", browser.field("Description"), "Papier A4", browser.field("Quantity"), "10", browser.field("Price"),
 				"4.50", browser.field("Rekening"), "9999", browser.field("Kostenplaats"), "110");
 		assertTrue(wrong, wrong.contains("New commitment line"));
-		String lines = browser.click("Save", browser.field("Rekening"), "4100");
+		assertTrue(browser.lookup("Rekening").contains("4200 Automatisering"));
+		browser.clickInRow("&#8226;", "Kantoorbenodigdheden");
+		String lines = browser.click("Save");
 		assertTrue(lines, lines.contains("Papier A4 10.000 4.50 45.00"));
 		list = browser.click("Save commitment");
 		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht 45.00"));

@@ -11,6 +11,7 @@ import javax.servlet.http.HttpSession;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.dataobject.HttpDataObject;
 import nl.quarara.esp.servlet.Configuration;
+import nl.quarara.esp.servlet.ESPConversation;
 
 /**
  * The users logged in to the suite, one entry per session; a login adds it, a logoff or the end of
@@ -29,9 +30,14 @@ public abstract class ActiveUsers
         httpDataObject.getRemoteIpAddress()));
   }
 
+  /**
+   * The user of the data object's session logs off: his entry goes and the session is no longer
+   * logged in (every log off of the applications comes here).
+   */
   public static synchronized void removeUser(DataObject dataObject)
   {
     sessions.remove(((HttpDataObject)dataObject).getSessionUniqueString());
+    new ESPConversation((HttpDataObject)dataObject).setAuthenticated(false);
   }
 
   public static synchronized void removeSession(HttpSession session)

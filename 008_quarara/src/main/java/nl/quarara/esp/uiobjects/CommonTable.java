@@ -314,9 +314,20 @@ public abstract class CommonTable extends AbstractTable {
 	}
 
 	/**
-	 * A row taken from memory is handed to {@link #preprocesRestoreRowFromMemory(TableRow)}.
+	 * A row taken from memory shows the values its object has now in its text cells, and is then
+	 * handed to {@link #preprocesRestoreRowFromMemory(TableRow)}.
 	 */
 	protected TableRow preprocesRestoreRowFromMemory(Object object, TableRow row) throws Exception {
+		ArrayList cells = row.getUIObjects();
+		for (int c = 0; object != null && c < cells.size(); c++) {
+			if (cells.get(c) instanceof OutputField) {
+				OutputField cell = (OutputField) cells.get(c);
+				int i = cell.getName() == null ? -1 : indexOf(cell.getName());
+				UIObject fresh = i < 0 ? null : createCell(object, i);
+				if (fresh instanceof OutputField)
+					cell.setValueAsString(((OutputField) fresh).getValue());
+			}
+		}
 		preprocesRestoreRowFromMemory(row);
 		return row;
 	}

@@ -68,6 +68,9 @@ public abstract class CommonUIDataMapper implements Serializable {
 		Object value = object == null ? null : getDataMapper(object.getClass()).getValue(object, key);
 		if(ic instanceof BaseSelectebleReferenceFields && !(value instanceof String) && !(value instanceof Number)) {
 			((BaseSelectebleReferenceFields)ic).setSelectedObject(value);
+		} else if(ic instanceof CheckBox && value instanceof String) {
+			// a check box on a text property shows that text as the box reads it
+			ic.setValueAsString(((String)value).trim());
 		} else if(ic instanceof CheckBox) {
 			((CheckBox)ic).setValue(Boolean.TRUE.equals(value));
 		} else if(value == null) {
@@ -98,6 +101,9 @@ public abstract class CommonUIDataMapper implements Serializable {
 			if(!(value != null && type.isInstance(value)) && (type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type))) {
 				value = ic.getValue();
 			}
+		} else if(ic instanceof CheckBox && mapper.getParameterType(key) == String.class) {
+			// a check box on a text property gives its value as text
+			value = ic.getValue();
 		} else if(ic instanceof CheckBox) {
 			value = Boolean.valueOf(((CheckBox)ic).isChecked());
 		} else if(ic instanceof ComboBox) {
@@ -119,6 +125,13 @@ public abstract class CommonUIDataMapper implements Serializable {
 	 * text gives 0 for a number.
 	 */
 	private static Object toType(Object value, Class type) {
+		if(value == null && type == boolean.class) {
+			return Boolean.FALSE;
+		}
+		if(value == null && type.isPrimitive()) {
+			// nothing chosen is 0 for a number
+			value = BigDecimal.ZERO;
+		}
 		if(value == null || type.isInstance(value)) {
 			return value;
 		}

@@ -10,10 +10,11 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the FMS programs on the IBM i host (the financial package the FMS applications
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
  * finds this set through java.util.ServiceLoader. The programs over FMS's data (FMSData) are in
- * InvoicePrograms, MasterDataPrograms, Users, CommitmentPrograms, ChartPrograms and RoutePrograms, with the message texts
- * (FMSRTVMSG) here; the others here answer as FMS does when it holds nothing of the kind: the paged reads give no records and close, the input templates answer
- * their end codes (USR5682, USR5684), the module authorisation (e.g. DSB) refuses. Programs not
- * named keep their parameters as the caller set them (the host stand-in's default).
+ * InvoicePrograms, MasterDataPrograms, Users, CommitmentPrograms, ChartPrograms, RoutePrograms
+ * and TemplatePrograms, with the message texts (FMSRTVMSG) here; the others here answer as FMS
+ * does when it holds nothing of the kind: the paged reads give no records and close, the module
+ * authorisation (e.g. DSB) refuses. Programs not named keep their parameters as the caller set
+ * them (the host stand-in's default).
  */
 public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 
@@ -29,8 +30,6 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		for (int i = 0; i < masterDataPrograms.length; i++) {
 			ProgramCallDocument.registerProgram(masterDataPrograms[i], new NothingFound(masterDataPrograms[i], "USR1696"));
 		}
-		ProgramCallDocument.registerProgram("EKIAXFR", new EndCode("EKIAXFR", "USR5682"));
-		ProgramCallDocument.registerProgram("RetrieveInvoerSjabloonRegels", new EndCode("RetrieveInvoerSjabloonRegels", "USR5684"));
 		ProgramCallDocument.registerProgram("RetrieveModuleAutorisatie", new ModuleRefused());
 		ProgramCallDocument.registerProgram("FMSRTVMSG", new Message());
 		InvoicePrograms.register();
@@ -39,6 +38,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		CommitmentPrograms.register();
 		ChartPrograms.register();
 		RoutePrograms.register();
+		TemplatePrograms.register();
 	}
 
 	/**
@@ -71,23 +71,6 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 
 		public void call(ProgramCallDocument document) throws PcmlException {
 			document.setValue(program + ".P1PARM.AantalGevondenRecords", new BigDecimal(0));
-			document.setValue(program + ".ReturnCode", endCode);
-		}
-	}
-
-	/**
-	 * A read that answers its end code at once.
-	 */
-	static class EndCode implements ProgramCallDocument.Program {
-		private String program;
-		private String endCode;
-
-		EndCode(String program, String endCode) {
-			this.program = program;
-			this.endCode = endCode;
-		}
-
-		public void call(ProgramCallDocument document) throws PcmlException {
 			document.setValue(program + ".ReturnCode", endCode);
 		}
 	}

@@ -515,6 +515,7 @@ public class InvoicePrograms {
 				return "USR1696";
 			}
 			FMSData.fill(document, "EKOAXFR.P1PARM.", line, -1);
+			document.setValue("EKOAXFR.P1PARM.FKRGBerekendBedrag", line.get("FKRGBedrag"));
 			String administration = (String) line.get("Administratie");
 			document.setValue("EKOAXFR.P3PARM.BoekingRekeningNaam", MasterDataPrograms.name(administration, "RK", (String) line.get("Rekening")));
 			document.setValue("EKOAXFR.P3PARM.BoekingKplNaam", MasterDataPrograms.name(administration, "KP", (String) line.get("Kostenplaats")));

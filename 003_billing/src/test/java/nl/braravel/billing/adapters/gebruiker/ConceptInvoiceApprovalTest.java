@@ -16,8 +16,6 @@ import nl.braravel.billing.db.RouteLocatieDataBean;
 import nl.braravel.billing.db.RouteLocatieManagerFactory;
 import nl.braravel.billing.db.RoutetabelDataBean;
 import nl.braravel.billing.db.RoutetabelManagerFactory;
-import nl.braravel.fak.algemeen.db.GebruikerDataBean;
-import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.quarara.suite.beans.EmailSettings;
 import nl.quarara.suite.beans.Settings;
@@ -70,15 +68,6 @@ public class ConceptInvoiceApprovalTest {
 	}
 
 	static void approver(String gebruiker, String naam) throws Exception {
-		if (!"JANSEN".equals(gebruiker)) {
-			GebruikerDataBean fakGebruiker = new GebruikerDataBean();
-			fakGebruiker.setGebruikersCode(gebruiker);
-			fakGebruiker.setGebruikersNaam(naam);
-			fakGebruiker.setVorigVerzGebied("FAK");
-			fakGebruiker.setVorigGebrGroep("GG1");
-			fakGebruiker.setVorigBoekjaar("2026");
-			GebruikerManagerFactory.getInstance().create(fakGebruiker);
-		}
 		GebruikerAccorderenDataBean accordeerder = new GebruikerAccorderenDataBean();
 		accordeerder.setGebruiker(gebruiker);
 		accordeerder.setGebruikerNaam(naam);
@@ -98,7 +87,7 @@ public class ConceptInvoiceApprovalTest {
 		RouteLocatieDataBean stap = new RouteLocatieDataBean();
 		stap.setDataOmgeving("FAK");
 		stap.setRouteCode("R1");
-		stap.setGebruiksgroep("GG1");
+		stap.setGebruiksgroep("#G1");
 		stap.setVolgnummerRoute(volgnummer);
 		stap.setLocatie(locatie);
 		stap.setBedragVanaf(java.math.BigDecimal.ZERO);
@@ -112,7 +101,7 @@ public class ConceptInvoiceApprovalTest {
 		route.setDataOmgeving("FAK");
 		route.setRouteCode("R1");
 		route.setRouteOmschrijving("Twee accordeerders");
-		route.setGebruiksgroep("GG1");
+		route.setGebruiksgroep("#G1");
 		RoutetabelManagerFactory.getInstance().create(route);
 		routeLocatie(1, "JANSEN");
 		routeLocatie(2, "PIETERS");

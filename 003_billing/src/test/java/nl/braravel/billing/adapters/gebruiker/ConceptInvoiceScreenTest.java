@@ -74,7 +74,7 @@ public class ConceptInvoiceScreenTest {
 		assertTrue(browser.click("Save", header).contains("Kop zonder debiteur"));
 		Factuur factuur = invoice("Kop zonder debiteur");
 		assertEquals("12345", factuur.getFktDebiteurnummer().trim());
-		assertEquals("GG1", factuur.getFktGebruiksgroepcode().trim());
+		assertEquals("#G1", factuur.getFktGebruiksgroepcode().trim());
 		assertEquals(1261217, factuur.getFktDatum());
 		assertEquals("01", factuur.getFktBankkode().trim());
 	}
@@ -142,7 +142,7 @@ public class ConceptInvoiceScreenTest {
 		HistorieFactuurkopDataBean kop = new HistorieFactuurkopDataBean();
 		kop.setAdmAdministratieNummer("100");
 		kop.setHstFNummer("000000077");
-		kop.setHstFGebruiksgroepAtr("GG1");
+		kop.setHstFGebruiksgroepAtr("#G1");
 		kop.setHstFDebiteurnummer("12345");
 		kop.setHstFDatum(1261201);
 		kop.setHstFBoekjaar("2026");

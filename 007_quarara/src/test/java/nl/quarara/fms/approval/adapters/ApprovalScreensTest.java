@@ -14,6 +14,8 @@ import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.sql.DBConnectionPool;
 
+import nl.quarara.util.PropertiesHelper;
+
 import org.junit.Test;
 
 /**
@@ -94,5 +96,21 @@ public class ApprovalScreensTest {
 		assertEquals("G", FMSData.row("SELECT * FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = 250010", new Object[0]).get("FKKPVerwerkingsstatus"));
 		assertEquals("Akkoord, toner geleverd", FMSData.row("SELECT * FROM FACTUURINFO WHERE \"FKKPFaktuurStuknummer\" = 250010 AND \"DOISoortInfo\" = 'A' "
 				+ "AND \"DOIInformatietekst\" <> ''", new Object[0]).get("DOIInformatietekst"));
+	}
+
+	@Test
+	public void aValueOfTheSettingsFileIsChangedOnThePropertiesScreen() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		assertTrue(browser.open(PropertyAdapter.class.getName(), "show").contains("cache_object_relations false"));
+		browser.clickInRow("Button.Edit", "cache_object_relations");
+		try {
+			String saved = browser.click("OK", browser.field("Label.Value"), "true");
+			assertTrue(saved, saved.contains("cache_object_relations true"));
+			assertEquals("true", PropertiesHelper.getProperties("jsql_config").getProperty("cache_object_relations"));
+		} finally {
+			browser.clickInRow("Button.Edit", "cache_object_relations");
+			browser.click("OK", browser.field("Label.Value"), "false");
+		}
+		assertEquals("false", PropertiesHelper.getProperties("jsql_config").getProperty("cache_object_relations"));
 	}
 }
