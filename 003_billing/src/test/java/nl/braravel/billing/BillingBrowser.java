@@ -145,8 +145,7 @@ public class BillingBrowser {
 	public String click(String label, String... values) throws Exception {
 		String html = html();
 		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
-		page = post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values);
-		return text();
+		return answer(post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values));
 	}
 
 	/**
@@ -155,8 +154,27 @@ public class BillingBrowser {
 	public String clickFirst(String label, String... values) throws Exception {
 		String html = html();
 		String id = find(html, "<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
-		page = post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values);
+		return answer(post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), values));
+	}
+
+	/**
+	 * Clicks the button with the label (the last one) with a file chosen in the file field.
+	 */
+	public String clickUpload(String label, String fileField, String fileName, byte[] file) throws Exception {
+		String html = html();
+		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		Matcher shown = Pattern.compile("name=\"esp_spage\" value=\"([^\"]*)\"").matcher(html);
+		page = browser.upload("updates=true&multipart=true&esp_cid=billing&esp_aid=" + id + "&esp_spage=" + URLEncoder.encode(shown.find() ? shown.group(1) : "", "UTF-8"),
+				fileField, fileName, file).text();
+		follow();
 		return text();
+	}
+
+	/**
+	 * The text of the screen, or the download the click gave.
+	 */
+	private String answer(String posted) {
+		return posted == page ? text() : posted;
 	}
 
 	/**
@@ -186,14 +204,17 @@ public class BillingBrowser {
 	}
 
 	/**
-	 * Clicks the item with the label of the context menu of the row that holds the text; gives the
+	 * Clicks the item with the label of the context menu of the row that holds the text (that of the
+	 * row, or else that of its table); gives the
 	 * answer as it came (a page, or the bytes of a download as text).
 	 */
 	public String clickContext(String text, String label) throws Exception {
 		Matcher rows = Pattern.compile("(?s)<tr id=\"(\\d+)\"[^>]*>(.*?)</tr>").matcher(html());
 		while (rows.find()) {
 			if (rows.group(2).contains(text)) {
-				String button = find(rows.group(2), "(<button id=\"\\d+\"[^>]*>)(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+				String item = "(<button id=\"\\d+\"[^>]*>)(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>";
+				// the menu of the row, or else that of the table
+				String button = find(Pattern.compile(item).matcher(rows.group(2)).find() ? rows.group(2) : html(), item);
 				return post(find(button, "id=\"(\\d+)\""), rows.group(1), button, new String[0]);
 			}
 		}
@@ -221,11 +242,19 @@ public class BillingBrowser {
 		ESPSessionContext.setSession(browser.getSession());
 		String pageId = element.contains("data-page") ? find(element, "data-page=\"([^\"]*)\"") : "";
 		String method = element.contains("data-method") ? find(element, "data-method=\"([^\"]*)\"") : "";
-		String[] post = new String[values.length + 12];
+		// the page shown, as the form of the page posts it
+		Matcher shown = Pattern.compile("name=\"esp_spage\" value=\"([^\"]*)\"").matcher(html());
+		String sourcePage = shown.find() ? shown.group(1) : "";
+		String[] post = new String[values.length + 14];
 		System.arraycopy(new String[] { "esp_cid", "billing", "esp_aid", id, "esp_page", pageId, "esp_action", method, "esp_context", context, "event",
-				event }, 0, post, 0, 12);
-		System.arraycopy(values, 0, post, 12, values.length);
-		page = browser.post("updates=true", post).text();
+				event, "esp_spage", sourcePage }, 0, post, 0, 14);
+		System.arraycopy(values, 0, post, 14, values.length);
+		Browser.Response response = browser.post("updates=true", post);
+		if (response.contentType != null && response.contentType.startsWith("application/")) {
+			// a download: the screen stays as it was
+			return response.text();
+		}
+		page = response.text();
 		follow();
 		return page;
 	}
@@ -241,7 +270,7 @@ public class BillingBrowser {
 	 * The id (post name) of the field with the label.
 	 */
 	public String field(String label) {
-		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
+		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?(?:<div [^>]*>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
 				.matcher(html());
 		return span.find() ? span.group(1) : find(html(), "(?s).*for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
 	}

@@ -95,6 +95,16 @@ public class MatchingBrowser
 	}
 
 	/**
+	 * Clicks the image with the source (e.g. "pencil.png") that carries an action, as the page
+	 * script does.
+	 */
+	public String clickImage(String image) throws Exception
+	{
+		String link = find(html(), "(<a href=\"#\" id=\"\\d+\"[^>]*><img [^>]*src=\"autoimage/" + Pattern.quote(image) + "\")");
+		return submit(link, find(link, "id=\"(\\d+)\""), "");
+	}
+
+	/**
 	 * Clicks the table row whose text holds the given text (its row action), as the page script
 	 * does, posting the form with the given field id/value pairs.
 	 */
@@ -266,7 +276,7 @@ public class MatchingBrowser
 			return find(html, "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
 		}
 		// a label of its own (a grid of fields): the first field after it
-		return find(html, ">" + Pattern.quote(label) + "</span>(?:<div[^>]*>)*<(?:input|select|textarea) id=\"(\\d+)\"");
+		return find(html, ">" + Pattern.quote(label) + "</span>(?:</?div[^>]*>)*<(?:input|select|textarea) id=\"(\\d+)\"");
 	}
 
 	/**

@@ -11,6 +11,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
+import nl.quarara.matching.DateHelper;
 import nl.quarara.matching.bp.RevalueBP;
 import nl.quarara.matching.db.MatchSource;
 
@@ -120,8 +121,9 @@ public class RevalueStartAdapter extends ProjectProcessAwareAdapter {
 
 	public DataObject revalue(DataObject dataObject) throws Exception {
 		MatchSource matchSource = (MatchSource) dataObject.getSessionAttribute("SessionAttr_MatchSource");
-		// The date and period are read from the fields of the last shown window.
-		RevalueBP bp = new RevalueBP(matchSource, "1", date.getValue(), period.getValue());
+		// The date and period are read from the fields of the last shown window; the rates are
+		// looked up with the date as DDMMYY.
+		RevalueBP bp = new RevalueBP(matchSource, "1", DateHelper.convertDateToStringDDMMYY(date.getValueAsDate()), period.getValue());
 		bp.reValue();
 		return dataObject;
 	}

@@ -14,8 +14,11 @@ import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.ReportLayoutHeader;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.reports.PdfHelper;
 import nl.quarara.matching.reports.PeriodReport;
+import nl.quarara.matching.reports.PeriodReport2;
 import nl.quarara.matching.reports.PeriodReportToCSV;
 import nl.quarara.matching.selection.PeriodReportSelection;
 
@@ -133,7 +136,10 @@ public class PeriodReportBP {
 			title.append("     ");
 			title.append(LanguageHelper.getString("Label.bookPeriod")).append(": ").append(titlePeriod);
 
-			PeriodReport report = new PeriodReport(title.toString(), collection, msId, primary, dbData);
+			// A layout chosen in the selection gives the report its columns.
+			ReportLayoutHeader reportLayout = selection.getReportLayout();
+			PdfHelper report = reportLayout == null ? new PeriodReport(title.toString(), collection, msId, primary, dbData)
+					: new PeriodReport2(title.toString(), collection, msId, primary, dbData, reportLayout);
 			// The stream is closed only on success. If the write throws, the stream is left open.
 			fos = new FileOutputStream(ReportFileHelper.getFileName(msId, fileName, "pdf", dbData));
 			fos.write((report.createPdf()).toByteArray());

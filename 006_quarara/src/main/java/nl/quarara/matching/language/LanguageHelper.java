@@ -5,8 +5,8 @@ import java.util.ResourceBundle;
 
 /**
  * Texts of the matching application in the locale of the UserContext. Keys without a bundle are
- * looked up in the ESP text paths, keys with a bundle in that resource bundle; a key that is not
- * found is returned as it is.
+ * looked up in the ESP text paths, keys with a bundle in that resource bundle and then in the ESP
+ * text paths; a key that is not found is returned as it is.
  */
 public abstract class LanguageHelper
 {
@@ -31,7 +31,7 @@ public abstract class LanguageHelper
         }
         catch (MissingResourceException e)
         {
-            return key;
+            return getString(key);
         }
     }
 }

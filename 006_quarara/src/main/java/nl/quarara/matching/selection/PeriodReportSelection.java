@@ -121,6 +121,7 @@ public class PeriodReportSelection extends Selection {
 		optionsPanel.addUIObject(new Paragraph(""));
 		optionsPanel.addUIObject(fldBookYear);
 		optionsPanel.addUIObject(fldBookPeriod);
+		optionsPanel.addUIObject(layoutHeaderPnl);
 		return optionsPanel;
 	}
 

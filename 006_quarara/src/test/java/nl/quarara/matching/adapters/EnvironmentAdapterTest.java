@@ -24,19 +24,19 @@ public class EnvironmentAdapterTest
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
-			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
 		browser.click("Environments");
 		browser.click("New");
-		String screen = browser.click("Save", browser.field("Label.m-m-dta-lib"), "MMNEW", browser.field("Label.description"), "New");
+		String screen = browser.click("Save", browser.field("Data library"), "MMNEW", browser.field("Description"), "New");
 		assertTrue(screen, screen.contains("MMNEW New"));
 		assertEquals("New", EnvironmentManagerFactory.getInstance().findByPrimaryKey("MMNEW").getDescription());
 		assertEquals("", ApplicationSettingBO.getValue(0, "MM", "", "SETUP", BOAdapter.getDBData("MMNEW")));
 
 		browser = new MatchingBrowser("MMSYSBEH");
 		screen = browser.open(ESPProcess.getProcessAdapterName(MatchProcess.PAGE, EnvironmentAdapter.PAGE), "initCreateForm");
-		assertTrue(screen, screen.contains("Label.environment"));
-		browser.click("OK", browser.field("Label.environment"), "MMFIRST", browser.field("Label.description"), "First");
+		assertTrue(screen, screen.contains("Environment"));
+		browser.click("OK", browser.field("Environment"), "MMFIRST", browser.field("Description"), "First");
 		assertEquals("First", EnvironmentManagerFactory.getInstance().findByPrimaryKey("MMFIRST").getDescription());
 	}
 }

@@ -22,7 +22,7 @@ public class IbmiJobsTest
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
-			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
 		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
 		assertTrue(new CommandCall(loginHelper.getAs400()).run("SBMJOB CMD(CALL PGM(MMLIB/MMHOLD)) JOB(MMHOLD) JOBD(QBATCH)"));

@@ -31,7 +31,7 @@ public class LoadingScriptsTest
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
-			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
 		return browser;
 	}
@@ -55,13 +55,36 @@ public class LoadingScriptsTest
 		MatchingBrowser browser = open();
 		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
 		new CommandCall(loginHelper.getAs400()).run("CRTDTAARA DTAARA(FISDTA/FAGVERSLEV) TYPE(*CHAR) LEN(10) VALUE('12.01.003')");
-		String screen = browser.click("Label.AutMatching", browser.select("Test " + msId + " "));
-		assertTrue(screen, screen.contains("Processing_finished"));
+		String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
+		assertTrue(screen, screen.contains("Processing finished"));
 
 		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().contains(String.valueOf(1000 + msId)));
 		assertEquals(0, new BigDecimal("250").compareTo((BigDecimal) rows.get(0)[1]));
+	}
+
+	@Test
+	public void fmsPurchaseInvoices() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("FMS", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		// operation area 001 of the stand-in FMS (data library FMSDTA), administration 100
+		MatchingFixture.createScript("FMS", "FACT", "F", "FMSINK" + msId, "JAVA:nl.quarara.matching.script.fms.FmsInkFact 001 100 2026");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, FETCHMETHD=? WHERE MSID=?", "FMSINK" + msId, "2/001/100/2026", msId);
+		MatchingFixture.execute("INSERT INTO FMSDTA.FOBLREP (BLAACD, BLSXCI, BLEENP, BLBBN9, BLAYN5, BLTRST, BLWZCD, BLSWCI, BLKCVB, BLKBVB, BLH6QT, BLKDVB, BLJQTM, BLJOTM) "
+				+ "VALUES ('100', '2026', 7001, ?, 1, 'KD', '20000', 'EUR', 32000, 0, 1, 0, 'ORD' || ?, '')", 2000 + msId, msId);
+
+		MatchingBrowser browser = open();
+		String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
+		assertTrue(screen, screen.contains("Processing finished"));
+
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		assertEquals(1, rows.size());
+		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().startsWith("100." + String.format("%013d", 2000 + msId) + "."));
+		assertEquals(0, new BigDecimal("320").compareTo((BigDecimal) rows.get(0)[1]));
 	}
 
 	@Test
@@ -104,7 +127,7 @@ public class LoadingScriptsTest
 		try
 		{
 			MatchingBrowser browser = open();
-			assertTrue(browser.click("Label.AutMatching", browser.select("Test " + msId + " ")).contains("Processing_finished"));
+			assertTrue(browser.click("Automatic matching", browser.select("Test " + msId + " ")).contains("Processing finished"));
 		}
 		finally
 		{
@@ -118,5 +141,90 @@ public class LoadingScriptsTest
 		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) rows.get(0)[1]));
 		assertEquals("REF1", rows.get(0)[2].toString().trim());
 		assertTrue(new File(root, "jda/done/jda.txt").exists());
+	}
+
+	@Test
+	public void maskFiles() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("MSK", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		File root = MatchingFixture.tempDirectory("ifs");
+		new File(root, "mask/in").mkdirs();
+		new File(root, "mask/done").mkdirs();
+		new File(root, "mask/error").mkdirs();
+		String[] fields = new String[41];
+		Arrays.fill(fields, "");
+		fields[1] = "M" + msId;
+		fields[3] = "ORDM";
+		fields[34] = "DOCM";
+		fields[35] = "EUR";
+		fields[36] = "75,5";
+		fields[37] = "75,5";
+		fields[40] = "1";
+		String name = "MS" + String.format("%03d", msId) + ".csv";
+		FileWriter writer = new FileWriter(new File(root, "mask/in/" + name));
+		writer.write(String.join(";", fields) + "\n");
+		writer.close();
+		if (MatchingFixture.query("SELECT * FROM " + data + "TRANS WHERE TABLEID=?", "MASK").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + data + "TRANS (TABLEID, DESCR) VALUES (?, ?)", "MASK", "MASK");
+			String value = "INSERT INTO " + data + "TRANSVAL (TABLEID, VALUEFROM, VALUETO, CASESENS) VALUES ('MASK', ?, ?, FALSE)";
+			MatchingFixture.execute(value, "DIRECTORY", "/mask/in/");
+			MatchingFixture.execute(value, "VERWERKT", "/mask/done/");
+			MatchingFixture.execute(value, "ERROR", "/mask/error/");
+			MatchingFixture.execute(value, "PREFIX", "MS");
+		}
+		MatchingFixture.createScript("MSK", "FACT", "F", "MASK" + msId, "JAVA:nl.quarara.matching.script.mask.MaskScript");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "MASK" + msId, msId);
+
+		String ifsRoot = System.getProperty("as400.ifs.root");
+		System.setProperty("as400.ifs.root", root.getPath());
+		try
+		{
+			MatchingBrowser browser = open();
+			assertTrue(browser.click("Automatic matching", browser.select("Test " + msId + " ")).contains("Processing finished"));
+		}
+		finally
+		{
+			if (ifsRoot == null)
+				System.clearProperty("as400.ifs.root");
+			else
+				System.setProperty("as400.ifs.root", ifsRoot);
+		}
+		List<Object[]> rows = MatchingFixture.query("SELECT VAL01, AMTTOMATCH, DOCID FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=? AND LEGACYKEY=?", msId, "A", "M" + msId);
+		assertEquals(1, rows.size());
+		assertEquals("ORDM", rows.get(0)[0].toString().trim());
+		assertEquals(0, new BigDecimal("75.5").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals("DOCM", rows.get(0)[2].toString().trim());
+		assertTrue(new File(root, "mask/done/" + name).exists());
+	}
+
+	@Test
+	public void multiEntryImport() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("MME", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		// the entries of source "INV<msId>" of the multi-entry library MMEDTA: a header field (the order) and a detail field
+		String source = "INV" + msId;
+		MatchingFixture.execute("INSERT INTO MMEDTA.SOURCEFLD (ID, SOURCEID, HEADERFLD, SYSTEMFLD, SEQNR) VALUES (?, ?, ?, ?, ?)", "ORDERNR", source, "true", "false", 1);
+		MatchingFixture.execute("INSERT INTO MMEDTA.SOURCEFLD (ID, SOURCEID, HEADERFLD, SYSTEMFLD, SEQNR) VALUES (?, ?, ?, ?, ?)", "ARTICLE", source, "false", "false", 1);
+		MatchingFixture.execute("INSERT INTO MMEDTA.ENTRYHDR (SOURCEID, ENTRYNR, CURRENCY, DOCID, RATE, FIELD01) VALUES (?, ?, ?, ?, ?, ?)", source, 7, "EUR", "DOC7", 1, "ORD7");
+		MatchingFixture.execute("INSERT INTO MMEDTA.ENTRYDET (SOURCEID, ENTRYNR, ENTRYSUBNR, STATUS, QTY, PRICE, AMOUNT, FIELD01) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+				source, 7, 2, 0, 3, 10, 30, "ART1");
+		MatchingFixture.createScript("MME", "FACT", "F", "MME" + msId, "JAVA:nl.quarara.matching.script.MultiEntryImport MMEDTA " + source);
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "MME" + msId, msId);
+
+		MatchingBrowser browser = open();
+		assertTrue(browser.click("Automatic matching", browser.select("Test " + msId + " ")).contains("Processing finished"));
+
+		List<Object[]> rows = MatchingFixture.query("SELECT VAL01, AMTTOMATCH, DOCID FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=? AND LEGACYKEY=?", msId, "A",
+				source + ".000000000000007.000000000000002");
+		assertEquals(1, rows.size());
+		assertEquals("ORD7", rows.get(0)[0].toString().trim());
+		assertEquals(0, new BigDecimal("30").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals(9, ((Number) MatchingFixture.query("SELECT STATUS FROM MMEDTA.ENTRYDET WHERE SOURCEID=?", source).get(0)[0]).intValue());
 	}
 }

@@ -22,7 +22,7 @@ public class MaintenanceJobsTest
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
-			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
 		browser.click(menuItem);
 		return browser;
@@ -38,7 +38,7 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("Currencies");
 		browser.click("New");
-		browser.click("Save", browser.field("Label.iso-code"), "CHF", browser.field("Label.description"), "Frank", browser.field("Label.decimals"), "2");
+		browser.click("Save", browser.field("ISO code"), "CHF", browser.field("Description"), "Frank", browser.field("Decimals"), "2");
 		assertEquals(1, count("SELECT * FROM " + DATA + "CURRENCY WHERE ISOCODE=?", "CHF"));
 	}
 
@@ -47,7 +47,7 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("Journal accounts");
 		browser.click("New");
-		browser.click("Save", browser.field("Label.id"), "4000", browser.field("Label.description"), "Kosten");
+		browser.click("Save", browser.field("Id"), "4000", browser.field("Description"), "Kosten");
 		assertEquals(1, count("SELECT * FROM " + DATA + "JRNACCOUNT WHERE ID=?", "4000"));
 	}
 
@@ -56,7 +56,7 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("Translation tables");
 		browser.click("New");
-		browser.click("Save", browser.field("Label.id"), "TRM", browser.field("Label.description"), "Vertaling");
+		browser.click("Save", browser.field("Id"), "TRM", browser.field("Description"), "Vertaling");
 		assertEquals(1, count("SELECT * FROM " + DATA + "TRANS WHERE TABLEID=?", "TRM"));
 	}
 
@@ -65,14 +65,14 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("User groups");
 		browser.click("New");
-		browser.click("Save", browser.field("Label.id"), "GRPM", browser.field("Label.description"), "Groep");
+		browser.click("Save", browser.field("Id"), "GRPM", browser.field("Description"), "Groep");
 		assertEquals(1, count("SELECT * FROM MMGEN.MMUSERGRP WHERE ID=?", "GRPM"));
 
 		browser = open("Users");
 		browser.click("New");
-		browser.lookup("Label.userGroupId");
+		browser.lookup("User group");
 		browser.clickRow("GRPM");
-		String screen = browser.click("Save", browser.field("Label.userId"), "USERM");
+		String screen = browser.click("Save", browser.field("User"), "USERM");
 		assertTrue(screen, screen.contains("USERM"));
 		assertEquals("GRPM", MatchingFixture.query("SELECT USERGRPID FROM MMGEN.MMUSER WHERE ID=?", "USERM").get(0)[0].toString().trim());
 	}
@@ -82,7 +82,7 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("Applications");
 		browser.click("New");
-		browser.click("Save", browser.field("Label.id"), "APM", browser.field("Label.description-short"), "Apm", browser.field("Label.description"),
+		browser.click("Save", browser.field("Id"), "APM", browser.field("Short description"), "Apm", browser.field("Description"),
 				"Applicatie");
 		assertEquals(1, count("SELECT * FROM " + DATA + "APPLIC WHERE ID=?", "APM"));
 	}
@@ -92,10 +92,10 @@ public class MaintenanceJobsTest
 	{
 		MatchingBrowser browser = open("Sources");
 		browser.click("FIS2000");
-		browser.click("Label.sourceFields", browser.select("INKFACT"));
+		browser.click("Source fields", browser.select("INKFACT"));
 		browser.click("New#2");
-		browser.click("Save", browser.field("Label.sourceField"), "EXTRA", browser.field("Label.description"), "Extra",
-				browser.field("Label.description-short"), "Extra", browser.field("Label.length"), "10");
+		browser.click("Save", browser.field("Source field"), "EXTRA", browser.field("Description"), "Extra",
+				browser.field("Short description"), "Extra", browser.field("Length"), "10");
 		assertEquals(1, count("SELECT * FROM " + DATA + "SOURCEFLD WHERE SOURCEID=? AND ID=?", "INKFACT", "EXTRA"));
 	}
 }

@@ -14,14 +14,14 @@ import org.junit.Test;
 public class MenuScreensTest
 {
 	private static final String[][] SCREENS = {
-		{ "History", "Label.matchInfo" }, { "Event information", "Event info" }, { "User groups", "Label.UserGroups" },
-		{ "Users", "Label.Users" }, { "Applications", "Label.Applications" }, { "Application settings", "Label.pathXmlOut" },
-		{ "Currencies", "Label.iso-code" }, { "Sources", "Label.sourceFields" }, { "Match sources", "Label.tolerances" },
-		{ "Translation tables", "Label.translations" }, { "Journal accounts", "Label.jrnAccounts" }, { "Financial batches", "Label.FinBatches" },
-		{ "Export configuration", "Label.sourceB" }, { "Import configuration", "Label.ImportFile" }, { "User tools", "Label.program" },
-		{ "Active users", "Logged in at" }, { "Recovery", "Label.RecoveryFiles" }, { "Environments", "Label.environments" },
-		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "IBM i jobs", "Label.JobDescription" }, { "About", "Framework version" },
-		{ "Report a problem", "Server logs" }, { "User settings", "Remove user" }, { "Reorganize", "Label.sourceA" } };
+		{ "History", "Match information" }, { "Event information", "Event info" }, { "User groups", "User groups" },
+		{ "Users", "Users" }, { "Applications", "Applications" }, { "Application settings", "XML output folder" },
+		{ "Currencies", "ISO code" }, { "Sources", "Source fields" }, { "Match sources", "Tolerances" },
+		{ "Translation tables", "Translations" }, { "Journal accounts", "Journal accounts" }, { "Financial batches", "Financial batches" },
+		{ "Export configuration", "Source B" }, { "Import configuration", "Import file" }, { "User tools", "Program" },
+		{ "Active users", "Logged in at" }, { "Recovery", "Recovery files" }, { "Environments", "Environments" },
+		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "IBM i jobs", "Job description" }, { "About", "Framework version" },
+		{ "Report a problem", "Server logs" }, { "User settings", "Remove user" }, { "Reorganize", "Source A" } };
 
 	@Test
 	public void everyMenuScreenOpens() throws Exception
@@ -32,7 +32,7 @@ public class MenuScreensTest
 			MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 			if (browser.start().contains("Choose the environment"))
 			{
-				browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+				browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 			}
 			String screen = browser.click(SCREENS[i][0]);
 			assertTrue(SCREENS[i][0] + ": " + screen, screen.contains(SCREENS[i][1]));

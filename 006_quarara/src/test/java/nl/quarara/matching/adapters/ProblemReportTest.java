@@ -83,7 +83,7 @@ public class ProblemReportTest
 			MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 			if (browser.start().contains("Choose the environment"))
 			{
-				browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+				browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 			}
 			browser.click("Report a problem");
 			browser.click("Mail");

@@ -26,7 +26,7 @@ public class SessionScreensTest
 		MMUserManagerFactory.getInstance().findByPrimaryKey("APPSYSBEH").setDefaultEnvironment("");
 		assertTrue(browser.start().contains("Choose the environment"));
 
-		String screen = browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+		String screen = browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 
 		assertTrue(screen, screen.contains("Match sources") && screen.contains("Log off") && screen.contains("Environments"));
 		assertEquals(MatchingFixture.ENVIRONMENT, ((DBData) browser.getSession().getAttribute("ActiveDBData")).getSchema());

@@ -19,13 +19,13 @@ public class UserToolTest
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
-			browser.click("OK", browser.field("Label.environment"), MatchingFixture.ENVIRONMENT);
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
 		browser.click("User tools");
-		String screen = browser.click("OK", browser.field("Label.program"), "MM9999");
-		assertTrue(screen, screen.contains("Key_not_found") || screen.contains("key_not_found"));
+		String screen = browser.click("OK", browser.field("Program"), "MM9999");
+		assertTrue(screen, screen.contains("Not found"));
 
-		screen = browser.click("OK", browser.field("Label.program"), "MM0004");
+		screen = browser.click("OK", browser.field("Program"), "MM0004");
 		assertTrue(screen, screen.contains("Afdrukken bestand SubmittedJob."));
 		screen = browser.click("Execute");
 		assertTrue(screen, screen.contains("Uitvoer aangemaakt."));

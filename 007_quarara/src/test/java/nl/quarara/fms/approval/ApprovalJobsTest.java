@@ -161,7 +161,7 @@ public class ApprovalJobsTest {
 		FMSBrowser browser = detail("BUDGET1", 240001);
 		browser.click("Forward");
 		assertTrue(browser.click("Send by e-mail to").contains("actuur240001.pdf"));
-		browser.click("Send", browser.field("Email-to"), "accountant@example.com", browser.field("Subject"), "Factuur 240001");
+		browser.click("Send", browser.field("To"), "accountant@example.com", browser.field("Subject"), "Factuur 240001");
 		MimeMessage[] messages = greenMail.getReceivedMessages();
 		assertEquals(1, messages.length);
 		assertEquals("accountant@example.com", messages[0].getAllRecipients()[0].toString());
@@ -193,10 +193,10 @@ public class ApprovalJobsTest {
 		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
 		browser.open(MainAdapter.PAGE, "main");
 		browser.clickInRow("Edit route", "250006");
-		browser.click("Add-route-location");
+		browser.click("Add location");
 		String route = browser.click("Save", browser.field("User"), "BUDGET2");
 		assertTrue(route, route.contains("2 BUDGET2 Piet de Vries"));
-		browser.click("Add-route");
+		browser.click("Add route");
 		route = browser.clickRow("Spoedroute");
 		assertTrue(route, route.contains("3 BEHEER Beheerder FMS"));
 		assertEquals("SPOED", state(250006).get("RTTBRouteCode"));
@@ -208,7 +208,7 @@ public class ApprovalJobsTest {
 		FMSData.update("UPDATE FACTUUR SET \"Relatie\" = '5002' WHERE \"FKKPFaktuurStuknummer\" = 250007", new Object[0]);
 		FMSBrowser browser = detail("BUDGET1", 250007);
 		browser.click("Coding lines");
-		assertTrue(browser.click("Input-template").contains("1 Automatisering"));
+		assertTrue(browser.click("Input template").contains("1 Automatisering"));
 		String lines = browser.clickRow("Automatisering");
 		assertTrue(lines, lines.contains("1 4200 110 Hardware 2000.00") && lines.contains("2 4200 120 Installatie 500.00"));
 		assertEquals(0, new BigDecimal("2500").compareTo((BigDecimal) state(250007).get("FKKPReedsVerantwBedrag")));

@@ -152,8 +152,8 @@ public class CommitmentJobsTest {
 		enterCommitment(description);
 		browser.click("Send", browser.rowId(description), "true");
 		String mail = browser.click("OK");
-		assertTrue(mail, mail.contains("Send-email"));
-		String list = browser.click("Send-email");
+		assertTrue(mail, mail.contains("Send e-mail"));
+		String list = browser.click("Send e-mail");
 		assertFalse(list, list.contains(description));
 
 		Map sent = FMSData.row("SELECT * FROM VERPLICHTING WHERE \"VPTROmschrijving\" = ?", new Object[] { description });
@@ -175,7 +175,7 @@ public class CommitmentJobsTest {
 		enterCommitment(description);
 		browser.click("Send", browser.rowId(description), "true");
 		browser.click("OK");
-		assertFalse(browser.click("Do-not-send-email").contains(description));
+		assertFalse(browser.click("Do not send e-mail").contains(description));
 		String history = browser.open(HistoryAdapter.class.getName(), "main");
 		assertTrue(history, history.contains(description));
 		String copied = browser.click("Copy", browser.rowId(description), "true");
@@ -194,15 +194,15 @@ public class CommitmentJobsTest {
 		browser.click("Save", browser.field("Description"), description, browser.field("Creditor"), "5001");
 		browser.clickRow(description);
 		browser.click("Add line");
-		assertTrue(browser.change("Booking-combination", "KB01").contains("Kantoor Burgerzaken"));
+		assertTrue(browser.change("Booking combination", "KB01").contains("Kantoor Burgerzaken"));
 		assertTrue(browser.html().contains("value=\"Kantoorartikelen Burgerzaken\"") && browser.html().contains("value=\"4100\""));
 		browser.click("Save", browser.field("Amount"), "100");
-		browser.click("Save", browser.field("Vat-percentage-not-reclaimable"), "21");
+		browser.click("Save", browser.field("VAT % not reclaimable"), "21");
 		assertTrue(browser.click("Save").contains("Kantoorartikelen Burgerzaken 1.000 100.00 100.00"));
 		browser.click("Add line");
 		browser.click("Save", browser.field("Description"), "Bureau", browser.field("Amount"), "200", browser.field("Rekening"), "4200",
 				browser.field("Kostenplaats"), "110");
-		browser.click("Save", browser.field("Vat-percentage-not-reclaimable"), "21");
+		browser.click("Save", browser.field("VAT % not reclaimable"), "21");
 		assertTrue(browser.html(), browser.html().contains("value=\"242.00\""));
 		assertTrue(browser.click("Save").contains("Bureau 200.00 242.00"));
 	}

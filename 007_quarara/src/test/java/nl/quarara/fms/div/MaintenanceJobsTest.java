@@ -70,7 +70,7 @@ public class MaintenanceJobsTest {
 		String newUser = "N" + userId.substring(2);
 		browser.open(UserAdapter.class.getName(), "main");
 		browser.click("New");
-		String users = browser.click("Save", browser.field("User-id"), newUser, browser.field("Name"), "Kees Klaassen", browser.field("Role"), "2");
+		String users = browser.click("Save", browser.field("User"), newUser, browser.field("Name"), "Kees Klaassen", browser.field("Role"), "2");
 		assertTrue(users, users.contains(newUser + " Kees Klaassen"));
 		User added = UserHelper.getUserManager().findByPrimaryKey(newUser);
 		assertEquals(2, added.getRole());
@@ -81,7 +81,7 @@ public class MaintenanceJobsTest {
 	public void theSettingsOfAnAdministrationAreChangedOnTheSettingsScreen() throws Exception {
 		browser.open(SettingAdapter.class.getName(), "main");
 		browser.clickRow("Gemeente Voorbeeld");
-		browser.click("Button-update", browser.field("Use-vat"), "1", browser.field("Dimension1-description"), "Grootboek");
+		browser.click("Save", browser.field("Use VAT"), "1", browser.field("Description of dimension 1"), "Grootboek");
 		Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey("100");
 		assertEquals("1", setting.getUseVAT());
 		assertEquals("Grootboek", setting.getDimension1Description());
@@ -91,7 +91,7 @@ public class MaintenanceJobsTest {
 	@Test
 	public void theTextsOfTheOrderFormAreChangedOnTheTextsScreen() throws Exception {
 		browser.open(TextsAndSettingsAdapter.class.getName(), "main");
-		browser.click("Ok", browser.field("Header-text"), "Geachte leverancier, " + userId);
+		browser.click("OK", browser.field("Header text"), "Geachte leverancier, " + userId);
 		assertEquals("Geachte leverancier, " + userId, TextsAndSettingsHelper.getOrderHeaderText("0"));
 	}
 }

@@ -235,7 +235,8 @@ public class AjaxRenderer extends Renderer
     if (!object.hasUIObjects())
       return;
     ArrayList children = object.getUIObjects();
-    if ("grid-layout".equals(object.getTag()))
+    boolean grid = "grid-layout".equals(object.getTag());
+    if (grid)
     {
       // the cells of a grid in reading order (row, then column), as the grid places them
       children = new ArrayList(children);
@@ -255,7 +256,21 @@ public class AjaxRenderer extends Renderer
       });
     }
     for (int i = 0; i < children.size(); i++)
-      appendObject(buffer, (UIObject)children.get(i));
+    {
+      UIObject child = (UIObject)children.get(i);
+      LayoutConstraints constraints = child.getDataContainer().getLayoutConstraints();
+      if (grid && constraints instanceof ESPGridLayoutConstraints && !isHidden(child))
+      {
+        // the cell of the grid (counted from 0) and the cells it spans
+        ESPGridLayoutConstraints cell = (ESPGridLayoutConstraints)constraints;
+        buffer.append("<div style=\"grid-row:" + (cell.getRow() + 1) + " / span " + cell.getRowSpan() + ";grid-column:"
+            + (cell.getColumn() + 1) + " / span " + cell.getColumnSpan() + "\">");
+        appendObject(buffer, child);
+        buffer.append("</div>");
+      }
+      else
+        appendObject(buffer, child);
+    }
   }
 
   /**
@@ -360,6 +375,9 @@ public class AjaxRenderer extends Renderer
     String width = object.getAttribute("width");
     if (width != null && width.matches("\\d+"))
       style.append("width:").append(width).append("px;");
+    String columns = "grid-layout".equals(object.getTag()) ? object.getAttribute("column-widths") : null;
+    if (columns != null && columns.matches("\\d+(,\\d+)*"))
+      style.append("grid-template-columns:").append(columns.replace(",", "px ")).append("px;");
     String background = object.getAttribute("background-color");
     if (background != null)
       style.append("background-color:").append(background).append(";");
@@ -380,12 +398,24 @@ public class AjaxRenderer extends Renderer
   private void appendImage(Buffer buffer, UIObject object)
   {
     ArrayList actions = object.getActions(false);
-    String url = actions.size() > 0 ? ((Action)actions.get(0)).getUrl() : null;
+    Action action = actions.size() > 0 ? (Action)actions.get(0) : null;
+    String url = action != null ? action.getUrl() : null;
     if (url != null)
     {
       buffer.append("<a href=\"");
       buffer.append(escape(url));
       buffer.append("\" target=\"_blank\">");
+    }
+    else if (action != null)
+    {
+      // an image with an action of the screen posts it when clicked, as its button would
+      buffer.append("<a href=\"#\" id=\"");
+      buffer.append(escape(action.getId()));
+      buffer.append("\" onclick=\"espAction(this);return false;\"");
+      appendData(buffer, "page", action.getPageid());
+      appendData(buffer, "method", action.getMethod());
+      appendData(buffer, "confirm", action.getConfirmationMessage());
+      buffer.append(">");
     }
     open(buffer, "img", object, "esp-image");
     buffer.append(" src=\"");
@@ -400,7 +430,7 @@ public class AjaxRenderer extends Renderer
       buffer.append("\"");
     }
     buffer.append("/>");
-    if (url != null)
+    if (action != null)
       buffer.append("</a>");
   }
 

@@ -34,12 +34,13 @@ public class ComboBox extends InputComponent {
 	/**
 	 * @param label The label
 	 * @param optionLabels The labels of the options
-	 * @param optionValues The values of the options, in the order of the labels
+	 * @param optionValues The values of the options, in the order of the labels; a label without a
+	 *            value makes no option
 	 * @param selectedValue The value of the option that is selected
 	 */
 	public ComboBox(String label, String[] optionLabels, String[] optionValues, String selectedValue) {
 		super(label);
-		for (int i = 0; i < optionLabels.length; i++)
+		for (int i = 0; i < optionLabels.length && i < optionValues.length; i++)
 			addOption(optionLabels[i], optionValues[i]);
 		setSelectedOptionValue(selectedValue, false);
 	}

@@ -32,11 +32,13 @@ import javax.servlet.http.HttpSession;
 
 /**
  * Test helper: a browser of one session that sends requests straight to a servlet (no server).
- * The servlet context serves the files of 008_quarara/src/test/webapp and 008_quarara/src/main/webapp.
+ * The servlet context serves the files of 008_quarara/src/test/webapp and 008_quarara/src/main/webapp,
+ * and the manifest that the build writes beside the test classes (as jetty:run serves it).
  */
 public class Browser
 {
-  static final String[] WEBAPPS = { "008_quarara/src/test/webapp", "008_quarara/src/main/webapp" };
+  static final String[] WEBAPPS = { "008_quarara/src/test/webapp", "008_quarara/src/main/webapp",
+      new File(Browser.class.getProtectionDomain().getCodeSource().getLocation().getPath()).getParent() + "/manifest" };
   static final ServletContext CONTEXT = context();
 
   private final HttpServlet servlet;

@@ -152,6 +152,8 @@ public class ESPJobsTest
     click("About");
     assertTrue(page.contains("esptest"));
     assertTrue(page.contains(System.getProperty("java.version")));
+    // the framework version and build date of the manifest
+    assertTrue(page, page.matches("(?s).*Framework version.*?esp-output-field[^>]*>[^\\\\<]+ \\(\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\).*"));
   }
 
   @Test
@@ -199,6 +201,8 @@ public class ESPJobsTest
     click("Refresh");
     assertTrue(page, page.contains("esp-table-header") && page.contains("esp-test-function"));
     assertTrue(page, page.contains("esp-output-field\\\">key\\u003c/span>"));
+    // the column labels are texts, not their codes
+    assertTrue(page, page.contains("\\u003cth>Keys\\u003c"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package nl.quarara.esp.uiobjects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -27,6 +28,10 @@ public class TableTest {
 
 		public int getAge() {
 			return age;
+		}
+
+		public void setAge(int age) {
+			this.age = age;
 		}
 	}
 
@@ -69,5 +74,37 @@ public class TableTest {
 		assertTrue(csv, csv.contains("py;76;"));
 		byte[] pdf = table.getPDF("people");
 		assertTrue(new String(pdf, 0, 5).startsWith("%PDF"));
+	}
+
+	@Test
+	public void aRowShownAgainShowsWhatItsObjectHoldsNow() throws Exception {
+		ArrayList people = new ArrayList();
+		Person jan = new Person("jan", 40);
+		people.add(jan);
+		CollectionTable table = new CollectionTable(Person.class, people, 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.reload();
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(table);
+		assertTrue(request.render().contains(">40<"));
+
+		jan.setAge(41);
+		table.updateRow(jan);
+		table.reloadPage();
+		String html = request.render();
+		assertTrue(html, html.contains(">41<"));
+	}
+
+	@Test
+	public void theSearchPanelOffersEachColumnWithItsOwnLabel() throws Exception {
+		CollectionTable table = new CollectionTable(Person.class, new ArrayList(), 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		// more labels than columns, as screens pass the labels of all their columns
+		CommonTable.SearchPanel panel = table.createSearch(new String[] { "name", "age" }, new String[] { "Name", "Age", "Born" });
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(panel);
+		String html = request.render();
+		assertTrue(html, html.contains("<option value=\"age\">Age</option>"));
+		assertFalse(html, html.contains("Born"));
 	}
 }

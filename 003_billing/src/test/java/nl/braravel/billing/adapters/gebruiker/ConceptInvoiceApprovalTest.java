@@ -39,7 +39,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 public class ConceptInvoiceApprovalTest {
 
 	@Rule
-	public GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3786, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+	public GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3786, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
 
 	private File settingsFile;
 
@@ -50,7 +50,7 @@ public class ConceptInvoiceApprovalTest {
 		System.setProperty(Settings.PATH_PROPERTY, settingsFile.getPath());
 		EmailSettings mail = new EmailSettings();
 		mail.setSmtpHost("127.0.0.1");
-		mail.setSmtpPort("3786");
+		mail.setSmtpPort(String.valueOf(greenMail.getSmtp().getPort()));
 		settings.setEmailSettings(mail);
 		HashMap billing = new HashMap();
 		billing.put("mailsender-default", "facturen@example.com");

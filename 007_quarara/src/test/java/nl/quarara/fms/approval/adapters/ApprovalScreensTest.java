@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Map;
 
 import nl.quarara.fms.FMSBrowser;
+import nl.quarara.fms.approval.helpers.GroupDBHelper;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
 import nl.quarara.fms.common.db.Group;
@@ -48,8 +49,8 @@ public class ApprovalScreensTest {
 		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
 		browser.open(MainAdapter.PAGE, "main");
 		browser.clickRow("240002");
-		String info = browser.click("Informatie");
-		assertTrue(info, info.contains("Levering nog niet compleet"));
+		String info = browser.click("Information");
+		assertTrue(info, info.contains("put on hold by Jan Jansen, reason 01 Wacht op levering") && info.contains("Levering nog niet compleet"));
 	}
 
 	@Test
@@ -66,13 +67,14 @@ public class ApprovalScreensTest {
 	public void anApprovalGroupIsAdded() throws Exception {
 		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
 		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
-		String code = "G" + (System.currentTimeMillis() % 100000L);
+		String code = "A" + (System.currentTimeMillis() % 100000L);
 		browser.open(AbstractGroupAdapter.class.getName(), "main");
 		browser.click("Add");
 		String groups = browser.click("Save", browser.field("Code"), code, browser.field("Description"), "Inkoop");
 		assertTrue(groups, groups.contains(code + " Inkoop"));
 		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
 		assertEquals("Inkoop", group.getDescription());
+		GroupDBHelper.deleteGroup(group);
 	}
 
 	@Test
@@ -92,7 +94,7 @@ public class ApprovalScreensTest {
 		assertTrue(bar, bar.contains("250010") && bar.contains("Toner"));
 		browser.clickRow("250010");
 		browser.click("Approve");
-		assertTrue(browser.click("Approve", browser.textArea(), "Akkoord, toner geleverd").contains("still-to-be-approved-from Piet de Vries"));
+		assertTrue(browser.click("Approve", browser.textArea(), "Akkoord, toner geleverd").contains("Still to approve by Piet de Vries"));
 		assertEquals("G", FMSData.row("SELECT * FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = 250010", new Object[0]).get("FKKPVerwerkingsstatus"));
 		assertEquals("Akkoord, toner geleverd", FMSData.row("SELECT * FROM FACTUURINFO WHERE \"FKKPFaktuurStuknummer\" = 250010 AND \"DOISoortInfo\" = 'A' "
 				+ "AND \"DOIInformatietekst\" <> ''", new Object[0]).get("DOIInformatietekst"));
@@ -102,14 +104,14 @@ public class ApprovalScreensTest {
 	public void aValueOfTheSettingsFileIsChangedOnThePropertiesScreen() throws Exception {
 		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
 		assertTrue(browser.open(PropertyAdapter.class.getName(), "show").contains("cache_object_relations false"));
-		browser.clickInRow("Button.Edit", "cache_object_relations");
+		browser.clickInRow("Edit", "cache_object_relations");
 		try {
-			String saved = browser.click("OK", browser.field("Label.Value"), "true");
+			String saved = browser.click("OK", browser.field("Value"), "true");
 			assertTrue(saved, saved.contains("cache_object_relations true"));
 			assertEquals("true", PropertiesHelper.getProperties("jsql_config").getProperty("cache_object_relations"));
 		} finally {
-			browser.clickInRow("Button.Edit", "cache_object_relations");
-			browser.click("OK", browser.field("Label.Value"), "false");
+			browser.clickInRow("Edit", "cache_object_relations");
+			browser.click("OK", browser.field("Value"), "false");
 		}
 		assertEquals("false", PropertiesHelper.getProperties("jsql_config").getProperty("cache_object_relations"));
 	}
