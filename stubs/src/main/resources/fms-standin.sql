@@ -224,3 +224,22 @@ INSERT INTO SJABLOONREGEL ("ISStamcode", "ISInvoersjabloonCode", "ISInvoersjablo
   "ISRKostenplaats", "ISRBedrag") VALUES ('C', '5002', 1, 1, 'Hardware', '4200', '110', 2000.00);
 INSERT INTO SJABLOONREGEL ("ISStamcode", "ISInvoersjabloonCode", "ISInvoersjabloonVolgnr", "ISRInvSjabloonRglVnr", "ISROmschrijving", "ISRRekening",
   "ISRKostenplaats", "ISRBedrag") VALUES ('C', '5002', 1, 2, 'Installatie', '4200', '120', 500.00);
+
+-- The screen definitions of FMS (per administration and screen code, those of the approval with
+-- VSDApproveschermJN J): the fields in the order of the screen, with the field code (VSIRubriek),
+-- label, the property it edits, length, type (P number, U upper case, else text), whether it is
+-- input (J/N) and whether it has a lookup (1). Screen 01 is the coding screen of the approval
+-- settings.
+CREATE TABLE SCHERMRUBRIEK ("Administratie" VARCHAR(3), "VSDSchermCode" VARCHAR(10), "VSDApproveschermJN" VARCHAR(1), "Volgnummer" DECIMAL(3,0),
+  "VSIRubriek" VARCHAR(10), "VSIOmschrijving" VARCHAR(30), "RubriekOmschrijving" VARCHAR(40), "VSRRubrieklengte" DECIMAL(3,0), "VSRTypeRubriek" VARCHAR(1),
+  "InputField" VARCHAR(1) DEFAULT 'J', "Referencefield" VARCHAR(1) DEFAULT '');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 1, 'FKRGOMSCHR', 'Omschrijving', 'fKRGOmschrijving', 40, 'A', 'J', '');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 2, 'FKRGBEDRAG', 'Bedrag', 'fKRGBedrag', 13, 'P', 'J', '');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 3, 'REKENING', 'Rekening', 'rekening', 10, 'U', 'J', '1');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 4, 'KOSTENPL', 'Kostenplaats', 'kostenplaats', 10, 'U', 'J', '1');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 5, 'KOSTENDR', 'Kostendrager', 'kostendrager', 10, 'U', 'J', '1');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 6, 'AKTIVITEIT', 'Aktiviteit', 'aktiviteit', 10, 'U', 'J', '1');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 7, 'PRESTATIE', 'Prestatie', 'prestatie', 10, 'U', 'J', '1');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 8, 'FKRGAANTAL', 'Aantal', 'fKRGAantal', 11, 'P', 'J', '');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 9, 'FKRGPRIJS', 'Prijs', 'fKRGPrijs', 13, 'P', 'J', '');
+INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 10, '#DR9TK', 'BTW-bedrag', 'fKRGBTWBedrag', 13, 'P', 'J', '');

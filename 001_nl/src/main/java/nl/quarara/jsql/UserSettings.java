@@ -175,7 +175,7 @@ public class UserSettings implements SettingsStore, Serializable {
 		synchronized (cache) {
 			Object cached = cache.get(cacheKey);
 			if (cached != null) {
-				return cached == NONE ? null : (String) cached;
+				return cached == NONE ? "" : (String) cached;
 			}
 		}
 		String value = null;
@@ -195,7 +195,7 @@ public class UserSettings implements SettingsStore, Serializable {
 		synchronized (cache) {
 			cache.put(cacheKey, value == null ? NONE : value);
 		}
-		return value;
+		return value == null ? "" : value;
 	}
 
 	public void setValue(String value, String function, String type) throws Exception {

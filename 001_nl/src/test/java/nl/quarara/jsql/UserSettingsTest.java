@@ -1,7 +1,6 @@
 package nl.quarara.jsql;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.util.Collection;
 
@@ -49,7 +48,7 @@ public class UserSettingsTest {
 			assertEquals("first", setting.getKey1());
 			assertEquals("1", setting.getKey2());
 			user.remove("screen", "VS", "first", true);
-			assertNull(user.getValue("screen", "VS", "first"));
+			assertEquals("", user.getValue("screen", "VS", "first"));
 			user.remove("table", "TS");
 			assertEquals("d", user.getValue("table", "TS"));
 		} finally {

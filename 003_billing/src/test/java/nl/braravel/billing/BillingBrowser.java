@@ -149,6 +149,16 @@ public class BillingBrowser {
 	}
 
 	/**
+	 * Clicks the default button of the screen (the last one, e.g. that of a window), posting the
+	 * given field id/value pairs.
+	 */
+	public String clickDefault(String... values) throws Exception {
+		String html = html();
+		String button = find(html, "(?s).*(<button id=\"\\d+\" class=\"esp-action esp-default\"[^>]*>)");
+		return answer(post(find(button, "id=\"(\\d+)\""), "", button, values));
+	}
+
+	/**
 	 * Clicks the first button with the label (e.g. that of the lines within an invoice).
 	 */
 	public String clickFirst(String label, String... values) throws Exception {
@@ -270,7 +280,7 @@ public class BillingBrowser {
 	 * The id (post name) of the field with the label.
 	 */
 	public String field(String label) {
-		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?(?:<div [^>]*>)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
+		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</span>(?:</div>)?(?:<div [^>]*>)?<div class=\"esp-row\"[^>]*><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
 				.matcher(html());
 		return span.find() ? span.group(1) : find(html(), "(?s).*for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
 	}

@@ -185,7 +185,7 @@ public class FMSBrowser {
 	 * The id (post name) of the field with the label.
 	 */
 	public String field(String label) {
-		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</(?:span|legend)>(?:</div>){0,2}(?:<div style=\"[^\"]*\">)?<div class=\"esp-row\"><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
+		Matcher span = Pattern.compile(">" + Pattern.quote(label) + "</(?:span|legend)>(?:</div>){0,2}(?:<div style=\"[^\"]*\">)?<div class=\"esp-row\"[^>]*><(?:input|select|textarea)[^>]*name=\"(\\d+)\"")
 				.matcher(html());
 		return span.find() ? span.group(1) : find(html(), "for=\"(\\d+)\">" + Pattern.quote(label) + "</label>");
 	}

@@ -9,7 +9,7 @@ import java.util.Collection;
 public interface SettingsStore {
 
 	/**
-	 * Returns the value, or null when none is stored.
+	 * Returns the value, or "" when none is stored.
 	 */
 	String getValue(String function, String type) throws Exception;
 

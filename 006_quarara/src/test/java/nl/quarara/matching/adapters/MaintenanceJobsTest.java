@@ -3,8 +3,14 @@ package nl.quarara.matching.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Timestamp;
+import java.util.Calendar;
+
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.junit.Test;
 
@@ -97,5 +103,27 @@ public class MaintenanceJobsTest
 		browser.click("Save", browser.field("Source field"), "EXTRA", browser.field("Description"), "Extra",
 				browser.field("Short description"), "Extra", browser.field("Length"), "10");
 		assertEquals(1, count("SELECT * FROM " + DATA + "SOURCEFLD WHERE SOURCEID=? AND ID=?", "INKFACT", "EXTRA"));
+	}
+
+	@Test
+	public void scheduledJobs() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("SJB", new String[0], new String[0]);
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		SubmittedJobHelper.startScheduler();
+		try
+		{
+			SubmittedJob job = SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 101, "", null,
+					new Timestamp(tomorrow.getTimeInMillis()), "MMSYSBEH");
+			MatchingBrowser browser = open("Scheduled jobs");
+			String screen = browser.click("Block", browser.select("Test " + matchSource.getMatchSourceId() + " "));
+			assertTrue(screen, screen.contains("To be received report"));
+			assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT BLOCKED FROM " + DATA + "SBMJOB WHERE JOBNUMBER=?", job.getJobNumber()).get(0)[0]);
+		}
+		finally
+		{
+			SubmittedJobHelper.stopScheduler();
+		}
 	}
 }

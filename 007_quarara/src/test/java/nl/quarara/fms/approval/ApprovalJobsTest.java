@@ -213,4 +213,15 @@ public class ApprovalJobsTest {
 		assertTrue(lines, lines.contains("1 4200 110 Hardware 2000.00") && lines.contains("2 4200 120 Installatie 500.00"));
 		assertEquals(0, new BigDecimal("2500").compareTo((BigDecimal) state(250007).get("FKKPReedsVerantwBedrag")));
 	}
+
+	@Test
+	public void anInvoiceIsCodedByHandOnTheCodingScreenOfTheSettings() throws Exception {
+		invoice(250008, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250008);
+		browser.click("Coding lines");
+		browser.click("Add");
+		String lines = browser.click("Save", browser.field("Omschrijving"), "Toner", browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
+		assertTrue(lines, lines.contains("1 4100 110 Toner 100.00"));
+		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) state(250008).get("FKKPReedsVerantwBedrag")));
+	}
 }

@@ -259,17 +259,40 @@ public class AjaxRenderer extends Renderer
     {
       UIObject child = (UIObject)children.get(i);
       LayoutConstraints constraints = child.getDataContainer().getLayoutConstraints();
-      if (grid && constraints instanceof ESPGridLayoutConstraints && !isHidden(child))
-      {
-        // the cell of the grid (counted from 0) and the cells it spans
-        ESPGridLayoutConstraints cell = (ESPGridLayoutConstraints)constraints;
-        buffer.append("<div style=\"grid-row:" + (cell.getRow() + 1) + " / span " + cell.getRowSpan() + ";grid-column:"
-            + (cell.getColumn() + 1) + " / span " + cell.getColumnSpan() + "\">");
-        appendObject(buffer, child);
-        buffer.append("</div>");
-      }
+      if (grid && constraints instanceof ESPGridLayoutConstraints)
+        appendGridCell(buffer, child, (ESPGridLayoutConstraints)constraints);
       else
         appendObject(buffer, child);
+    }
+  }
+
+  /**
+   * An object in its cell of a grid: its outer element gets the row and column of the cell
+   * (counted from 0 in the constraints, from 1 in CSS) and the cells it spans.
+   */
+  private void appendGridCell(Buffer buffer, UIObject object, ESPGridLayoutConstraints cell)
+  {
+    BufferImpl part = getBufferImpl();
+    try
+    {
+      appendObject(part, object);
+      String html = part.toString();
+      String place = "grid-row:" + (cell.getRow() + 1) + " / span " + cell.getRowSpan() + ";grid-column:" + (cell.getColumn() + 1) + " / span "
+          + cell.getColumnSpan() + ";";
+      int end = html.indexOf('>');
+      int style = html.indexOf(" style=\"");
+      if (style > 0 && style < end)
+        html = html.substring(0, style + 8) + place + html.substring(style + 8);
+      else if (end > 0)
+      {
+        end = html.charAt(end - 1) == '/' ? end - 1 : end;
+        html = html.substring(0, end) + " style=\"" + place + "\"" + html.substring(end);
+      }
+      buffer.append(html);
+    }
+    finally
+    {
+      returnBuffer(part);
     }
   }
 

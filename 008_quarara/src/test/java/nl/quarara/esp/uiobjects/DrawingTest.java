@@ -27,8 +27,8 @@ public class DrawingTest {
 		request.screen.addObject(grid);
 		String html = request.render();
 		assertTrue(html, html.contains("grid-template-columns:150px 200px;"));
-		assertTrue(html, html.contains("<div style=\"grid-row:2 / span 1;grid-column:1 / span 2\"><span id=\"" + note.getId() + "\""));
-		assertTrue(html, html.contains("<div style=\"grid-row:1 / span 1;grid-column:2 / span 1\"><div class=\"esp-row\">"));
+		assertTrue(html, html.contains("<span id=\"" + note.getId() + "\" class=\"esp-label\" style=\"grid-row:2 / span 1;grid-column:1 / span 2;\">"));
+		assertTrue(html, html.contains("<div class=\"esp-row\" style=\"grid-row:1 / span 1;grid-column:2 / span 1;\">"));
 	}
 
 	@Test

@@ -477,7 +477,7 @@ public class InvoicePrograms {
 					returnCode = "USR0102";
 					document.setValue("EKOAXFR.P4PARM.AantalFouten", new BigDecimal(1));
 					document.setValue("EKOAXFR.P4PARM.Foutkode1", returnCode);
-					document.setValue("EKOAXFR.P4PARM.SchermrubriekFout1", "Rekening");
+					document.setValue("EKOAXFR.P4PARM.SchermrubriekFout1", "REKENING");
 				} else if (action.equals("*ADD")) {
 					Map last = FMSData.row("SELECT COALESCE(MAX(\"FKRGFaktuurregel\"), 0) + 1 AS \"Regel\" FROM FACTUURREGEL WHERE " + KEY, key);
 					line = (BigDecimal) last.get("Regel");

@@ -14,7 +14,9 @@ import com.ibm.as400.data.ProgramCallDocument;
  * INSTELLING of FMSData): the templates of a relation one by one from a sequence number on
  * (EKIAXFR, USR5682 after the last), their lines likewise (RetrieveInvoerSjabloonRegels, USR5684),
  * whether the relation has templates (EKT9XFR), the coding of an invoice with the lines of a
- * template (EKSUXFR) and the approval settings (ApproveSettings).
+ * template (EKSUXFR), the approval settings (ApproveSettings) and the fields of a screen
+ * definition, such as the coding screen the settings name (RetrieveScreenDefinitionFields, over
+ * SCHERMRUBRIEK).
  */
 public class TemplatePrograms {
 
@@ -24,6 +26,7 @@ public class TemplatePrograms {
 		ProgramCallDocument.registerProgram("EKT9XFR", new UseTemplates());
 		ProgramCallDocument.registerProgram("EKSUXFR", new CodeWithTemplate());
 		ProgramCallDocument.registerProgram("ApproveSettings", new Settings());
+		ProgramCallDocument.registerProgram("RetrieveScreenDefinitionFields", new ScreenDefinition());
 	}
 
 	static final String TEMPLATE = "\"ISStamcode\" = ? AND \"ISInvoersjabloonCode\" = ?";
@@ -108,6 +111,25 @@ public class TemplatePrograms {
 				document.setValue("ApproveSettings.P1PARM." + setting.get("Veld"), setting.get("Waarde"));
 			}
 			document.setValue("ApproveSettings.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * RetrieveScreenDefinitionFields: the fields of the screen definition of an administration (of
+	 * the approval when VSDApproveschermJN is J), in the order of the screen.
+	 */
+	static class ScreenDefinition implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String program = "RetrieveScreenDefinitionFields";
+			List fields = FMSData.rows("SELECT \"VSIRubriek\", \"VSIOmschrijving\", \"RubriekOmschrijving\", \"VSRRubrieklengte\", \"VSRTypeRubriek\", "
+					+ "\"InputField\", \"Referencefield\" FROM SCHERMRUBRIEK WHERE \"Administratie\" = ? AND \"VSDSchermCode\" = ? AND \"VSDApproveschermJN\" = ? "
+					+ "ORDER BY \"Volgnummer\"", new Object[] { FMSData.text(document, program + ".P1PARM.Administratie"), FMSData.text(document,
+					program + ".P1PARM.VSDSchermCode"), FMSData.text(document, program + ".P1PARM.VSDApproveschermJN") });
+			for (int i = 0; i < fields.size(); i++) {
+				FMSData.fill(document, program + ".P2PARM.", (Map) fields.get(i), i);
+			}
+			document.setValue(program + ".P1PARM.AantalGevondenRecords", new BigDecimal(fields.size()));
+			document.setValue(program + ".ReturnCode", "");
 		}
 	}
 }

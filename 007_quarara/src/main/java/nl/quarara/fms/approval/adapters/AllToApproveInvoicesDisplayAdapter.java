@@ -1487,6 +1487,10 @@ public class AllToApproveInvoicesDisplayAdapter extends FMSApproveAdapter {
 			api.invoke(IGNORE_RETURNCODE_INVOICELINEHELPER);
 			handleReturnCodeAfterExecution(api, panel);
 			panel.updatePanel(api);
+		} else {
+			// a new line starts from the empty line of the invoice, with the amount still to account for
+			panel.updatePanel(api);
+			panel.initNieuweRegel();
 		}
 		if (enableCoding) {
 			buttonBar.addAction(new Action("save", this, getDefaultAction()) {

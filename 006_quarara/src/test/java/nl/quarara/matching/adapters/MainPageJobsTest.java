@@ -1,0 +1,400 @@
+package nl.quarara.matching.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import nl.quarara.matching.MatchingBrowser;
+import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.db.MatchFieldDataBean;
+import nl.quarara.matching.db.MatchFieldManagerFactory;
+import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.SourceFieldDataBean;
+import nl.quarara.matching.db.SourceFieldManagerFactory;
+import nl.quarara.quartz.SubmittedJobHelper;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+
+import com.ibm.as400.data.PcmlException;
+import com.ibm.as400.data.ProgramCallDocument;
+
+/**
+ * The jobs of the matching screen, run as a user does: choose a match source in the list and click
+ * a button, then the buttons of the screens that follow. Each test has its own match source
+ * (primary lines A1 ORD1 100 and A2 ORD2 50, secondary B1 ORD1 100 and B2 ORD3 70).
+ */
+public class MainPageJobsTest
+{
+	private static final String DATA = MatchingFixture.ENVIRONMENT + ".";
+
+	private MatchSource matchSource;
+	private MatchingBrowser browser;
+
+	private void open(String applicationId) throws Exception
+	{
+		matchSource = MatchingFixture.createMatchSource(applicationId, new String[] { "A1;ORD1;100", "A2;ORD2;50" },
+				new String[] { "B1;ORD1;100", "B2;ORD3;70" });
+		browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+	}
+
+	private String source() throws Exception
+	{
+		return "Test " + matchSource.getMatchSourceId() + " ";
+	}
+
+	private String click(String label, String rowText) throws Exception
+	{
+		return browser.click(label, browser.select(rowText));
+	}
+
+	private Object state(String legacyKey) throws Exception
+	{
+		return MatchingFixture.query("SELECT STATE FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(),
+				legacyKey).get(0)[0];
+	}
+
+	private void journalAccounts() throws Exception
+	{
+		int[] eventTypes = { 0, 1, 2, 3, 18, 19, 32 };
+		for (int i = 0; i < eventTypes.length; i++)
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "JRNTMPLATE (MSID, EVTTYPE, ACCOUNT1, ACCOUNT2) VALUES (?, ?, ?, ?)",
+					matchSource.getMatchSourceId(), eventTypes[i], "1000", "2000");
+		}
+	}
+
+	@Test
+	public void runMatching() throws Exception
+	{
+		open("MR1");
+		assertTrue(click("Automatic matching", source()).contains("Processing finished"));
+		assertEquals(10, ((Number) state("A1")).intValue());
+		assertEquals(0, ((Number) state("A2")).intValue());
+	}
+
+	@Test
+	public void approveProcessAndJournalise() throws Exception
+	{
+		open("MP1");
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		click("Approve", "ORD1");
+		browser.click("Back");
+		assertTrue(click("Process", source()).contains("Processing finished"));
+		assertEquals(99, ((Number) state("A1")).intValue());
+		assertTrue(MatchingFixture.query("SELECT * FROM " + DATA + "JOURNAL WHERE MSID=? AND BATCHID>0", matchSource.getMatchSourceId()).size() > 0);
+	}
+
+	@Test
+	public void manualMatching() throws Exception
+	{
+		open("MM1");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		click("Matches", "ORD2");
+		assertTrue(click("Select", "ORD3").contains("-20.00 EUR"));
+		assertTrue(browser.click("Approve").contains("Approved"));
+		assertEquals(50, ((Number) state("A2")).intValue());
+	}
+
+	@Test
+	public void writeOff() throws Exception
+	{
+		open("MW1");
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		assertTrue(click("Write off", "ORD2").contains("Amount to write off (foreign)"));
+		browser.click("OK");
+		List<Object[]> rows = MatchingFixture.query("SELECT AMTWROFF FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "A2");
+		assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) rows.get(0)[0]));
+	}
+
+	@Test
+	public void eventHistory() throws Exception
+	{
+		open("MH1");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		String history = click("History#2", "ORD1");
+		assertTrue(history, history.contains("Allocated (automatic)"));
+	}
+
+	@Test
+	public void recordMaintenance() throws Exception
+	{
+		open("MD1");
+		click("Automatic matching", source());
+		click("Edit secondary", source());
+		assertTrue(click("Edit", "ORD3").contains("Currency"));
+		String screen = browser.click("Save");
+		assertTrue(screen, screen.contains("Maintain"));
+	}
+
+	@Test
+	public void revaluation() throws Exception
+	{
+		open("MV1");
+		journalAccounts();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		if (MatchingFixture.query("SELECT * FROM " + DATA + "CURRENCY WHERE ISOCODE=?", "USD").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "CURRENCY (ISOCODE, DESCR, DECIMALS, CURRENCYF) VALUES (?, ?, ?, ?)", "USD", "Dollar", 2, "2");
+		}
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=?, RATE=? WHERE MSID=? AND LEGACYKEY=?", "USD", new BigDecimal("0.9"),
+				matchSource.getMatchSourceId(), "A2");
+		// the FIS rate program answers the rate of dollar code 2 on 31-12-2026 (date DDMMYY)
+		ProgramCallDocument.registerProgram("DCKBKRS", new ProgramCallDocument.Program()
+		{
+			public void call(ProgramCallDocument document) throws PcmlException
+			{
+				boolean found = new BigDecimal(2).equals(document.getValue("DCKBKRS.PKVALK"))
+						&& new BigDecimal(311226).equals(document.getValue("DCKBKRS.PKDATM"));
+				document.setValue("DCKBKRS.PKRTNC", found ? "" : "F");
+				document.setValue("DCKBKRS.PKKRS", new BigDecimal(125));
+				document.setValue("DCKBKRS.PKDECK", new BigDecimal(2));
+			}
+		});
+		try
+		{
+			assertTrue(click("Revalue", source()).contains("Book period"));
+			browser.click("OK", browser.field("Date"), "31-12-2026", browser.field("Book period"), "1226");
+		}
+		finally
+		{
+			ProgramCallDocument.registerProgram("DCKBKRS", null);
+		}
+		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "EVENT WHERE MSID=? AND TYPE=?", matchSource.getMatchSourceId(), 32).size());
+		assertEquals(0, new BigDecimal("1.25").compareTo((BigDecimal) MatchingFixture.query("SELECT RATE FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
+				matchSource.getMatchSourceId(), "A2").get(0)[0]));
+	}
+
+	@Test
+	public void currencyChange() throws Exception
+	{
+		open("MC1");
+		// the creditor (source field CRED) is a match field of both sides; the match source allows a
+		// currency change, with the rate date in source field DATUM
+		for (String sourceId : new String[] { "FACT", "ONTV" })
+		{
+			for (String[] id : new String[][] { { "CRED", "N", "Crediteur" }, { "DATUM", "D", "Datum" } })
+			{
+				if (MatchingFixture.query("SELECT * FROM " + DATA + "SOURCEFLD WHERE APPID=? AND SOURCEID=? AND ID=?", "MC1", sourceId, id[0]).isEmpty())
+				{
+					SourceFieldDataBean field = new SourceFieldDataBean();
+					field.setApplicationId("MC1");
+					field.setSourceId(sourceId);
+					field.setId(id[0]);
+					field.setType(id[1]);
+					field.setDescription(id[2]);
+					field.setLength(id[1].equals("N") ? 9 : 8);
+					SourceFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(field);
+				}
+			}
+		}
+		MatchFieldDataBean matchField = new MatchFieldDataBean();
+		matchField.setMatchSourceId(matchSource.getMatchSourceId());
+		matchField.setSourceFieldA("CRED");
+		matchField.setSourceFieldB("CRED");
+		matchField.setSeqNr(2);
+		MatchFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(matchField);
+		matchSource.setField02A("CRED");
+		matchSource.setField02B("CRED");
+		matchSource.setField03B("DATUM");
+		matchSource.setCCDATE(2);
+		matchSource.setFORMAT("yyyyMMdd");
+		matchSource.setCurrencyChange(true);
+		matchSource.setFetchMethod("1/FISOBJ/FISDTA/1/1/2026");
+		MatchingFixture.execute("UPDATE " + DATA + "CURRENCY SET CURRENCYF=? WHERE ISOCODE=? AND CURRENCYF=?", "1", "EUR", "");
+		if (MatchingFixture.query("SELECT * FROM " + DATA + "CURRENCY WHERE ISOCODE=?", "USD").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "CURRENCY (ISOCODE, DESCR, DECIMALS, CURRENCYF) VALUES (?, ?, ?, ?)", "USD", "Dollar", 2, "2");
+		}
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=?, VAL03=?, CURRENCY=?, RATE=?, AMTTOMTCHF=? WHERE MSID=? AND LEGACYKEY=?", "000010000", "20261215", "USD",
+				new BigDecimal("0.5"), new BigDecimal("140"), matchSource.getMatchSourceId(), "B2");
+		// FIS knows creditor 20000 with the euro (code 1)
+		ProgramCallDocument.registerProgram("FAGLD2", new ProgramCallDocument.Program()
+		{
+			public void call(ProgramCallDocument document) throws PcmlException
+			{
+				boolean found = new BigDecimal(20000).equals(document.getValue("FAGLD2.HP1NR"));
+				document.setValue("FAGLD2.HP1RTC", found ? "" : "F");
+				document.setValue("FAGLD2.D2VALK", new BigDecimal(1));
+			}
+		});
+		try
+		{
+			click("Edit secondary", source());
+			click("Edit", "ORD3");
+			String screen = browser.click("OK", browser.field("Crediteur"), "20000");
+			assertTrue(screen, screen.contains("New rate 1.000000000"));
+			browser.click("Save");
+		}
+		finally
+		{
+			ProgramCallDocument.registerProgram("FAGLD2", null);
+		}
+		Object[] record = MatchingFixture.query("SELECT VAL02, CURRENCY, RATE, AMTTOMTCHF, CURR_CHG FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
+				matchSource.getMatchSourceId(), "B2").get(0);
+		assertEquals("000020000|EUR|1|70|true", record[0].toString().trim() + "|" + record[1].toString().trim() + "|" + ((BigDecimal) record[2]).stripTrailingZeros().toPlainString()
+				+ "|" + ((BigDecimal) record[3]).stripTrailingZeros().toPlainString() + "|" + record[4]);
+		Object[] change = MatchingFixture.query("SELECT CREDITOR, CURRENCY FROM " + DATA + "MATCHCHG WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "B2").get(0);
+		assertEquals("000010000 USD", change[0].toString().trim() + " " + change[1].toString().trim());
+	}
+
+	@Test
+	public void userButton() throws Exception
+	{
+		open("MU1");
+		MatchingFixture.createScript("MU1", "FACT", "B", "MARK", "UPDATE {#MMDTALIB}.MATCHDTAH SET VAL02='MARKED' WHERE MSID={#MSID}");
+		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
+				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "Mark", "MARK", 1, "");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		click("Mark", "ORD1");
+		assertEquals("MARKED", MatchingFixture.query("SELECT VAL02 FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
+				matchSource.getMatchSourceId(), "B2").get(0)[0].toString().trim());
+	}
+
+	@Test
+	public void documentViewer() throws Exception
+	{
+		open("MDV");
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET DOCID=? WHERE MSID=? AND LEGACYKEY=?", "DOC" + matchSource.getMatchSourceId(),
+				matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		// the document column of the row: the viewer (DocumentViewer.properties) opens with the document
+		String answer = browser.clickImage("page_white_magnify.png");
+		assertTrue(answer, answer.contains("http://localhost/archive/DOC" + matchSource.getMatchSourceId()));
+	}
+
+	@Test
+	public void settlementMatching() throws Exception
+	{
+		open("FIS");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		assertTrue(click("Settle", "ORD2").contains("Settlement"));
+	}
+
+	@Test
+	public void approvalRouting() throws Exception
+	{
+		open("FIS");
+		// the FIS files of the stand-in host (FISDTA), with one route
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		if (MatchingFixture.query("SELECT * FROM FISDTA.DCAK WHERE AKAKRT=?", "R01").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO FISDTA.DCAK (AKBEDR, AKVEST, AKAUTA, AKAKRT, AKOMS) VALUES (?, ?, ?, ?, ?)", 1, 1, "4", "R01", "Route");
+		}
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		assertTrue(click("Approval route", "ORD2").contains("New approval route"));
+		browser.lookup("New approval route");
+		browser.clickRow("R01");
+		browser.click("OK", browser.field("Approval route"), "Please approve");
+		assertEquals(70, ((Number) state("A2")).intValue());
+	}
+
+	@Test
+	public void reportScreens() throws Exception
+	{
+		open("MRP");
+		assertTrue(click("Print", source()).contains("To be matched FACT"));
+		assertTrue(click("Reports", source()).contains("Report files"));
+	}
+
+	@Test
+	public void reportNowAndScheduled() throws Exception
+	{
+		open("MRN");
+		click("Automatic matching", source());
+		click("Print", source());
+		browser.clickRow("To be received ONTV");
+		browser.click("OK");
+		String files = Arrays.toString(new File(matchSource.getReportFolder()).list());
+		assertTrue(files, files.contains("ToBeReceived"));
+
+		SubmittedJobHelper.startScheduler();
+		try
+		{
+			click("Print", source());
+			browser.clickRow("To be received ONTV");
+			browser.change(browser.field("Execution time"), "B");
+			Calendar tomorrow = Calendar.getInstance();
+			tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+			browser.click("OK", browser.field("Timestamp"), new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()));
+			assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "SBMJOB WHERE MSID=? AND TYPE=?", matchSource.getMatchSourceId(), 101).size());
+		}
+		finally
+		{
+			SubmittedJobHelper.stopScheduler();
+		}
+	}
+
+	@Test
+	public void periodReportWithLayout() throws Exception
+	{
+		open("FIS");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		// layout L1 of the period report of side A: the order number
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTHDR (MSID, TYPE, LAYOUT, DESCR) VALUES (?, ?, ?, ?)", matchSource.getMatchSourceId(), 50, "L1", "Orders");
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTDET (MSID, TYPE, LAYOUT, AB, SOURCEFLD, SEQNR, WIDTH) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), 50, "L1", "A", "ORDERNR", 1, 20);
+		click("Automatic matching", source());
+		click("Print", source());
+		browser.clickRow("Period report FACT");
+		// the layouts of the report, maintained from the selection (pencil)
+		browser.clickImage("pencil.png");
+		String layout = browser.click("Edit", browser.select("Orders"));
+		assertTrue(layout, layout.contains("1 Ordernummer"));
+		browser.click("Cancel");
+		browser.click("Back");
+		browser.change(browser.field("Layout"), "L1");
+		Calendar now = Calendar.getInstance();
+		browser.click("OK", browser.field("Report type"), "pdf", browser.field("Book year"), String.valueOf(now.get(Calendar.YEAR)),
+				browser.field("Book period"), String.valueOf(now.get(Calendar.MONTH) + 1));
+		// the report of the run, beside the reader reports of the matching
+		File[] files = new File(matchSource.getReportFolder()).listFiles((folder, name) -> !name.startsWith("ReaderReport"));
+		assertEquals(Arrays.toString(files), 1, files.length);
+		PDDocument pdf = Loader.loadPDF(files[0]);
+		try
+		{
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text, text.contains("ORD2"));
+		}
+		finally
+		{
+			pdf.close();
+		}
+	}
+
+	@Test
+	public void matchSourceDefinition() throws Exception
+	{
+		open("MSD");
+		browser.click("Match sources");
+		click("Edit", source());
+		browser.click("Logic");
+		browser.click("Save", browser.field("Approve automatically"), "true");
+		assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT AUTAPPROVE FROM " + DATA + "MATCHSRC WHERE MSID=?", matchSource.getMatchSourceId()).get(0)[0]);
+	}
+}
