@@ -74,6 +74,8 @@ INSERT INTO STAMGEGEVENS VALUES ('100', 'RW', '02', 'Wacht op creditnota');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'BK', '01', 'Hoofdbank');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'C', '5001', 'Kantoorhandel De Pen, Utrecht');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'C', '5002', 'Computerhuis Bits, Amersfoort');
+-- The users of the online approval (kind OG, of no administration) are the users of FMS.
+INSERT INTO STAMGEGEVENS SELECT '', 'OG', "Gebruiker", "GebruikerNaam" FROM GEBRUIKER;
 
 INSERT INTO FACTUUR ("Administratie", "Batchnummer", "FKKPFaktuurStuknummer", "Boekjaar", "FKKPBoekingsperiode", "RelStamkode", "Relatie",
   "NaamWoonplaats", "FKKPOmschrijving", "Valuta", "ValutaNaamVerkort", "FKKPFaktuurbedrag", "FKKPTeVerantwBedrag", "FKKPFaktuurdatum",
@@ -211,6 +213,9 @@ INSERT INTO INSTELLING VALUES ('APRSchermnummerCoderen', '01');
 INSERT INTO INSTELLING VALUES ('APRFactuurimageAfb', 'N');
 INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET1', 'GBEFacturenCoderen', 'J', NULL);
 INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET2', 'GBEFacturenCoderen', 'J', NULL);
+INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET1', 'GBEEigenMailinstAanp', 'J', NULL);
+INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET2', 'GBEEigenMailinstAanp', 'J', NULL);
+INSERT INTO GEBRUIKERINSTELLING VALUES ('BUDGET2', 'GBEAfwezigheidOpgeven', 'J', NULL);
 
 -- The input templates of the relations (master code and relation as template code) and their lines.
 CREATE TABLE SJABLOON ("ISStamcode" VARCHAR(3), "ISInvoersjabloonCode" VARCHAR(10), "ISInvoersjabloonVolgnr" DECIMAL(3,0), "ISOmschrijving" VARCHAR(40),
@@ -243,3 +248,10 @@ INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 7, 'PRESTATIE', 'Prestatie',
 INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 8, 'FKRGAANTAL', 'Aantal', 'fKRGAantal', 11, 'P', 'J', '');
 INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 9, 'FKRGPRIJS', 'Prijs', 'fKRGPrijs', 13, 'P', 'J', '');
 INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 10, '#DR9TK', 'BTW-bedrag', 'fKRGBTWBedrag', 13, 'P', 'J', '');
+
+-- The budget settings of the commitments per administration (RetrieveBudgetSettings), field by field.
+CREATE TABLE BUDGETINSTELLING ("Administratie" VARCHAR(3), "Veld" VARCHAR(40), "Tekst" VARCHAR(200), "Getal" DECIMAL(15,3));
+INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim1Omschr', 'Rekening', NULL);
+INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim2Omschr', 'Kostenplaats', NULL);
+INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDagboek', 'VP', NULL);
+INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDefaultAantal', NULL, 1);

@@ -67,7 +67,7 @@ public class UserSettings implements SettingsStore, Serializable {
 	private UserSettings(String application, String[] users, String context) {
 		this.application = application;
 		this.users = users;
-		this.context = context;
+		this.context = key(context);
 	}
 
 	/**
@@ -111,8 +111,11 @@ public class UserSettings implements SettingsStore, Serializable {
 		return context;
 	}
 
+	/**
+	 * A blank context is no context.
+	 */
 	public void setContext(String context) {
-		this.context = context;
+		this.context = key(context);
 	}
 
 	private static String key(String key) {

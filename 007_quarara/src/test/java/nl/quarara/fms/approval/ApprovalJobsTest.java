@@ -14,8 +14,11 @@ import javax.mail.internet.MimeMultipart;
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.adapters.ApprovedAdapter;
+import nl.quarara.fms.approval.adapters.GeneralSettingsAdapter;
 import nl.quarara.fms.approval.adapters.MainAdapter;
+import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.standin.FMSData;
+import nl.quarara.jsql.UserSettings;
 import nl.quarara.suite.beans.EmailSettings;
 import nl.quarara.suite.beans.Settings;
 
@@ -223,5 +226,23 @@ public class ApprovalJobsTest {
 		String lines = browser.click("Save", browser.field("Omschrijving"), "Toner", browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
 		assertTrue(lines, lines.contains("1 4100 110 Toner 100.00"));
 		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) state(250008).get("FKKPReedsVerantwBedrag")));
+	}
+
+	@Test
+	public void theScannedInvoiceOpensInTheViewerWhereTheGeneralSettingsPlaceIt() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(GeneralSettingsAdapter.class.getName(), "main");
+		browser.click("Save", browser.field("Left"), "10", browser.field("Top"), "20", browser.field("Width"), "640", browser.field("Height"), "480");
+		UserSettings general = new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), "default");
+		general.setContext("");
+		try {
+			browser = detail("BUDGET1", 240001);
+			browser.click("Show invoice");
+			String html = browser.html();
+			assertTrue(html, html.contains("fms-documents/DOC240001.tif',10,20,640,480);"));
+		} finally {
+			general.remove("ExternalViewer", "SP");
+		}
 	}
 }

@@ -5,7 +5,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,6 +16,8 @@ import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
@@ -21,6 +25,7 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
@@ -46,7 +51,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * a concept invoice; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
  * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
  * history under the next definitive number of the administration; APVOXFR gives that number;
- * FAVLXFR deletes a historic invoice. The other FAK programs keep the host stand-in's default.
+ * FAVLXFR deletes a historic invoice; FKU3XFR collects the concept invoices marked to be collected
+ * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
 public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
@@ -69,6 +75,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 		ProgramCallDocument.registerProgram("FAKC695BIL", new BookInvoice());
 		ProgramCallDocument.registerProgram("APVOXFR", new InvoiceNumber());
 		ProgramCallDocument.registerProgram("FAVLXFR", new DeleteHistoricInvoice());
+		ProgramCallDocument.registerProgram("FKU3XFR", new CollectInvoices());
 	}
 
 	static DBData getDBData(ProgramCallDocument document) {
@@ -507,6 +514,75 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				document.setValue("FAVLXFR.ReturnCode", "");
 			} catch (Exception e) {
 				throw new PcmlException("FAVLXFR: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FKU3XFR: the concept invoices of the usage group signed on to that are marked to be collected
+	 * (and are no collective invoice themselves) become one new concept invoice a debtor: the
+	 * header of the first, marked as collective invoice, with the lines of all of them numbered
+	 * anew and totalled; the invoices collected are removed. Gives the concept number of the last
+	 * collective invoice made, blank when there was nothing to collect.
+	 */
+	static class CollectInvoices implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				DBData dbData = getDBData(document);
+				String[] session;
+				synchronized (signedOn) {
+					session = (String[]) signedOn.get(document.getSystem());
+				}
+				Map debtors = new LinkedHashMap();
+				for (Iterator invoices = FactuurManagerFactory.getInstance(dbData).getCollection(QueryFactory.create((String) null, "fktConceptNummer")).iterator(); invoices
+						.hasNext();) {
+					Factuur invoice = (Factuur) invoices.next();
+					if ((session == null || session[0].equals(text(invoice.getFktGebruiksgroepcode()))) && "J".equals(text(invoice.getFktVerzamelenJN()))
+							&& !"J".equals(text(invoice.getFktVerzamelfaktuurJN()))) {
+						String debtor = text(invoice.getFktDebiteurnummer());
+						if (!debtors.containsKey(debtor)) {
+							debtors.put(debtor, new ArrayList());
+						}
+						((ArrayList) debtors.get(debtor)).add(invoice);
+					}
+				}
+				String made = "";
+				for (Iterator groups = debtors.values().iterator(); groups.hasNext();) {
+					ArrayList collected = (ArrayList) groups.next();
+					FactuurDataBean header = ((Factuur) collected.get(0)).getFactuurDataBean();
+					made = nextNumber(dbData, PersistenceMetaDataFactuur.getInstance(), "fktConceptNummer", null, null, 9);
+					header.setFktConceptNummer(made);
+					header.setFktVerzamelfaktuurJN("J");
+					header.setFktVerzamelenJN("N");
+					header.setFktStatusFactuur("");
+					long goods = 0;
+					long vat = 0;
+					int number = 0;
+					ArrayList lines = new ArrayList();
+					for (Iterator invoices = collected.iterator(); invoices.hasNext();) {
+						Factuur invoice = (Factuur) invoices.next();
+						for (Iterator old = invoice.getFactuurregelCollection(QueryFactory.create((String) null, "fktRNummer")).iterator(); old.hasNext();) {
+							FactuurregelDataBean line = ((Factuurregel) old.next()).getFactuurregelDataBean();
+							line.setFktConceptNummer(made);
+							line.setFktRNummer(String.valueOf(++number));
+							goods += line.getFktRBerekendBedrag();
+							vat += line.getFktRBtwBedrag();
+							lines.add(line);
+						}
+						removeConcept(dbData, invoice);
+					}
+					header.setFktGoederenBedrag(goods);
+					header.setFktTotaalFaktuurBedrag(goods + vat);
+					header.setFktFinMutBedrag(goods + vat);
+					FactuurManagerFactory.getInstance(dbData).create(header);
+					for (Iterator iterator = lines.iterator(); iterator.hasNext();) {
+						FactuurregelManagerFactory.getInstance(dbData).create((FactuurregelDataBean) iterator.next());
+					}
+				}
+				document.setValue("FKU3XFR.FktConceptNummer", made);
+				document.setValue("FKU3XFR.ReturnCode", "");
+			} catch (Exception e) {
+				throw new PcmlException("FKU3XFR: " + e.getMessage());
 			}
 		}
 	}

@@ -15,7 +15,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * administration (RetrieveCompanyNAW, RetrieveCompanyAdress), the booking combinations
  * (RetrieveCombination), the BCF table (EKGDXFR), the column codes and budgets (RetrieveColumnCode,
  * RetrieveColumnCodes, RetrieveBudget), the sending of a commitment (CreateTransactionLiability,
- * CreateMutationLiability) and the commitments sent (RetrieveLiability).
+ * CreateMutationLiability), the commitments sent (RetrieveLiability) and the budget settings of
+ * an administration (RetrieveBudgetSettings).
  */
 public class CommitmentPrograms {
 
@@ -32,6 +33,7 @@ public class CommitmentPrograms {
 		ProgramCallDocument.registerProgram("CreateTransactionLiability", new CreateTransaction());
 		ProgramCallDocument.registerProgram("CreateMutationLiability", new CreateMutation());
 		ProgramCallDocument.registerProgram("RetrieveLiability", new Liabilities());
+		ProgramCallDocument.registerProgram("RetrieveBudgetSettings", new BudgetSettings());
 	}
 
 	/** The administration of the user that calls (his company). */
@@ -331,6 +333,37 @@ public class CommitmentPrograms {
 			}
 			document.setValue(prefix + "AantalGevondenRecords", new BigDecimal(rows.size()));
 			document.setValue("RetrieveLiability.ReturnCode", rows.isEmpty() ? "USR1696" : "");
+		}
+	}
+
+	/**
+	 * RetrieveBudgetSettings: LEZEN answers the settings kept for the administration (blank when
+	 * there are none), WIJZIGEN keeps those given (table BUDGETINSTELLING, field by field).
+	 */
+	static class BudgetSettings implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String prefix = "RetrieveBudgetSettings.P1PARM.";
+			String administration = FMSData.text(document, prefix + "DVIInstAdministratie");
+			if ("WIJZIGEN".equals(FMSData.text(document, prefix + "StuurcodeActie"))) {
+				FMSData.update("DELETE FROM BUDGETINSTELLING WHERE \"Administratie\" = ?", new Object[] { administration });
+				List names = document.getNames(prefix);
+				for (int i = 0; i < names.size(); i++) {
+					String field = ((String) names.get(i)).substring(prefix.length());
+					Object value = document.getValue((String) names.get(i));
+					if (value != null && field.startsWith("DVI") && !field.equals("DVIInstAdministratie")) {
+						FMSData.update("INSERT INTO BUDGETINSTELLING VALUES (?, ?, ?, ?)", new Object[] { administration, field,
+								value instanceof BigDecimal ? null : value, value instanceof BigDecimal ? value : null });
+					}
+				}
+			} else {
+				List settings = FMSData.rows("SELECT \"Veld\", \"Tekst\", \"Getal\", CASE WHEN \"Getal\" IS NULL THEN 'T' ELSE 'G' END AS \"Soort\" "
+						+ "FROM BUDGETINSTELLING WHERE \"Administratie\" = ?", new Object[] { administration });
+				for (int i = 0; i < settings.size(); i++) {
+					Map setting = (Map) settings.get(i);
+					document.setValue(prefix + setting.get("Veld"), "G".equals(setting.get("Soort")) ? setting.get("Getal") : setting.get("Tekst"));
+				}
+			}
+			document.setValue("RetrieveBudgetSettings.ReturnCode", "");
 		}
 	}
 }

@@ -384,28 +384,40 @@ public class InvoicePrograms {
 	}
 
 	/**
-	 * EKRAXFR: the address of the scanned image of an invoice. The stand-in's document archive is a
-	 * folder (system property fms.standin.documents) or else fms-documents on the classpath, a file
-	 * <document id>.tif each; FMS answers it as an external address (viewer type 3).
+	 * EKRAXFR: the address of the scanned image of an invoice, answered as an external address
+	 * (viewer type 3): that of the stand-in archive's web access (DocumentServlet) when the system
+	 * property fms.standin.documents.url gives it (followed by the document id), else the file.
 	 */
 	static class Document implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String id = FMSData.text(document, "EKRAXFR.IMGDocumentID");
-			URL url = null;
-			try {
-				File file = new File(System.getProperty("fms.standin.documents", ""), id + ".tif");
-				url = System.getProperty("fms.standin.documents") != null ? (file.exists() ? file.toURI().toURL() : null) : Document.class.getClassLoader()
-						.getResource("fms-documents/" + id + ".tif");
-			} catch (MalformedURLException e) {
-				throw new PcmlException("FMS stand-in: " + e.getMessage());
-			}
+			URL url = file(id);
 			if (id.length() == 0 || url == null) {
 				document.setValue("EKRAXFR.ReturnCode", "USR1602");
 				return;
 			}
+			String address = System.getProperty("fms.standin.documents.url");
 			document.setValue("EKRAXFR.P1PARM.INSModuleActief", "J");
 			document.setValue("EKRAXFR.P1PARM.INSTypeViewer", "3");
-			document.setValue("EKRAXFR.URLExternOmgesleuteld", url.toString());
+			document.setValue("EKRAXFR.URLExternOmgesleuteld", address == null ? url.toString() : address + id);
+		}
+	}
+
+	/**
+	 * The file of a document of the stand-in's document archive: a folder (system property
+	 * fms.standin.documents) or else fms-documents on the classpath, a file <document id>.tif each;
+	 * null when there is none.
+	 */
+	static URL file(String id) throws PcmlException {
+		if (id == null || id.length() == 0 || id.indexOf('/') >= 0 || id.indexOf('\\') >= 0) {
+			return null;
+		}
+		try {
+			File file = new File(System.getProperty("fms.standin.documents", ""), id + ".tif");
+			return System.getProperty("fms.standin.documents") != null ? (file.exists() ? file.toURI().toURL() : null) : Document.class.getClassLoader()
+					.getResource("fms-documents/" + id + ".tif");
+		} catch (MalformedURLException e) {
+			throw new PcmlException("FMS stand-in: " + e.getMessage());
 		}
 	}
 

@@ -10,7 +10,7 @@ import com.ibm.as400.data.ProgramCallDocument;
 /**
  * Stand-in for the FMS programs on the IBM i host that answer master data (over the table
  * STAMGEGEVENS of FMSData): the three forms of RetrieveMasterDataWithAdministrationAndBookyearAndExtraKey.
- * EersteRecord "1" positions on the key (codes from the key on), "3" and "4" look the key up,
+ * EersteRecord "1" positions on the key (codes from the key on), "2", "3" and "4" look the key up,
  * blank reads on after the key; a filter selects on the description. The key parameter gets the
  * last code answered (blank when none was found). Administrations (AD) are of no administration.
  */
@@ -54,7 +54,7 @@ public class MasterDataPrograms {
 			String key = FMSData.text(document, prefix + keyField);
 			String filter = FMSData.text(document, prefix + "Filter").toUpperCase();
 			int size = FMSData.number(document, prefix + "AantalRecords").intValue();
-			String condition = first.equals("3") || first.equals("4") ? "\"Code\" = ?" : first.equals("1") ? "\"Code\" >= ?" : "\"Code\" > ?";
+			String condition = first.equals("2") || first.equals("3") || first.equals("4") ? "\"Code\" = ?" : first.equals("1") ? "\"Code\" >= ?" : "\"Code\" > ?";
 			List rows = FMSData.rows("SELECT \"Code\", \"CodeOmschrijving\" FROM STAMGEGEVENS WHERE \"Administratie\" = ? AND \"APIGegevenssoort\" = ? AND "
 					+ condition + " AND (? = '' OR UPPER(\"CodeOmschrijving\") LIKE ? OR UPPER(\"Code\") LIKE ?) ORDER BY \"Code\" LIMIT ?", new Object[] {
 					administration, kind, key, filter, "%" + filter + "%", filter + "%", Integer.valueOf(size <= 0 ? 1 : size) });

@@ -14,7 +14,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * approval module named by his user id), the operation areas (RetrieveOperationArea; the data
  * library of one area, EKQLXFR) and the
  * users of the approval module (RetrieveApproveUsersOap, EKJEXFR), and his approval settings
- * (ApproveUserSettings; ChangeApproveUserSettings keeps the fields it is given). The release
+ * (ApproveUserSettings; ChangeApproveUserSettings keeps the operation area for EigenInstellingen V,
+ * else the settings a user makes himself: e-mail, absence and stand-in, image). The release
  * of FMS (RetrieveFMSVersion) is that of the table VERSIE.
  */
 public class Users {
@@ -123,14 +124,19 @@ public class Users {
 	}
 
 	static class ChangeOwnSettings implements ProgramCallDocument.Program {
+		/** The settings a user makes himself; the others (his rights) are FMS's administrator's. */
+		static final String[] OWN = new String[] { "GBEEmailadresApprove", "GBEMailSturen", "GBEDatumAfwezig", "GBEPeriodeAfwezig",
+				"GBEOAPVervanger", "GBEFactuurimageAfb" };
+
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String prefix = "ChangeApproveUserSettings.P1PARM.";
 			String user = FMSData.text(document, prefix + "Gebruiker").toUpperCase();
+			String[] fields = "V".equals(FMSData.text(document, prefix + "EigenInstellingen")) ? new String[] { "GBEVerzorgingsgebied" } : OWN;
 			List names = document.getNames(prefix);
 			for (int i = 0; i < names.size(); i++) {
 				String field = ((String) names.get(i)).substring(prefix.length());
 				Object value = document.getValue((String) names.get(i));
-				if (field.equals("Gebruiker") || field.equals("EigenInstellingen") || value == null) {
+				if (value == null || !changes(fields, field)) {
 					continue;
 				}
 				FMSData.update("DELETE FROM GEBRUIKERINSTELLING WHERE \"Gebruiker\" = ? AND \"Veld\" = ?", new Object[] { user, field });
@@ -138,6 +144,15 @@ public class Users {
 						value instanceof BigDecimal ? value : null });
 			}
 			document.setValue("ChangeApproveUserSettings.ReturnCode", "");
+		}
+
+		private static boolean changes(String[] fields, String field) {
+			for (int i = 0; i < fields.length; i++) {
+				if (field.startsWith(fields[i])) {
+					return true;
+				}
+			}
+			return false;
 		}
 	}
 

@@ -21,6 +21,9 @@ import nl.braravel.billing.connectors.SluittekstregelConnector;
 import nl.braravel.billing.db.AccorderingInfoDataBean;
 import nl.braravel.billing.db.GebruikerAccorderen;
 import nl.braravel.billing.db.InvoiceAttachments;
+import nl.braravel.billing.db.InvoiceAttachmentsDataBean;
+import nl.braravel.billing.db.Reden;
+import nl.braravel.billing.db.RedenManagerFactory;
 import nl.braravel.billing.db.RouteLocatie;
 import nl.braravel.billing.db.RoutetabelFactuur;
 import nl.braravel.billing.db.RoutetabelFactuurDataBean;
@@ -29,6 +32,7 @@ import nl.braravel.billing.dbhelpers.AccorderingInfoHelper;
 import nl.braravel.billing.dbhelpers.FactuurHelper;
 import nl.braravel.billing.dbhelpers.GebruikerAccorderenHelper;
 import nl.braravel.billing.dbhelpers.GebruiksgroepHelper;
+import nl.braravel.billing.dbhelpers.InvoiceAttachmentsHelper;
 import nl.braravel.billing.dbhelpers.RouteLocatieHelper;
 import nl.braravel.billing.dbhelpers.SluittekstregelHelper;
 import nl.braravel.billing.interfaces.GebruikersNiveau;
@@ -64,9 +68,11 @@ import nl.quarara.esp.uiobjects.ComboBox;
 import nl.quarara.esp.uiobjects.CommonTable;
 import nl.quarara.esp.uiobjects.DateSelectionField;
 import nl.quarara.esp.uiobjects.Field;
+import nl.quarara.esp.uiobjects.FileSelectionField;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.Image;
+import nl.quarara.esp.uiobjects.Label;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.RadioButton;
 import nl.quarara.esp.uiobjects.RadioGroup;
@@ -233,13 +239,16 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 				goedkeuren(factuur);
 			}
 		}.setIcon("tick.png"));
-		factuurMaintenancePanel.addActionForMainButtonBar(new FacturenAction("button-afkeuren") {
+		factuurMaintenancePanel.addActionForMainButtonBar(new Action("button-afkeuren") {
 			private static final long serialVersionUID = 1L;
 
-			void uitvoeren(DataObject dataObject, Factuur factuur) throws Exception {
-				FactuurConnector.getInstance().afkeuren(factuur);
-				factuur.setFktHuidigeLocatie("");
-				accorderingInfo(factuur, AccorderingInfoHelper.AFGEKEURD);
+			public boolean execute(DataObject dataObject) throws Exception {
+				ArrayList facturen = factuurODBTable.getSelectedObjects();
+				if (facturen.isEmpty()) {
+					throw new UserMessageException("msg-geen-factuur-geselecteerd");
+				}
+				dataObject.addUIObject(getAfkeurenWindow(facturen));
+				return true;
 			}
 		}.setIcon("cross.png"));
 		factuurMaintenancePanel.addActionForMainButtonBar(new FacturenAction("button-blokkeren") {
@@ -253,6 +262,20 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 				}
 			}
 		}.setIcon("lock.png"));
+		if (ApplicationConfiguration.getInstance().isInvoiceAttachmentsMaintainingEnabled()) {
+			factuurMaintenancePanel.addActionForMainButtonBar(new Action("bijlagen") {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					Factuur factuur = (Factuur) factuurODBTable.getFirstSelectedObject();
+					if (factuur == null) {
+						throw new UserMessageException("msg-geen-factuur-geselecteerd");
+					}
+					dataObject.addUIObject(getBijlagenWindow(factuur));
+					return true;
+				}
+			}.setIcon("attach.png"));
+		}
 		factuurMaintenancePanel.addActionForMainButtonBar(new Action("button-verzamelen") {
 			private static final long serialVersionUID = 1L;
 
@@ -710,6 +733,150 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		bar.addAction(new BillingCloseWindowAction(window));
 		window.add(bar);
 		return window;
+	}
+
+	/**
+	 * The window to reject the chosen invoices, with the reason of rejection (the reasons of the
+	 * data environment); the reason is noted at the route step the invoice is at.
+	 */
+	private BillingWindow getAfkeurenWindow(final ArrayList facturen) throws Exception {
+		final BillingWindow window = new BillingWindow("button-afkeuren");
+		final ComboBox reden = new ComboBox("redenAfkeuren");
+		reden.addOption("", "");
+		HashMap parameters = new HashMap();
+		parameters.put("omgeving", BillingConnectionHelper.getFAKSessionBean().getDataOmgeving());
+		Query query = QueryFactory.create("dataOmgeving == omgeving && soortReden == 1", "codeReden");
+		query.setParameters(parameters);
+		for (Iterator iterator = RedenManagerFactory.getInstance().getCollection(query).iterator(); iterator.hasNext();) {
+			Reden r = (Reden) iterator.next();
+			reden.addOption(r.getCodeReden().trim() + " " + r.getOmschrijving().trim(), r.getCodeReden().trim());
+		}
+		Panel panel = new Panel();
+		panel.addUIObject(reden);
+		window.add(panel);
+		FloatBar bar = new FloatBar();
+		bar.addAction(new Action("button-ok") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				String code = reden.getSelectedOptionValue() == null ? "" : reden.getSelectedOptionValue();
+				for (Iterator iterator = facturen.iterator(); iterator.hasNext();) {
+					Factuur factuur = (Factuur) iterator.next();
+					String locatie = factuur.getFktHuidigeLocatie().trim();
+					for (Iterator stappen = getRouteStappen(factuur).iterator(); stappen.hasNext();) {
+						RoutetabelFactuur stap = (RoutetabelFactuur) stappen.next();
+						if (locatie.equals(stap.getLocatie().trim()) && stap.getGebruikerGeaccordeerd().trim().length() == 0) {
+							stap.setRedenAfkeuren(code);
+							stap.setTimestampAfgehandeld(new Timestamp(System.currentTimeMillis()));
+						}
+					}
+					FactuurConnector.getInstance().afkeuren(factuur);
+					factuur.setFktHuidigeLocatie("");
+					accorderingInfo(factuur, AccorderingInfoHelper.AFGEKEURD);
+				}
+				factuurODBTable.reload();
+				return window.closeWindow(dataObject);
+			}
+		}.setDefault(true).setIcon("tick.png"));
+		bar.addAction(new BillingCloseWindowAction(window));
+		window.add(bar);
+		return window;
+	}
+
+	/**
+	 * The attachments of a concept invoice: those attached (shown by clicking them, marked
+	 * internal or not, removed), those suggested from the folder of the attachments (added) and,
+	 * when the settings allow it, a file to upload.
+	 */
+	private BillingWindow getBijlagenWindow(final Factuur factuur) throws Exception {
+		final BillingWindow window = new BillingWindow("bijlagen");
+		final long concept = Long.parseLong(factuur.getFktConceptNummer().trim());
+		final BillingCollectionTable bijlagen = InvoiceAttachmentsHelper.getAttachedInvoiceAttachmentsTable(concept);
+		window.add(bijlagen);
+		FloatBar bar = new FloatBar();
+		bar.addAction(new Action("bijlage-intern") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				for (Iterator iterator = bijlagen.getSelectedObjects().iterator(); iterator.hasNext();) {
+					InvoiceAttachments bijlage = (InvoiceAttachments) iterator.next();
+					bijlage.setIntern(!bijlage.getIntern());
+				}
+				return toonBijlagen(dataObject, window, factuur);
+			}
+		}.setIcon("lock.png"));
+		bar.addAction(new Action("verwijderen") {
+			private static final long serialVersionUID = 1L;
+
+			public boolean execute(DataObject dataObject) throws Exception {
+				for (Iterator iterator = bijlagen.getSelectedObjects().iterator(); iterator.hasNext();) {
+					InvoiceAttachmentsHelper.removeInvoiceAttachment(concept, (InvoiceAttachments) iterator.next());
+				}
+				return toonBijlagen(dataObject, window, factuur);
+			}
+		}.setIcon("delete.png").setConfirmationMessage("question-are-you-sure"));
+		window.add(bar);
+		final BillingCollectionTable voorgesteld = InvoiceAttachmentsHelper.getInvoiceAttachmentsPath() == null ? null : InvoiceAttachmentsHelper
+				.getSuggestedAttachmentsTable(factuur);
+		if (voorgesteld != null) {
+			window.add(new Label("bijlagen-voorgesteld"));
+			window.add(voorgesteld);
+			FloatBar toevoegen = new FloatBar();
+			toevoegen.addAction(new Action("bijlagen-toevoegen") {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					for (Iterator iterator = voorgesteld.getSelectedObjects().iterator(); iterator.hasNext();) {
+						InvoiceAttachmentsDataBean bijlage = (InvoiceAttachmentsDataBean) iterator.next();
+						if (!InvoiceAttachmentsHelper.isAttachedToInvoice(factuur, bijlage)) {
+							InvoiceAttachmentsHelper.addInvoiceAttachmentToInvoice(factuur, bijlage);
+						}
+					}
+					return toonBijlagen(dataObject, window, factuur);
+				}
+			}.setIcon("add.png"));
+			window.add(toevoegen);
+		}
+		if (InvoiceAttachmentsHelper.isAllowedToUploadInvoiceAttachments()) {
+			final FileSelectionField bestand = new FileSelectionField("file", 40);
+			Panel panel = new Panel();
+			panel.addUIObject(bestand);
+			window.add(panel);
+			FloatBar uploaden = new FloatBar();
+			uploaden.addAction(new Action("bijlage-uploaden") {
+				private static final long serialVersionUID = 1L;
+
+				public boolean execute(DataObject dataObject) throws Exception {
+					byte[] inhoud = bestand.getFileContent(dataObject);
+					if (inhoud == null || inhoud.length == 0) {
+						throw new UserMessageException("msg-no-data-uploaded");
+					}
+					String naam = bestand.getValue();
+					InvoiceAttachmentsDataBean bijlage = new InvoiceAttachmentsDataBean();
+					bijlage.setName(naam.substring(Math.max(naam.lastIndexOf('/'), naam.lastIndexOf('\\')) + 1));
+					bijlage.setAttachment(inhoud);
+					bijlage.setFilesize(inhoud.length);
+					InvoiceAttachmentsHelper.addInvoiceAttachmentToInvoice(factuur, bijlage);
+					return toonBijlagen(dataObject, window, factuur);
+				}
+			}.setIcon("page_white_get.png"));
+			window.add(uploaden);
+		}
+		FloatBar sluiten = new FloatBar();
+		sluiten.addAction(new BillingCloseWindowAction(window));
+		window.add(sluiten);
+		return window;
+	}
+
+	/**
+	 * Shows the attachments window again as they are now, and the list with the attachment image
+	 * of the invoice.
+	 */
+	private boolean toonBijlagen(DataObject dataObject, BillingWindow window, Factuur factuur) throws Exception {
+		window.closeWindow(dataObject);
+		factuurODBTable.reload();
+		dataObject.addUIObject(getBijlagenWindow(factuur));
+		return true;
 	}
 
 	/**

@@ -137,6 +137,7 @@ public class ConceptInvoiceApprovalTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Af te keuren"));
 		browser.click("Afkeuren", browser.rowId("Af te keuren"), "true");
+		browser.clickDefault();
 		assertEquals("A", ConceptInvoiceScreenTest.invoice("Af te keuren").getFktStatusFactuur().trim());
 		browser.click("Blokkeren/deblokkeren", browser.rowId("Af te keuren"), "true");
 		assertEquals("B", ConceptInvoiceScreenTest.invoice("Af te keuren").getFktGeselekteerdVRun().trim());

@@ -3,6 +3,9 @@ package nl.quarara.fms.approval.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.Map;
 
 import nl.quarara.fms.FMSBrowser;
@@ -11,6 +14,7 @@ import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
 import nl.quarara.fms.common.db.Group;
 import nl.quarara.fms.common.db.GroupManagerFactory;
+import nl.quarara.fms.common.db.GroupUsers;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.sql.DBConnectionPool;
@@ -23,7 +27,7 @@ import org.junit.Test;
  * Jobs of the screens of FMS approval beside the invoices to approve, from the menu as a manager
  * would (behind the licence check: the logged-in state is built directly), on the invoices of the
  * stand-in FMS: the maintenance lists, the information of an invoice, the operation area and the
- * approval groups.
+ * approval groups with their users.
  */
 public class ApprovalScreensTest {
 
@@ -114,5 +118,64 @@ public class ApprovalScreensTest {
 			browser.click("OK", browser.field("Value"), "false");
 		}
 		assertEquals("false", PropertiesHelper.getProperties("jsql_config").getProperty("cache_object_relations"));
+	}
+
+	@Test
+	public void usersAreAddedToAnApprovalGroupAndRemoved() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
+		String code = "0" + (System.currentTimeMillis() % 100000L);
+		browser.open(AbstractGroupAdapter.class.getName(), "main");
+		browser.click("Add");
+		browser.click("Add users", browser.field("Code"), code, browser.field("Description"), "Facilitair");
+		browser.click("New user", browser.field("User"), "BUDGET1");
+		browser.click("Save", browser.field("User"), "BUDGET2");
+		String users = browser.clickRow(code);
+		assertTrue(users, users.contains("BUDGET1 Jan Jansen BUDGET2 Piet de Vries"));
+		browser.click("Add user");
+		browser.click("Save", browser.field("User"), "BEHEER");
+		browser.click("Remove user", browser.rowId("Jan Jansen"), "true");
+		assertTrue(browser.click("Delete").contains("BEHEER Beheerder FMS BUDGET2 Piet de Vries"));
+		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
+		try {
+			ArrayList members = new ArrayList();
+			for (Iterator iter = group.getGroupUsersCollection(null).iterator(); iter.hasNext();) {
+				members.add(((GroupUsers) iter.next()).getGroupUser());
+			}
+			assertEquals(Arrays.asList(new String[] { "BEHEER", "BUDGET2" }), members);
+		} finally {
+			GroupDBHelper.deleteGroup(group);
+		}
+	}
+
+	@Test
+	public void mySettingsAreSavedAndKeepTheRightsOfTheUser() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(UserSettingsAdapter.class.getName(), "main");
+		browser.click("Save", browser.field("E-mail address"), "piet@example.org", browser.field("Left"), "120", browser.field("Width"), "800");
+		browser = new FMSBrowser("oap", "BUDGET2");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(UserSettingsAdapter.class.getName(), "main");
+		String html = browser.html();
+		assertTrue(html, html.contains("value=\"piet@example.org\" size=\"50\" maxlength=\"50\" name=\"" + browser.field("E-mail address") + "\"/>"));
+		assertTrue(html, html.contains("value=\"120\" size=\"4\" name=\"" + browser.field("Left") + "\""));
+		assertTrue(html, html.contains("value=\"800\" size=\"4\" name=\"" + browser.field("Width") + "\""));
+	}
+
+	@Test
+	public void theBudgetSettingsOfAnAdministrationAreChanged() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(BudgetSettingsAdapter.class.getName(), "main");
+		browser.change("Administration", "100");
+		assertTrue(browser.html().contains("value=\"Rekening\" size=\"30\" maxlength=\"30\" name=\"" + browser.field("Description of dimension 1")));
+		browser.click("Save", browser.field("Description of dimension 1"), "Grootboekrekening");
+		browser = new FMSBrowser("oap", "BEHEER");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(BudgetSettingsAdapter.class.getName(), "main");
+		browser.change("Administration", "100");
+		assertTrue(browser.html().contains("value=\"Grootboekrekening\" size=\"30\" maxlength=\"30\" name=\"" + browser.field("Description of dimension 1")));
+		assertTrue(browser.html().contains("value=\"VP\""));
 	}
 }
