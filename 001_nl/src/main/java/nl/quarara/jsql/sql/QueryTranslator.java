@@ -230,7 +230,7 @@ public class QueryTranslator {
 			// "x == null" and "x != null" compare with IS (NOT) NULL
 			boolean not = "<>".equals(lastText);
 			out.setLength(lastStart);
-			append((not ? "IS NOT NULL" : "IS NULL"), 'k');
+			append((not ? " IS NOT NULL" : " IS NULL"), 'k');
 			return;
 		}
 		if (!afterDot && ("true".equals(name) || "false".equals(name))) {

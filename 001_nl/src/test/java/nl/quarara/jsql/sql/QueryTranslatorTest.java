@@ -28,7 +28,7 @@ public class QueryTranslatorTest {
 	public void fieldsOperatorsAndValuesBecomeColumnsSqlAndParameters() throws Exception {
 		ArrayList values = new ArrayList();
 		String sql = QueryTranslator.translate(
-				"(description == 'O''Hara' || !(decimals >= 2)) && currencyF != null && isoCode == null", CURRENCY,
+				"(description == 'O''Hara' || !(decimals >= 2)) && currencyF != null && isoCode==null", CURRENCY,
 				provider(), null, values);
 		assertEquals("(DESCR = ? OR NOT (DECIMALS >= ?)) AND CURRENCYF IS NOT NULL AND ISOCODE IS NULL", sql);
 		assertEquals(Arrays.asList(new Object[] { "O'Hara", new BigDecimal("2") }), values);
