@@ -55,6 +55,9 @@ INSERT INTO STAMGEGEVENS VALUES ('', 'AD', '200', 'Stichting Voorbeeld');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2024', 'Boekjaar 2024');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2025', 'Boekjaar 2025');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'BJ', '2026', 'Boekjaar 2026');
+-- The current calendar year is always a book year (the commitments take it without asking).
+INSERT INTO STAMGEGEVENS SELECT '100', 'BJ', CAST(YEAR(CURRENT_DATE) AS VARCHAR(4)), 'Boekjaar ' || YEAR(CURRENT_DATE) FROM DUAL
+  WHERE YEAR(CURRENT_DATE) > 2026;
 INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4100', 'Kantoorbenodigdheden');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4200', 'Automatisering');
 INSERT INTO STAMGEGEVENS VALUES ('100', 'RK', '4300', 'Huisvesting');

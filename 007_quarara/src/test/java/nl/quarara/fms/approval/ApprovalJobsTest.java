@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
@@ -16,6 +18,8 @@ import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.adapters.ApprovedAdapter;
 import nl.quarara.fms.approval.adapters.GeneralSettingsAdapter;
 import nl.quarara.fms.approval.adapters.MainAdapter;
+import nl.quarara.fms.approval.adapters.MaintenanceInvoicesAdapter;
+import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.UserSettings;
@@ -93,6 +97,31 @@ public class ApprovalJobsTest {
 	}
 
 	@Test
+	public void theInvoicesToApproveAreReadInPagesAndTheInvoiceOpenIsLocked() throws Exception {
+		for (int i = 0; i < 55; i++) {
+			invoice(251000 + i, new String[] { "PAGINA" });
+		}
+		FMSBrowser browser = new FMSBrowser("oap", "PAGINA");
+		String list = browser.open(MainAdapter.PAGE, "main");
+		assertTrue(list, list.contains("Invoices to approve (55)"));
+		browser.clickRow("251000");
+		assertEquals("PAGINA", state(251000).get("Vergrendeld"));
+		browser.click("Back");
+		assertEquals("", state(251000).get("Vergrendeld"));
+	}
+
+	@Test
+	public void anInvoiceOfAnotherUserIsRejectedFromTheListOfAllInvoices() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		String all = browser.open(MaintenanceInvoicesAdapter.class.getName(), "main");
+		assertTrue(all, all.contains("240003") && all.contains("240002"));
+		browser.clickRow("240003");
+		browser.click("Reject");
+		browser.click("Reject", browser.field("Reason of rejection"), "02");
+		assertEquals("A", state(240003).get("FKKPVerwerkingsstatus"));
+	}
+
+	@Test
 	public void approvingPassesTheInvoiceToTheNextLocationOfItsRoute() throws Exception {
 		invoice(250001, new String[] { "BUDGET1", "BUDGET2" });
 		FMSBrowser browser = detail("BUDGET1", 250001);
@@ -149,14 +178,25 @@ public class ApprovalJobsTest {
 	}
 
 	@Test
-	public void myApprovedInvoicesListsWhatTheUserApproved() throws Exception {
+	public void myApprovedInvoicesListsWhatTheUserApprovedWithItsPaymentStatus() throws Exception {
 		invoice(250005, new String[] { "BUDGET2", "BUDGET1" });
 		FMSData.update("UPDATE ROUTE SET \"FKRTGebrGeaccordeerd\" = 'J', \"FKRTDatumAfgehandeld\" = 20250105 WHERE \"FKKPFaktuurStuknummer\" = 250005 "
 				+ "AND \"GEBRGebruiker\" = 'BUDGET2'", new Object[0]);
 		FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
+		browser.open(MainAdapter.PAGE, "main");
 		browser.open(ApprovedAdapter.class.getName(), "main");
 		String approved = browser.click("Apply selection");
 		assertTrue(approved, approved.contains("250005"));
+		Connection host = DriverManager.getConnection(FMSDBConfigProperties.getURL(), FMSDBConfigProperties.getUser(), FMSDBConfigProperties.getPassword());
+		try {
+			host.createStatement().executeUpdate("INSERT INTO FMSDTA.DCFICPP VALUES ('100', 'C', '5001', 250005, -100.00, 20250110)");
+			assertTrue(browser.clickRow("250005").contains("Payment status"));
+			String html = browser.html();
+			assertTrue(html, html.contains("value=\"100.00\"") && html.contains("value=\"10-01-2025\"") && html.contains("value=\"21.00\""));
+		} finally {
+			host.createStatement().executeUpdate("DELETE FROM FMSDTA.DCFICPP WHERE FIL1NB = 250005");
+			host.close();
+		}
 	}
 
 	@Test

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import nl.quarara.esp.servlet.Browser;
+import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
@@ -129,6 +131,49 @@ public class CommitmentJobsTest {
 	@Test
 	public void aCommitmentIsEnteredWithALineCodedOnCheckedDimensions() throws Exception {
 		enterCommitment("Kantoorpapier");
+	}
+
+	@Test
+	public void theBudgetHolderWorksForTheUserAndInTheBookYearHeChooses() throws Exception {
+		UserDataBean bean = new UserDataBean();
+		bean.setUserId("DW" + userId.substring(2));
+		bean.setName("Kees Klaassen");
+		bean.setRole(2);
+		bean.setBudgetHolder("1");
+		bean.setOperationArea("001");
+		User other = UserHelper.getUserManager().create(bean);
+		FMSData.update("INSERT INTO GEBRUIKER VALUES (?, 'Kees Klaassen', '', '001', '100')", new Object[] { other.getUserId() });
+		try {
+			user.addAuthorizations(other);
+			String users = browser.open(MainAdapter.class.getName(), "main");
+			assertTrue(users, users.contains("Choose the user") && users.contains("Jan Jansen"));
+			assertTrue(browser.clickRow("Kees Klaassen").contains("Gemeente Voorbeeld"));
+			browser.clickRow("Gemeente Voorbeeld");
+			String years = browser.open(MainAdapter.class.getName(), "selectBookyear");
+			assertTrue(years, years.contains("Choose the book year"));
+			browser.clickRow("2024");
+			ESPSessionContext.setSession(browser.getSession());
+			assertEquals(other.getUserId(), FMSConnectionHelper.getActiveUserId());
+			assertEquals("2024", FMSConnectionHelper.getBookyear());
+		} finally {
+			UserHelper.deleteUser(other);
+		}
+	}
+
+	@Test
+	public void theBudgetOfTheDimensionsOfALineIsShown() throws Exception {
+		setting.setColumnCode01("B01");
+		String year = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
+		FMSData.update("INSERT INTO BUDGET (\"Administratie\", \"Boekjaar\", \"KolomKode\", \"Rekening\", \"Kostenplaats\", \"Bedrag\") "
+				+ "VALUES ('100', ?, 'B01', '4300', '110', 7500.00)", new Object[] { year });
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		browser.click("Save", browser.field("Description"), "Verhuizing " + userId, browser.field("Creditor"), "5001");
+		browser.clickRow("Verhuizing " + userId);
+		browser.click("Add line");
+		String budget = browser.click("Budget information", browser.field("Rekening"), "4300", browser.field("Kostenplaats"), "110");
+		assertTrue(budget, budget.contains("Begroting") && browser.html().contains("value=\"7500"));
 	}
 
 	@Test

@@ -13,7 +13,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * a user (RetrieveUserSettingsAll; a user who signed on and is not in the table is a user of the
  * approval module named by his user id), the operation areas (RetrieveOperationArea; the data
  * library of one area, EKQLXFR) and the
- * users of the approval module (RetrieveApproveUsersOap, EKJEXFR), and his approval settings
+ * users of the approval module (RetrieveApproveUsersOap; EKJEXFR in pages, the key of the last user
+ * answered kept for the next page), and his approval settings
  * (ApproveUserSettings; ChangeApproveUserSettings keeps the operation area for EigenInstellingen V,
  * else the settings a user makes himself: e-mail, absence and stand-in, image). The release
  * of FMS (RetrieveFMSVersion) is that of the table VERSIE.
@@ -96,6 +97,7 @@ public class Users {
 					after, Integer.valueOf(size <= 0 ? 100 : size) });
 			for (int i = 0; i < rows.size(); i++) {
 				FMSData.fill(document, "EKJEXFR.P2PARM.", (Map) rows.get(i), i);
+				document.setValue(prefix + "SleutelGebruiker", ((Map) rows.get(i)).get("Gebruiker"));
 			}
 			document.setValue(prefix + "AantalRecordsOpgehaald", new BigDecimal(rows.size()));
 			document.setValue("EKJEXFR.ReturnCode", "");

@@ -255,6 +255,12 @@ public class AllToApproveInvoicesDisplayAdapter extends FMSApproveAdapter {
 		approveUserSettings.setGebruiker(FMSConnectionHelper.getActiveUserId());
 		approveUserSettings.invoke(IGNORE_RETURNCODE_USERSETTINGSNOTLOGGEDINOPERATIONCODE);
 		FMSConnectionHelper.setApproveUserSettingsBean(approveUserSettingsBean = new ApproveUserSettingsBean(approveUserSettings));
+		// As the service servlet does: a job that works in no operation area yet logs on to that
+		// of the user's settings (its data library holds the files read by SQL, e.g. payments).
+		String operationArea = approveUserSettingsBean.getGBEVerzorgingsgebied();
+		if (FMSConnectionHelper.getOperationArea().length() == 0 && operationArea != null && operationArea.trim().length() > 0) {
+			FMSConnectionHelper.changeOperationArea(operationArea);
+		}
 	}
 
 	public DataObject main(DataObject dataObject) throws Exception {

@@ -3,15 +3,24 @@ package nl.quarara.fms.common.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import nl.quarara.esp.uiobjects.UserMessageException;
 
 import nl.quarara.fms.common.FMSTestSession;
+import nl.quarara.fms.common.api.bean.RetrieveApproveUsersAllBean;
 import nl.quarara.fms.common.licence.LicenseHelper;
+import nl.quarara.fms.standin.FMSData;
 
 import org.junit.Test;
 
 /**
- * Jobs: the sign-on of a user to FMS (his settings are read) and the licence check, which the
- * stand-in host refuses.
+ * Jobs: the sign-on of a user to FMS (his settings are read), the check of the release of FMS,
+ * the list of the approving users and the licence check, which the stand-in host refuses.
  */
 public class FMSConnectionHelperTest {
 
@@ -24,6 +33,42 @@ public class FMSConnectionHelperTest {
 		assertEquals("J", FMSConnectionHelper.getRetrieveUserSettingsAllBean().getGebruikerApproveJN());
 		FMSConnectionHelper.clearConnectionData();
 		assertEquals(null, FMSConnectionHelper.getLogonUserId());
+	}
+
+	@Test
+	public void theReleaseOfFMSMustBeTheOneTheApplicationNeeds() throws Exception {
+		FMSTestSession.logon("jansen");
+		FMSConnectionHelper.checkIfValidFMSVersion("OAP", "FMS Online Approval", "21.01.001", "R21M01001");
+		try {
+			FMSConnectionHelper.checkIfValidFMSVersion("DIV", "FMS Invoer Verplichtingen", "22.01.001", "R22M01001");
+			fail();
+		} catch (UserMessageException e) {
+			assertTrue(e.getMessage(), e.getMessage().endsWith("R22M01001 <> R21M01001"));
+		}
+	}
+
+	/**
+	 * The users of the approval module are read in pages of 100, each after the last user of the
+	 * page before.
+	 */
+	@Test
+	public void theApprovingUsersAreReadPageAfterPage() throws Exception {
+		FMSTestSession.logon("jansen");
+		int before = RetrieveApproveUsersAllFactory.getApproveUsersCollection("JANSEN").size();
+		for (int i = 0; i < 120; i++) {
+			FMSData.update("INSERT INTO GEBRUIKER VALUES (?, 'Lezer', '', '001', '100')", new Object[] { "ZLEZER" + (1000 + i) });
+		}
+		try {
+			ArrayList users = new ArrayList(RetrieveApproveUsersAllFactory.getApproveUsersCollection("JANSEN"));
+			HashSet ids = new HashSet();
+			for (int i = 0; i < users.size(); i++) {
+				ids.add(((RetrieveApproveUsersAllBean) users.get(i)).getGebruiker());
+			}
+			assertEquals(before + 120, ids.size());
+			assertEquals(ids.size(), users.size());
+		} finally {
+			FMSData.update("DELETE FROM GEBRUIKER WHERE \"Gebruiker\" LIKE 'ZLEZER%'", new Object[0]);
+		}
 	}
 
 	@Test

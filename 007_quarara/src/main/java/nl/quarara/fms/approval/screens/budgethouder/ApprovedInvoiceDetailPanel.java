@@ -9,12 +9,14 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.fms.approval.screens.ApproveScreenPanel;
 import nl.quarara.fms.common.api.bean.RetrieveApprovedInvoiceAllInOneBean;
 import nl.quarara.fms.common.api.meta.ScreenToApproveInvoicesBeanMeta;
+import nl.quarara.fms.common.beans.PaymentInfo;
 import nl.quarara.fms.common.uiobjects.uitransformers.FMSDateAndTimeTransformer;
 
 /**
  * The details of an approved invoice: relation, locations before and after, dates, amount and
  * (when there is an open item) the balance. The fields come from the screen program of the
- * approved invoices (updatePanel).
+ * approved invoices (updatePanel); the payment status (paid, last payment, still to pay, bank
+ * account of the relation) from the payments of FMS (PaymentInfo).
  */
 public class ApprovedInvoiceDetailPanel extends ApproveScreenPanel {
 
@@ -78,6 +80,26 @@ public class ApprovedInvoiceDetailPanel extends ApproveScreenPanel {
 		amountLayout.add(balance = createAndAddDecimalField("saldo", DISCARD_LABEL, true), 4, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		panel2.addUIObject(amountLayout);
 		addUIObject(panel2);
+
+		PaymentInfo payment = new PaymentInfo(invoiceBean);
+		Panel panel3 = new Panel("payment-status");
+		panel3.setForceBorder(true);
+		ESPGridLayout paymentLayout = new ESPGridLayout();
+		paymentLayout.setColumnWidths(new short[] { 150 });
+		paymentLayout.add(new Label("paid-amount"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(addInputComponent(new Field("paid-amount").setValue(payment.getBetaald_bedrag()).setLength(15), true, true), 0, 1, 1, 1,
+				GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(new Label("last-payment-date"), 1, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(addInputComponent(new Field("last-payment-date").setValue(payment.getLaatste_betaaldatum()).setLength(10), true, true), 1, 1, 1, 1,
+				GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(new Label("still-to-pay"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(addInputComponent(new Field("still-to-pay").setValue(payment.getSaldo()).setLength(15), true, true), 2, 1, 1, 1, GRID_FILL_NONE,
+				GRID_ANCHOR_WEST);
+		paymentLayout.add(new Label("iban"), 3, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		paymentLayout.add(addInputComponent(new Field("iban").setValue(payment.getIban() == null ? "" : payment.getIban().trim()).setLength(34), true, true),
+				3, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		panel3.addUIObject(paymentLayout);
+		addUIObject(panel3);
 		addUIObject(buttonBar);
 	}
 
