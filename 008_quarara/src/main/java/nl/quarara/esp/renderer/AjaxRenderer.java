@@ -437,7 +437,7 @@ public class AjaxRenderer extends Renderer
       buffer.append("\" onclick=\"espAction(this);return false;\"");
       appendData(buffer, "page", action.getPageid());
       appendData(buffer, "method", action.getMethod());
-      appendData(buffer, "confirm", action.getConfirmationMessage());
+      appendData(buffer, "confirm", LanguageHelper.getString(action.getConfirmationMessage()));
       buffer.append(">");
     }
     open(buffer, "img", object, "esp-image");
@@ -479,7 +479,7 @@ public class AjaxRenderer extends Renderer
     appendData(buffer, "page", action.getPageid());
     appendData(buffer, "method", action.getMethod());
     appendData(buffer, "url", action.getUrl());
-    appendData(buffer, "confirm", action.getConfirmationMessage());
+    appendData(buffer, "confirm", LanguageHelper.getString(action.getConfirmationMessage()));
     appendData(buffer, "script", action.getJavaScriptInstruction());
     if (action.isDownloadAction())
       appendData(buffer, "download", "true");
@@ -636,8 +636,24 @@ public class AjaxRenderer extends Renderer
         buffer.append(maxLength);
         buffer.append("\"");
       }
+      // a field with autocomplete asks the page's script for its values (ESP's esp_stream)
+      String autocomplete = object.getAttribute("autocomplete");
+      if (autocomplete != null)
+        buffer.append(" autocomplete=\"off\"");
+      if ("true".equals(autocomplete) && !readonly)
+      {
+        buffer.append(" list=\"");
+        buffer.append(escape(object.getId()));
+        buffer.append("_list\" oninput=\"espAutocomplete(this)\"");
+      }
       appendControlAttributes(buffer, object, readonly, onChange);
       buffer.append("/>");
+      if ("true".equals(autocomplete) && !readonly)
+      {
+        buffer.append("<datalist id=\"");
+        buffer.append(escape(object.getId()));
+        buffer.append("_list\"></datalist>");
+      }
     }
     if ("true".equals(object.getAttribute("showdesc")) && object.getAttribute("description") != null)
     {

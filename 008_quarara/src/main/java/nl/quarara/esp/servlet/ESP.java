@@ -1,5 +1,6 @@
 package nl.quarara.esp.servlet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -83,6 +84,18 @@ public class ESP extends HttpServlet
     ESPSessionContext.setSession(conversation.getSession());
     if (textPathsAdded.add(configuration.getId()))
       LanguageHelper.addBasePaths(configuration.getTextPaths());
+    if (conversation.getParameter("esp_stream") != null)
+    {
+      try
+      {
+        streamData(conversation);
+      }
+      finally
+      {
+        ESPSessionContext.setSession(null);
+      }
+      return;
+    }
     ESPEventListener listener = null;
     try
     {
@@ -138,6 +151,31 @@ public class ESP extends HttpServlet
       }
       ESPSessionContext.setSession(null);
     }
+  }
+
+  /**
+   * What an object of the screen streams to the page, as JSON: the values of an autocomplete
+   * field (esp_stream, its id) that match the typed text (esp_query); an empty list for any other.
+   */
+  private void streamData(ESPConversation conversation) throws IOException
+  {
+    Screen screen = (Screen)conversation.getSession().getAttribute(HttpDataObject.SCREEN);
+    UIObject object = screen == null ? null : screen.getUIOBjectById(conversation.getParameter("esp_stream"));
+    ByteArrayOutputStream data = new ByteArrayOutputStream();
+    try
+    {
+      if (object == null || object.filldataStream(data, null, conversation.getParameter("esp_query")) == null)
+        data.reset();
+    }
+    catch (IOException e)
+    {
+      Log.error(e);
+      data.reset();
+    }
+    HttpServletResponse response = conversation.getResponse();
+    response.setContentType("application/json; charset=UTF-8");
+    response.setHeader("Cache-Control", "no-cache");
+    response.getOutputStream().write(data.size() == 0 ? "[]".getBytes("UTF-8") : data.toByteArray());
   }
 
   /**

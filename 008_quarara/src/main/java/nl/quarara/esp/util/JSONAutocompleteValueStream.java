@@ -131,11 +131,7 @@ public class JSONAutocompleteValueStream implements AutocompleteValueStream {
   }
  }
  private void addEscapedValue(String stingValue) throws Exception {
-  for (int i=0; i<stingValue.length(); i++) {
-   char c = stingValue.charAt(i);
-   if (c == '\\' || c == '"') write(BACK_SLASH);
-   write(c);
-  }
+  write(stingValue.replace("\\", "\\\\").replace("\"", "\\\"").getBytes("UTF-8"));
  }
  
  @Override

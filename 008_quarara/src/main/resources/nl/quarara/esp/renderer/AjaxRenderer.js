@@ -59,6 +59,26 @@ function espEvent(field, event) {
   espSubmit(field.id, '', '', false, event);
 }
 
+// A field with autocomplete offers the values of its object that match the typed text.
+function espAutocomplete(field) {
+  var typed = field.value;
+  var request = new XMLHttpRequest();
+  request.open('GET', 'controller?esp_cid=' + encodeURIComponent(espForm().elements['esp_cid'].value) +
+    '&esp_stream=' + encodeURIComponent(field.id) + '&esp_query=' + encodeURIComponent(typed));
+  request.onload = function () {
+    var list = document.getElementById(field.id + '_list');
+    if (request.status != 200 || !list || field.value != typed) return;
+    list.innerHTML = '';
+    JSON.parse(request.responseText).forEach(function (entry) {
+      var option = document.createElement('option');
+      option.value = typeof entry == 'object' ? entry.value : entry;
+      if (typeof entry == 'object') option.label = entry.label;
+      list.appendChild(option);
+    });
+  };
+  request.send();
+}
+
 // Calls a method of a page with extra parameters (the links of charts).
 function invokeAdapter(page, method, query) {
   espSet('esp_context', '');

@@ -42,7 +42,6 @@ public class Browser
   static final ServletContext CONTEXT = context();
 
   private final HttpServlet servlet;
-  private final Map sessionAttributes = new HashMap();
   private HttpSession session;
   private boolean sessionValid;
   private final Map cookies = new LinkedHashMap();
@@ -254,10 +253,14 @@ public class Browser
   {
     if (!sessionValid && create)
     {
-      sessionAttributes.clear();
+      // each session its own attributes; a session once invalidated stays so (as in a container)
+      final Map sessionAttributes = new HashMap();
+      final boolean[] valid = { true };
       sessionValid = true;
       final String id = "test" + System.nanoTime();
       session = proxy(HttpSession.class, (p, m, a) -> {
+        if (!valid[0] && !"getId".equals(m.getName()) && !"hashCode".equals(m.getName()) && !"equals".equals(m.getName()))
+          throw new IllegalStateException("session invalidated");
         switch (m.getName())
         {
           case "getId": return id;
@@ -265,7 +268,7 @@ public class Browser
           case "setAttribute": if (a[1] == null) sessionAttributes.remove(a[0]); else sessionAttributes.put(a[0], a[1]); return null;
           case "removeAttribute": sessionAttributes.remove(a[0]); return null;
           case "getAttributeNames": return Collections.enumeration(new ArrayList(sessionAttributes.keySet()));
-          case "invalidate": sessionValid = false; sessionAttributes.clear(); return null;
+          case "invalidate": valid[0] = false; sessionValid = sessionValid && session != p; sessionAttributes.clear(); return null;
           case "getServletContext": return CONTEXT;
           case "hashCode": return id.hashCode();
           case "equals": return p == a[0];

@@ -137,6 +137,19 @@ public class ESPJobsTest
   }
 
   @Test
+  public void anAutocompleteFieldAnswersWithTheMatchingValuesAsJson() throws Exception
+  {
+    login();
+    String currency = field("Currency");
+    assertTrue(page.contains("list=\"" + currency + "_list\" oninput=\"espAutocomplete(this)\""));
+    Browser.Response values = browser.get(CID + "&esp_stream=" + currency + "&esp_query=KR");
+    assertTrue(values.contentType.startsWith("application/json"));
+    assertEquals("[{\"label\":\"DKK, Danish krone\",\"value\":\"DKK\"},{\"label\":\"ISK, Icelandic kr\u00f3na\",\"value\":\"ISK\"}]", values.text());
+    // an object that has no values to offer answers an empty list
+    assertEquals("[]", browser.get(CID + "&esp_stream=" + field("Text") + "&esp_query=KR").text());
+  }
+
+  @Test
   public void aDownloadArrivesAsAFile() throws Exception
   {
     login();

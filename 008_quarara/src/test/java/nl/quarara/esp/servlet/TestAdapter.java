@@ -9,9 +9,12 @@ import nl.quarara.esp.uiobjects.FileSelectionField;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.OutputField;
+import nl.quarara.esp.util.AutocompleteDataSource;
+import nl.quarara.esp.util.AutocompleteValueStream;
 
 /**
- * A page of the test configuration: a counter action, a typed value, an upload and a download.
+ * A page of the test configuration: a counter action, a typed value, an upload, a download and a
+ * field that completes currencies.
  */
 public class TestAdapter extends Adapter
 {
@@ -21,6 +24,7 @@ public class TestAdapter extends Adapter
   private String uploaded = "";
   private Field text = new Field("text");
   private FileSelectionField file = new FileSelectionField("file", 40);
+  private Field currency = new Field("currency");
   private FloatBar bar = new FloatBar();
 
   public TestAdapter(DataObject dataObject)
@@ -30,6 +34,16 @@ public class TestAdapter extends Adapter
     bar.addAction(new Action("upload", this, "upload"));
     bar.addAction(new Action("download", this, "download").setIsDownloadAction(true));
     bar.addAction(getCloseAction());
+    currency.setAutocomplete(new AutocompleteDataSource()
+    {
+      public void fill(AutocompleteValueStream stream, String typed) throws Exception
+      {
+        String[][] currencies = { { "DKK", "Danish krone" }, { "EUR", "Euro" }, { "ISK", "Icelandic kr\u00f3na" } };
+        for (int i = 0; i < currencies.length; i++)
+          if (currencies[i][1].toLowerCase().contains(typed.toLowerCase()))
+            stream.add(currencies[i][0], currencies[i][1]);
+      }
+    });
   }
 
   public DataObject main(DataObject dataObject) throws Exception
@@ -41,6 +55,7 @@ public class TestAdapter extends Adapter
     dataObject.addUIObject(new OutputField("uploaded", "text", uploaded, 40));
     dataObject.addUIObject(text);
     dataObject.addUIObject(file);
+    dataObject.addUIObject(currency);
     dataObject.addUIObject(bar);
     return dataObject;
   }

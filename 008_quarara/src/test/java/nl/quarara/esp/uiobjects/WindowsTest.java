@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPUserContext;
 
 import org.junit.Test;
 
@@ -41,6 +44,18 @@ public class WindowsTest {
 		request.post("esp_aid", getAction(window, "button-yes").getId());
 		assertEquals(1, deleted[0]);
 		assertNull(request.screen.getFirstUIObject(Window.class, null, false));
+	}
+
+	@Test
+	public void anActionAsksItsConfirmationInTheLanguageOfTheUser() throws Exception {
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(new Action("delete").setConfirmationMessage("question-are-you-sure"));
+		ESPUserContext.setLocale(new Locale("nl"));
+		try {
+			assertTrue(request.render().contains("data-confirm=\"Weet u het zeker?\""));
+		} finally {
+			ESPUserContext.setLocale(null);
+		}
 	}
 
 	@Test
