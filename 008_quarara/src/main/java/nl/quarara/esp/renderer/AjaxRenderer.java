@@ -16,6 +16,7 @@ import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.Chart;
 import nl.quarara.esp.uiobjects.Screen;
+import nl.quarara.esp.uiobjects.Table;
 import nl.quarara.esp.uiobjects.UIObject;
 
 /**
@@ -751,13 +752,18 @@ public class AjaxRenderer extends Renderer
         buffer.append(">");
         if (!header && child.getAttribute("selectable") != null)
         {
-          buffer.append("<td><input type=\"checkbox\" name=\"");
-          buffer.append(escape(child.getId()));
-          buffer.append("\" value=\"true\"");
+          // a single select table gets the id of the chosen row under its own id (Table.updateField)
+          boolean single = object instanceof Table && ((Table)object).isSingleSelect();
+          buffer.append(single ? "<td><input type=\"radio\" name=\"" : "<td><input type=\"checkbox\" name=\"");
+          buffer.append(escape(single ? object.getId() : child.getId()));
+          buffer.append("\" value=\"");
+          buffer.append(single ? escape(child.getId()) : "true");
+          buffer.append("\"");
           if ("true".equals(child.getAttribute("selected")))
             buffer.append(" checked=\"checked\"");
           buffer.append("/>");
-          appendHidden(buffer, child.getId(), "false");
+          if (!single)
+            appendHidden(buffer, child.getId(), "false");
           buffer.append("</td>");
         }
         else if (header && object.getAttribute("selectable") != null)

@@ -77,6 +77,28 @@ public class TableTest {
 	}
 
 	@Test
+	public void aSingleSelectTableTakesTheOneChosenRow() throws Exception {
+		ArrayList people = new ArrayList();
+		people.add(new Person("jan", 40));
+		people.add(new Person("piet", 50));
+		CollectionTable table = new CollectionTable(Person.class, people, 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.setSingleSelectable();
+		table.reload();
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(table);
+		TableRow first = (TableRow) table.getTableRows().get(0);
+		TableRow second = (TableRow) table.getTableRows().get(1);
+		first.setSelected(true);
+		String html = request.render();
+		assertTrue(html, html.contains("<input type=\"radio\" name=\"" + table.getId() + "\" value=\"" + second.getId() + "\"/>"));
+
+		request.post(table.getId(), second.getId());
+		assertFalse(first.isSelected());
+		assertEquals("piet", ((Person) table.getSelectedObjects().get(0)).getName());
+	}
+
+	@Test
 	public void aRowShownAgainShowsWhatItsObjectHoldsNow() throws Exception {
 		ArrayList people = new ArrayList();
 		Person jan = new Person("jan", 40);
