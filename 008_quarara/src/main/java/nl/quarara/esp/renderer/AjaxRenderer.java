@@ -16,6 +16,7 @@ import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.Chart;
 import nl.quarara.esp.uiobjects.Screen;
+import nl.quarara.esp.uiobjects.Table;
 import nl.quarara.esp.uiobjects.UIObject;
 
 /**
@@ -437,7 +438,7 @@ public class AjaxRenderer extends Renderer
       buffer.append("\" onclick=\"espAction(this);return false;\"");
       appendData(buffer, "page", action.getPageid());
       appendData(buffer, "method", action.getMethod());
-      appendData(buffer, "confirm", action.getConfirmationMessage());
+      appendData(buffer, "confirm", LanguageHelper.getString(action.getConfirmationMessage()));
       buffer.append(">");
     }
     open(buffer, "img", object, "esp-image");
@@ -479,7 +480,7 @@ public class AjaxRenderer extends Renderer
     appendData(buffer, "page", action.getPageid());
     appendData(buffer, "method", action.getMethod());
     appendData(buffer, "url", action.getUrl());
-    appendData(buffer, "confirm", action.getConfirmationMessage());
+    appendData(buffer, "confirm", LanguageHelper.getString(action.getConfirmationMessage()));
     appendData(buffer, "script", action.getJavaScriptInstruction());
     if (action.isDownloadAction())
       appendData(buffer, "download", "true");
@@ -636,8 +637,24 @@ public class AjaxRenderer extends Renderer
         buffer.append(maxLength);
         buffer.append("\"");
       }
+      // a field with autocomplete asks the page's script for its values (ESP's esp_stream)
+      String autocomplete = object.getAttribute("autocomplete");
+      if (autocomplete != null)
+        buffer.append(" autocomplete=\"off\"");
+      if ("true".equals(autocomplete) && !readonly)
+      {
+        buffer.append(" list=\"");
+        buffer.append(escape(object.getId()));
+        buffer.append("_list\" oninput=\"espAutocomplete(this)\"");
+      }
       appendControlAttributes(buffer, object, readonly, onChange);
       buffer.append("/>");
+      if ("true".equals(autocomplete) && !readonly)
+      {
+        buffer.append("<datalist id=\"");
+        buffer.append(escape(object.getId()));
+        buffer.append("_list\"></datalist>");
+      }
     }
     if ("true".equals(object.getAttribute("showdesc")) && object.getAttribute("description") != null)
     {
@@ -735,13 +752,18 @@ public class AjaxRenderer extends Renderer
         buffer.append(">");
         if (!header && child.getAttribute("selectable") != null)
         {
-          buffer.append("<td><input type=\"checkbox\" name=\"");
-          buffer.append(escape(child.getId()));
-          buffer.append("\" value=\"true\"");
+          // a single select table gets the id of the chosen row under its own id (Table.updateField)
+          boolean single = object instanceof Table && ((Table)object).isSingleSelect();
+          buffer.append(single ? "<td><input type=\"radio\" name=\"" : "<td><input type=\"checkbox\" name=\"");
+          buffer.append(escape(single ? object.getId() : child.getId()));
+          buffer.append("\" value=\"");
+          buffer.append(single ? escape(child.getId()) : "true");
+          buffer.append("\"");
           if ("true".equals(child.getAttribute("selected")))
             buffer.append(" checked=\"checked\"");
           buffer.append("/>");
-          appendHidden(buffer, child.getId(), "false");
+          if (!single)
+            appendHidden(buffer, child.getId(), "false");
           buffer.append("</td>");
         }
         else if (header && object.getAttribute("selectable") != null)
