@@ -13,3 +13,10 @@ function invokeViewer(url, left, top, width, height) {
   if (viewWindow) viewWindow.focus();
   viewerURL = url;
 }
+
+// showEmptyViewerWindow(): the invoice on the screen has no image (or none is open any more):
+// an open viewer window is emptied, so that it shows no other invoice's image.
+function showEmptyViewerWindow() {
+  if (viewWindow && !viewWindow.closed) viewWindow.location = 'about:blank';
+  viewerURL = null;
+}
