@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpSession;
 
+import nl.braravel.billing.adapters.BillingLoginAdapter;
 import nl.braravel.billing.util.helpers.BillingPathHelper;
 import nl.braravel.fak.algemeen.db.GebruikerDataBean;
 import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
@@ -28,8 +29,8 @@ import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.sql.DBConnectionPool;
 
 /**
- * A browser on the billing screens (ESP configuration "billing"), logged in through the login
- * screen (the stand-in host signs any user on; the billing login checks no licence). The FAK files
+ * A browser on the billing screens (ESP configuration "billing"), started behind the licence check
+ * of the login: the session of the user is opened as the login opens it after a valid licence. The FAK files
  * and billing's own tables live in an in-memory database of the tests, holding what the FAK host
  * holds for a user: data environment FAK (library FAKDTA), users JANSEN (application administrator)
  * and PIETERS (user) working in usage group #G1 of administration 100 (that of the stand-in FMS), book year 2026.
@@ -50,8 +51,9 @@ public class BillingBrowser {
 		browser = new Browser(new ESP());
 		page = browser.get("esp_cid=billing").text();
 		ESPSessionContext.setSession(browser.getSession());
-		page = post(find(html(), "<button id=\"(\\d+)\"[^>]*>Log in</button>"), "", find(html(), "(<button id=\"\\d+\"[^>]*>Log in</button>)"),
-				new String[] { field("User"), user, field("Password"), "secret" });
+		// behind the licence check, which the stand-in host refuses: the session as the login opens it
+		BillingLoginAdapter.openSession(user, "secret");
+		browser.getSession().setAttribute("esp_authenticated", "true");
 	}
 
 	/**

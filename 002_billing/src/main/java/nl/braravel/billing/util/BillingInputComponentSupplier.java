@@ -1758,9 +1758,7 @@ public class BillingInputComponentSupplier
 
 			public InputComponent createInputcomponent(String name)
 			throws Exception {
-				// Metadata for the deviating administration is looked up on
-				// GebruiksgroepBoekjaarManagerFactory under the invoice-line attribute name.
-				return new AdministratieReferenceField((FieldMeta) GebruiksgroepBoekjaarManagerFactory.getInstance().getAttribute("fktRAfwAdministratie"));
+				return new AdministratieReferenceField((FieldMeta) FactuurregelManagerFactory.getInstance().getAttribute("fktRAfwAdministratie"));
 			}
 		});
 

@@ -2,6 +2,7 @@ package nl.braravel.billing.adapters;
 
 import com.ibm.as400.access.AS400;
 
+import nl.braravel.billing.configuration.ApplicationConfiguration;
 import nl.braravel.billing.connection.BillingConnection;
 import nl.braravel.billing.connection.BillingConnectionHelper;
 import nl.braravel.billing.dbhelpers.GebruikerHelper;
@@ -19,7 +20,8 @@ import nl.quarara.jsql.exception.FinderException;
 
 /**
  * The login of the billing application: the user signs on to the host (IBM i) with the user
- * profile and password, and must be a user of FAK (its user file) or the FAK system administrator.
+ * profile and password, FAK must hold a licence there, and the user must be a user of FAK (its
+ * user file) or the FAK system administrator.
  * The session then gets the values of the user: the usage group and year of the last session, and
  * the administration of that usage group.
  */
@@ -28,9 +30,13 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * The host the application works on (system property billing.system; none: the local host).
+	 * The host the application works on: the system of the application settings, else system
+	 * property billing.system (none: the local host).
 	 */
-	public static String getSystemName() {
+	public static String getSystemName() throws Exception {
+		if (ApplicationConfiguration.getInstance().systemProvided()) {
+			return ApplicationConfiguration.getInstance().getSystem().trim();
+		}
 		return System.getProperty("billing.system", "localhost");
 	}
 
@@ -40,6 +46,11 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 	public static String getDataLibrary() {
 		return System.getProperty("billing.datalibrary", "FAKDTA");
 	}
+
+	/**
+	 * The module of FAK's licence that the login asks for.
+	 */
+	static final String LICENCE_MODULE = "BIL";
 
 	public BillingLoginAdapter(DataObject dataObject) throws Exception {
 		super(dataObject);
@@ -60,8 +71,24 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 		}
 	}
 
+	/**
+	 * FAK's licence on the host comes first (a refusal is shown on the login screen, a warning is
+	 * kept in the session); then the user must be a user of FAK or its system administrator.
+	 */
 	protected boolean isValidUser(String user) throws Exception {
 		String code = user.toUpperCase();
+		BillingConnectionHelper.closeAS400Connection();
+		FAKSessionBean sessionBean = BillingConnectionHelper.getOrCreateFAKSessionBean();
+		sessionBean.setGebruikersCode(code);
+		sessionBean.setPassword(getPasswordField().getValue());
+		sessionBean.setSystem(getSystemName());
+		try {
+			ApiHelper.checkAndPromptLicence(dataObject, LICENCE_MODULE);
+		} catch (Exception e) {
+			BillingConnectionHelper.closeAS400Connection();
+			sessionBean.setPassword("");
+			throw e;
+		}
 		if (GebruikerHelper.isFAKSYSBEH(code)) {
 			return true;
 		}
@@ -77,13 +104,24 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 	}
 
 	protected void completeLogin(String user) throws Exception {
-		String code = user.toUpperCase();
+		String password = getPasswordField().getValue();
+		getPasswordField().setValue("");
+		openSession(user.toUpperCase(), password);
+		setMenuBar(dataObject, (MenuBar) getSharedMenuBar());
+	}
+
+	/**
+	 * The session of a user that the login let in: the values of the user (the usage group and
+	 * year of the last session, the administration of that usage group), signed on to FAK in that
+	 * usage group and to FMS in that administration.
+	 */
+	public static void openSession(String code, String password) throws Exception {
 		BillingConnectionHelper.closeAS400Connection();
 		FAKSessionBean sessionBean = BillingConnectionHelper.getOrCreateFAKSessionBean();
 		sessionBean.setGebruikersCode(code);
-		sessionBean.setPassword(getPasswordField().getValue());
+		sessionBean.setPassword(password);
 		// the reference fields on the master data of FMS call FMS with the FMS connection of the session
-		FMSConnectionHelper.setLogonUser(code, getPasswordField().getValue());
+		FMSConnectionHelper.setLogonUser(code, password);
 		sessionBean.setSystem(getSystemName());
 		sessionBean.setBillingDataLibrary(getDataLibrary());
 		Gebruiker gebruiker = getGebruiker(code);
@@ -98,18 +136,23 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 				}
 			}
 		}
-		getPasswordField().setValue("");
 		if (sessionBean.getGebruiksgroepCode().length() > 0) {
 			ApiHelper.loginFAK(BillingConnectionHelper.getAS400Connection(), sessionBean, "*AANLOG");
 		}
-		setMenuBar(dataObject, (MenuBar) getSharedMenuBar());
+		if (sessionBean.getAdministratieCode().length() > 0) {
+			ApiHelper.loginAdministratie(sessionBean.getAdministratieCode());
+		}
 	}
 
 	/**
 	 * Signs the session off from FAK and the host before the login screen is shown again.
 	 */
 	public void logoffCompleted() throws Exception {
-		if (BillingConnectionHelper.getFAKSessionBean() != null) {
+		FAKSessionBean sessionBean = BillingConnectionHelper.getFAKSessionBean();
+		if (sessionBean != null) {
+			if (sessionBean.getAdministratieCode().length() > 0) {
+				ApiHelper.logoutAdministratie(sessionBean.getAdministratieCode());
+			}
 			ApiHelper.logoutFAK();
 			BillingConnectionHelper.closeAS400Connection();
 			FMSConnectionHelper.clearConnectionData();

@@ -29,6 +29,20 @@ public class BillingMenuBar extends MenuBar {
 		beheer.addMenuItem(new Action("adapter-mailtemplates", ADAPTERS + "applicatiebeheer.MailTemplatesAdapter", "main"));
 		beheer.addMenuItem(new Action("adapter-ingis-settings", ADAPTERS + "applicatiebeheer.IngisSettingsAdapter", "main"));
 		beheer.addMenuItem(new Action("adapter-historische-facturen-beheer", ADAPTERS + "applicatiebeheer.HistorischeFacturenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-company-data", ADAPTERS + "applicatiebeheer.CompanyDataAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-everbinding-settings", ADAPTERS + "applicatiebeheer.EverbindingSettingsAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-factuurtemplates", ADAPTERS + "applicatiebeheer.FactuurTemplatesAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-fakimages", ADAPTERS + "applicatiebeheer.FAKImagesAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-briefpapier", ADAPTERS + "applicatiebeheer.BriefpapierAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-stickyattachments", ADAPTERS + "applicatiebeheer.StickyAttachmentsAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-routetabellen", ADAPTERS + "applicatiebeheer.RoutetabellenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-gebruikers-accorderen", ADAPTERS + "applicatiebeheer.GebruikersAccorderenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-redenen-afkeuren", ADAPTERS + "applicatiebeheer.RedenenAfkeurenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-redenen-wachten", ADAPTERS + "applicatiebeheer.RedenenWachtenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-klantcategorieen", ADAPTERS + "applicatiebeheer.KlantCategorieenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-periodegroepen", ADAPTERS + "applicatiebeheer.PeriodegroepenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-standaardfacturen", ADAPTERS + "applicatiebeheer.StandaardFacturenAdapter", "main"));
+		beheer.addMenuItem(new Action("adapter-application-settings", ADAPTERS + "applicatiebeheer.ApplicationSettingsAdapter", "main"));
 		addMenu(beheer);
 
 		Menu systeem = new Menu("menu-systeembeheer");

@@ -54,6 +54,9 @@ public abstract class CommonVariableScreen extends VariableScreen {
 			if (!mapper.hasGetter(name))
 				continue;
 			Object value = mapper.getValue(object, name);
+			// a combo box keeps the option it was made with (its default) while the property is blank
+			if (component instanceof ComboBox && (value == null || String.valueOf(value).trim().length() == 0))
+				continue;
 			if (component instanceof CheckBox)
 				((CheckBox) component).setValue(Boolean.TRUE.equals(value) || "true".equals(value) || "1".equals(value));
 			else

@@ -159,6 +159,15 @@ public abstract class CommonUIDataMapper implements Serializable {
 				return number.toString();
 			}
 		}
+		if(value instanceof String && Date.class.isAssignableFrom(type)) {
+			// blank text is no date; a timestamp shown as its own text is read back
+			String text = ((String)value).trim();
+			if(text.length() == 0) {
+				return null;
+			} else if(type == Timestamp.class) {
+				return Timestamp.valueOf(text);
+			}
+		}
 		if(value instanceof String && (type == boolean.class || type == Boolean.class)) {
 			return Boolean.valueOf(((String)value).trim());
 		}

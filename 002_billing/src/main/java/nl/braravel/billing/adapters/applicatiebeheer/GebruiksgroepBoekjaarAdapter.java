@@ -1,5 +1,6 @@
 package nl.braravel.billing.adapters.applicatiebeheer;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -7,11 +8,11 @@ import java.util.Set;
 import nl.braravel.billing.adapters.BillingAdapter;
 import nl.braravel.billing.connection.BillingConnectionHelper;
 import nl.braravel.billing.connectors.GebruiksgroepBoekjaarConnector;
-import nl.braravel.billing.dbhelpers.GebruiksgroepBoekjaarHelper;
 import nl.braravel.billing.dbhelpers.GebruiksgroepHelper;
 import nl.braravel.billing.interfaces.ApplicatiebeheerdersNiveau;
 import nl.braravel.billing.uiobjects.BillingCollectionTable;
 import nl.braravel.billing.uiobjects.BillingMaintenancePanel;
+import nl.braravel.billing.uiobjects.BillingODBTable;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroepboekjaar.AantalBoeken;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroepboekjaar.Betalingskenmerk;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroepboekjaar.Formuliercode;
@@ -126,8 +127,10 @@ public class GebruiksgroepBoekjaarAdapter extends BillingAdapter implements Appl
 			fieldKeys.add(names[i]);
 		}
 
-		BillingCollectionTable table = new BillingCollectionTable(GebruiksgroepBoekjaarManagerFactory.getInstance(),
-				GebruiksgroepBoekjaarHelper.getGebruiksgroepBoekjaren(gebruiksgroep.getGebruiksgroepcode()), 25);
+		BillingODBTable table = new BillingODBTable(GebruiksgroepBoekjaarManagerFactory.getInstance());
+		HashMap parameters = new HashMap();
+		parameters.put("groep", gebruiksgroep.getGebruiksgroepcode());
+		table.setFilter("gebruiksgroepcode == groep", parameters);
 		table.setName("gebruiksgroepboekjaren");
 		table.setColumnNames(boekjaarColumnNames);
 		table.setSortable(true);

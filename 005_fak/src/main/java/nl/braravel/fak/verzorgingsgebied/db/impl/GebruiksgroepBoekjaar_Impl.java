@@ -207,12 +207,13 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 	}
 
 	/**
-	 * Returns the value of the GbrGRekening field.
+	 * Returns the value of the GbrGRekening field, untrimmed: its characters are read by position
+	 * (the first one blank).
 	 * 
 	 * @return the value
 	 */
 	public String getGbrGRekening() throws Exception {
-		return trim(gbrGRekening);
+		return gbrGRekening;
 	}
 
 	/**

@@ -1,0 +1,273 @@
+package nl.braravel.billing.adapters.applicatiebeheer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Map;
+
+import nl.braravel.billing.BillingBrowser;
+import nl.braravel.billing.adapters.systeembeheer.AutorisatieGebruikerAdapter;
+import nl.braravel.billing.db.BriefpapierManagerFactory;
+import nl.braravel.billing.db.EverbindingSettingsPK;
+import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
+import nl.braravel.billing.db.FactuurTemplate;
+import nl.braravel.billing.db.FactuurTemplateManagerFactory;
+import nl.braravel.billing.db.GebruikerAccorderenManagerFactory;
+import nl.braravel.billing.db.IngisSettingsManagerFactory;
+import nl.braravel.billing.db.Reden;
+import nl.braravel.billing.db.RedenManagerFactory;
+import nl.braravel.billing.db.RouteLocatie;
+import nl.braravel.billing.db.RouteLocatieDataBean;
+import nl.braravel.billing.db.RouteLocatieManagerFactory;
+import nl.braravel.billing.db.RoutetabelDataBean;
+import nl.braravel.billing.db.RoutetabelManagerFactory;
+import nl.braravel.billing.db.StickyAttachmentManagerFactory;
+import nl.braravel.billing.dbhelpers.AutorisatieVerzorgingsgebiedHelper;
+import nl.braravel.billing.dbhelpers.CompanyDataHelper;
+import nl.braravel.billing.dbhelpers.GebruikerHelper;
+import nl.braravel.fak.algemeen.db.AutorisatieVerzorgingsgebiedManagerFactory;
+import nl.braravel.fak.algemeen.db.GebruikerDataBean;
+import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepBoekjaar;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepBoekjaarManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.KlantCategorie;
+import nl.braravel.fak.verzorgingsgebied.db.KlantCategorieManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelManagerFactory;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.suite.beans.Settings;
+import nl.quarara.vegas.suite.Suite;
+
+import org.junit.Test;
+
+/**
+ * The application administrator (JANSEN) maintains the tables of billing and FAK from the
+ * administration screens, and the system administrator gives users access to a data environment.
+ */
+public class AdministrationScreensTest {
+
+	@Test
+	public void reasonsAreKeptPerKind() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(RedenenAfkeurenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("Code reden"), "PRIJS", browser.field("Omschrijving"), "Prijs onjuist");
+		browser.open(RedenenWachtenAdapter.class, "main");
+		browser.click("New");
+		String page = browser.clickDefault(browser.field("Code reden"), "INFO", browser.field("Omschrijving"), "Wacht op informatie");
+		assertFalse(page, page.contains("Prijs onjuist"));
+		Reden afkeuren = (Reden) RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'PRIJS'"));
+		assertEquals(1, afkeuren.getSoortReden());
+		assertEquals("FAK", afkeuren.getDataOmgeving().trim());
+		assertEquals(2, ((Reden) RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'INFO'"))).getSoortReden());
+	}
+
+	@Test
+	public void systemAdministratorGivesAUserAccessToADataEnvironment() throws Exception {
+		BillingBrowser browser = new BillingBrowser("FAKSYSBEH");
+		browser.open(AutorisatieGebruikerAdapter.class, "main");
+		browser.click("Edit", browser.rowId("Facturering"), "true");
+		browser.clickDefault(browser.rowId("P. Pieters"), "true");
+		assertEquals(1, AutorisatieVerzorgingsgebiedManagerFactory.getInstance().getCollection(
+				QueryFactory.create("verzorgingsgebiedNaam == 'FAK' && gebruikersCode == 'PIETERS'")).size());
+	}
+
+	/**
+	 * A route of the usage group with its steps: an approver must be authorised to approve and have
+	 * access to the data environment; each new step comes ten after the last.
+	 */
+	@Test
+	public void routeStepsNeedAnApproverWithAccess() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		AutorisatieVerzorgingsgebiedHelper.setGeautoriseerd("FAK", GebruikerHelper.getGebruiker("JANSEN"), true);
+		browser.open(RoutetabellenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("Routecode"), "R7", browser.field("Gebruiksgroep"), "#G1", browser.field("Omschrijving route"), "Verhuur");
+		browser.click("Routestappen", browser.rowId("Verhuur"), "true");
+		browser.click("New");
+		String page = browser.clickDefault(browser.field("Gebruiker"), "PIETERS");
+		assertTrue(page, page.contains("U bent niet geautoriseerd om te accorderen."));
+		browser.clickDefault(browser.field("Gebruiker"), "JANSEN");
+		RouteLocatie stap = (RouteLocatie) RouteLocatieManagerFactory.getInstance().getFirstObject(QueryFactory.create("routeCode == 'R7'"));
+		assertEquals("JANSEN", stap.getLocatie().trim());
+		assertEquals(10, stap.getVolgnummerRoute());
+		assertEquals("FAK", stap.getDataOmgeving().trim());
+	}
+
+	/**
+	 * An approver is kept with the address of the approval mail, and stays while a route names
+	 * him.
+	 */
+	@Test
+	public void approverStaysWhileARouteNamesHim() throws Exception {
+		GebruikerDataBean dekker = new GebruikerDataBean();
+		dekker.setGebruikersCode("DEKKER");
+		dekker.setGebruikersNaam("D. Dekker");
+		GebruikerManagerFactory.getInstance().create(dekker);
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(GebruikersAccorderenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("GebruikersCode"), "DEKKER", browser.field("E-mailadres"), "dekker@example.com");
+		assertEquals("dekker@example.com", GebruikerAccorderenManagerFactory.getInstance().findByPrimaryKey("DEKKER").getEMailadres().trim());
+		RoutetabelDataBean route = new RoutetabelDataBean();
+		route.setDataOmgeving("FAK");
+		route.setRouteCode("R8");
+		route.setGebruiksgroep("#G1");
+		RoutetabelManagerFactory.getInstance().create(route);
+		RouteLocatieDataBean stap = new RouteLocatieDataBean();
+		stap.setDataOmgeving("FAK");
+		stap.setRouteCode("R8");
+		stap.setGebruiksgroep("#G1");
+		stap.setLocatie("DEKKER");
+		stap.setVolgnummerRoute(10);
+		RouteLocatieManagerFactory.getInstance().create(stap);
+		browser.click("Delete", browser.rowId("dekker@example.com"), "true");
+		String page = browser.click("Yes");
+		assertTrue(page, page.contains("De accordeerder staat nog in een routetabel."));
+		assertEquals("DEKKER", GebruikerAccorderenManagerFactory.getInstance().findByPrimaryKey("DEKKER").getGebruiker().trim());
+	}
+
+	@Test
+	public void customerCategoryIsInAPeriodGroup() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(PeriodegroepenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("PeriodegroepCode"), "KW", browser.field("Omschrijving"), "Per kwartaal");
+		browser.open(KlantCategorieenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("Kategorie"), "HUUR", browser.field("PeriodegroepCode"), "KW");
+		assertEquals("KW", ((KlantCategorie) KlantCategorieManagerFactory.getInstance().getFirstObject(QueryFactory.create("kategorie == 'HUUR'")))
+				.getPeriodegroepCode().trim());
+	}
+
+	/**
+	 * A standard invoice with a line, from which the users copy concept invoices.
+	 */
+	@Test
+	public void standardInvoiceGetsItsLines() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(StandaardFacturenAdapter.class, "main");
+		browser.click("New");
+		browser.clickDefault(browser.field("Nummer"), "90", browser.field("Referentie omschr."), "Maandhuur");
+		browser.click("Regels", browser.rowId("Maandhuur"), "true");
+		browser.click("New");
+		browser.clickDefault(browser.field("Omschrijving 1"), "Huur kantoor", browser.field("Aantal"), "1", browser.field("Prijs"), "1250");
+		StandaardFactuurregel regel = (StandaardFactuurregel) StandaardFactuurregelManagerFactory.getInstance().getFirstObject(
+				QueryFactory.create("stdFNummer == '90'"));
+		assertEquals("Huur kantoor", regel.getStdFrOmschrijving1().trim());
+		assertEquals("1", regel.getStdFrNummer().trim());
+	}
+
+	/**
+	 * The company data and the e-invoicing settings of administration 100.
+	 */
+	@Test
+	public void companyDataAndEInvoicingSettingsOfAnAdministration() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(CompanyDataAdapter.class, "main");
+		browser.clickRow("100");
+		browser.clickDefault(browser.field("Company-name"), "Verhuur BV", browser.field("E-mail-address"), "info@verhuur.example");
+		assertEquals("info@verhuur.example", CompanyDataHelper.getCompanyEmailAddress("100"));
+		browser.open(EverbindingSettingsAdapter.class, "main");
+		browser.clickRow("100");
+		browser.clickDefault(browser.field("Party-id"), "0106:12345678");
+		EverbindingSettingsPK pk = new EverbindingSettingsPK();
+		pk.setDataOmgeving("FAK");
+		pk.setAdministratie("100");
+		assertEquals("0106:12345678", EverbindingSettingsManagerFactory.getInstance().findByPrimaryKey(pk).getPartyID().trim());
+	}
+
+	/**
+	 * A new invoice template of the data environment must be XHTML; the template shipped with the
+	 * application stays.
+	 */
+	@Test
+	public void invoiceTemplateIsXHTMLAndTheShippedOneStays() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(FactuurTemplatesAdapter.class, "main");
+		browser.click("New");
+		String page = browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body>");
+		assertTrue(page, page.contains("De template is geen geldige XHTML."));
+		browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body><p>Factuur</p></body></html>");
+		FactuurTemplate eigen = (FactuurTemplate) FactuurTemplateManagerFactory.getInstance().getFirstObject(QueryFactory.create("naam == 'Eigen'"));
+		assertEquals("FAK", eigen.getVerzorgingsgebied().trim());
+		assertTrue(eigen.getWisbaar());
+		browser.open(FactuurTemplatesAdapter.class, "main");
+		browser.click("Delete", browser.rowId("FAK_Factuur"), "true");
+		page = browser.click("Yes");
+		assertTrue(page, page.contains("Deze factuurtemplate kan niet worden verwijderd."));
+	}
+
+	/**
+	 * Images, writing paper and sticky attachments are uploaded under a name and shown again.
+	 */
+	@Test
+	public void imagesWritingPaperAndStickyAttachmentsAreUploaded() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		Class[] adapters = { FAKImagesAdapter.class, BriefpapierAdapter.class, StickyAttachmentsAdapter.class };
+		for (int i = 0; i < adapters.length; i++) {
+			browser.open(adapters[i], "main");
+			browser.click("Importeren");
+			browser.clickUpload("OK", browser.field("File"), "bestand.pdf", "%PDF-1.4 bestand".getBytes("ISO-8859-1"));
+			browser.click("OK", browser.field("Name"), "Bestand " + i);
+			assertTrue(browser.clickRow("Bestand " + i).contains("%PDF-1.4 bestand"));
+		}
+		assertEquals(1, BriefpapierManagerFactory.getInstance().getCollection(QueryFactory.create("naam == 'Bestand 1'")).size());
+		assertEquals(1, StickyAttachmentManagerFactory.getInstance().getCollection(QueryFactory.create("naam == 'Bestand 2'")).size());
+	}
+
+	/**
+	 * A usage group gets a book year with its journal and its form code.
+	 */
+	@Test
+	public void usageGroupGetsABookYear() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(GebruiksgroepBoekjaarAdapter.class, "main");
+		browser.clickRow("Verhuur");
+		browser.click("New");
+		browser.change(browser.field("Boekjaar"), "2027");
+		browser.clickDefault(browser.field("Dagboek"), "70", browser.field("Gebruiksgroepboekjaar-aantal-boeken"), "2");
+		GebruiksgroepBoekjaar boekjaar = (GebruiksgroepBoekjaar) GebruiksgroepBoekjaarManagerFactory.getInstance().getFirstObject(
+				QueryFactory.create("gebruiksgroepcode == '#G1' && gbrGBoekjaar == '2027'"));
+		assertEquals(" 2J00    ", boekjaar.getGbrGRekening());
+		// the number of books is shown again from its place in the account
+		browser.click("Edit", browser.rowId("2027"), "true");
+		assertTrue(browser.html().matches("(?s).*id=\"" + browser.field("Gebruiksgroepboekjaar-aantal-boeken") + "\"[^>]*>(<option[^>]*>\\d</option>)*<option value=\"2\" selected.*"));
+	}
+
+	@Test
+	public void ingisSettingsOfAnAdministration() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.open(IngisSettingsAdapter.class, "main");
+		browser.clickRow("100");
+		browser.clickDefault(browser.field("Prod-url"), "https://ingis.example/upload");
+		assertEquals(1, IngisSettingsManagerFactory.getInstance().getCollection(
+				QueryFactory.create("dataOmgeving == 'FAK' && administratie == '100' && prodURL == 'https://ingis.example/upload'")).size());
+	}
+
+	/**
+	 * The settings of the application, on the settings panel of billing, are written into the
+	 * suite settings.
+	 */
+	@Test
+	public void applicationSettingsAreSavedInTheSuiteSettings() throws Exception {
+		File settingsFile = File.createTempFile("billing-settings", ".xml");
+		settingsFile.delete();
+		System.setProperty(Settings.PATH_PROPERTY, settingsFile.getPath());
+		Suite.reloadSettings();
+		try {
+			BillingBrowser browser = new BillingBrowser("JANSEN");
+			browser.open(ApplicationSettingsAdapter.class, "main");
+			String page = browser.clickDefault(browser.field("System"), "IBMI01", browser.field("Adres van de applicatie"), "http://localhost:8080/");
+			assertTrue(page, page.contains("De instellingen zijn opgeslagen."));
+			assertEquals("IBMI01", ((Map) Suite.getApplicationSettings("billing")).get("system"));
+			assertTrue(settingsFile.exists());
+		} finally {
+			System.clearProperty(Settings.PATH_PROPERTY);
+			Suite.reloadSettings();
+			settingsFile.delete();
+		}
+	}
+}
