@@ -4,9 +4,10 @@ import nl.braravel.billing.interfaces.ApplicatiebeheerdersNiveau;
 import nl.quarara.esp.dataobject.DataObject;
 
 /**
- * The booked invoices as the application administrator reaches them (same screen as the users'
- * one, {@link nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter}); the invoice
- * documents are downloaded through this page (see InvoiceAttachmentsHelper.getAttachmentsTable).
+ * The booked invoices as the application administrator reaches them (the screen of the users,
+ * {@link nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter}, in which the
+ * administrator also removes them); the invoice documents are downloaded through this page (see
+ * InvoiceAttachmentsHelper.getAttachmentsTable).
  */
 public class HistorischeFacturenAdapter extends nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter implements
 		ApplicatiebeheerdersNiveau {
@@ -15,6 +16,10 @@ public class HistorischeFacturenAdapter extends nl.braravel.billing.adapters.geb
 
 	public HistorischeFacturenAdapter(DataObject dataObject) throws Exception {
 		super(dataObject);
+	}
+
+	protected boolean isDeleteEnabled() {
+		return true;
 	}
 
 	protected String getAdapterName() {

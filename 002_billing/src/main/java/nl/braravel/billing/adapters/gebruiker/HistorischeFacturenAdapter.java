@@ -30,6 +30,8 @@ import nl.braravel.billing.uiobjects.combobox.factuur.MethodeVersturen;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroep.BriefpapierComboBox;
 import nl.braravel.billing.util.BillingEditor;
 import nl.braravel.billing.util.InvoiceProcessController;
+import nl.braravel.billing.validations.DataBeanValidationManager;
+import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.helpers.ScreenHelper;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
@@ -49,6 +51,7 @@ import nl.quarara.esp.uiobjects.TextArea;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
+import nl.quarara.esp.util.BrowserWindow;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.mail.Attachment;
@@ -56,7 +59,7 @@ import nl.quarara.mail.Attachment;
 /**
  * The booked (historical) invoices of the administration: a list with search, the details of an
  * invoice with its lines, its closing text and its mail history, and the actions on its archived
- * documents (show the PDF, mail it, make the PDF again).
+ * documents (show the PDF, mail it, make the PDF again) and on its dossier.
  */
 public class HistorischeFacturenAdapter extends BillingAdapter implements GebruikersNiveau {
 
@@ -134,6 +137,9 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 		table.setDescending(true);
 		table.setTextCodeSingleObject("historische-factuur");
 		table.setTextCodeMultipleObjects("historische-facturen");
+		if (isDeleteEnabled()) {
+			table.setMultipleSelectable();
+		}
 		table.reload();
 
 		CommonTable.SearchPanel searchPanel = table.createSearch(orderedSearchNames, true, false, true);
@@ -142,14 +148,42 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 		editor.setEditable(false);
 
 		maintenancePanel = new HistorischeFacturenMaintenancePanel(this, HistorieFactuurkop.class, "historische-factuur", "historische-facturen", table,
-				searchPanel, editor, getCloseAction());
+				searchPanel, editor, getCloseAction()) {
+			private static final long serialVersionUID = 1L;
+
+			/**
+			 * With the dossier module (DSB) licensed, the invoice is shown in its dossier too.
+			 */
+			protected FloatBar getDetailsBar() throws Exception {
+				FloatBar floatBar = super.getDetailsBar();
+				if (floatBar.getUIOBjectByName(Action.class, "dossier-invoice") == null && ApiHelper.getOnBaseLicensed()) {
+					floatBar.addAction(new Action("dossier-invoice") {
+						private static final long serialVersionUID = 1L;
+
+						public boolean execute(DataObject dataObject) throws Exception {
+							new BrowserWindow("dossier", ApiHelper.getOnBaseURL(getActiveObject(), "Relatie factuur"), null).open();
+							return true;
+						}
+					}.setIcon("folder_image.png"));
+				}
+				return floatBar;
+			}
+		};
 		maintenancePanel.setCreateEnabled(false);
 		maintenancePanel.setEditEnabled(false);
 		maintenancePanel.setCopyEnabled(false);
-		maintenancePanel.setDeleteEnabled(false);
+		maintenancePanel.setDeleteEnabled(isDeleteEnabled());
 		maintenancePanel.setDetailsEnabled(true);
 		panel.addUIObject(maintenancePanel);
 		return panel;
+	}
+
+	/**
+	 * Whether booked invoices are removed here (FAK removes them with their lines, attachments and
+	 * process); the users don't.
+	 */
+	protected boolean isDeleteEnabled() {
+		return false;
 	}
 
 	private Map getAdministratieParameter() throws Exception {
@@ -301,7 +335,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 
 		HistorischeFactuurEditor(Set fieldKeys) throws Exception {
 			super("historischefacturen", HistorieFactuurkopManagerFactory.getInstance(), ScreenHelper.getHistorischeFactuurDetailScreenLayout(),
-					HistorieFactuurkopConnector.getInstance(), null, fieldKeys);
+					HistorieFactuurkopConnector.getInstance(), new DataBeanValidationManager(HistorieFactuurkop.class), fieldKeys);
 		}
 
 		public Map getKeyLabelPairs() {
