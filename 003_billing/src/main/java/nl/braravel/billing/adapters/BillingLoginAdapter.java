@@ -145,7 +145,7 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 	}
 
 	/**
-	 * Signs the session off from FAK and the host before the login screen is shown again.
+	 * Signs the session off from FMS, FAK and the host before the login screen is shown again.
 	 */
 	public void logoffCompleted() throws Exception {
 		FAKSessionBean sessionBean = BillingConnectionHelper.getFAKSessionBean();

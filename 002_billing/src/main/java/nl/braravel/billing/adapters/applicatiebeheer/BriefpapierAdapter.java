@@ -2,11 +2,11 @@ package nl.braravel.billing.adapters.applicatiebeheer;
 
 import java.util.Collection;
 
-import nl.quarara.jsql.QueryFactory;
 import nl.braravel.billing.db.Briefpapier;
 import nl.braravel.billing.db.BriefpapierDataBean;
 import nl.braravel.billing.db.BriefpapierManagerFactory;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.jsql.QueryFactory;
 
 /**
  * The writing paper (PDF) that the invoices of a usage group are printed on.

@@ -2,10 +2,10 @@ package nl.braravel.billing.adapters.applicatiebeheer;
 
 import java.util.Collection;
 
-import nl.braravel.billing.dbhelpers.FAKImageHelper;
 import nl.braravel.billing.db.FAKImage;
 import nl.braravel.billing.db.FAKImageDataBean;
 import nl.braravel.billing.db.FAKImageManagerFactory;
+import nl.braravel.billing.dbhelpers.FAKImageHelper;
 import nl.quarara.esp.dataobject.DataObject;
 
 /**

@@ -15,12 +15,11 @@ import nl.braravel.billing.util.helpers.GeneralHelper;
 import nl.braravel.billing.validations.DataBeanValidationManager;
 import nl.braravel.billing.validations.ValidationManager;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TextArea;
-import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.vegas.meta.AttributeMeta;
-import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.vegas.persistence.Manager;
 
 /**

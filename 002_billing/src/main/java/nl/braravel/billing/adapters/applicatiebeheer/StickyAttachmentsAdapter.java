@@ -2,10 +2,10 @@ package nl.braravel.billing.adapters.applicatiebeheer;
 
 import java.util.Collection;
 
-import nl.braravel.billing.dbhelpers.StickyAttachmentHelper;
 import nl.braravel.billing.db.StickyAttachment;
 import nl.braravel.billing.db.StickyAttachmentDataBean;
 import nl.braravel.billing.db.StickyAttachmentManagerFactory;
+import nl.braravel.billing.dbhelpers.StickyAttachmentHelper;
 import nl.quarara.esp.dataobject.DataObject;
 
 /**
