@@ -74,6 +74,7 @@ public interface Mapping extends BusinessObject
   public void setKeyRetrieveAccount(boolean newValue) throws Exception;
   public void setFieldMasterFile(String newValue) throws Exception;
   public void setSelected(boolean newValue) throws Exception;
+  public String getDummy() throws Exception;
   public Collection getConditionCollection(Query query) throws Exception;
   public Collection getLevelBreakCollection(Query query) throws Exception;
   public MappingDataBean getDataBean() throws Exception;

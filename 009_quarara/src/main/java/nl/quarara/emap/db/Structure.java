@@ -37,6 +37,8 @@ public interface Structure extends BusinessObject
   public void setSelected(boolean newValue) throws Exception;
   public void toggleFolding() throws Exception;
   public void toggleNotUsed() throws Exception;
+  public int getFoldingState() throws Exception;
+  public String getDummy() throws Exception;
   public StructureDataBean getDataBean() throws Exception;
   public StructureDataBean getStructureDataBean() throws Exception;
   public void delete() throws Exception;

@@ -480,6 +480,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	tabs[FTPGEGEVENS].removeAllChildUIObjects();
 	ftpSettingsPanel = new FTPSettingsPanel(currentActionDefinition,null,currentActionDefinition.getApplication().toLowerCase());
 	tabs[FTPGEGEVENS].add(ftpSettingsPanel);
+	FloatBar ftpBar = new FloatBar();
+	ftpBar.addAction(new Action("FTP_test").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("ftpTest").setIcon("connect.png"));
+	tabs[FTPGEGEVENS].add(ftpBar);
 
 	// Active tab
 	tabbedPanel.setActiveTab(0);

@@ -1293,7 +1293,8 @@ public abstract class ApplicationAdapter {
 		}
 
 		String filePath = getFilePath(wrapper, null);
-		String filePathRoot = filePath + ".xml";
+		// the export file loses its temporary prefix when it is complete
+		String filePathRoot = filePath.replace("tmp#", "") + ".xml";
 		
 		retrieveXMLFile(wrapper, dontStop, filePath, webFilterParms);
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import nl.quarara.emap.EMapBrowser;
 import nl.quarara.emap.db.ActionData;
 import nl.quarara.emap.db.ActionDataManagerFactory;
+import nl.quarara.emap.db.Condition;
+import nl.quarara.emap.db.LevelBreak;
 import nl.quarara.emap.db.Mapping;
 import nl.quarara.jsql.QueryFactory;
 
@@ -15,7 +20,8 @@ import org.junit.Test;
 /**
  * The maintenance of a mapping definition as a user does it: a new CSV import of FIS invoices,
  * saved, a conversion added to one of its lines and tried out, a schedule planned, then copied
- * and deleted.
+ * and deleted; a new XML export of debtor items gets its XML structure, a record definition with
+ * its level break and condition, and its FTP settings tried.
  */
 public class MappingDefinitionsTest {
 
@@ -56,6 +62,59 @@ public class MappingDefinitionsTest {
 		browser.clickRow("Kopie van " + name, "Verwijderen");
 		assertFalse(browser.clickRow(name, "Verwijderen").contains(name));
 		assertTrue(ActionDataManagerFactory.getInstance().getCollection(QueryFactory.create("description LIKE '%" + name + "'")).isEmpty());
+	}
+
+	@Test
+	public void xmlExportGetsStructureRecordLevelBreakAndCondition() throws Exception {
+		String name = "Debiteuren " + System.currentTimeMillis();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.open(ActionDefinitionProcess.getStartPage(), "show");
+		browser.click("New");
+		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "retrieve", browser.field("Bestandstype"), "XML");
+		browser.click("OK", browser.field("Soort"), "invoice_detailsDebitFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "debtors");
+		browser.click("Opslaan", browser.field("Data_Library"), "FISDTA", browser.field("Menulibrary"), "FISMNU");
+		ActionData definition = find(name);
+		try {
+			browser.clickRow(name, "Wijzigen");
+			browser.click("Structuur");
+			browser.click("Toevoegen");
+			browser.clickInWindow("OK", browser.field("Niveau"), "/debtors/debtor");
+			browser.clickRow("/debtors/debtor", "Toevoegen");
+			browser.clickInWindow("OK", browser.field("Rubriek"), "number");
+			browser.clickRow("/debtors/debtor", "Toevoegen");
+			assertTrue(browser.clickInWindow("OK", browser.field("Rubriek"), "balance").contains("/debtors/debtor balance"));
+
+			browser.click("Mappings");
+			browser.click("Toevoegen");
+			String text = browser.clickInWindow("OK", browser.field("Omschrijving_record"), "debtor", browser.field("Significant_XML-niveau"), "/debtors/debtor");
+			assertTrue(text, text.contains("Niet_in_gebruik number") && text.contains("Niet_in_gebruik balance"));
+			browser.clickRow("/debtors/debtor", "Level_break");
+			assertTrue(browser.clickInWindow("OK", browser.rowId("Rekeningnummer"), "true").contains("/debtors/debtor Rekeningnummer"));
+			browser.clickRow("/debtors/debtor", "Condition");
+			String window = browser.html().substring(browser.html().indexOf("esp-window"));
+			Matcher fields = Pattern.compile("<(?:select|input) id=\"(\\d+)\"").matcher(window);
+			String[] ids = new String[4];
+			for (int i = 0; i < ids.length && fields.find(); i++) {
+				ids[i] = fields.group(1);
+			}
+			browser.clickInWindow("Toevoegen", ids[0], "exclude", ids[1], "Saldo basisvaluta", ids[2], "=", ids[3], "0");
+			browser.clickInWindow("OK");
+
+			browser.click("FTP_settings");
+			assertTrue(browser.click("FTP_test", browser.field("FTP_server"), "127.0.0.1", browser.field("FTP_poort"), "1").contains("FTP_verbinding_mislukt"));
+			browser.click("Opslaan");
+
+			assertEquals(4, definition.getStructuresCollection(null).size());
+			Mapping record = (Mapping) definition.getMappingsCollection(QueryFactory.create("fieldType='R'")).iterator().next();
+			assertEquals("/debtors/debtor", record.getXMLPath());
+			assertEquals("Rekeningnummer", ((LevelBreak) record.getLevelBreakCollection(null).iterator().next()).getField());
+			Condition condition = (Condition) record.getConditionCollection(null).iterator().next();
+			assertEquals("exclude Saldo basisvaluta = 0", condition.getConditionIncludeExclude() + " " + condition.getField() + " " + condition.getOperatorField() + " " + condition.getValueField());
+			assertEquals("127.0.0.1", find(name).getFTPServer());
+		} finally {
+			browser.open(ActionDefinitionProcess.getStartPage(), "show");
+			browser.clickRow(name, "Verwijderen");
+		}
 	}
 
 	private static ActionData find(String description) throws Exception {

@@ -1,17 +1,69 @@
 package nl.quarara.emap.adapters;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import nl.quarara.emap.AS400Binding;
+import nl.quarara.emap.AppDBConfigProperties;
 import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.session.ServiceServlet;
+import nl.quarara.emap.session.StartStopServlet;
+import nl.quarara.esp.servlet.Browser;
 
 import org.junit.Test;
 
+import com.ibm.as400.access.CommandCall;
+
 /**
- * The log off of the menu (newLogin of the login page, as the log off action of the menu posts
- * it): the login screen shows, and a screen asked for afterwards gets the login screen too.
+ * The session of e-mapping: the login refuses for want of a licence; before the database is
+ * configured the first start asks for it; the help menu's About (with the job log as CSV), job
+ * log, log files and active users; the version answer; the log off of the menu (newLogin of the
+ * login page, as the log off action of the menu posts it) shows the login screen, and a screen
+ * asked for afterwards gets the login screen too.
  */
 public class SessionTest {
+
+	@Test
+	public void loginIsRefusedForWantOfALicenceAndTheFirstStartAsksForTheDatabase() throws Exception {
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.getSession().removeAttribute("esp_authenticated");
+		String text = browser.click("Log in", browser.field("User"), "APPSYSBEH", browser.field("Password"), "secret");
+		assertTrue(text, text.contains("There is no valid licence for eMapping"));
+
+		String user = AppDBConfigProperties.getUser();
+		AppDBConfigProperties.setUser("<GEBRUIKER>");
+		try {
+			browser = new EMapBrowser("APPSYSBEH");
+			browser.getSession().removeAttribute("esp_authenticated");
+			text = browser.open(Login.class.getName(), "main");
+			assertTrue(text, text.contains("Database settings"));
+			text = browser.click("OK", browser.field("System"), "LOCAL", browser.field("Login"), user, browser.field("Library"), AppDBConfigProperties.getSchema());
+			assertEquals(user, AppDBConfigProperties.getUser());
+			assertTrue(text, browser.html().contains("esp-login-panel"));
+		} finally {
+			AppDBConfigProperties.setUser(user);
+		}
+	}
+
+	@Test
+	public void helpMenuShowsAboutJobLogLogFilesAndActiveUsers() throws Exception {
+		new StartStopServlet().init();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		String text = browser.open(About.class.getName(), "main");
+		assertTrue(text, text.contains("Version 2025.01.000"));
+		AS400Binding binding = (AS400Binding) browser.getSession().getAttribute("AS400Binding");
+		new CommandCall(binding.login()).run("ADDLIBLE FISDTA");
+		binding.logout();
+		String jobLog = browser.getBrowser().get("esp_cid=emap&esp_page=" + About.class.getName() + "&esp_action=jobLog").text();
+		assertTrue(jobLog, jobLog.contains("/APPSYSBEH/QZRCSRVS;;0;ADDLIBLE FISDTA"));
+		text = browser.open(JobLogAdapter.class.getName(), "main");
+		assertTrue(text, text.contains("/APPSYSBEH/"));
+		assertTrue(browser.open("nl.quarara.esp.adapter.LogFileAdapter", "showWithClose").contains("Log files"));
+		assertTrue(browser.open("nl.quarara.esp.session.ActiveUserAdapter", "show").contains("Active users"));
+
+		assertEquals("2025.01.000", new Browser(new ServiceServlet()).get("").text());
+	}
 
 	@Test
 	public void logOffEndsTheLogin() throws Exception {

@@ -2,66 +2,140 @@ package nl.quarara.emap.application;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPath;
+import javax.xml.xpath.XPathFactory;
+
 import nl.quarara.emap.EMapBrowser;
 import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.adapters.FileAdapter;
+import nl.quarara.emap.db.ActionData;
 import nl.quarara.emap.db.ActionDataDataBean;
 import nl.quarara.emap.db.ActionDataManagerFactory;
+import nl.quarara.emap.db.ConditionDataBean;
+import nl.quarara.emap.db.ConditionManagerFactory;
+import nl.quarara.emap.db.FilterDataBean;
+import nl.quarara.emap.db.FilterManagerFactory;
+import nl.quarara.emap.db.LevelBreakDataBean;
+import nl.quarara.emap.db.LevelBreakManagerFactory;
 import nl.quarara.emap.db.MappingDataBean;
 import nl.quarara.emap.db.MappingManagerFactory;
 import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.w3c.dom.Document;
+
+import com.ibm.as400.data.ProgramCallDocument;
 
 /**
- * A CSV export of the open debtor items of FIS from the Run screen: every administration of the
- * central administration file is read, and the export file gets its heading line of the mapped
- * columns (the stand-in FIS holds no open items).
+ * Exports of the open items of FIS: a CSV export of the debtors from the Run screen gets its
+ * heading line of the mapped columns even when FIS holds no open items; with open items (the FIS
+ * programs answer two invoices an account, the second with a zero balance) an XML export writes a
+ * debtor element at each change of account (level break) with its invoices, leaving out those
+ * with a zero balance (condition), and a creditor export writes a CSV line an invoice; the web
+ * service's export answers the XML of the debtor its filter parameter names.
  */
 public class ExportTest {
+
+	private long id = 800000 + System.currentTimeMillis() % 90000;
+	private Connection connection;
 
 	@Before
 	public void setUp() throws Exception {
 		StartStopServlet.createFolders();
+		connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + (id % 1000) + ", 0, ' ', 0, 0)");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCIA WHERE IABEDR = " + (id % 1000));
+		connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR = " + (id % 1000));
+		connection.close();
+		ProgramCallDocument.registerProgram("DCASE0", null);
+		ProgramCallDocument.registerProgram("DCALSLD", null);
+		FilterManagerFactory.getInstance().generalDelete("actionId=" + id);
+		LevelBreakManagerFactory.getInstance().generalDelete("actionId=" + id);
+		ConditionManagerFactory.getInstance().generalDelete("actionId=" + id);
+		MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
+		ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+	}
+
+	private ActionData define(String kind, String extension) throws Exception {
+		ActionDataDataBean bean = new ActionDataDataBean();
+		bean.setId(id);
+		bean.setKind(kind);
+		bean.setApplication("FIS2000");
+		bean.setProcessType("retrieve");
+		bean.setExtension(extension);
+		bean.setDescription("test " + id);
+		bean.setFile("export" + id);
+		bean.setSeparation(";");
+		bean.setEndOfLine("unix");
+		bean.setEncoding("UTF-8");
+		bean.setHeading(true);
+		bean.setDataLibrary("FISDTA");
+		return ActionDataManagerFactory.getInstance().create(bean);
+	}
+
+	private void map(long mappingId, long fieldId, String type, String field, String xmlPath, String columnHead) throws Exception {
+		MappingDataBean mapping = new MappingDataBean();
+		mapping.setActionId(id);
+		mapping.setMappingId(mappingId);
+		mapping.setFieldId(fieldId);
+		mapping.setFieldType(type);
+		mapping.setField(field);
+		mapping.setXMLPath(xmlPath);
+		mapping.setColumnHead(columnHead);
+		MappingManagerFactory.getInstance().create(mapping);
+	}
+
+	/**
+	 * FIS with open items: the accounts of the ledger (1 debtors, 2 creditors) in the account file,
+	 * and the programs that read an account and its open items: two invoices, F1 with balance 100
+	 * and F2 with balance 0.
+	 */
+	private void openItems(int ledger, int... accounts) throws Exception {
+		for (int i = 0; i < accounts.length; i++) {
+			connection.createStatement().executeUpdate(
+					"INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + (id % 1000) + ", 0, " + ledger + ", " + accounts[i] + ")");
+		}
+		ProgramCallDocument.registerProgram("DCASE0", document -> document.setValue("DCASE0.E0NR", document.getValue("DCASE0.P0NR")));
+		ProgramCallDocument.registerProgram("DCALSLD", document -> {
+			String invoice = (String) document.getValue("DCALSLD.PMFAKT");
+			if ("".equals(invoice)) {
+				document.setValue("DCALSLD.PMFAKT", "F1");
+				document.setValue("DCALSLD.PMSLD", "100.00");
+			} else if ("F1".equals(invoice)) {
+				document.setValue("DCALSLD.PMFAKT", "F2");
+				document.setValue("DCALSLD.PMSLD", "0");
+			} else {
+				document.setValue("DCALSLD.PMSTAT", "N");
+			}
+		});
+	}
+
+	private File exportFile(ActionData actionData) throws Exception {
+		return new File(ApplicationProperty.getInstance().getFileRootPath(), "Export/export" + id + "." + actionData.getExtension());
 	}
 
 	@Test
 	public void exportWritesItsFileWithHeadingIntoExport() throws Exception {
-		long id = 800000 + System.currentTimeMillis() % 90000;
-		ActionDataDataBean bean = new ActionDataDataBean();
-		bean.setId(id);
-		bean.setKind("invoice_detailsDebitFIS");
-		bean.setApplication("FIS2000");
-		bean.setProcessType("retrieve");
-		bean.setExtension("csv");
-		bean.setDescription("test " + id);
-		bean.setFile("debtors" + id);
-		bean.setSeparation(";");
-		bean.setEndOfLine("unix");
-		bean.setHeading(true);
-		bean.setDataLibrary("FISDTA");
-		ActionDataManagerFactory.getInstance().create(bean);
-		String[][] columns = { { "Rekeningnummer", "Debiteur" }, { "Faktuurnummer", "" }, { "Saldo basisvaluta", "Saldo" } };
-		for (int i = 0; i < columns.length; i++) {
-			MappingDataBean mapping = new MappingDataBean();
-			mapping.setActionId(id);
-			mapping.setFieldId(i + 1);
-			mapping.setFieldType("B");
-			mapping.setField(columns[i][0]);
-			mapping.setColumnHead(columns[i][1]);
-			MappingManagerFactory.getInstance().create(mapping);
-		}
-		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
-				EMappingDBConfigProperties.getPassword());
-		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + (id % 1000) + ", 0, ' ', 0, 0)");
-		File export = new File(ApplicationProperty.getInstance().getFileRootPath(), "Export/debtors" + id + ".csv");
+		ActionData actionData = define("invoice_detailsDebitFIS", "csv");
+		map(0, 1, "B", "Rekeningnummer", "", "Debiteur");
+		map(0, 2, "B", "Faktuurnummer", "", "");
+		map(0, 3, "B", "Saldo basisvaluta", "", "Saldo");
+		File export = exportFile(actionData);
 		try {
 			EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 			browser.open(FileAdapter.class.getName(), "show");
@@ -72,11 +146,88 @@ public class ExportTest {
 			}
 			assertEquals("Debiteur;Faktuurnummer;Saldo\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
 		} finally {
-			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCIA WHERE IABEDR = " + (id % 1000));
-			connection.close();
 			export.delete();
-			MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
-			ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+		}
+	}
+
+	private ActionData defineXML() throws Exception {
+		ActionData actionData = define("invoice_detailsDebitFIS", "xml");
+		map(1000, 0, "R", "debtor", "/debtors/debtor", "");
+		map(1000, 1, "B", "Rekeningnummer", "number", "");
+		map(2000, 0, "R", "invoice", "/debtors/debtor/invoice", "");
+		map(2000, 1, "B", "Faktuurnummer", "number", "");
+		map(2000, 2, "B", "Saldo basisvaluta", "balance", "");
+		LevelBreakDataBean levelBreak = new LevelBreakDataBean();
+		levelBreak.setActionId(id);
+		levelBreak.setMappingId(1000);
+		levelBreak.setField("Rekeningnummer");
+		LevelBreakManagerFactory.getInstance().create(levelBreak);
+		ConditionDataBean condition = new ConditionDataBean();
+		condition.setActionId(id);
+		condition.setMappingId(2000);
+		condition.setSequence(1);
+		condition.setConditionIncludeExclude("exclude");
+		condition.setField("Saldo basisvaluta");
+		condition.setOperatorField("=");
+		condition.setValueField("0");
+		ConditionManagerFactory.getInstance().create(condition);
+		openItems(1, 4711, 4712);
+		return actionData;
+	}
+
+	@Test
+	public void xmlExportBreaksOnTheAccountAndLeavesOutWhatItsConditionExcludes() throws Exception {
+		ActionData actionData = defineXML();
+		File export = exportFile(actionData);
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+
+			Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(export);
+			XPath xpath = XPathFactory.newInstance().newXPath();
+			assertEquals("2", xpath.evaluate("count(/debtors/debtor)", xml));
+			assertEquals("4712", xpath.evaluate("/debtors/debtor[2]/number", xml));
+			assertEquals("1", xpath.evaluate("count(/debtors/debtor[1]/invoice)", xml));
+			assertEquals("F1 100.00", xpath.evaluate("concat(/debtors/debtor[1]/invoice/number, ' ', /debtors/debtor[1]/invoice/balance)", xml));
+		} finally {
+			export.delete();
+		}
+	}
+
+	@Test
+	public void webServiceExportAnswersTheDebtorOfItsFilter() throws Exception {
+		ActionData actionData = defineXML();
+		FilterDataBean filter = new FilterDataBean();
+		filter.setActionId(id);
+		filter.setSequence(1);
+		filter.setActionIncludeExclude("include");
+		filter.setField("Rekeningnummer");
+		filter.setOperatorField("=");
+		filter.setValueField("$PARM1");
+		FilterManagerFactory.getInstance().create(filter);
+		try {
+			byte[] answer = ApplicationAdapterFactory.getInstance(actionData).retrieveWebFile(actionData, "$PARM1=4712", "WSUSER");
+
+			Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(answer));
+			XPath xpath = XPathFactory.newInstance().newXPath();
+			assertEquals("1", xpath.evaluate("count(/debtors/debtor)", xml));
+			assertEquals("4712", xpath.evaluate("/debtors/debtor/number", xml));
+		} finally {
+			exportFile(actionData).delete();
+		}
+	}
+
+	@Test
+	public void creditorExportWritesALineAnInvoice() throws Exception {
+		ActionData actionData = define("invoice_detailsCreditFIS", "csv");
+		map(0, 1, "B", "Rekeningnummer", "", "Crediteur");
+		map(0, 2, "B", "Faktuurnummer", "", "");
+		openItems(2, 300);
+		File export = exportFile(actionData);
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+			assertEquals("Crediteur;Faktuurnummer\n300;F1\n300;F2\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
+		} finally {
+			export.delete();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package nl.quarara.emap.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,18 +22,29 @@ import nl.quarara.emap.db.TranslateDefinitionDataBean;
 import nl.quarara.emap.db.TranslateDefinitionLineDataBean;
 import nl.quarara.emap.db.TranslateDefinitionLineManagerFactory;
 import nl.quarara.emap.db.TranslateDefinitionManagerFactory;
+import nl.quarara.emap.db.UserDataBean;
+import nl.quarara.emap.db.UserManagerFactory;
+import nl.quarara.emap.db.WebServicesAction;
+import nl.quarara.emap.db.WebServicesActionManagerFactory;
 import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
+import nl.quarara.emap.session.WebServiceServlet;
+import nl.quarara.esp.servlet.Browser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.ibm.as400.data.ProgramCallDocument;
+
 /**
  * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld")
  * of a CSV and of an XML file show the application fields each record fills, with translation,
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
- * Processed and a file with a faulty line to Errors, beside an error file naming the fault.
+ * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
+ * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS take
+ * their attachments to the host; the web service's import runs for a user with web services only,
+ * behind the licence check.
  */
 public class ImportTest {
 
@@ -40,10 +52,15 @@ public class ImportTest {
 	private File folder;
 
 	private ActionData define(String extension, String userId) throws Exception {
+		return define("invoiceFIS", "FIS2000", extension, userId);
+	}
+
+	private ActionData define(String kind, String application, String extension, String userId) throws Exception {
 		ActionDataDataBean bean = new ActionDataDataBean();
 		bean.setId(id);
-		bean.setKind("invoiceFIS");
-		bean.setApplication("FIS2000");
+		bean.setKind(kind);
+		bean.setApplication(application);
+		bean.setInvoiceConstantId("0");
 		bean.setProcessType("send");
 		bean.setExtension(extension);
 		bean.setDescription("test " + id);
@@ -73,6 +90,8 @@ public class ImportTest {
 		TranslateDefinitionLineManagerFactory.getInstance().generalDelete("translateDefinitionId=" + id);
 		TranslateDefinitionManagerFactory.getInstance().generalDelete("id=" + id);
 		ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+		UserManagerFactory.getInstance().generalDelete("userId='WS" + id + "'");
+		WebServicesActionManagerFactory.getInstance().generalDelete("webServicesActionId=" + id);
 		String[] names = { "NotProcessed", "Processed", "Errors" };
 		for (int i = 0; i < names.length; i++) {
 			File[] files = new File(ApplicationProperty.getInstance().getFileRootPath(), names[i]).listFiles();
@@ -114,8 +133,7 @@ public class ImportTest {
 		assertTrue(new File(folder, "test" + id + ".csv").exists());
 	}
 
-	@Test
-	public void xmlDryRunShowsTheFieldsOfEachRecord() throws Exception {
+	private ActionData defineXML() throws Exception {
 		ActionData actionData = define("xml", "EMAP");
 		StructureDataBean structure = new StructureDataBean();
 		structure.setActionId(id);
@@ -128,6 +146,12 @@ public class ImportTest {
 		map(1, 0, "R", "invoice", "/invoices/invoice", "", 0, "", "");
 		map(1, 1, "T", "DB Bedrijfsnummer", "company", "", 0, "", "");
 		map(1, 2, "T", "FM Omschrijving", "description", "", 0, "", "");
+		return actionData;
+	}
+
+	@Test
+	public void xmlDryRunShowsTheFieldsOfEachRecord() throws Exception {
+		ActionData actionData = defineXML();
 		file("xml", "<invoices><invoice><company>12</company><description>Huur</description></invoice>"
 				+ "<invoice><company>13</company><description>Gas</description></invoice></invoices>");
 
@@ -154,6 +178,94 @@ public class ImportTest {
 		File[] errors = new File(folder.getParentFile(), "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
 		assertEquals(1, errors.length);
 		assertTrue(new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1").contains("FM Rekeningnr"));
+	}
+
+	@Test
+	public void ledgerLinesAndPostingProposalsWithAFaultyLineGoToErrors() throws Exception {
+		String[][] kinds = {
+				{ "generalLedgerFIS", "DB Bedrijfsnummer;DB Vestigingsnummer;DB Dagboeknummer;DB Boekjaar;DB Boekingsperiode;FM Rekeningnr;FM Bedrag",
+						"12;0;7;2025;1;8000;100,50\n12;0;7;2025;1;;5\n", "FM Rekeningnr" },
+				{ "postingProposalFIS", "Bedrijfsnummer;Vestigingsnummer;Stamsoort;D/C-nummer;Transactiekode", "12;0;1;4711;A\n;0;1;4711;A\n", "Bedrijfsnummer" } };
+		for (int k = 0; k < kinds.length; k++) {
+			id++;
+			ActionData actionData = define(kinds[k][0], "FIS2000", "csv", "EMAP");
+			String[] fields = kinds[k][1].split(";");
+			for (int i = 0; i < fields.length; i++) {
+				map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+			}
+			file("csv", kinds[k][2]);
+			try {
+				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+			} catch (Exception e) {
+				// the faulty line is reported in the error file
+			}
+			File[] errors = new File(folder.getParentFile(), "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
+			assertEquals(kinds[k][0], 1, errors.length);
+			String text = new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1");
+			assertTrue(text, text.startsWith(kinds[k][3] + " is verplicht;"));
+			tearDown();
+		}
+	}
+
+	@Test
+	public void conceptInvoicesTakeTheirAttachmentsToTheHost() throws Exception {
+		String ifs = System.getProperty("as400.ifs.root");
+		System.setProperty("as400.ifs.root", Files.createTempDirectory("ifs").toString());
+		// the usage group numbers its concept invoices by hand
+		ProgramCallDocument.registerProgram("APSPXFR", document -> document.setValue("APSPXFR.WP0003", "N"));
+		try {
+			String[] applications = { "FAKFIS", "FAKFMS" };
+			for (int a = 0; a < applications.length; a++) {
+				id++;
+				ActionData actionData = define("invoice" + applications[a], applications[a], "csv", "EMAP");
+				String[] fields = { "Stamcode", "Relatienummer", "Conceptnummer", "GroepsIndicator", "Factuur datum" };
+				for (int i = 0; i < fields.length; i++) {
+					map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+				}
+				File attachment = new File(ApplicationProperty.getInstance().getFileRootPath(), applications[a] + "/bijlage" + id + ".pdf");
+				Files.write(attachment.toPath(), ("%PDF " + id).getBytes("ISO-8859-1"));
+				file("csv", "F1;4711;" + id % 1000 + ";bijlage" + id + ";01012025\nF1;4711;" + id % 1000 + ";bijlage" + id + ";01012025\n");
+
+				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+
+				assertEquals(1, new File(folder.getParentFile(), "Processed").list((d, n) -> n.contains("test" + id)).length);
+				assertFalse(attachment.exists());
+				File uploaded = new File(System.getProperty("as400.ifs.root"), ApplicationProperty.getInstance().getFakFolderInvoiceAttachment() + "/bijlage" + id + ".pdf");
+				assertEquals("%PDF " + id, new String(Files.readAllBytes(uploaded.toPath()), "ISO-8859-1"));
+				tearDown();
+			}
+		} finally {
+			ProgramCallDocument.registerProgram("APSPXFR", null);
+			if (ifs == null) {
+				System.clearProperty("as400.ifs.root");
+			} else {
+				System.setProperty("as400.ifs.root", ifs);
+			}
+		}
+	}
+
+	@Test
+	public void webServiceImportAsksTheLicenceAndAUserWithWebServices() throws Exception {
+		ActionData actionData = defineXML();
+		Browser.Response response = new Browser(new WebServiceServlet()).get("id=" + id + "&user=EMAP&password=secret");
+		assertEquals(403, response.status);
+
+		String xml = "<invoices><invoice><company>12</company></invoice></invoices>";
+		UserDataBean user = new UserDataBean();
+		user.setUserId("WS" + id);
+		UserManagerFactory.getInstance().create(user);
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, xml, "WS" + id);
+			fail();
+		} catch (Exception e) {
+			assertEquals("Fout tijdens validatie: reden 8", e.getMessage());
+		}
+		user.setWebServices(true);
+		UserManagerFactory.getInstance().findByPrimaryKey("WS" + id).update(user);
+		ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, xml, "WS" + id);
+		WebServicesAction action = WebServicesActionManagerFactory.getInstance().findByPrimaryKey(id);
+		assertEquals("WS" + id, action.getWebServicesUserId());
+		assertEquals(0, action.getWebServicesKey());
 	}
 
 	private String run(EMapBrowser browser, String content) throws Exception {

@@ -456,6 +456,14 @@ public class Mapping_Impl implements
   }
 
   /**
+   * The empty last column of the record table.
+   */
+  public String getDummy() throws Exception
+  {
+    return "";
+  }
+
+  /**
    * Set the value of field actionId interface Mapping
    **/
   public void setActionId( long _actionId ) throws Exception
@@ -1628,7 +1636,7 @@ public class Mapping_Impl implements
   /* Related Objects: LevelBreak */
   private Query getLevelBreakQuery(Query query) throws Exception
   {
-    String filter = "actionId=" + getActionId() + " AND " + "mappingId=" + getMappingId() + " AND " + "levelId=" + getLevelId();
+    String filter = "actionId=" + getActionId() + " AND " + "mappingId=" + getMappingId() + " AND " + "levelId=" + getLevelId() + " AND " + "fieldId=" + getFieldId();
     String ordering = "field";
     if (query instanceof QueryImplementation)
     {

@@ -1120,6 +1120,27 @@ public class Structure_Impl implements
     setNotUsed(!getNotUsed());
   }
 
+  /**
+   * The folder of the structure table: 0 for a field (none), 1 for an unfolded path, 2 for a
+   * folded path.
+   */
+  public int getFoldingState() throws Exception
+  {
+    if (!"path".equals(getType()))
+    {
+      return 0;
+    }
+    return getFolded() ? 2 : 1;
+  }
+
+  /**
+   * The empty last column of the structure table.
+   */
+  public String getDummy() throws Exception
+  {
+    return "";
+  }
+
   // ================================================================
   // Relational cache functions
   // ================================================================
