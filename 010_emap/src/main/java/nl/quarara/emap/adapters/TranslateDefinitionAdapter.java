@@ -717,6 +717,7 @@ public class TranslateDefinitionAdapter extends Adapter {
 		}
 		object.addUIObject(new Message("import_finished", "confirm"));
 		// Shows the list again so the imported definition appears.
+		translateDefinitionTable.reload();
 		return show(object);
 	}
 

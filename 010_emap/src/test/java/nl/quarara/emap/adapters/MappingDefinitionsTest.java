@@ -13,13 +13,16 @@ import nl.quarara.emap.db.ActionDataManagerFactory;
 import nl.quarara.emap.db.Condition;
 import nl.quarara.emap.db.LevelBreak;
 import nl.quarara.emap.db.Mapping;
+import nl.quarara.emap.session.ScheduledRunJob;
 import nl.quarara.jsql.QueryFactory;
 
 import org.junit.Test;
+import org.quartz.CronTrigger;
+import org.quartz.impl.StdSchedulerFactory;
 
 /**
  * The maintenance of a mapping definition as a user does it: a new CSV import of FIS invoices,
- * saved, a conversion added to one of its lines and tried out, a schedule planned, then copied
+ * saved, a chain of two conversions added to one of its lines and tried out, a schedule planned, then copied
  * and deleted; a new XML export of debtor items gets its XML structure, a record definition with
  * its level break and condition, and its FTP settings tried.
  */
@@ -45,7 +48,13 @@ public class MappingDefinitionsTest {
 		browser.clickInWindow("Test", browser.field("Invoer"), "huur januari");
 		assertEquals("HUUR JANUARI", browser.value("Resultaat"));
 		assertTrue(browser.clickInWindow("OK").contains("ToUpperCase"));
-		assertEquals("toUpperCase();", line(definition, "FM Omschrijving").getConversion());
+		browser.clickRow("ToUpperCase", "Invoegen na");
+		browser.choose("Bewerking", "14");
+		browser.clickInWindow("OK");
+		browser.click("Test");
+		browser.clickInWindow("Test", browser.field("Invoer"), "  huur januari ");
+		assertEquals("HUUR JANUARI", browser.value("Resultaat"));
+		assertEquals("toUpperCase();trim();", line(definition, "FM Omschrijving").getConversion());
 
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.clickRow(name, "Wijzigen");
@@ -53,10 +62,12 @@ public class MappingDefinitionsTest {
 		browser.change("Schedule", "I");
 		browser.click("Opslaan", browser.field("Schedule-minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
+		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
+		assertEquals("0 0/5 * * * ?", trigger.getCronExpression());
 
 		assertTrue(browser.clickRow(name, "Kopi&amp;euml;ren").contains("Kopie van " + name));
 		ActionData copy = find("Kopie van " + name);
-		assertEquals("toUpperCase();", line(copy, "FM Omschrijving").getConversion());
+		assertEquals("toUpperCase();trim();", line(copy, "FM Omschrijving").getConversion());
 		assertEquals(definition.getMappingsCollection(null).size(), copy.getMappingsCollection(null).size());
 
 		browser.clickRow("Kopie van " + name, "Verwijderen");

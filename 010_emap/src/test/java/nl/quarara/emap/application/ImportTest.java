@@ -38,8 +38,8 @@ import org.junit.Test;
 import com.ibm.as400.data.ProgramCallDocument;
 
 /**
- * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld")
- * of a CSV and of an XML file show the application fields each record fills, with translation,
+ * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld"
+ * of the Run screen) of a CSV and of an XML file show the application fields each record fills, with translation,
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
  * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
  * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS take
@@ -105,7 +105,7 @@ public class ImportTest {
 
 	@Test
 	public void csvDryRunShowsTheMappedFields() throws Exception {
-		ActionData actionData = define("csv", "EMAP");
+		define("csv", "EMAP");
 		TranslateDefinitionDataBean table = new TranslateDefinitionDataBean();
 		table.setId(id);
 		table.setDescription("test " + id);
@@ -124,7 +124,9 @@ public class ImportTest {
 		map(1, 4, "V", "DB Boekjaar", "", "2025", 0, "", "");
 		file("csv", "12;\"Huur; januari\";NL;31-01-2025;\n");
 
-		String example = new FISApplicationAdapter().sendExampleCSV(actionData, "test" + id, "csv");
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.open(FileAdapter.class.getName(), "show");
+		String example = browser.click("Voorbeeld", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
 		assertTrue(example, example.contains("DB Bedrijfsnummer = 12"));
 		assertTrue(example, example.contains("FM Omschrijving = Huur; januari"));
 		assertTrue(example, example.contains("FM Landcode = Nederland"));

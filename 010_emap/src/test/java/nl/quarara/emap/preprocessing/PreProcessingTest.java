@@ -1,6 +1,7 @@
 package nl.quarara.emap.preprocessing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import nl.quarara.emap.properties.ApplicationProperty;
+import nl.quarara.emap.utility.DirectoryCleaner;
 import nl.quarara.spoolfilemanager.service.beans.ArchiveDocument;
 import nl.quarara.spoolfilemanager.service.servlet.ServiceHandler;
 import nl.quarara.util.NameValuePair;
@@ -28,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
  * One run of the preprocessing folder listener on a zip bundle of an invoice: the bundle is
  * unpacked and archived, the invoice image goes to the spool file manager's archive, and the
  * invoice XML, stamped with the reference of its image, waits in NotProcessed for its import.
+ * The cleanup of the folders removes the processed, exported and faulty files older than the
+ * clearing period.
  */
 public class PreProcessingTest {
 
@@ -87,5 +91,24 @@ public class PreProcessingTest {
 		assertEquals("EMAP", document.getType());
 		assertTrue(java.util.Arrays.equals(image, document.getContent()));
 		ServiceHandler.removeDocument(refId);
+	}
+
+	@Test
+	public void filesOlderThanTheClearingPeriodAreCleared() throws Exception {
+		String[] names = { "Processed", "Export", "Errors", "NotProcessed" };
+		int[] days = { 40, 32, 2, 40 };
+		File[] files = new File[names.length];
+		for (int i = 0; i < names.length; i++) {
+			files[i] = new File(folder.newFolder(names[i]), "file.csv");
+			files[i].createNewFile();
+			files[i].setLastModified(System.currentTimeMillis() - days[i] * 24L * 60 * 60 * 1000);
+		}
+
+		DirectoryCleaner.clean();
+
+		assertFalse(files[0].exists());
+		assertFalse(files[1].exists());
+		assertTrue(files[2].exists());
+		assertTrue(files[3].exists());
 	}
 }

@@ -1,0 +1,61 @@
+package nl.quarara.emap.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.db.TranslateDefinition;
+import nl.quarara.emap.db.TranslateDefinitionLine;
+import nl.quarara.emap.db.TranslateDefinitionLineManagerFactory;
+import nl.quarara.emap.db.TranslateDefinitionManagerFactory;
+import nl.quarara.emap.properties.ApplicationProperty;
+import nl.quarara.jsql.QueryFactory;
+
+import org.junit.Test;
+
+/**
+ * A translation table made on its screen with a line, exported to the Export folder and imported
+ * again from that file as a new table, under a description of its own.
+ */
+public class TranslationTablesTest {
+
+	@Test
+	public void tableIsMadeExportedAndImported() throws Exception {
+		String name = "Landen" + System.currentTimeMillis();
+		File export = new File(ApplicationProperty.getInstance().getFileRootPath(), "Export/" + name + ".xml");
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		try {
+			browser.open(TranslateDefinitionAdapter.class.getName(), "show");
+			browser.click("New");
+			browser.click("Toevoegen", browser.field("Omschrijving"), name, browser.field("From"), "NL", browser.field("To"), "Nederland");
+			assertTrue(browser.click("Save").contains(name));
+
+			browser.click("Export_Translationtable", browser.rowId(name), "true");
+			String xml = new String(Files.readAllBytes(export.toPath()), "UTF-8");
+			assertTrue(xml, xml.contains("from=\"NL\"") && xml.contains("to=\"Nederland\""));
+
+			browser.click("Import_Translationtable");
+			String window = browser.html().substring(browser.html().indexOf("esp-window"));
+			String file = browser.field("Bestand");
+			String ok = window.replaceAll("(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?Importeren</button>.*", "$1");
+			String text = browser.getBrowser().upload("updates=true&multipart=true", file, name + ".xml", Files.readAllBytes(export.toPath()), "esp_cid", "emap",
+					"esp_aid", ok, "esp_page", "", "esp_action", "").text();
+			assertTrue(text, text.contains(name + " (import)"));
+			TranslateDefinition imported = TranslateDefinitionManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + " (import)'"));
+			TranslateDefinitionLine line = (TranslateDefinitionLine) TranslateDefinitionLineManagerFactory.getInstance()
+					.getCollection(QueryFactory.create("translateDefinitionId=" + imported.getId())).iterator().next();
+			assertEquals("NL Nederland equals", line.getFrom() + " " + line.getTo() + " " + line.getType());
+		} finally {
+			export.delete();
+			java.util.Iterator tables = TranslateDefinitionManagerFactory.getInstance().getCollection(QueryFactory.create("description LIKE '" + name + "%'")).iterator();
+			while (tables.hasNext()) {
+				long id = ((TranslateDefinition) tables.next()).getId();
+				TranslateDefinitionLineManagerFactory.getInstance().generalDelete("translateDefinitionId=" + id);
+				TranslateDefinitionManagerFactory.getInstance().generalDelete("id=" + id);
+			}
+		}
+	}
+}
