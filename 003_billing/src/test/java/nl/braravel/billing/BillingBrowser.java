@@ -149,6 +149,15 @@ public class BillingBrowser {
 	}
 
 	/**
+	 * Clicks the tab with the label, which shows the number of its rows when it has any.
+	 */
+	public String clickTab(String label) throws Exception {
+		String html = html();
+		String id = find(html, "<button id=\"(\\d+)\"[^>]*>" + Pattern.quote(label) + "(?: \\(\\d+\\))?</button>");
+		return answer(post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), new String[0]));
+	}
+
+	/**
 	 * Clicks the default button of the screen (the last one, e.g. that of a window), posting the
 	 * given field id/value pairs.
 	 */

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import nl.braravel.billing.BillingApplication;
 import nl.braravel.billing.bean.DCGegevensBean;
 import nl.braravel.billing.bean.ToerekeningBean;
 import nl.braravel.billing.configuration.ApplicationConfiguration;
@@ -40,6 +41,7 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblokDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.SluittekstregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.TekstblokDataBean;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.language.LanguageHelper;
 import nl.quarara.esp.reporting.DataSource;
 import nl.quarara.esp.reporting.TextMerger;
 import nl.quarara.esp.servlet.ESPTranslationContext;
@@ -765,7 +767,9 @@ public class HistorischeFactuurHelper {
 			TextMerger merger = new TextMerger();
 			invoiceFileName = merger.process(ds, fileNameFormat) + extension;
 		} else {
-			invoiceFileName = ESPTranslationContext.getTranslationHelper().translate("invoice") + " " + Long.valueOf(factuurNummer).toString() + extension;
+			// in billing's words, as the screens and the invoice processor (no user session) both read them
+			invoiceFileName = LanguageHelper.getStringWithFirstToUpper("invoice", null, false, null, new BillingApplication().getTextCodePaths()) + " "
+					+ Long.valueOf(factuurNummer).toString() + extension;
 		}
 		return invoiceFileName;
 	}

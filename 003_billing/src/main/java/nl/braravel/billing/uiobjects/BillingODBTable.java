@@ -3,13 +3,14 @@ package nl.braravel.billing.uiobjects;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import nl.quarara.esp.util.ODBCounterImpl;
 import nl.quarara.esp.util.ObjectDataReader;
 import nl.quarara.vegas.persistence.Manager;
 import nl.quarara.esp.uiobjects.ODBTable;
 
 /**
  * A table of the billing screens over the objects of a manager, read page by page from the
- * database.
+ * database; it counts its rows (getCount) in the database.
  */
 public class BillingODBTable extends ODBTable {
 
@@ -19,10 +20,12 @@ public class BillingODBTable extends ODBTable {
 
 	public BillingODBTable(Manager manager) throws Exception {
 		super(manager, PAGE_SIZE);
+		setCounter(new ODBCounterImpl(manager));
 	}
 
 	public BillingODBTable(Manager manager, ObjectDataReader reader) throws Exception {
 		super(manager, reader, PAGE_SIZE);
+		setCounter(new ODBCounterImpl(manager));
 	}
 
 	/**

@@ -3,8 +3,11 @@ package nl.braravel.billing.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Properties;
 
 import javax.mail.internet.MimeMessage;
 
@@ -15,9 +18,24 @@ import nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter;
 import nl.braravel.billing.adapters.applicatiebeheer.GebruiksgroepAdapter;
 import nl.braravel.billing.adapters.gebruiker.ConceptFacturenAdapter;
 import nl.braravel.billing.adapters.gebruiker.ConceptInvoiceScreenTest;
+import nl.braravel.billing.db.BriefpapierDataBean;
+import nl.braravel.billing.db.BriefpapierManagerFactory;
+import nl.braravel.billing.bean.DCGegevensBean;
+import nl.braravel.billing.connection.BillingConnectionHelper;
+import nl.braravel.billing.db.CompanyDataDataBean;
+import nl.braravel.billing.db.CompanyDataManagerFactory;
+import nl.braravel.billing.db.EverbindingSettingsDataBean;
+import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
+import nl.braravel.billing.db.IngisSettingsDataBean;
+import nl.braravel.billing.db.IngisSettingsManagerFactory;
 import nl.braravel.billing.db.InvoiceProcess;
+import nl.braravel.billing.db.StickyAttachmentDataBean;
+import nl.braravel.billing.db.StickyAttachmentManagerFactory;
 import nl.braravel.billing.db.InvoiceProcessManagerFactory;
 import nl.braravel.billing.dbhelpers.HistorischeFactuurHelper;
+import nl.braravel.billing.dbhelpers.InvoiceAttachmentsHelper;
+import nl.braravel.fak.api.ApiHelper;
+import nl.braravel.fak.session.FAKSessionBean;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
@@ -28,7 +46,10 @@ import nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep;
 import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.jeelog.Log;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.mail.Attachment;
 import nl.quarara.suite.beans.DatabaseConnectionSettings;
 import nl.quarara.suite.beans.DatabaseMainSettings;
 import nl.quarara.suite.beans.EmailSettings;
@@ -38,8 +59,17 @@ import nl.quarara.vegas.suite.Suite;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import com.icegreen.greenmail.junit.GreenMailRule;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -86,9 +116,23 @@ public class InvoiceProcessorTest {
 		HashMap application = new HashMap();
 		application.put("process-interval", "1");
 		application.put("mailsender-default", "facturen@example.com");
+		application.put("invoice-attachments-enable-maintain", "true");
+		application.put("invoice-attachments-enable-upload", "true");
+		application.put("invoice-attachments-path", "/bijlagen");
+		application.put("merge-pdf-files-at-processing", "true");
+		application.put("reports-pdf-store-path", "/verslagen");
 		settings.setApplicationSettings("billing", application);
 		Settings.save(settings);
 		Suite.reloadSettings();
+	}
+
+	@BeforeClass
+	public static void ifs() throws Exception {
+		File root = java.nio.file.Files.createTempDirectory("billing-ifs").toFile();
+		System.setProperty("as400.ifs.root", root.getPath());
+		new File(root, "bijlagen").mkdirs();
+		java.nio.file.Files.write(new File(root, "bijlagen/contract_12345.pdf").toPath(), pdf("CONTRACT"));
+		java.nio.file.Files.write(new File(root, "bijlagen/contract_999.pdf").toPath(), pdf("ANDER CONTRACT"));
 	}
 
 	@After
@@ -102,7 +146,24 @@ public class InvoiceProcessorTest {
 	 * Makes an invoice of one line with the reference, approves it and submits it for processing.
 	 */
 	static long submit(BillingBrowser browser, String reference) throws Exception {
+		return submit(browser, reference, new String[0]);
+	}
+
+	/**
+	 * As submit, with more header field values (label, value) of the invoice.
+	 */
+	static long submit(BillingBrowser browser, String reference, String... more) throws Exception {
 		String[] header = ConceptInvoiceScreenTest.newInvoice(browser, reference);
+		if (more.length > 0) {
+			browser.click("E-facturatie", header);
+			String[] values = new String[header.length + more.length];
+			System.arraycopy(header, 0, values, 0, header.length);
+			for (int i = 0; i < more.length; i += 2) {
+				values[header.length + i] = browser.field(more[i]);
+				values[header.length + i + 1] = more[i + 1];
+			}
+			header = values;
+		}
 		ConceptInvoiceScreenTest.addLine(browser, header);
 		browser.click("Save");
 		browser.click("Goedkeuren", browser.rowId(reference), "true");
@@ -128,6 +189,20 @@ public class InvoiceProcessorTest {
 					QueryFactory.create("conceptfactuurnummer == " + concept));
 		}
 		return process;
+	}
+
+	/**
+	 * The application administrator imports a mail template and gives it to the usage group.
+	 */
+	static void mailTemplate() throws Exception {
+		BillingBrowser beheerder = new BillingBrowser("JANSEN");
+		beheerder.open(MailTemplatesAdapter.class, "main");
+		beheerder.click("Importeren");
+		beheerder.clickUpload("OK", beheerder.field("File"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
+		beheerder.click("OK", beheerder.field("Name"), "Factuurmail");
+		beheerder.open(GebruiksgroepAdapter.class, "main");
+		beheerder.click("Edit", beheerder.rowId("Verhuur"), "true");
+		beheerder.clickDefault(beheerder.field("Index mailtemp."), "1");
 	}
 
 	/**
@@ -157,6 +232,11 @@ public class InvoiceProcessorTest {
 		assertEquals(process.getDefinitieffactuurnummer(), Long.parseLong(historisch.getHstFNummer()));
 		byte[] pdf = HistorischeFactuurHelper.getPDFFromArchive(historisch);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		// the booking report of the run
+		String report = new String(java.nio.file.Files.readAllBytes(new File(System.getProperty("as400.ifs.root"), "verslagen/boekingsverslag_"
+				+ process.getRunnummer() + ".txt").toPath()), "UTF-8");
+		assertTrue(report, report.contains(historisch.getHstFOorsprConceptnr().trim()));
+		assertTrue(report, report.contains("37,50"));
 	}
 
 	/**
@@ -187,12 +267,12 @@ public class InvoiceProcessorTest {
 		assertEquals(100, process(fout).getStatus());
 
 		browser.open(InvoiceProcessAdapter.class, "main");
-		browser.click("Te printen facturen");
+		browser.clickTab("Te printen facturen");
 		assertTrue(browser.clickContext("Goed verwerkt", "Factuur tonen").startsWith("%PDF"));
 		assertTrue(browser.clickContext("Goed verwerkt", "Print").startsWith("%PDF"));
 		assertTrue(process(goed).getPrinted());
 		browser.open(InvoiceProcessAdapter.class, "main");
-		browser.click("Te printen facturen");
+		browser.clickTab("Te printen facturen");
 		browser.click("Delete", browser.rowId("FAKC695BIL"), "true");
 		browser.click("Yes");
 		assertEquals(null, InvoiceProcessManagerFactory.getInstance().getFirstObject(QueryFactory.create("conceptfactuurnummer == " + fout)));
@@ -214,14 +294,7 @@ public class InvoiceProcessorTest {
 		assertTrue(browser.click("OK").contains("De PDF van de factuur wordt opnieuw aangemaakt."));
 		assertEquals(100, process(concept).getStatus());
 
-		BillingBrowser beheerder = new BillingBrowser("JANSEN");
-		beheerder.open(MailTemplatesAdapter.class, "main");
-		beheerder.click("Importeren");
-		beheerder.clickUpload("OK", beheerder.field("File"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
-		beheerder.click("OK", beheerder.field("Name"), "Factuurmail");
-		beheerder.open(GebruiksgroepAdapter.class, "main");
-		beheerder.click("Edit", beheerder.rowId("Verhuur"), "true");
-		beheerder.clickDefault(beheerder.field("Index mailtemp."), "1");
+		mailTemplate();
 		browser.click("Factuur mailen");
 		browser.click("Send", browser.field("To"), "debiteur@example.com");
 		MimeMessage[] mails = greenMail.getReceivedMessages();
@@ -230,5 +303,258 @@ public class InvoiceProcessorTest {
 		assertTrue(GreenMailUtil.getWholeMessage(mails[0]).contains("application/pdf"));
 		assertEquals("J", ((HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("hstFReferentieOmschr == 'Historisch'"))).getEFEMailVerstJNA().trim());
+	}
+
+	/**
+	 * Attachments of a concept invoice: the file of its debtor in the folder of the attachments is
+	 * suggested and added, a file is uploaded and marked internal.
+	 */
+	@Test
+	public void attachmentsAreSuggestedUploadedAndMarkedInternal() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Met bijlagen"));
+		browser.click("Bijlagen", browser.rowId("Met bijlagen"), "true");
+		assertTrue(browser.text().contains("contract_12345.pdf"));
+		assertTrue(!browser.text().contains("contract_999.pdf"));
+		browser.click("Toevoegen", browser.rowId("contract_12345.pdf"), "true");
+		browser.clickUpload("Uploaden", browser.field("File"), "brief.pdf", pdf("BRIEF"));
+		browser.click("Intern/extern", browser.rowId("brief.pdf"), "true");
+		long concept = Long.parseLong(ConceptInvoiceScreenTest.invoice("Met bijlagen").getFktConceptNummer());
+		assertEquals(2, InvoiceAttachmentsHelper.getInvoiceAttachments(concept).size());
+		assertEquals(1, InvoiceAttachmentsHelper.getInvoiceAttachmentsWithoutIntern(concept).size());
+		assertEquals("J", ConceptInvoiceScreenTest.invoice("Met bijlagen").getFktIndicatieBijlage().trim());
+	}
+
+	/**
+	 * A PDF of one page with the text.
+	 */
+	static byte[] pdf(String text) throws Exception {
+		PDDocument document = new PDDocument();
+		PDPage page = new PDPage();
+		document.addPage(page);
+		PDPageContentStream content = new PDPageContentStream(document, page);
+		content.beginText();
+		content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+		content.newLineAtOffset(100, 100);
+		content.showText(text);
+		content.endText();
+		content.close();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		document.save(out);
+		document.close();
+		return out.toByteArray();
+	}
+
+	/**
+	 * The invoice processed with the writing paper asked for at processing gets the writing paper
+	 * of its usage group; its attachments that are PDF and not internal, and the sticky attachment
+	 * of the usage group, are merged into it, the internal one is archived apart.
+	 */
+	@Test
+	public void processedInvoiceHasWritingPaperAndMergedAttachments() throws Exception {
+		invoiceTemplate();
+		BriefpapierDataBean briefpapier = new BriefpapierDataBean();
+		briefpapier.setIndex(7);
+		briefpapier.setNaam("Briefpapier");
+		briefpapier.setFile(pdf("BRIEFPAPIER VERHUUR"));
+		BriefpapierManagerFactory.getInstance().create(briefpapier);
+		StickyAttachmentDataBean voorwaarden = new StickyAttachmentDataBean();
+		voorwaarden.setIndex(7);
+		voorwaarden.setNaam("voorwaarden.pdf");
+		voorwaarden.setFile(pdf("ALGEMENE VOORWAARDEN"));
+		StickyAttachmentManagerFactory.getInstance().create(voorwaarden);
+		Gebruiksgroep groep = (Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
+		groep.setGbrGrpIndexBriefpap(7);
+		groep.setReserve2Nbr3(7);
+		try {
+			BillingBrowser browser = new BillingBrowser("JANSEN");
+			String reference = "Samengevoegd";
+			String[] header = ConceptInvoiceScreenTest.newInvoice(browser, reference);
+			ConceptInvoiceScreenTest.addLine(browser, header);
+			browser.click("Save");
+			browser.click("Bijlagen", browser.rowId(reference), "true");
+			browser.click("Toevoegen", browser.rowId("contract_12345.pdf"), "true");
+			browser.clickUpload("Uploaden", browser.field("File"), "intern.pdf", pdf("INTERNE NOTITIE"));
+			browser.click("Intern/extern", browser.rowId("intern.pdf"), "true");
+			browser.click("Annuleren");
+			browser.click("Goedkeuren", browser.rowId(reference), "true");
+			browser.click("Verwerken", browser.rowId(reference), "true");
+			browser.click("OK", browser.field("Met briefpapier"), "true");
+			InvoiceProcess process = process(Long.parseLong(ConceptInvoiceScreenTest.invoice(reference).getFktConceptNummer()));
+			assertEquals(process.getJobLog(), 100, process.getStatus());
+			HistorieFactuurkop historisch = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+					QueryFactory.create("hstFReferentieOmschr == 'Samengevoegd'"));
+			PDDocument document = Loader.loadPDF(HistorischeFactuurHelper.getPDFFromArchive(historisch));
+			String text = new PDFTextStripper().getText(document);
+			document.close();
+			assertTrue(text, text.contains("Datum: 17-12-2026") && text.contains("37,50"));
+			assertTrue(text.contains("BRIEFPAPIER VERHUUR"));
+			assertTrue(text.contains("ALGEMENE VOORWAARDEN"));
+			assertTrue(!text.contains("INTERNE NOTITIE"));
+			String archived = "";
+			for (Iterator iterator = HistorischeFactuurHelper.getInvoiceArchiveAsAttachmentsArrayListIncludingInternal(historisch).iterator(); iterator.hasNext();) {
+				archived += ((Attachment) iterator.next()).getName() + ";";
+			}
+			assertTrue(archived, archived.contains("intern.pdf;"));
+		} finally {
+			groep = (Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
+			groep.setGbrGrpIndexBriefpap(0);
+			groep.setReserve2Nbr3(0);
+		}
+	}
+
+	/**
+	 * An invoice to be mailed waits on the processes screen after processing and is mailed from
+	 * there, with its PDF.
+	 */
+	@Test
+	public void processedInvoiceIsMailedFromTheProcessesScreen() throws Exception {
+		invoiceTemplate();
+		mailTemplate();
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		long concept = submit(browser, "Per mail", "Methode verstuurd", "E");
+		assertEquals(100, process(concept).getStatus());
+		browser.open(InvoiceProcessAdapter.class, "main");
+		browser.clickTab("Te mailen facturen");
+		browser.clickContext("Per mail", "Factuur mailen");
+		browser.click("OK");
+		browser.click("Send", browser.field("To"), "klant@example.com");
+		MimeMessage[] mails = greenMail.getReceivedMessages();
+		assertEquals(1, mails.length);
+		assertEquals("klant@example.com", mails[0].getAllRecipients()[0].toString());
+		assertTrue(GreenMailUtil.getWholeMessage(mails[0]).contains("application/pdf"));
+		assertTrue(process(concept).getSent());
+	}
+
+	/**
+	 * An invoice for Ingis is uploaded from the processes screen to the Ingis address of the
+	 * administration, with its XML and PDF, under the user and password of the settings.
+	 */
+	@Test
+	public void processedInvoiceIsUploadedToIngis() throws Exception {
+		final java.util.List received = new java.util.ArrayList();
+		com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/upload", new com.sun.net.httpserver.HttpHandler() {
+			public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+				received.add(exchange.getRequestHeaders().getFirst("Authorization"));
+				received.add(new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
+				exchange.sendResponseHeaders(200, -1);
+				exchange.close();
+			}
+		});
+		server.start();
+		try {
+			invoiceTemplate();
+			IngisSettingsDataBean ingis = new IngisSettingsDataBean();
+			ingis.setDataOmgeving("FAK");
+			ingis.setAdministratie("100");
+			ingis.setProdURL("http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+			ingis.setUserNameProd("verhuur");
+			ingis.setPasswordProd("geheim");
+			ingis.setBank1("01");
+			IngisSettingsManagerFactory.getInstance().create(ingis);
+			companyData();
+			BillingBrowser browser = new BillingBrowser("PIETERS");
+			long concept = submit(browser, "Ingisfactuur", "Methode verstuurd", "A");
+			assertEquals(100, process(concept).getStatus());
+			browser.open(InvoiceProcessAdapter.class, "main");
+			browser.clickTab("Te versturen naar Ingis");
+			debug("DEBUG");
+			browser.clickTab("Te versturen naar Ingis");
+			assertTrue(browser.clickContext("Ingisfactuur", "XML tonen").contains("http://www.anachron.com/ingis/iif/1.2"));
+			String ubl = browser.clickContext("Ingisfactuur", "EN16931-XML tonen");
+			assertTrue(ubl.contains("urn:oasis:names:specification:ubl:schema:xsd:Invoice-2"));
+			browser.clickContext("Ingisfactuur", "Naar Ingis versturen");
+			assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("verhuur:geheim".getBytes()), received.get(0));
+			assertTrue((String) received.get(1), ((String) received.get(1)).contains("application/pdf"));
+			assertTrue(process(concept).getSent());
+		} finally {
+			debug("INFO");
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * The application administrator clears the invoices whose processing halted from the list.
+	 */
+	@Test
+	public void haltedProcessesAreCleared() throws Exception {
+		invoiceTemplate();
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		long fout = submit(browser, "Wordt opgeschoond");
+		ConceptInvoiceScreenTest.invoice("Wordt opgeschoond").delete();
+		assertTrue(process(fout).getError());
+		browser.open(InvoiceProcessAdapter.class, "main");
+		browser.click("Niet verwerkte opschonen");
+		browser.click("Ja");
+		assertEquals(null, InvoiceProcessManagerFactory.getInstance().getFirstObject(QueryFactory.create("conceptfactuurnummer == " + fout)));
+	}
+
+	/**
+	 * The level of the log (DEBUG shows the XML of the invoices on the processes screen).
+	 */
+	static void debug(String level) {
+		Properties properties = new Properties();
+		properties.setProperty("InfoLevel", level);
+		Log.setProperties(properties);
+	}
+
+	/**
+	 * The company data of administration 100, once.
+	 */
+	static synchronized void companyData() throws Exception {
+		if (CompanyDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("administratie == '100'")) == null) {
+			CompanyDataDataBean bedrijf = new CompanyDataDataBean();
+			bedrijf.setAdministratie("100");
+			bedrijf.setCompanyName("Verhuur BV");
+			bedrijf.setPeppolID("0106:87654321");
+			CompanyDataManagerFactory.getInstance().create(bedrijf);
+		}
+	}
+
+	/**
+	 * An invoice to a relation that takes its invoices through Peppol gets its SI-UBL XML archived
+	 * at processing, which the user (with the Peppol licence) sees and sends through the e-invoicing
+	 * service from the processes screen.
+	 */
+	@Test
+	public void processedInvoiceIsSentThroughPeppol() throws Exception {
+		File outbox = java.nio.file.Files.createTempDirectory("everbinding").toFile();
+		System.setProperty("everbinding.outbox", outbox.getPath());
+		debug("DEBUG");
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		try {
+			invoiceTemplate();
+			companyData();
+			EverbindingSettingsDataBean everbinding = new EverbindingSettingsDataBean();
+			everbinding.setDataOmgeving("FAK");
+			everbinding.setAdministratie("100");
+			everbinding.setOautURL("https://login.example.org/token");
+			everbinding.setWebsURL("https://einvoice.example.org/api");
+			everbinding.setPartyID("0106:11223344");
+			everbinding.setUserNameProd("verhuur");
+			everbinding.setPasswordProd("geheim");
+			EverbindingSettingsManagerFactory.getInstance().create(everbinding);
+			// the user's licence for Peppol, as the check at login keeps it
+			ESPSessionContext.setSession(browser.getSession());
+			((FAKSessionBean) BillingConnectionHelper.getFAKSessionBean()).setLicensedForModule("PEP", true);
+			// the relation takes its invoices through Peppol (its data in FMS)
+			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "P", "V", "", "0106:12345678", "", true));
+			long concept = submit(browser, "Peppolfactuur", "Methode verstuurd", "P");
+			InvoiceProcess process = process(concept);
+			assertEquals(process.getJobLog(), 100, process.getStatus());
+			browser.open(InvoiceProcessAdapter.class, "main");
+			browser.clickTab("Te versturen via Peppol");
+			String xml = browser.clickContext("Peppolfactuur", "SI-UBL 2.1-XML tonen");
+			assertTrue(xml.contains("urn:oasis:names:specification:ubl:schema:xsd:Invoice-2"));
+			browser.clickContext("Peppolfactuur", "Via Peppol versturen");
+			assertEquals(1, outbox.list().length);
+			assertTrue(process(concept).getSent());
+		} finally {
+			ESPSessionContext.setSession(browser.getSession());
+			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "", "", "", "", "", true));
+			debug("INFO");
+			System.clearProperty("everbinding.outbox");
+		}
 	}
 }

@@ -18,6 +18,8 @@ import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
@@ -25,6 +27,9 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManager;
+import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
@@ -50,7 +55,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * FAUSXFR stores a new concept invoice in the usage group signed on to; FAUTXFR changes the header of
  * a concept invoice; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
  * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
- * history under the next definitive number of the administration; APVOXFR gives that number;
+ * history under the next definitive number of the administration, with its VAT, and notes it in the
+ * user's booking report; APVOXFR gives that number;
  * FAVLXFR deletes a historic invoice; FKU3XFR collects the concept invoices marked to be collected
  * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
@@ -436,6 +442,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				copy(factuur.getFactuurDataBean(), "Fkt", header, "HstF");
 				FactuurDataBean values = factuur.getFactuurDataBean();
 				header.setHstFTotaalFaktuurBedr(values.getFktTotaalFaktuurBedrag());
+				// the goods amount also as FAK prints it
+				header.setHstFGoederenBedragOpg(BigDecimal.valueOf(values.getFktGoederenBedrag(), 2).toPlainString().replace('.', ','));
+				header.setHstFGoedBedrExclBTW(header.getHstFGoederenBedragOpg());
 				header.setHstFExtFactuurnummer(values.getFktExternFactuurnummer());
 				header.setHstFStatistiek3(values.getFktStatistiekkode3());
 				header.setHstFBankVolgnrIncas(values.getFktBankVolgnrIncasso());
@@ -452,6 +461,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				header.setEFDatumEMailVerstA(java.sql.Date.valueOf("0001-01-01"));
 				header.setEFTijdEMailVerstA(java.sql.Time.valueOf("00:00:00"));
 				HistorieFactuurkopManagerFactory.getInstance(dbData).create(header);
+				// the VAT of the invoice by VAT allocation code of its lines
+				Map vat = new LinkedHashMap();
 				for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
 					Factuurregel line = (Factuurregel) lines.next();
 					HistorieFactuurregelDataBean historicLine = new HistorieFactuurregelDataBean();
@@ -460,7 +471,44 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					historicLine.setAdmAdministratieNummer(administration);
 					historicLine.setHstFNummer(number);
 					HistorieFactuurregelManagerFactory.getInstance(dbData).create(historicLine);
+					String code = historicLine.getHstRBTWToerekening();
+					HistorieBTWDataBean btw = (HistorieBTWDataBean) vat.get(code);
+					if (btw == null) {
+						btw = new HistorieBTWDataBean();
+						btw.setAdmAdministratieNummer(administration);
+						btw.setHstFNummer(number);
+						btw.setHstBBTWToerekening(code);
+						btw.setHstBBTWPercentage(line.getFktRBTWPercentage());
+						vat.put(code, btw);
+					}
+					btw.setHstBBTWGronslag(btw.getHstBBTWGronslag() + line.getFktRBerekendBedrag());
+					btw.setHstBGoedBedrExclBTW(btw.getHstBGoedBedrExclBTW() + line.getFktRBerekendBedrag());
+					btw.setHstBBedrag(btw.getHstBBedrag() + line.getFktRBtwBedrag());
+					btw.setHstBNettoRegelBedrag(btw.getHstBNettoRegelBedrag() + line.getFktRBerekendBedrag());
 				}
+				for (Iterator iterator = vat.values().iterator(); iterator.hasNext();) {
+					HistorieBTWManagerFactory.getInstance(dbData).create((HistorieBTWDataBean) iterator.next());
+				}
+				// the booking report of the user (FAFJCPP, keyed by the user): the invoice booked
+				VerwerkingsverslagBoekingManager report = VerwerkingsverslagBoekingManagerFactory.getInstance(dbData);
+				String user = document.getSystem().getUserId();
+				try {
+					report.findByPrimaryKey(user).delete();
+				} catch (FinderException e) {
+					// none yet
+				}
+				VerwerkingsverslagBoekingDataBean booking = new VerwerkingsverslagBoekingDataBean();
+				booking.setGebruikersCode(user);
+				booking.setVolgnummerVeld(1);
+				booking.setFktConceptNummer(factuur.getFktConceptNummer());
+				booking.setFktStamkode(values.getFktStamkode());
+				booking.setFktDatum(values.getFktDatum());
+				booking.setFktDebiteurnummer(values.getFktDebiteurnummer());
+				booking.setGoedBedragExclBTWNo(values.getFktGoederenBedrag());
+				booking.setGoederenBedragExclBTW(header.getHstFGoederenBedragOpg());
+				booking.setFaktuurBedragNietOpg(values.getFktTotaalFaktuurBedrag());
+				booking.setFaktuurBedrag(BigDecimal.valueOf(values.getFktTotaalFaktuurBedrag(), 2).toPlainString().replace('.', ','));
+				report.create(booking);
 				removeConcept(dbData, factuur);
 				document.setValue("FAKC695BIL.DEFNR", number);
 				document.setValue("FAKC695BIL.RUNNR", run);

@@ -39,6 +39,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		ChartPrograms.register();
 		RoutePrograms.register();
 		TemplatePrograms.register();
+		EInvoicingPrograms.register();
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class HttpPostUploadClient
 		{
 			urlConn = (HttpURLConnection) MultiPartFormOutputStream.createConnection(url);
 			int uploads = 0;
-			String encoding = new String(Base64.encode(new String(username+""+password).getBytes()));
+			String encoding = new String(Base64.encode(new String(username+":"+password).getBytes()));
 			
 			String boundary = MultiPartFormOutputStream.createBoundary();
 			urlConn.setRequestProperty("Authorization", "Basic " + encoding);

@@ -149,7 +149,14 @@ public class HistorieFactuurkopDataSource extends BillingReportDataSource {
 				}
 			}
 		}
-		return super.getValue(object, key);
+		// amounts and dates of the invoice print as the user reads them
+		Object value = super.getValue(object, key);
+		if (HistorischeFactuurHelper.isBedragVeld(key) && value instanceof Long) {
+			return Formathelper.getFormattedAmount(getAS400Connection(), (Long) value);
+		} else if (HistorischeFactuurHelper.isDatumVeld(key) && value instanceof Integer) {
+			return Formathelper.getFormattedDate((Integer) value);
+		}
+		return value;
 	}
 		
 	private Collection getBTWRegelsVoorAfdruk(HistorieFactuurkop historischeFactuur) throws Exception {

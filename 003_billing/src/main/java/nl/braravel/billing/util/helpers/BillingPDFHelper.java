@@ -40,13 +40,14 @@ public class BillingPDFHelper {
 	}
 
 	/**
-	 * The PDF of the merged template; with the writing paper of the invoice process underneath when
-	 * the process asks for it.
+	 * The PDF of the merged template; with the writing paper underneath when the process asks for
+	 * it: that of its writing paper index, else that of the usage group of the invoice.
 	 */
 	public static byte[] createPDFByteArrayFromXHTML(BillingConnection connection, InvoiceProcess invoiceProcess, StringBuffer xhtml) throws Exception {
 		byte[] pdf = PDFHelper.createPDFByteArrayfromXHTML(xhtml.toString());
 		if (invoiceProcess.getAddWritingPaper()) {
-			byte[] briefpapier = BriefpapierHelper.getBriefpapier(invoiceProcess.getBpIndex());
+			byte[] briefpapier = invoiceProcess.getBpIndex() > 0 ? BriefpapierHelper.getBriefpapier(invoiceProcess.getBpIndex()) : GebruiksgroepHelper
+					.getBriefpapier((HistorieFactuurkop) invoiceProcess.getObject());
 			if (briefpapier != null) {
 				pdf = PDFHelper.addUnderlayToPDF(pdf, briefpapier);
 			}

@@ -131,7 +131,8 @@ public class Filehelper {
 	}
 
 	/**
-	 * The invoice PDF in the zip file: the entry whose name starts with the invoice number.
+	 * The invoice PDF in the zip file: the first PDF entry whose name holds the invoice number (as
+	 * the archive names it, see HistorischeFactuurHelper.getFactuurArchiefNaam).
 	 */
 	public static byte[] extractInvoiceFromZipFile(byte[] zipFile, String invoiceId) throws Exception {
 		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipFile));
@@ -142,7 +143,7 @@ public class Filehelper {
 				if (name.indexOf('/') > -1) {
 					name = name.substring(name.lastIndexOf('/') + 1);
 				}
-				if (Formathelper.trimLeadingZeroes(name).startsWith(invoiceId) && name.toLowerCase().endsWith(".pdf")) {
+				if (name.contains(invoiceId) && name.toLowerCase().endsWith(".pdf")) {
 					return readAll(zip, false);
 				}
 			}

@@ -12,6 +12,9 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
 
 /**
  * Writes DOM documents as UTF-8 XML text and reads XML text into documents.
@@ -27,13 +30,13 @@ public class XMLHelper {
 	 */
 	public static byte[] getXMLAsByteArray(Document document, boolean indent) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		getTransformer(indent).transform(new DOMSource(document), new StreamResult(out));
+		getTransformer(indent).transform(new DOMSource(asWritten(document)), new StreamResult(out));
 		return out.toByteArray();
 	}
 
 	public static String getXMLAsString(Document document) throws Exception {
 		StringWriter writer = new StringWriter();
-		getTransformer(true).transform(new DOMSource(document), new StreamResult(writer));
+		getTransformer(true).transform(new DOMSource(asWritten(document)), new StreamResult(writer));
 		return writer.toString();
 	}
 
@@ -44,6 +47,30 @@ public class XMLHelper {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+	}
+
+	/**
+	 * The document as it is written: a root made without a namespace (createDocument(null, name,
+	 * null)) that declares the namespaces of the document in its xmlns attributes is written as a
+	 * plain element, so that those declarations hold (else the writer would put the root in no
+	 * namespace).
+	 */
+	private static Document asWritten(Document document) throws Exception {
+		Element root = document.getDocumentElement();
+		if (root == null || root.getLocalName() == null || root.getNamespaceURI() != null || !root.hasAttribute("xmlns")) {
+			return document;
+		}
+		Document copy = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element plain = copy.createElement(root.getTagName());
+		copy.appendChild(plain);
+		NamedNodeMap attributes = root.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			plain.setAttribute(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+		}
+		for (Node child = root.getFirstChild(); child != null; child = child.getNextSibling()) {
+			plain.appendChild(copy.importNode(child, true));
+		}
+		return copy;
 	}
 
 	private static Transformer getTransformer(boolean indent) throws Exception {

@@ -201,4 +201,30 @@ public class ConceptInvoiceScreenTest {
 		} catch (FinderException e) {
 		}
 	}
+
+	/**
+	 * The concept invoices marked to be collected become one collective invoice of the debtor with
+	 * the lines of both.
+	 */
+	@Test
+	public void markedInvoicesAreCollected() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		for (int i = 1; i <= 2; i++) {
+			String[] header = newInvoice(browser, "Te verzamelen " + i);
+			browser.click("Aanvullende gegevens", header);
+			String[] values = new String[header.length + 2];
+			System.arraycopy(header, 0, values, 0, header.length);
+			values[header.length] = browser.field("Verzamelen j n");
+			values[header.length + 1] = "J";
+			addLine(browser, values);
+			browser.click("Factuurkop");
+			browser.click("Save");
+		}
+		browser.click("Verzamelen");
+		assertEquals(null, invoice("Te verzamelen 2"));
+		Factuur verzamelfactuur = invoice("Te verzamelen 1");
+		assertEquals("J", verzamelfactuur.getFktVerzamelfaktuurJN().trim());
+		assertEquals(2, lines("Te verzamelen 1").length);
+		assertEquals(7500, verzamelfactuur.getFktGoederenBedrag());
+	}
 }

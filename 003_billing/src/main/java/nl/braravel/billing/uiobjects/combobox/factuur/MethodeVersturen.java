@@ -3,7 +3,8 @@ package nl.braravel.billing.uiobjects.combobox.factuur;
 import nl.braravel.billing.uiobjects.BillingComboBox;
 
 /**
- * How the invoice goes to the relation: on paper (D), by e-mail (E), to Ingis (I) or through Peppol (P).
+ * How the invoice goes to the relation: digitally and on paper (D), by e-mail (E), to Ingis (A,
+ * its Anachron portal) or through Peppol (P); the invoice processes screen lists them by these codes.
  */
 public class MethodeVersturen extends BillingComboBox {
 
@@ -13,7 +14,7 @@ public class MethodeVersturen extends BillingComboBox {
 		super(name);
 		addOption("versturen-papier", "D");
 		addOption("versturen-email", "E");
-		addOption("versturen-ingis", "I");
+		addOption("versturen-ingis", "A");
 		addOption("versturen-peppol", "P");
 	}
 }
