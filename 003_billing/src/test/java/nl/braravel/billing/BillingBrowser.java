@@ -270,8 +270,8 @@ public class BillingBrowser {
 		System.arraycopy(values, 0, post, 14, values.length);
 		Browser.Response response = browser.post("updates=true", post);
 		if (response.contentType != null && response.contentType.startsWith("application/")) {
-			// a download: the screen stays as it was
-			return response.text();
+			// a download (its bytes one char each): the screen stays as it was
+			return response.body.toString("ISO-8859-1");
 		}
 		page = response.text();
 		follow();

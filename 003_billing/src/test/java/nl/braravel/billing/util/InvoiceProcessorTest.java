@@ -25,6 +25,8 @@ import nl.braravel.billing.connection.BillingConnectionHelper;
 import nl.braravel.billing.db.CompanyDataDataBean;
 import nl.braravel.billing.db.CompanyDataManagerFactory;
 import nl.braravel.billing.db.EverbindingSettingsDataBean;
+import nl.braravel.billing.db.FAKImageDataBean;
+import nl.braravel.billing.db.FAKImageManagerFactory;
 import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
 import nl.braravel.billing.db.IngisSettingsDataBean;
 import nl.braravel.billing.db.IngisSettingsManagerFactory;
@@ -556,5 +558,32 @@ public class InvoiceProcessorTest {
 			debug("INFO");
 			System.clearProperty("everbinding.outbox");
 		}
+	}
+
+	/**
+	 * A relation that gets copies of its invoices gets the print of a processed invoice with the
+	 * copy image of the invoice template over it.
+	 */
+	@Test
+	public void copyIsPrintedWithTheCopyImage() throws Exception {
+		invoiceTemplate();
+		if (FAKImageManagerFactory.getInstance().getFirstObject(QueryFactory.create("naam == 'Kopie factuur.png'")) == null) {
+			FAKImageDataBean kopie = new FAKImageDataBean();
+			kopie.setIndex(8);
+			kopie.setNaam("Kopie factuur.png");
+			kopie.setFile(java.nio.file.Files.readAllBytes(new File("008_quarara/src/main/resources/fakimage/Kopie factuur.png").toPath()));
+			FAKImageManagerFactory.getInstance().create(kopie);
+		}
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		long concept = submit(browser, "Kopiefactuur");
+		InvoiceProcess process = process(concept);
+		assertEquals(100, process.getStatus());
+		// the relation gets copies (its sending code in FMS)
+		process.setGegevensSoort("K");
+		browser.open(InvoiceProcessAdapter.class, "main");
+		browser.clickTab("Te printen facturen");
+		PDDocument document = Loader.loadPDF(browser.clickContext("Kopiefactuur", "Print").getBytes("ISO-8859-1"));
+		assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
+		document.close();
 	}
 }

@@ -144,4 +144,17 @@ public class ConceptInvoiceApprovalTest {
 		browser.click("Blokkeren/deblokkeren", browser.rowId("Af te keuren"), "true");
 		assertEquals("", ConceptInvoiceScreenTest.invoice("Af te keuren").getFktGeselekteerdVRun().trim());
 	}
+
+	@Test
+	public void onlyApprovedInvoicesThatAreNotBlockedAreSubmitted() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Niet goedgekeurd"));
+		browser.click("Verwerken", browser.rowId("Niet goedgekeurd"), "true");
+		assertTrue(browser.click("OK").contains("Kies goedgekeurde facturen die niet geblokkeerd zijn."));
+		browser.click("Goedkeuren", browser.rowId("Niet goedgekeurd"), "true");
+		browser.click("Blokkeren/deblokkeren", browser.rowId("Niet goedgekeurd"), "true");
+		browser.click("Verwerken", browser.rowId("Niet goedgekeurd"), "true");
+		assertTrue(browser.click("OK").contains("Kies goedgekeurde facturen die niet geblokkeerd zijn."));
+		assertEquals("B", ConceptInvoiceScreenTest.invoice("Niet goedgekeurd").getFktGeselekteerdVRun().trim());
+	}
 }
