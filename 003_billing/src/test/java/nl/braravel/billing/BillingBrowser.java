@@ -151,6 +151,15 @@ public class BillingBrowser {
 	}
 
 	/**
+	 * Clicks the tab with the label, which shows the number of its rows when it has any.
+	 */
+	public String clickTab(String label) throws Exception {
+		String html = html();
+		String id = find(html, "<button id=\"(\\d+)\"[^>]*>" + Pattern.quote(label) + "(?: \\(\\d+\\))?</button>");
+		return answer(post(id, "", find(html, "(<button id=\"" + id + "\"[^>]*>)"), new String[0]));
+	}
+
+	/**
 	 * Clicks the default button of the screen (the last one, e.g. that of a window), posting the
 	 * given field id/value pairs.
 	 */
@@ -263,8 +272,8 @@ public class BillingBrowser {
 		System.arraycopy(values, 0, post, 14, values.length);
 		Browser.Response response = browser.post("updates=true", post);
 		if (response.contentType != null && response.contentType.startsWith("application/")) {
-			// a download: the screen stays as it was
-			return response.text();
+			// a download (its bytes one char each): the screen stays as it was
+			return response.body.toString("ISO-8859-1");
 		}
 		page = response.text();
 		follow();
