@@ -1,6 +1,8 @@
 package nl.quarara.matching;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -31,10 +33,10 @@ public class ExternalJobStarter
   private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
   private boolean processingActive;
   /**
-   * This static field keeps only the most recently scheduled task. Starting several environments
-   * overwrites it, so stopPolling cancels only the last one.
+   * The scheduled task of each environment, by its data library, so that stopPolling cancels the
+   * task of the environment given.
    */
-  private static ScheduledFuture<?> scheduledFuture;
+  private static Map<String, ScheduledFuture<?>> scheduledFutures = new HashMap<String, ScheduledFuture<?>>();
 
   public void startPolling()throws Exception
   {
@@ -93,7 +95,7 @@ public class ExternalJobStarter
 
     // An interval of 0 disables polling. The first run waits one full interval, and the next waits
     // for the previous run to finish.
-    if (processInterval != 0) scheduledFuture = scheduler.scheduleWithFixedDelay(task, processInterval, processInterval, TimeUnit.SECONDS);
+    if (processInterval != 0) scheduledFutures.put(dbData.getSchema(), scheduler.scheduleWithFixedDelay(task, processInterval, processInterval, TimeUnit.SECONDS));
     
 
   }
@@ -114,7 +116,7 @@ public class ExternalJobStarter
     {
       // Throws, and is ignored, if nothing was ever scheduled. cancel(true) interrupts a run that
       // is in progress.
-      scheduledFuture.cancel(true);
+      scheduledFutures.remove(dbData.getSchema()).cancel(true);
     } catch (Exception e)
     {
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import nl.quarara.jsql.DBData;
-import nl.quarara.matching.adapters.ExportPanel;
-import nl.quarara.matching.adapters.ImportPanel;
 import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.EnvironmentDataBean;
@@ -15,8 +13,8 @@ import nl.quarara.matching.db.MatchSource;
 import org.junit.Test;
 
 /**
- * Configuration export and import: the system file of a match source, read into another
- * environment, gives the same match source there.
+ * Configuration export and import: the system file of a match source, downloaded from the export
+ * screen and read by the import screen of another environment, gives the same match source there.
  */
 public class ExportImportTest
 {
@@ -24,18 +22,41 @@ public class ExportImportTest
 	public void importsTheExportedMatchSourceIntoAnotherEnvironment() throws Exception
 	{
 		MatchSource matchSource = MatchingFixture.createMatchSource("EXP", new String[0], new String[0]);
-		String systemFile = new ExportHelper().export(new ExportPanel(matchSource));
+		MatchingFixture.execute("UPDATE " + MatchingFixture.ENVIRONMENT + ".APPLIC SET DESCRSHORT=? WHERE ID=?", "Exported", "EXP");
+		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		browser.click("Export configuration");
+		browser.click("OK", browser.select("FACT (Exported)"));
+		String systemFile = browser.download("Download");
 		assertTrue(systemFile, systemFile.startsWith("MM-SYSTEMFILE@F@2025.01.0001"));
 
-		EnvironmentDataBean environment = new EnvironmentDataBean();
-		environment.setMMDtaLib("MMIMP");
-		EnvironmentManagerFactory.getInstance().create(environment);
-		MMSetup.setup();
-		DBData target = BOAdapter.getDBData("MMIMP");
-		ImportPanel importPanel = new ImportPanel();
-		importPanel.setValues("export.txt", systemFile);
-		new ImportHelper(systemFile, importPanel, true, target).importFromString();
+		if (MatchingFixture.query("SELECT * FROM MMGEN.ENVIRON WHERE MMDTALIB=?", "MMIMP").isEmpty())
+		{
+			EnvironmentDataBean environment = new EnvironmentDataBean();
+			environment.setMMDtaLib("MMIMP");
+			EnvironmentManagerFactory.getInstance().create(environment);
+			MMSetup.setup();
+		}
+		browser.click("Change environment");
+		browser.click("OK", browser.field("Environment"), "MMIMP");
+		try
+		{
+			browser.click("Import configuration");
+			String screen = browser.upload("OK", "Import file", "export.txt", systemFile.getBytes("UTF-8"));
+			assertTrue(screen, screen.contains("Import data"));
+			browser.click("Import");
+		}
+		finally
+		{
+			// the user's environment again
+			browser.click("Change environment");
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
 
+		DBData target = BOAdapter.getDBData("MMIMP");
 		MatchSource imported = MatchSourceBO.get(matchSource.getMatchSourceId(), target);
 		assertEquals(matchSource.getDescription(), imported.getDescription());
 		assertEquals("ORDERNR", imported.getField01B().trim());

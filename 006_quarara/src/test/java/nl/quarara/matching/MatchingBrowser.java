@@ -2,6 +2,7 @@ package nl.quarara.matching;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,8 @@ public class MatchingBrowser
 {
 	private final Browser browser;
 	private String page;
+	private String[] upload;
+	private byte[] uploadContent;
 
 	public MatchingBrowser(String userId) throws Exception
 	{
@@ -81,6 +84,36 @@ public class MatchingBrowser
 		String id = buttons.group(1);
 		String button = find(html, "(<button id=\"" + id + "\"[^>]*>)");
 		return submit(button, id, "", values);
+	}
+
+	/**
+	 * Clicks a download action (see click) and answers the file sent; the screen stays.
+	 */
+	public String download(String label, String... values) throws Exception
+	{
+		String shown = page;
+		click(label, values);
+		String file = page;
+		page = shown;
+		return file;
+	}
+
+	/**
+	 * Clicks the button (see click), posting the form as multipart with the file chosen in the file
+	 * field with the label.
+	 */
+	public String upload(String label, String fileLabel, String fileName, byte[] content, String... values) throws Exception
+	{
+		upload = new String[] { field(fileLabel), fileName };
+		uploadContent = content;
+		try
+		{
+			return click(label, values);
+		}
+		finally
+		{
+			upload = null;
+		}
 	}
 
 	/**
@@ -146,10 +179,13 @@ public class MatchingBrowser
 		given.put("esp_action", method);
 		given.put("event", event);
 		List<String> post = new ArrayList<String>();
+		Map<String, String> posted = new LinkedHashMap<String, String>();
 		for (String[] field : formFields(html))
 		{
-			if (!given.containsKey(field[0]))
+			// a name once, with its first value (a checked box before its hidden "false"), as a servlet reads it
+			if (!given.containsKey(field[0]) && !posted.containsKey(field[0]))
 			{
+				posted.put(field[0], field[1]);
 				post.add(field[0]);
 				post.add(field[1]);
 			}
@@ -159,7 +195,8 @@ public class MatchingBrowser
 			post.add(entry.getKey());
 			post.add(entry.getValue());
 		}
-		page = browser.post("updates=true", post.toArray(new String[post.size()])).text();
+		page = upload == null ? browser.post("updates=true", post.toArray(new String[post.size()])).text()
+				: browser.upload("updates=true&multipart=true", upload[0], upload[1], uploadContent, post.toArray(new String[post.size()])).text();
 		if (page.contains("espNavigate("))
 		{
 			page = browser.get(find(page, "espNavigate\\(\"controller\\?([^\"]*)\"").replace("\\u0026", "&")).text();
@@ -232,37 +269,58 @@ public class MatchingBrowser
 
 	/**
 	 * The id of the checkbox of the table row whose text holds the given text (to select the row
-	 * or to name it as the context of a row action); when the page shown has no such row and the
-	 * table has a last page, that page is shown first (new objects come last).
+	 * or to name it as the context of a row action); when the page shown has no such row, the
+	 * last page of a table that counts its pages is shown (new objects come last), else the next
+	 * pages one by one.
 	 */
 	public String row(String text) throws Exception
 	{
-		for (int tries = 0; tries < 2; tries++)
+		for (int tries = 0; tries < 30; tries++)
 		{
 			Matcher matcher = Pattern.compile("(?s)<tr id=\"(\\d+)\" class=\"esp-table-row[^\"]*\"(.*?)</tr>").matcher(html());
 			while (matcher.find())
 			{
-				if (matcher.group(2).replaceAll("<[^>]+>", " ").contains(text))
+				if (matcher.group(2).replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").contains(text))
 				{
 					return matcher.group(1);
 				}
 			}
-			if (tries > 0 || !Pattern.compile("<button id=\"\\d+\" class=\"esp-action\" type=\"button\" onclick=\"espAction\\(this\\)\">&gt;\\|</button>").matcher(html()).find())
+			String button = "<button id=\"(\\d+)\" class=\"esp-action\" type=\"button\" onclick=\"espAction\\(this\\)\">";
+			if (tries == 0 && Pattern.compile(button + "&gt;\\|</button>").matcher(html()).find())
+			{
+				click("&gt;|");
+				continue;
+			}
+			// the page after the current one
+			Matcher next = Pattern.compile("disabled=\"disabled\">\\d+</button>" + button + "\\.\\.\\.</button>").matcher(html());
+			if (!next.find())
 			{
 				break;
 			}
-			click("&gt;|");
+			submit(find(html(), "(<button id=\"" + next.group(1) + "\"[^>]*>)"), next.group(1), "");
 		}
 		throw new AssertionError("no row with " + text + " in " + text());
 	}
 
 	/**
-	 * The post values that select the table row with the text and name it as the row clicked.
+	 * The post values that select the table row with the text alone (the other rows of the screen
+	 * unselected) and name it as the row clicked.
 	 */
 	public String[] select(String text) throws Exception
 	{
 		String row = row(text);
-		return new String[] { row, "true", "esp_context", row };
+		List<String> values = new ArrayList<String>();
+		Matcher rows = Pattern.compile("<tr id=\"(\\d+)\" class=\"esp-table-row").matcher(html());
+		while (rows.find())
+		{
+			if (!rows.group(1).equals(row))
+			{
+				values.add(rows.group(1));
+				values.add("false");
+			}
+		}
+		values.addAll(Arrays.asList(row, "true", "esp_context", row));
+		return values.toArray(new String[values.size()]);
 	}
 
 	/**

@@ -75,9 +75,6 @@ public class ApplicationSettingGeneralPanel extends Panel {
     }
 
     private void getValues() throws Exception {
-        // Runs the listener before loading; the boxes are not yet set, so both numbers start
-        // hidden.
-        doPollingListener.event(null, "");
         key.setKeyField("EXT_JOB");
         try {
             // A missing row (FinderException) means the feature is off and its number is 0.
@@ -97,6 +94,9 @@ public class ApplicationSettingGeneralPanel extends Panel {
             doConfirmSelectAll.setValue(false);
             thresholdSelectAll.setValue(0L);
         }
+        // Setting the boxes does not fire the listener, so it runs once they are loaded: a number
+        // shows when its box is checked.
+        doPollingListener.event(null, "");
     }
 
     public void save() throws Exception {

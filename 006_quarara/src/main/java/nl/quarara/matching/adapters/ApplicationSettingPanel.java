@@ -120,12 +120,11 @@ public class ApplicationSettingPanel extends Panel
 	}
 
 	/**
-	 * Each listener is run before its combo box is set, so the path field starts hidden or shown
-	 * for the default selection; selecting a value here does not fire the listener again.
+	 * Selecting a value here does not fire the listeners, so each listener is run after its combo
+	 * box is set: the path field is shown (and mandatory) for the stored choice.
 	 */
 	private void getValues() throws Exception
 	{
-		myInputListener.event(null, "");
 		key.setKeyField("XML_IN");
 		try
 		{
@@ -140,8 +139,8 @@ public class ApplicationSettingPanel extends Panel
 			pathXmlIn.setValueAsString("");
 			inputMethod.setSelectedOptionValue(STD);
 		}
+		myInputListener.event(null, "");
 		
-		myOutputListener1.event(null, "");
 		key.setKeyField("XML_OUT");
 		try
 		{
@@ -168,7 +167,7 @@ public class ApplicationSettingPanel extends Panel
 			pathXmlOut.setValueAsString("");
 			outputMethod1.setSelectedOptionValue(STD);
 		}
-		myOutputListener2.event(null, "");
+		myOutputListener1.event(null, "");
 		key.setKeyField("XML_JRN");
 		try
 		{
@@ -194,6 +193,7 @@ public class ApplicationSettingPanel extends Panel
 			// settings that fall back to STD.
 			pathXmlJrn.setValueAsString("");
 		}
+		myOutputListener2.event(null, "");
 	}
 	
 	/**

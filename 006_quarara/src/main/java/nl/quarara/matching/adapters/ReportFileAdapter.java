@@ -24,6 +24,8 @@ public class ReportFileAdapter extends nl.quarara.esp.adapter.ReportFileAdapter
         String reportFolder = matchSource.getReportFolder();
         // The base path has to be set before main builds the file listing.
         setBasePath(reportFolder);
+        // Opened from the matching screen: the close action leads back to it.
+        setCloseShown(true);
 
         return main(dataObject);
     }

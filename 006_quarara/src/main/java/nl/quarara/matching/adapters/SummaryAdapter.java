@@ -80,6 +80,7 @@ public class SummaryAdapter extends ProjectProcessAwareAdapter {
 		panel.addUIObject(finB);
 		panel.addUIObject(matchA);
 		panel.addUIObject(matchB);
+		panel.addUIObject(fb);
 		window.add(panel);
 		object.addUIObject(window);
 

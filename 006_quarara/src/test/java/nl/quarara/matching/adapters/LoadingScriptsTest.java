@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.List;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.db.MatchSource;
 
 import org.junit.Test;
@@ -22,7 +24,8 @@ import com.ibm.as400.access.CommandCall;
  * The loading scripts, run with the match source: a fill script
  * "JAVA:nl.quarara.matching.script.fis.FisInkFact FISDTA 1 1" reads the purchase invoices of FIS
  * (files FAGPMM and FABBH of the FIS data library, FIS level from data area FAGVERSLEV); the JDA
- * script reads the pipe-separated files of the IFS folder named in translation table JDA.
+ * script reads the pipe-separated files of the IFS folder named in translation table JDA; the ACE
+ * scripts read the goods receipts into an import file and add the order numbers of the invoices.
  */
 public class LoadingScriptsTest
 {
@@ -85,6 +88,42 @@ public class LoadingScriptsTest
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().startsWith("100." + String.format("%013d", 2000 + msId) + "."));
 		assertEquals(0, new BigDecimal("320").compareTo((BigDecimal) rows.get(0)[1]));
+	}
+
+	@Test
+	public void aceReceiptsAndOrders() throws Exception
+	{
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		// the goods receipts of ACE (company 1) are written as the import file of side B (the XML_IN folder)
+		MatchSource receipts = MatchingFixture.createMatchSource("ACR", new String[0], new String[0]);
+		int msId = receipts.getMatchSourceId();
+		File in = MatchingFixture.tempDirectory("acein");
+		Files.write(new File(in, "FACT.xml").toPath(), "<collection/>".getBytes("UTF-8"));
+		ApplicationSettingBO.setValue(0, "ACR", "", "XML_IN", in.getPath(), receipts.getDBData());
+		MatchingFixture.execute("INSERT INTO FISDTA.MIGLGO01 (GOBEDR, GOVEST, GOCRED, GOBSTN, GOBSTR, GOVLGG, GOBSDT) VALUES (1, 1, ?, 4711, 1, 1, 170126)", 30000 + msId);
+		MatchingFixture.execute("INSERT INTO FISDTA.MIGLGE01 (GEBEDR, GEVEST, GECRED, GEBSTN, GEBSTR, GEVLGG, GEPRDC) VALUES (1, 1, ?, 4711, 1, 1, 'ART1')", 30000 + msId);
+		MatchingFixture.execute("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR, SSZK1, SSRWPL, SSADR2) VALUES (1, 1, 2, ?, 'Supplier', 2, 'Utrecht')", 30000 + msId);
+		MatchingFixture.createScript("ACR", "ONTV", "F", "ACE" + msId, "JAVA:nl.quarara.matching.script.ace.AceGoedOntv FISDTA 1");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTB1_I=? WHERE MSID=?", "ACE" + msId, msId);
+
+		// the order numbers of ACE (file MIGPIB) complete the invoices loaded by the fill script of side A
+		MatchSource orders = MatchingFixture.createMatchSource("ACO", new String[0], new String[0]);
+		int ordersId = orders.getMatchSourceId();
+		MatchingFixture.execute("INSERT INTO FISDTA.MIGPIB (IBBEDR, IBVEST, IBCRED, IBFAKN, IBBSTN) VALUES (1, 1, ?, 5001, 4711)", 30000 + ordersId);
+		MatchingFixture.createScript("ACO", "FACT", "F", "ACO" + ordersId,
+				"INSERT INTO {#MMDTALIB}.MMIN (MSID, LEGACYKEY, SEQNR, VAL01, VAL02, VAL03, VAL06, CURRENCY, AMTTOMATCH) VALUES ({#MSID}, 'INV1', 0, '1', '1', '"
+						+ (30000 + ordersId) + "', '5001', 'EUR', 80);\nJAVA:nl.quarara.matching.script.ace.AceBestelnrs FISDTA;\n"
+						+ "INSERT INTO {#MMDTALIB}.MMIN (MSID, LEGACYKEY, SEQNR, VAL08) VALUES ({#MSID}, '#DEFINE_FIELDNAMES', 0, 'ORDERNR')");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "ACO" + ordersId, ordersId);
+
+		MatchingBrowser browser = open();
+		assertTrue(browser.click("Automatic matching", browser.select("Test " + msId + " ")).contains("Processing finished"));
+		String receipt = new String(Files.readAllBytes(new File(in, "ONTV.xml").toPath()), "UTF-8");
+		assertTrue(receipt, receipt.contains("key=\"1/1/" + (30000 + msId) + "/4711/1\"") && receipt.contains("<var name=\"BSDT\" val=\"20260117\"/>")
+				&& receipt.contains("<var name=\"NAAM\" val=\"Supplier\"/>") && receipt.contains("<var name=\"PLTS\" val=\"Utrecht\"/>"));
+		assertTrue(browser.click("Automatic matching", browser.select("Test " + ordersId + " ")).contains("Processing finished"));
+		assertEquals("000004711", MatchingFixture.query("SELECT VAL01 FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", ordersId, "INV1").get(0)[0].toString().trim());
 	}
 
 	@Test

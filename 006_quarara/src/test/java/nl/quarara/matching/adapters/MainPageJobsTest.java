@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import nl.quarara.matching.MatchingBrowser;
@@ -41,8 +42,12 @@ public class MainPageJobsTest
 
 	private void open(String applicationId) throws Exception
 	{
-		matchSource = MatchingFixture.createMatchSource(applicationId, new String[] { "A1;ORD1;100", "A2;ORD2;50" },
-				new String[] { "B1;ORD1;100", "B2;ORD3;70" });
+		open(applicationId, new String[] { "A1;ORD1;100", "A2;ORD2;50" });
+	}
+
+	private void open(String applicationId, String[] linesA) throws Exception
+	{
+		matchSource = MatchingFixture.createMatchSource(applicationId, linesA, new String[] { "B1;ORD1;100", "B2;ORD3;70" });
 		browser = new MatchingBrowser("MMSYSBEH");
 		if (browser.start().contains("Choose the environment"))
 		{
@@ -83,6 +88,57 @@ public class MainPageJobsTest
 		assertTrue(click("Automatic matching", source()).contains("Processing finished"));
 		assertEquals(10, ((Number) state("A1")).intValue());
 		assertEquals(0, ((Number) state("A2")).intValue());
+		// the run in the statistics of the history screen
+		browser.click("History");
+		String statistics = click("Statistics", source());
+		assertTrue(statistics, statistics.contains("Start run End run " + new SimpleDateFormat("M/d/yy").format(new Date())));
+	}
+
+	@Test
+	public void balanceSummary() throws Exception
+	{
+		open("MBS");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		click("Automatic matching", source());
+		// the FIS ledger answers the balance of each account (the account less 23000)
+		ProgramCallDocument.registerProgram("FAGLCUM", new ProgramCallDocument.Program()
+		{
+			public void call(ProgramCallDocument document) throws PcmlException
+			{
+				document.setValue("FAGLCUM.PORTNC", "");
+				document.setValue("FAGLCUM.POBDGS", ((BigDecimal) document.getValue("FAGLCUM.PIREK")).subtract(new BigDecimal(23000)));
+			}
+		});
+		try
+		{
+			String summary = click("Balance summary", source());
+			assertTrue(summary, summary.contains("FACT 560 ONTV 561 320.00000"));
+		}
+		finally
+		{
+			ProgramCallDocument.registerProgram("FAGLCUM", null);
+		}
+		assertTrue(browser.click("Back").contains("Match sources"));
+	}
+
+	@Test
+	public void totalMatching() throws Exception
+	{
+		// detail matching: side A grouped by order number
+		open("MT1", new String[] { "A1;ORD1;100", "A2;ORD2;30", "A3;ORD2;20" });
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET USEDETMTCH=? WHERE MSID=?", true, matchSource.getMatchSourceId());
+		MatchingFixture.execute("INSERT INTO " + DATA + "GROUPFLD (MSID, APPID, SOURCEID, SRCFLDID, TYPE) VALUES (?, ?, ?, ?, ?)", matchSource.getMatchSourceId(), "MT1", "FACT",
+				"ORDERNR", "M");
+		click("Automatic matching", source());
+		String totals = click("Manual matching", source());
+		assertTrue(totals, totals.contains("ORD2 50.00 0.00 50.00"));
+		// a total is approved with its detail lines, not before
+		assertTrue(click("Approve", "ORD1").contains("a detail line has the wrong state"));
+		click("Detail lines", "ORD1");
+		click("Approve", "ORD1");
+		browser.click("Back");
+		assertEquals(50, ((Number) MatchingFixture.query("SELECT STATE FROM " + DATA + "MATCHDTAT WHERE MSID=? AND GROUPKEY=?", matchSource.getMatchSourceId(), "ORD1")
+				.get(0)[0]).intValue());
 	}
 
 	@Test
@@ -96,7 +152,14 @@ public class MainPageJobsTest
 		browser.click("Back");
 		assertTrue(click("Process", source()).contains("Processing finished"));
 		assertEquals(99, ((Number) state("A1")).intValue());
-		assertTrue(MatchingFixture.query("SELECT * FROM " + DATA + "JOURNAL WHERE MSID=? AND BATCHID>0", matchSource.getMatchSourceId()).size() > 0);
+		List<Object[]> journals = MatchingFixture.query("SELECT BATCHID FROM " + DATA + "JOURNAL WHERE MSID=? AND BATCHID>0", matchSource.getMatchSourceId());
+		assertTrue(journals.size() > 0);
+		// the financial batch with its journal lines
+		browser.click("Financial batches");
+		String batch = " " + journals.get(0)[0] + " The batch has been processed ";
+		String lines = browser.click("Journals", browser.select(batch));
+		assertTrue(lines, lines.contains("Journal account Description Debit Credit Event type") && lines.contains("420.00 -420.00"));
+		assertTrue(browser.click("Recreate", browser.select(batch)).contains("Recovery done"));
 	}
 
 	@Test
@@ -122,6 +185,10 @@ public class MainPageJobsTest
 		browser.click("OK");
 		List<Object[]> rows = MatchingFixture.query("SELECT AMTWROFF FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "A2");
 		assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) rows.get(0)[0]));
+
+		click("Process note", "ORD1");
+		browser.click("OK", browser.field("Process note"), "Checked by phone");
+		assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT NOTEFLD FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "A1").get(0)[0]);
 	}
 
 	@Test
@@ -288,10 +355,14 @@ public class MainPageJobsTest
 	@Test
 	public void settlementMatching() throws Exception
 	{
-		open("FIS");
+		// the credit note A3 settles invoice A2
+		open("FIS", new String[] { "A1;ORD1;100", "A2;ORD2;50", "A3;ORD2;-50" });
 		click("Automatic matching", source());
 		click("Manual matching", source());
 		assertTrue(click("Settle", "ORD2").contains("Settlement"));
+		click("Select", "-50.00");
+		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
+		assertEquals(10, ((Number) state("A2")).intValue());
 	}
 
 	@Test
@@ -315,14 +386,6 @@ public class MainPageJobsTest
 	}
 
 	@Test
-	public void reportScreens() throws Exception
-	{
-		open("MRP");
-		assertTrue(click("Print", source()).contains("To be matched FACT"));
-		assertTrue(click("Reports", source()).contains("Report files"));
-	}
-
-	@Test
 	public void reportNowAndScheduled() throws Exception
 	{
 		open("MRN");
@@ -330,8 +393,14 @@ public class MainPageJobsTest
 		click("Print", source());
 		browser.clickRow("To be received ONTV");
 		browser.click("OK");
-		String files = Arrays.toString(new File(matchSource.getReportFolder()).list());
-		assertTrue(files, files.contains("ToBeReceived"));
+		String[] files = new File(matchSource.getReportFolder()).list((folder, name) -> name.startsWith("ToBeReceived"));
+		assertEquals(Arrays.toString(files), 1, files.length);
+		// the report file browser lists it; delete removes it
+		assertTrue(click("Reports", source()).contains(files[0]));
+		browser.click("Delete", browser.select(files[0]));
+		browser.click("OK");
+		assertTrue(!new File(matchSource.getReportFolder(), files[0]).exists());
+		assertTrue(browser.click("Close").contains("Match sources"));
 
 		SubmittedJobHelper.startScheduler();
 		try
@@ -396,5 +465,8 @@ public class MainPageJobsTest
 		browser.click("Logic");
 		browser.click("Save", browser.field("Approve automatically"), "true");
 		assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT AUTAPPROVE FROM " + DATA + "MATCHSRC WHERE MSID=?", matchSource.getMatchSourceId()).get(0)[0]);
+		// the schedules of the definition: matching (10) and processing (20), daily at midnight by default
+		assertEquals("0 0 0 ? * * *", SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 10).getRunSchedule().trim());
+		assertEquals("0 0 0 ? * * *", SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 20).getRunSchedule().trim());
 	}
 }

@@ -8,8 +8,12 @@ import java.util.Calendar;
 
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.ScriptManagerFactory;
+import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.junit.Test;
@@ -81,6 +85,57 @@ public class MaintenanceJobsTest
 		String screen = browser.click("Save", browser.field("User"), "USERM");
 		assertTrue(screen, screen.contains("USERM"));
 		assertEquals("GRPM", MatchingFixture.query("SELECT USERGRPID FROM MMGEN.MMUSER WHERE ID=?", "USERM").get(0)[0].toString().trim());
+
+		// the rights of the group: the environment and, of the menu, the currencies
+		browser = open("User groups");
+		browser.click("Edit", browser.select("GRPM"));
+		browser.click("Menu rights", browser.row(MatchingFixture.ENVIRONMENT), "true");
+		browser.click("Save", browser.row("MAINTENANCE"), "true", browser.row("- Currencies"), "true");
+		MatchingBrowser user = new MatchingBrowser("USERM");
+		user.start();
+		screen = user.click("OK", user.field("Environment"), MatchingFixture.ENVIRONMENT);
+		assertTrue(screen, screen.contains("Maintenance Currencies Log off"));
+	}
+
+	@Test
+	public void applicationSettings() throws Exception
+	{
+		// every application has its journal output (a folder is asked for XML output, the first choice)
+		MatchingFixture.execute("INSERT INTO " + DATA + "APPSET (MSID, APPID, SOURCEID, KEYFLD, \"VALUE\") SELECT 0, ID, '', 'XML_JRN', 'N' FROM " + DATA
+				+ "APPLIC WHERE ID NOT IN (SELECT APPID FROM " + DATA + "APPSET WHERE MSID=0 AND KEYFLD='XML_JRN')");
+		MatchingFixture.execute("DELETE FROM " + DATA + "APPSET WHERE MSID=0 AND APPID='MM' AND KEYFLD='EXT_JOB'");
+		MatchingBrowser browser = open("Application settings");
+		browser.click("General");
+		String poll = browser.field("Poll for external job requests");
+		browser.change(poll, "true");
+		String screen = browser.click("OK", poll, "true", browser.field("Polling interval"), "0");
+		assertTrue(screen, screen.contains("Invalid value"));
+		try
+		{
+			browser.click("OK", poll, "true", browser.field("Polling interval"), "5");
+			assertEquals("5", ApplicationSettingBO.getValue(0, "MM", "", "EXT_JOB", MatchingFixture.getDBData()).trim());
+			// shown again with its interval
+			browser = open("Application settings");
+			assertTrue(browser.click("General").contains("Polling interval"));
+		}
+		finally
+		{
+			StartStopServlet.externalJobStarter.stopPolling(MatchingFixture.getDBData());
+			MatchingFixture.execute("DELETE FROM " + DATA + "APPSET WHERE MSID=0 AND APPID='MM' AND KEYFLD='EXT_JOB'");
+		}
+	}
+
+	@Test
+	public void tolerance() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("TLR", new String[0], new String[0]);
+		MatchingBrowser browser = open("Match sources");
+		browser.click("Tolerances", browser.select("Test " + matchSource.getMatchSourceId() + " "));
+		browser.click("Edit(+)");
+		browser.change(browser.field("Tolerance for amount"), "%");
+		browser.click("Save", browser.field("Percentage"), "5", browser.field("Percentage", 2), "3");
+		Object[] tolerance = MatchingFixture.query("SELECT COMP1, TOLPERCP1, TOLPERCN1 FROM " + DATA + "TOLERANCE WHERE MSID=?", matchSource.getMatchSourceId()).get(0);
+		assertEquals("% 5 3", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
 	}
 
 	@Test
@@ -103,6 +158,19 @@ public class MaintenanceJobsTest
 		browser.click("Save", browser.field("Source field"), "EXTRA", browser.field("Description"), "Extra",
 				browser.field("Short description"), "Extra", browser.field("Length"), "10");
 		assertEquals(1, count("SELECT * FROM " + DATA + "SOURCEFLD WHERE SOURCEID=? AND ID=?", "INKFACT", "EXTRA"));
+
+		browser = open("Sources");
+		browser.click("FIS2000");
+		browser.click("Scripts", browser.select("INKFACT"));
+		browser.click("New#2");
+		browser.click("Save", browser.field("Id"), "EXTRA", browser.field("Description"), "Extra", browser.field("Type"), "S",
+				browser.field("Type", 1), "SELECT * FROM {#MMDTALIB}.MATCHDTAH");
+		ScriptPK script = new ScriptPK();
+		script.setApplicationId("FIS");
+		script.setSourceId("INKFACT");
+		script.setType("S");
+		script.setId("EXTRA");
+		assertEquals("SELECT * FROM {#MMDTALIB}.MATCHDTAH", ScriptManagerFactory.getInstance(MatchingFixture.getDBData()).findByPrimaryKey(script).getCommand());
 	}
 
 	@Test

@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.AppDBConfigProperties;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.db.MMUserManagerFactory;
 import nl.quarara.matching.session.ServiceServlet;
+import nl.quarara.matching.session.StartStopServlet;
+import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.junit.Test;
 
 /**
  * The session: choosing the environment opens the matching screen with the menu, log off returns
- * to the login screen, and the service servlet answers the version.
+ * to the login screen where a login is refused by the licence check, the first run asks for the
+ * database settings, and the service servlet answers the version.
  */
 public class SessionScreensTest
 {
@@ -34,6 +40,38 @@ public class SessionScreensTest
 		screen = browser.click("Log off");
 		assertTrue(screen, screen.contains("MultiMatching") && screen.contains("Log in"));
 		assertNull(browser.getSession().getAttribute("ActiveDBData"));
+
+		// a new login signs on to the host, then the licence check refuses (the host holds no licence)
+		screen = browser.click("Log in", browser.field("User"), "APPSYSBEH", browser.field("Password"), "secret");
+		assertTrue(screen, screen.contains("Log in") && screen.contains("There is no valid licence for MultiMatching"));
+	}
+
+	@Test
+	public void firstRunAsksForTheDatabaseConfiguration() throws Exception
+	{
+		MatchingFixture.getDBData();
+		String schema = AppDBConfigProperties.getSchema();
+		// the web application's classes folder, where the settings are restored from their copy
+		File classes = new File("008_quarara/src/main/webapp/WEB-INF/classes");
+		boolean made = classes.mkdir();
+		AppDBConfigProperties.setSchema("<BIBLIOTHEEK>");
+		try
+		{
+			MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+			assertTrue(browser.text(), browser.text().contains("Database configuration System User Password Library"));
+			String screen = browser.click("OK", browser.field("System"), "LOCAL", browser.field("Library"), "MMCONF",
+					browser.field("Password"), "quarara");
+			assertTrue(screen, screen.contains("Log in"));
+			assertEquals("MMCONF", AppDBConfigProperties.getSchema());
+		}
+		finally
+		{
+			AppDBConfigProperties.setSchema(schema);
+			SubmittedJobHelper.stopScheduler();
+			StartStopServlet.externalJobStarter.stopPolling();
+			if (made)
+				classes.delete();
+		}
 	}
 
 	@Test

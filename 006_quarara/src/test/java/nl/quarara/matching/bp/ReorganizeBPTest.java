@@ -1,5 +1,6 @@
 package nl.quarara.matching.bp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,8 @@ import org.junit.Test;
 
 /**
  * Reorganize: processed (closed) records of side A are deleted with the records matched to them,
- * open records stay, and the report lists what was deleted.
+ * open records stay, and the report lists what was deleted; recovery records of older versions
+ * are deleted, those of this version stay.
  */
 public class ReorganizeBPTest
 {
@@ -33,7 +35,12 @@ public class ReorganizeBPTest
 		new ProcessBP(matchSource, false).process();
 		File report = new File(MatchingFixture.tempDirectory("mmrgz"), "reorg.txt");
 		ReorganizeSelection selection = new ReorganizeSelection(msId);
-		selection.load("1=true;2=" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ";5=false;6=" + report.getPath() + ";");
+		// a recovery record of an older version, besides those of this version written by the processing
+		MatchingFixture.execute("INSERT INTO " + MatchingFixture.ENVIRONMENT + ".MMRECOVERY (MSID, APPID, TYPE, DESCR, VERSION) VALUES (?, ?, ?, ?, ?)", msId, "RGZ", 1, "Old",
+				"2024.12.0001");
+		int current = recoveries(msId, "2025.01.0001");
+		assertTrue(current > 0);
+		selection.load("1=true;2=" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ";3=true;5=false;6=" + report.getPath() + ";");
 
 		new ReorganizeBP().execute(selection, matchSource.getDBData());
 
@@ -42,5 +49,12 @@ public class ReorganizeBPTest
 		assertNotNull(MatchDtaHorBO.get(msId, "K2", matchSource.getDBData()));
 		String text = new String(Files.readAllBytes(report.toPath()));
 		assertTrue(text, text.contains("K1") && text.contains("L1"));
+		assertEquals(0, recoveries(msId, "2024.12.0001"));
+		assertEquals(current, recoveries(msId, "2025.01.0001"));
+	}
+
+	private static int recoveries(int msId, String version) throws Exception
+	{
+		return MatchingFixture.query("SELECT * FROM " + MatchingFixture.ENVIRONMENT + ".MMRECOVERY WHERE MSID=? AND VERSION=?", msId, version).size();
 	}
 }

@@ -20,25 +20,13 @@ public class ProblemAdapter extends AbstractProblemAdapter {
 	private DBData dbData;
 	
 	/**
-	 * The short code "mm", the version string and the mail settings of the application are passed
-	 * to the base adapter; RecoveryEditor.allowDetails and ReorganizeBP compare recovery versions
-	 * against the same "2025.01.0001" text, so a change here is usually made in all three places.
+	 * The short code "mm" and version string are passed to the base adapter;
+	 * RecoveryEditor.allowDetails and ReorganizeBP compare recovery versions against the same
+	 * "2025.01.0001" text, so a change here is usually made in all three places.
 	 */
 	public ProblemAdapter(DataObject object) throws Exception {
-    	super(object, "mm","2025.01.0001", getSetting(object, "mailserver"), getSetting(object, "mailport"), getSetting(object, "dftMail"));
+    	super(object, "mm","2025.01.0001");
     }
-
-	/**
-	 * The value of an application setting of the session's active database; "" when absent.
-	 */
-	private static String getSetting(DataObject object, String property) throws Exception {
-		DBData dbData = (DBData) object.getSessionAttribute("ActiveDBData");
-		try {
-			return ApplicationSettingManagerFactory.getInstance(dbData).findByPrimaryKey(getKey(property)).getValue();
-		} catch (FinderException e) {
-			return "";
-		}
-	}
 	
 	protected String getExpandedJobLog(DataObject _object) throws Exception {
 		JobLogAdapter joblog = new JobLogAdapter(dataObject);
