@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Vector;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.Cookie;
@@ -223,6 +224,10 @@ public class ESP extends HttpServlet
     {
       String aid = conversation.getParameter("esp_aid");
       UIObject target = null;
+      // the actions and listeners of an adapter's screen run on this request, as its methods do
+      Vector processes = dataObject.getActiveProcesses().elements();
+      for (int i = 0; i < processes.size(); i++)
+        ((Adapter)processes.get(i)).setDataObject(dataObject);
       if (screen != null)
       {
         screen.updateFields(dataObject.getParameterMap());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import nl.quarara.emap.EMapBrowser;
 import nl.quarara.emap.db.TranslateDefinition;
@@ -18,7 +19,7 @@ import org.junit.Test;
 
 /**
  * A translation table made on its screen with a line, exported to the Export folder and imported
- * again from that file as a new table, under a description of its own.
+ * again from that file as a new table, under a description of its own, which the list then shows once.
  */
 public class TranslationTablesTest {
 
@@ -43,7 +44,8 @@ public class TranslationTablesTest {
 			String ok = window.replaceAll("(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?Importeren</button>.*", "$1");
 			String text = browser.getBrowser().upload("updates=true&multipart=true", file, name + ".xml", Files.readAllBytes(export.toPath()), "esp_cid", "emap",
 					"esp_aid", ok, "esp_page", "", "esp_action", "").text();
-			assertTrue(text, text.contains(name + " (import)"));
+			// the list shows the imported table once: it is drawn once on the screen
+			assertEquals(text, 1, text.split(Pattern.quote(name + " (import)"), -1).length - 1);
 			TranslateDefinition imported = TranslateDefinitionManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + " (import)'"));
 			TranslateDefinitionLine line = (TranslateDefinitionLine) TranslateDefinitionLineManagerFactory.getInstance()
 					.getCollection(QueryFactory.create("translateDefinitionId=" + imported.getId())).iterator().next();
