@@ -217,8 +217,8 @@ public class InvoiceProcessorTest {
 		BillingBrowser beheerder = new BillingBrowser("JANSEN");
 		beheerder.open(MailTemplatesAdapter.class, "main");
 		beheerder.click("Importeren");
-		beheerder.clickUpload("OK", beheerder.field("File"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
-		beheerder.click("OK", beheerder.field("Name"), "Factuurmail");
+		beheerder.clickUpload("OK", beheerder.field("Bestand"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
+		beheerder.click("OK", beheerder.field("Naam"), "Factuurmail");
 		beheerder.open(GebruiksgroepAdapter.class, "main");
 		beheerder.click("Edit", beheerder.rowId("Verhuur"), "true");
 		beheerder.clickDefault(beheerder.field("Index mailtemp."), "1");

@@ -13,6 +13,7 @@ import nl.quarara.esp.layout.ESPGridLayoutConstraints;
 import nl.quarara.esp.layout.LayoutConstraints;
 import nl.quarara.esp.servlet.Configuration;
 import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.esp.uiobjects.AbsoluteLayout;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.Chart;
 import nl.quarara.esp.uiobjects.Screen;
@@ -259,6 +260,9 @@ public class AjaxRenderer extends Renderer
     for (int i = 0; i < children.size(); i++)
     {
       UIObject child = (UIObject)children.get(i);
+      // a label that the layout gives an object overrules the object's own
+      if (object instanceof AbsoluteLayout && ((AbsoluteLayout)object).hasCustomLabel(child))
+        child.setLabel(((AbsoluteLayout)object).getCustomLabel(child));
       LayoutConstraints constraints = child.getDataContainer().getLayoutConstraints();
       if (grid && constraints instanceof ESPGridLayoutConstraints)
         appendGridCell(buffer, child, (ESPGridLayoutConstraints)constraints);

@@ -84,7 +84,7 @@ public class AdministrationScreensTest {
 		AutorisatieVerzorgingsgebiedHelper.setGeautoriseerd("FAK", GebruikerHelper.getGebruiker("JANSEN"), true);
 		browser.open(RoutetabellenAdapter.class, "main");
 		browser.click("New");
-		browser.clickDefault(browser.field("Routecode"), "R7", browser.field("Gebruiksgroep"), "#G1", browser.field("Omschrijving route"), "Verhuur");
+		browser.clickDefault(browser.field("Route code"), "R7", browser.field("Gebruiksgroep"), "#G1", browser.field("Route omschrijving"), "Verhuur");
 		browser.click("Routestappen", browser.rowId("Verhuur"), "true");
 		browser.click("New");
 		String page = browser.clickDefault(browser.field("Gebruiker"), "PIETERS");
@@ -150,7 +150,7 @@ public class AdministrationScreensTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(StandaardFacturenAdapter.class, "main");
 		browser.click("New");
-		browser.clickDefault(browser.field("Nummer"), "90", browser.field("Referentie omschr."), "Maandhuur");
+		browser.clickDefault(browser.field("Nummer"), "90", browser.field("Omschrijving"), "Maandhuur");
 		browser.click("Regels", browser.rowId("Maandhuur"), "true");
 		browser.click("New");
 		browser.clickDefault(browser.field("Omschrijving 1"), "Huur kantoor", browser.field("Aantal"), "1", browser.field("Prijs"), "1250");
@@ -168,11 +168,11 @@ public class AdministrationScreensTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(CompanyDataAdapter.class, "main");
 		browser.clickRow("100");
-		browser.clickDefault(browser.field("Company-name"), "Verhuur BV", browser.field("E-mail-address"), "info@verhuur.example");
+		browser.clickDefault(browser.field("Bedrijfsnaam"), "Verhuur BV", browser.field("E-mail adres"), "info@verhuur.example");
 		assertEquals("info@verhuur.example", CompanyDataHelper.getCompanyEmailAddress("100"));
 		browser.open(EverbindingSettingsAdapter.class, "main");
 		browser.clickRow("100");
-		browser.clickDefault(browser.field("Party-id"), "0106:12345678");
+		browser.clickDefault(browser.field("PartyID"), "0106:12345678");
 		EverbindingSettingsPK pk = new EverbindingSettingsPK();
 		pk.setDataOmgeving("FAK");
 		pk.setAdministratie("100");
@@ -210,8 +210,8 @@ public class AdministrationScreensTest {
 		for (int i = 0; i < adapters.length; i++) {
 			browser.open(adapters[i], "main");
 			browser.click("Importeren");
-			browser.clickUpload("OK", browser.field("File"), "bestand.pdf", "%PDF-1.4 bestand".getBytes("ISO-8859-1"));
-			browser.click("OK", browser.field("Name"), "Bestand " + i);
+			browser.clickUpload("OK", browser.field("Bestand"), "bestand.pdf", "%PDF-1.4 bestand".getBytes("ISO-8859-1"));
+			browser.click("OK", browser.field("Naam"), "Bestand " + i);
 			assertTrue(browser.clickRow("Bestand " + i).contains("%PDF-1.4 bestand"));
 		}
 		assertEquals(1, BriefpapierManagerFactory.getInstance().getCollection(QueryFactory.create("naam == 'Bestand 1'")).size());
@@ -228,13 +228,13 @@ public class AdministrationScreensTest {
 		browser.clickRow("Verhuur");
 		browser.click("New");
 		browser.change(browser.field("Boekjaar"), "2027");
-		browser.clickDefault(browser.field("Dagboek"), "70", browser.field("Gebruiksgroepboekjaar-aantal-boeken"), "2");
+		browser.clickDefault(browser.field("Dagboek"), "70", browser.field("Aantal boeken"), "2");
 		GebruiksgroepBoekjaar boekjaar = (GebruiksgroepBoekjaar) GebruiksgroepBoekjaarManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("gebruiksgroepcode == '#G1' && gbrGBoekjaar == '2027'"));
 		assertEquals(" 2J00    ", boekjaar.getGbrGRekening());
 		// the number of books is shown again from its place in the account
 		browser.click("Edit", browser.rowId("2027"), "true");
-		assertTrue(browser.html().matches("(?s).*id=\"" + browser.field("Gebruiksgroepboekjaar-aantal-boeken") + "\"[^>]*>(<option[^>]*>\\d</option>)*<option value=\"2\" selected.*"));
+		assertTrue(browser.html().matches("(?s).*id=\"" + browser.field("Aantal boeken") + "\"[^>]*>(<option[^>]*>\\d</option>)*<option value=\"2\" selected.*"));
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class AdministrationScreensTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(IngisSettingsAdapter.class, "main");
 		browser.clickRow("100");
-		browser.clickDefault(browser.field("Prod-url"), "https://ingis.example/upload");
+		browser.clickDefault(browser.field("URL productieomgeving"), "https://ingis.example/upload");
 		assertEquals(1, IngisSettingsManagerFactory.getInstance().getCollection(
 				QueryFactory.create("dataOmgeving == 'FAK' && administratie == '100' && prodURL == 'https://ingis.example/upload'")).size());
 	}
@@ -260,7 +260,7 @@ public class AdministrationScreensTest {
 		try {
 			BillingBrowser browser = new BillingBrowser("JANSEN");
 			browser.open(ApplicationSettingsAdapter.class, "main");
-			String page = browser.clickDefault(browser.field("System"), "IBMI01", browser.field("Adres van de applicatie"), "http://localhost:8080/");
+			String page = browser.clickDefault(browser.field("Systeem"), "IBMI01", browser.field("Adres van de applicatie"), "http://localhost:8080/");
 			assertTrue(page, page.contains("De instellingen zijn opgeslagen."));
 			assertEquals("IBMI01", ((Map) Suite.getApplicationSettings("billing")).get("system"));
 			assertTrue(settingsFile.exists());
