@@ -200,8 +200,8 @@ public class InvoiceProcessorTest {
 		BillingBrowser beheerder = new BillingBrowser("JANSEN");
 		beheerder.open(MailTemplatesAdapter.class, "main");
 		beheerder.click("Importeren");
-		beheerder.clickUpload("OK", beheerder.field("File"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
-		beheerder.click("OK", beheerder.field("Name"), "Factuurmail");
+		beheerder.clickUpload("OK", beheerder.field("Bestand"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
+		beheerder.click("OK", beheerder.field("Naam"), "Factuurmail");
 		beheerder.open(GebruiksgroepAdapter.class, "main");
 		beheerder.click("Edit", beheerder.rowId("Verhuur"), "true");
 		beheerder.clickDefault(beheerder.field("Index mailtemp."), "1");
@@ -319,7 +319,7 @@ public class InvoiceProcessorTest {
 		assertTrue(browser.text().contains("contract_12345.pdf"));
 		assertTrue(!browser.text().contains("contract_999.pdf"));
 		browser.click("Toevoegen", browser.rowId("contract_12345.pdf"), "true");
-		browser.clickUpload("Uploaden", browser.field("File"), "brief.pdf", pdf("BRIEF"));
+		browser.clickUpload("Uploaden", browser.field("Bestand"), "brief.pdf", pdf("BRIEF"));
 		browser.click("Intern/extern", browser.rowId("brief.pdf"), "true");
 		long concept = Long.parseLong(ConceptInvoiceScreenTest.invoice("Met bijlagen").getFktConceptNummer());
 		assertEquals(2, InvoiceAttachmentsHelper.getInvoiceAttachments(concept).size());
@@ -376,7 +376,7 @@ public class InvoiceProcessorTest {
 			browser.click("Save");
 			browser.click("Bijlagen", browser.rowId(reference), "true");
 			browser.click("Toevoegen", browser.rowId("contract_12345.pdf"), "true");
-			browser.clickUpload("Uploaden", browser.field("File"), "intern.pdf", pdf("INTERNE NOTITIE"));
+			browser.clickUpload("Uploaden", browser.field("Bestand"), "intern.pdf", pdf("INTERNE NOTITIE"));
 			browser.click("Intern/extern", browser.rowId("intern.pdf"), "true");
 			browser.click("Annuleren");
 			browser.click("Goedkeuren", browser.rowId(reference), "true");
