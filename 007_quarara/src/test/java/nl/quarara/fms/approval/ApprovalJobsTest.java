@@ -36,6 +36,7 @@ import org.junit.Test;
 
 import com.icegreen.greenmail.junit.GreenMailRule;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.ibm.as400.data.ProgramCallDocument;
 
 /**
  * Jobs of FMS approval, run from the screens as a budget holder would (behind the licence check:
@@ -196,6 +197,60 @@ public class ApprovalJobsTest {
 		} finally {
 			host.createStatement().executeUpdate("DELETE FROM FMSDTA.DCFICPP WHERE FIL1NB = 250005");
 			host.close();
+		}
+	}
+
+	/**
+	 * The list of my approved invoices of BUDGET2 in the browser, with an invoice BUDGET2 approved on
+	 * its route.
+	 */
+	static FMSBrowser approvedList(FMSBrowser browser, int number) throws Exception {
+		invoice(number, new String[] { "BUDGET2", "BUDGET1" });
+		FMSData.update("UPDATE ROUTE SET \"FKRTGebrGeaccordeerd\" = 'J', \"FKRTDatumAfgehandeld\" = 20250105 WHERE \"FKKPFaktuurStuknummer\" = ? "
+				+ "AND \"GEBRGebruiker\" = 'BUDGET2'", new Object[] { new BigDecimal(number) });
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(ApprovedAdapter.class.getName(), "main");
+		browser.click("Apply selection");
+		return browser;
+	}
+
+	/**
+	 * The detail of an approved invoice that is still an open item shows the balance the screen
+	 * program answers.
+	 */
+	@Test
+	public void theDetailOfAnApprovedInvoiceWithAnOpenItemShowsItsBalance() throws Exception {
+		FMSBrowser browser = approvedList(new FMSBrowser("oap", "BUDGET2"), 250011);
+		ProgramCallDocument.registerProgram("EKQVXFR", document -> {
+			document.setValue("EKQVXFR.P2PARM.OpenstaandePostJN", "J");
+			document.setValue("EKQVXFR.P2PARM.Saldo", new BigDecimal("60.50"));
+		});
+		try {
+			String detail = browser.clickRow("250011");
+			assertTrue(detail, detail.contains("Balance") && browser.html().contains("60.50"));
+		} finally {
+			ProgramCallDocument.registerProgram("EKQVXFR", null);
+		}
+	}
+
+	/**
+	 * Behind the check of the dossier module (DSB licensed in the session, as the check leaves it),
+	 * an approved invoice offers its dossier: the dossier program gives its address, which the
+	 * viewer opens.
+	 */
+	@Test
+	public void theDossierOfAnApprovedInvoiceOpensInTheViewer() throws Exception {
+		ProgramCallDocument.registerProgram("RetrieveDossierUrl", document -> document.setValue("RetrieveDossierUrl.P1PARM.OnbaseUrl",
+				"http://dossier.example.org/view?adm=" + document.getValue("RetrieveDossierUrl.P1PARM.Administratie") + "&inv="
+						+ document.getValue("RetrieveDossierUrl.P1PARM.FaktuurnummerOnbase") + "&kind=" + document.getValue("RetrieveDossierUrl.P1PARM.SoortUrl")));
+		try {
+			FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
+			browser.getSession().setAttribute(FMSConnectionHelper.DSB_LICENSED, Boolean.TRUE);
+			approvedList(browser, 250012).clickInRow("Dossier of the invoice", "250012");
+			String html = browser.html();
+			assertTrue(html, html.contains("invokeViewer('http://dossier.example.org/view?adm=100&inv=250012&kind=Relatie factuur',"));
+		} finally {
+			ProgramCallDocument.registerProgram("RetrieveDossierUrl", null);
 		}
 	}
 

@@ -983,12 +983,12 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		api.setRelatie(currentInvoice.getRelatie());
 		api.setValuta(currentInvoice.getValuta());
 
+		initializeDetailScreen(api, fca31002);
 		// Without an open item the balance is hidden.
 		if (!"J".equals(api.getOpenstaandePostJN()))
 		{
 			fca31002.setShowBalance(false);
 		}
-		initializeDetailScreen(api, fca31002);
 		fca31002.updatePanel(api);
 		handleReturnCodeAfterExecution(api, fca31002);
 	}

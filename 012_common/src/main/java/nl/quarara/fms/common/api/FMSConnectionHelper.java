@@ -40,6 +40,7 @@ public class FMSConnectionHelper implements Serializable {
 	private static final String APPROVE_USER_SETTINGS = "fms_approve_user_settings";
 	private static final String LOGON_USER = "fms_logon_user";
 	private static final String FMS_VERSION = "fms_version";
+	public static final String DSB_LICENSED = "fms_dsb_licensed";
 
 	/**
 	 * The connections by session id.
@@ -105,6 +106,7 @@ public class FMSConnectionHelper implements Serializable {
 		ESPSessionContext.removeSessionAttribute(APPROVE_SETTINGS);
 		ESPSessionContext.removeSessionAttribute(APPROVE_USER_SETTINGS);
 		ESPSessionContext.removeSessionAttribute(FMS_VERSION);
+		ESPSessionContext.removeSessionAttribute(DSB_LICENSED);
 		ESPSessionContext.removeSessionAttribute("lggdnsrdtbn#");
 		ESPSessionContext.removeSessionAttribute("actvsrdtbn#");
 	}
@@ -339,13 +341,18 @@ public class FMSConnectionHelper implements Serializable {
 
 	/**
 	 * The dossier module (DSB) is licensed when FMS answers its module authorisation without an
-	 * error.
+	 * error; the answer is kept in the session (DSB_LICENSED).
 	 */
 	public static boolean getDSBLicensed() throws Exception {
-		RetrieveModuleAutorisatie api = RetrieveModuleAutorisatieFactory.getInstance();
-		api.setPakketModule("DSB");
-		api.invoke();
-		return api.getSoortFout().equals("");
+		Boolean licensed = (Boolean) ESPSessionContext.getSessionAttribute(DSB_LICENSED);
+		if (licensed == null) {
+			RetrieveModuleAutorisatie api = RetrieveModuleAutorisatieFactory.getInstance();
+			api.setPakketModule("DSB");
+			api.invoke();
+			licensed = Boolean.valueOf(api.getSoortFout().equals(""));
+			ESPSessionContext.setSessionAttribute(DSB_LICENSED, licensed);
+		}
+		return licensed.booleanValue();
 	}
 
 	/**
