@@ -2,6 +2,7 @@ package nl.braravel.billing.adapters;
 
 import com.ibm.as400.access.AS400;
 
+import nl.braravel.billing.BillingApplication;
 import nl.braravel.billing.configuration.ApplicationConfiguration;
 import nl.braravel.billing.connection.BillingConnection;
 import nl.braravel.billing.connection.BillingConnectionHelper;
@@ -14,8 +15,10 @@ import nl.braravel.fak.session.FAKSessionBean;
 import nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep;
 import nl.quarara.esp.adapter.AbstractLoginAdapter;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.MenuBar;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.jsql.UserSettings;
 import nl.quarara.jsql.exception.FinderException;
 
 /**
@@ -113,9 +116,11 @@ public class BillingLoginAdapter extends AbstractLoginAdapter {
 	/**
 	 * The session of a user that the login let in: the values of the user (the usage group and
 	 * year of the last session, the administration of that usage group), signed on to FAK in that
-	 * usage group and to FMS in that administration.
+	 * usage group and to FMS in that administration. The user's own settings (e.g. the layouts of
+	 * the screens) are kept in billing's database.
 	 */
 	public static void openSession(String code, String password) throws Exception {
+		ESPSessionContext.setSettingStore(new UserSettings(BillingApplication.APPLICATION_NAME, code));
 		BillingConnectionHelper.closeAS400Connection();
 		FAKSessionBean sessionBean = BillingConnectionHelper.getOrCreateFAKSessionBean();
 		sessionBean.setGebruikersCode(code);

@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import nl.braravel.billing.BillingBrowser;
+import nl.braravel.fak.helpers.ScreenHelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
@@ -15,6 +16,8 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.RedeCrediterenDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.RedeCrediterenManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Sluittekstregel;
 import nl.braravel.fak.verzorgingsgebied.db.SluittekstregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurDataBean;
@@ -23,8 +26,10 @@ import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstManagerFactory;
+import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.vegas.SettingsStore;
 
 import org.junit.Test;
 
@@ -184,6 +189,50 @@ public class ConceptInvoiceScreenTest {
 		browser.click("Save", browser.field("Referentie omschr."), "Creditnota november");
 		assertEquals("Huur", lines("Creditnota november")[0].getFktROmschrijving1().trim());
 		assertEquals(-2500, lines("Creditnota november")[0].getFktRPrijs());
+	}
+
+	/**
+	 * A credit note with its reason: the user keeps an own layout of the invoice screen that holds
+	 * the reason field (stored in the settings of the session as the login opens it, the default
+	 * screen); the reason is then asked when crediting a historic invoice and saved with the copy.
+	 */
+	@Test
+	public void creditNoteKeepsTheReasonOfTheUsersOwnLayout() throws Exception {
+		BillingBrowser.databases();
+		RedeCrediterenDataBean reden = new RedeCrediterenDataBean();
+		reden.setGebruiksgroepcode("#G1");
+		reden.setRcCodeTekst("FOU");
+		reden.setRcTekst1("Foutieve factuur");
+		RedeCrediterenManagerFactory.getInstance().create(reden);
+		HistorieFactuurkopDataBean kop = new HistorieFactuurkopDataBean();
+		kop.setAdmAdministratieNummer("100");
+		kop.setHstFNummer("000000078");
+		kop.setHstFGebruiksgroepAtr("#G1");
+		kop.setHstFDebiteurnummer("12345");
+		kop.setHstFDatum(1261001);
+		kop.setHstFBoekjaar("2026");
+		kop.setHstFReferentieOmschr("Huur oktober");
+		kop.setEFDatumEMailVerstA(java.sql.Date.valueOf("0001-01-01"));
+		kop.setEFTijdEMailVerstA(java.sql.Time.valueOf("00:00:00"));
+		HistorieFactuurkopManagerFactory.getInstance().create(kop);
+
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String layout = ScreenHelper.getFactuurDetailScreenLayout().replace("$tab1(",
+				"$tab1(name=fktRedeCrediteren,labelwidth='133',height='26',width='300',left='495',top='54';");
+		SettingsStore store = ESPSessionContext.getSettingsStore();
+		store.setValue(layout, "conceptfacturen", "VS", "Met reden", "1");
+		try {
+			newInvoice(browser, "Kopie");
+			browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "H");
+			Matcher crediteren = Pattern.compile("(?s).*<select id=\"(\\d+)\"[^>]*><option value=\"J\"").matcher(browser.html());
+			assertTrue(crediteren.find());
+			browser.change(crediteren.group(1), "J");
+			browser.click("OK", browser.rowId("Huur oktober"), "true", browser.field("Rede crediteren"), "FOU");
+			browser.click("Save", browser.field("Referentie omschr."), "Creditnota oktober");
+			assertEquals("FOU", invoice("Creditnota oktober").getFktRedeCrediteren().trim());
+		} finally {
+			store.remove("conceptfacturen", "VS", "Met reden", true);
+		}
 	}
 
 	@Test
