@@ -151,6 +151,24 @@ public class BillingBrowser {
 	}
 
 	/**
+	 * Clicks the button that shows the icon alone (the last one).
+	 */
+	public String clickIcon(String icon) throws Exception {
+		String html = html();
+		String id = find(html, "(?s).*<button id=\"(\\d+)\"[^>]*><img src=\"[^\"]*/" + Pattern.quote(icon) + "\" alt=\"\"/></button>");
+		return answer(post(id, "", "", new String[0]));
+	}
+
+	/**
+	 * Drops the object (its id) of a layout on another layout at the place (left, top) within it, as
+	 * the page posts a drop on a screen in edit mode.
+	 */
+	public String drop(String object, String source, String target, int left, int top) throws Exception {
+		page = post("", "", "", new String[] { "esp_drop", object + "," + source + "," + target + "," + left + "," + top + ",0,0,0,0" }, "drop");
+		return text();
+	}
+
+	/**
 	 * Clicks the tab with the label, which shows the number of its rows when it has any.
 	 */
 	public String clickTab(String label) throws Exception {

@@ -19,6 +19,7 @@ import nl.quarara.esp.uiobjects.Chart;
 import nl.quarara.esp.uiobjects.Screen;
 import nl.quarara.esp.uiobjects.Table;
 import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.uiobjects.VariableScreen;
 
 /**
  * Writes a screen as HTML in the page template, and later changes of it as an update: a
@@ -260,9 +261,6 @@ public class AjaxRenderer extends Renderer
     for (int i = 0; i < children.size(); i++)
     {
       UIObject child = (UIObject)children.get(i);
-      // a label that the layout gives an object overrules the object's own
-      if (object instanceof AbsoluteLayout && ((AbsoluteLayout)object).hasCustomLabel(child))
-        child.setLabel(((AbsoluteLayout)object).getCustomLabel(child));
       LayoutConstraints constraints = child.getDataContainer().getLayoutConstraints();
       if (grid && constraints instanceof ESPGridLayoutConstraints)
         appendGridCell(buffer, child, (ESPGridLayoutConstraints)constraints);
@@ -348,6 +346,10 @@ public class AjaxRenderer extends Renderer
         appendChart(buffer, (Chart)object);
       else if ("progress-bar".equals(tag))
         appendProgressBar(buffer, object);
+      else if (object instanceof VariableScreen)
+        appendVariableScreen(buffer, (VariableScreen)object);
+      else if (object instanceof AbsoluteLayout)
+        appendAbsoluteLayout(buffer, (AbsoluteLayout)object, null);
       else
         appendContainer(buffer, object);
     }
@@ -367,6 +369,11 @@ public class AjaxRenderer extends Renderer
    * tooltip and the size of the object.
    */
   private void open(Buffer buffer, String element, UIObject object, String cssClass)
+  {
+    open(buffer, element, object, cssClass, "");
+  }
+
+  private void open(Buffer buffer, String element, UIObject object, String cssClass, String extraStyle)
   {
     buffer.append("<");
     buffer.append(element);
@@ -388,7 +395,7 @@ public class AjaxRenderer extends Renderer
     }
     if (object.getAttribute("autoreload") != null)
       appendData(buffer, "autoreload", object.getAttribute("autoreload"));
-    String style = getStyle(object);
+    String style = getStyle(object) + extraStyle;
     if (style.length() > 0)
     {
       buffer.append(" style=\"");
@@ -704,10 +711,15 @@ public class AjaxRenderer extends Renderer
     buffer.append("</fieldset>");
   }
 
+  /**
+   * A window over the screen; a modal one (the default) covers the screen, a non-modal one lets
+   * the screen be used beside it.
+   */
   private void appendWindow(Buffer buffer, UIObject object)
   {
-    buffer.append("<div class=\"esp-window-layer\">");
-    open(buffer, "div", object, "esp-window");
+    boolean modal = !"false".equals(object.getAttribute("modal"));
+    buffer.append(modal ? "<div class=\"esp-window-layer\">" : "<div>");
+    open(buffer, "div", object, modal ? "esp-window" : "esp-window esp-window-free");
     buffer.append(">");
     if (object.getLabel() != null && object.getLabel().length() > 0)
     {
@@ -901,6 +913,95 @@ public class AjaxRenderer extends Renderer
       buffer.append("%");
     }
     buffer.append("</div>");
+  }
+
+  /**
+   * A screen the user lays out: an editable one shows its start tool bar, in edit mode also the
+   * edit tool bar and menu, each made anew for the drawing; then its layout in the screen's size.
+   * The page's designer posts the changes back under the screen's id (data-tabsequence: the tab
+   * order is being set).
+   */
+  private void appendVariableScreen(Buffer buffer, VariableScreen screen) throws Exception
+  {
+    screen.removeUIObjects(VariableScreen.EditToolBar.class, false);
+    screen.removeUIObjects(VariableScreen.EditContextMenu.class, false);
+    if (screen.getEditable())
+    {
+      screen.getStartToolBar();
+      if (screen.isInEditMode())
+      {
+        screen.getEditToolBar();
+        screen.getEditContextMenu();
+      }
+    }
+    open(buffer, "div", screen, "esp-variable-screen");
+    appendData(buffer, "tabsequence", screen.isInSettingTabSequenceMode() ? "true" : null);
+    buffer.append(">");
+    // the bars and the menu above the layout
+    ArrayList children = screen.getUIObjects();
+    for (int i = 0; i < children.size(); i++)
+      if (!(children.get(i) instanceof AbsoluteLayout))
+        appendObject(buffer, (UIObject)children.get(i));
+    for (int i = 0; i < children.size(); i++)
+      if (children.get(i) instanceof AbsoluteLayout && !isHidden((UIObject)children.get(i)))
+        appendAbsoluteLayout(buffer, (AbsoluteLayout)children.get(i), pixels("height", screen.getHeight()));
+    buffer.append("</div>");
+  }
+
+  /**
+   * An absolute layout: each object at the place and in the size the layout gives it (left, top,
+   * width, height, the width of its label in pixels; its class and tab index), in an element of
+   * class esp-absle that names the object (data-id, data-name). The page moves the objects of an
+   * unlocked layout.
+   */
+  private void appendAbsoluteLayout(Buffer buffer, AbsoluteLayout layout, String style)
+  {
+    open(buffer, "div", layout, "esp-absolute-layout" + (layout.isLocked() ? "" : " esp-unlocked"), style == null ? "" : style);
+    appendData(buffer, "name", layout.getName());
+    buffer.append(">");
+    if (layout.getLabel() != null && layout.getLabel().length() > 0)
+    {
+      buffer.append("<span class=\"esp-absolute-layout-label\">");
+      buffer.append(escape(layout.getLabel()));
+      buffer.append("</span>");
+    }
+    ArrayList children = layout.getUIObjects();
+    for (int i = 0; i < children.size(); i++)
+    {
+      UIObject child = (UIObject)children.get(i);
+      if (isHidden(child))
+        continue;
+      if (layout.getAttributesMap(child) == null)
+      {
+        appendObject(buffer, child);
+        continue;
+      }
+      // a label that the layout gives an object overrules the object's own
+      if (layout.hasCustomLabel(child))
+        child.setLabel(layout.getCustomLabel(child));
+      buffer.append("<div class=\"esp-absle");
+      if (layout.getCSSClass(child).length() > 0)
+        buffer.append(" " + escape(layout.getCSSClass(child)));
+      buffer.append("\"");
+      appendData(buffer, "id", child.getId());
+      appendData(buffer, "name", child.getName());
+      appendData(buffer, "tabindex", layout.getTabIndex(child).length() > 0 ? layout.getTabIndex(child) : null);
+      buffer.append(" style=\"");
+      buffer.append(pixels("left", layout.getLeft(child)) + pixels("top", layout.getTop(child)) + pixels("width", layout.getWidth(child))
+          + pixels("height", layout.getHeight(child)) + pixels("--label-width", layout.getCustomLabelWidth(child)));
+      buffer.append("\">");
+      appendObject(buffer, child);
+      buffer.append("</div>");
+    }
+    buffer.append("</div>");
+  }
+
+  /**
+   * A style property of a number of pixels, or nothing when the value is no number.
+   */
+  private static String pixels(String property, String value)
+  {
+    return value != null && value.trim().matches("-?\\d+") ? property + ":" + value.trim() + "px;" : "";
   }
 
   private void appendContainer(Buffer buffer, UIObject object)

@@ -37,6 +37,7 @@ import nl.quarara.esp.uiobjects.Screen;
 import nl.quarara.esp.uiobjects.ThrowableCollection;
 import nl.quarara.esp.uiobjects.ThrowableUserMessage;
 import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.util.DragAndDropBean;
 import nl.quarara.esp.util.PageHelper;
 import nl.quarara.jeelog.Log;
 import nl.quarara.vegas.suite.Suite;
@@ -231,6 +232,7 @@ public class ESP extends HttpServlet
       if (screen != null)
       {
         screen.updateFields(dataObject.getParameterMap());
+        drop(conversation, screen);
         target = aid == null ? null : screen.getUIOBjectById(aid);
       }
       if (target instanceof Action)
@@ -288,6 +290,35 @@ public class ESP extends HttpServlet
       }
     }
     return result;
+  }
+
+  /**
+   * A drop of the page (event "drop"): esp_drop holds the ids of the dragged object, of the object
+   * it was dragged from and of the one it was dropped on, then the page positions (x, y) of the
+   * dragged object and of the target and the target's left and top border. The target hears
+   * "receive", then the source, when it is another object, "remove".
+   */
+  private void drop(ESPConversation conversation, Screen screen) throws Exception
+  {
+    String drop = conversation.getParameter("esp_drop");
+    if (drop == null || !"drop".equals(conversation.getParameter("event")))
+      return;
+    String[] values = drop.split(",");
+    DragAndDropBean bean = new DragAndDropBean();
+    bean.draggedObject = screen.getUIOBjectById(values[0]);
+    bean.sourceObject = screen.getUIOBjectById(values[1]);
+    bean.targetObject = screen.getUIOBjectById(values[2]);
+    if (bean.draggedObject == null || bean.sourceObject == null || bean.targetObject == null)
+      return;
+    bean.draggedObjectX = Integer.parseInt(values[3]);
+    bean.draggedObjectY = Integer.parseInt(values[4]);
+    bean.targetX = Integer.parseInt(values[5]);
+    bean.targetY = Integer.parseInt(values[6]);
+    bean.targetBorderLeft = Integer.parseInt(values[7]);
+    bean.targetBorderTop = Integer.parseInt(values[8]);
+    bean.targetObject.notifyDragDropListeners(bean, "receive");
+    if (bean.sourceObject != bean.targetObject)
+      bean.sourceObject.notifyDragDropListeners(bean, "remove");
   }
 
   /**

@@ -21,8 +21,10 @@ function espInit() {
   var form = espForm();
   espCharts();
   espAutoReload();
+  espDesigner();
   if (!form || form.espStarted) return;
   form.espStarted = true;
+  form.addEventListener('pointerdown', espDesignerDown);
   form.addEventListener('keydown', function (e) {
     if (e.key != 'Enter' || !e.target || e.target.tagName == 'TEXTAREA' || e.target.tagName == 'BUTTON') return;
     var buttons = form.querySelectorAll('button.esp-default');
@@ -191,6 +193,7 @@ function espReplace(html) {
   if (active) espFocus(active);
   espCharts();
   espAutoReload();
+  espDesigner();
 }
 
 function espNavigate(url) {
@@ -205,4 +208,202 @@ function espFocus(id) {
 // Closes the window of a page that an other application opened.
 function closeTop() {
   window.top.close();
+}
+
+// The designer of a screen the user lays out (a VariableScreen in edit mode). The objects of an
+// unlocked absolute layout (class esp-absle) are selected by a click (Ctrl or Shift adds to the
+// selection), moved by dragging and sized by dragging their lower right corner. A change within a
+// layout goes into a field "<layout name>$<object name>" that the layout takes back with the next
+// post; an object dropped on another layout (or on the window of elements) is posted at once as a
+// drop. The edit actions of the screen call the functions below on the selection.
+var espSelected = [];
+var espTabSequence = 0;
+
+// A new drawing: no selection, no tab sequence picked yet, the tab indexes of the layouts; a
+// layout that gets no height from its place (as in a window) takes that of its objects.
+function espDesigner() {
+  espSelected = [];
+  espTabSequence = 0;
+  document.querySelectorAll('.esp-absolute-layout').forEach(function (layout) {
+    if (layout.clientHeight > 0) return;
+    var height = 0;
+    for (var i = 0; i < layout.children.length; i++) height = Math.max(height, layout.children[i].offsetTop + layout.children[i].offsetHeight);
+    layout.style.height = height + 'px';
+  });
+  document.querySelectorAll('.esp-absle[data-tabindex]').forEach(function (absle) {
+    absle.querySelectorAll('input, select, textarea, button').forEach(function (field) { field.tabIndex = absle.dataset.tabindex; });
+  });
+}
+
+// A hidden field of the form, posted with the next request.
+function espHidden(name, value) {
+  var field = espForm().elements[name];
+  if (!field) {
+    field = document.createElement('input');
+    field.type = 'hidden';
+    field.name = name;
+    document.getElementById('esp_screen').appendChild(field);
+  }
+  field.value = value;
+}
+
+// Keeps the place and size of the object for its layout.
+function espAbsleUpdate(absle) {
+  var value = "left='" + absle.offsetLeft + "',top='" + absle.offsetTop + "'";
+  if (absle.style.width) value += ",width='" + absle.offsetWidth + "'";
+  if (absle.style.height) value += ",height='" + absle.offsetHeight + "'";
+  if (absle.style.getPropertyValue('--label-width')) value += ",labelwidth='" + parseInt(absle.style.getPropertyValue('--label-width'), 10) + "'";
+  espHidden(absle.parentNode.dataset.name + '$' + absle.dataset.name, value + ';');
+}
+
+function espSelect(absle, add) {
+  if (!add) {
+    espSelected.forEach(function (a) { a.classList.remove('esp-absle-selected'); });
+    espSelected = [];
+  }
+  var index = espSelected.indexOf(absle);
+  if (index >= 0) espSelected.splice(index, 1);
+  else espSelected.push(absle);
+  absle.classList.toggle('esp-absle-selected', index < 0);
+}
+
+// The unlocked layout under the point that is not (in) the dragged object.
+function espDropTarget(absle, x, y) {
+  var elements = document.elementsFromPoint(x, y);
+  for (var i = 0; i < elements.length; i++) {
+    var layout = elements[i].closest('.esp-unlocked');
+    if (layout && !absle.contains(layout)) return layout;
+  }
+  return null;
+}
+
+function espDesignerDown(e) {
+  var absle = e.target.closest('.esp-unlocked > .esp-absle');
+  if (!absle || e.button != 0 || e.target.closest('details')) return;
+  var screen = absle.closest('.esp-variable-screen');
+  if (screen && screen.dataset.tabsequence) {
+    // the objects get their tab index in the order they are clicked
+    absle.dataset.order = ++espTabSequence;
+    espHidden('vs' + screen.id + '$' + absle.parentNode.id + '$' + absle.dataset.id, 'selectElementForTabSequence#' + espTabSequence);
+    return;
+  }
+  e.preventDefault();
+  var rect = absle.getBoundingClientRect(), x = e.clientX, y = e.clientY, moved = false;
+  var resize = x > rect.right - 10 && y > rect.bottom - 10;
+  var ghost = absle.cloneNode(true);
+  ghost.classList.add('esp-ghost');
+  ghost.style.left = rect.left + 'px';
+  ghost.style.top = rect.top + 'px';
+  ghost.style.width = rect.width + 'px';
+  ghost.style.height = rect.height + 'px';
+  function move(m) {
+    if (!moved && Math.abs(m.clientX - x) + Math.abs(m.clientY - y) < 4) return;
+    if (!moved) document.body.appendChild(ghost);
+    moved = true;
+    if (resize) {
+      ghost.style.width = rect.width + m.clientX - x + 'px';
+      ghost.style.height = rect.height + m.clientY - y + 'px';
+    } else {
+      ghost.style.left = rect.left + m.clientX - x + 'px';
+      ghost.style.top = rect.top + m.clientY - y + 'px';
+    }
+  }
+  function up(u) {
+    document.removeEventListener('pointermove', move);
+    document.removeEventListener('pointerup', up);
+    ghost.remove();
+    if (!moved) {
+      espSelect(absle, u.ctrlKey || u.shiftKey);
+      return;
+    }
+    var dx = u.clientX - x, dy = u.clientY - y, target = resize ? absle.parentNode : espDropTarget(absle, u.clientX, u.clientY);
+    if (target == absle.parentNode) {
+      if (resize) {
+        absle.style.width = rect.width + dx + 'px';
+        absle.style.height = rect.height + dy + 'px';
+      } else {
+        absle.style.left = absle.offsetLeft + dx + 'px';
+        absle.style.top = absle.offsetTop + dy + 'px';
+      }
+      espAbsleUpdate(absle);
+    } else if (target) {
+      var place = target.getBoundingClientRect();
+      espSubmit('', '', '', false, 'drop', 'esp_drop=' + encodeURIComponent([absle.dataset.id, absle.parentNode.id, target.id,
+        Math.round(rect.left + dx + scrollX), Math.round(rect.top + dy + scrollY), Math.round(place.left + scrollX), Math.round(place.top + scrollY),
+        target.clientLeft, target.clientTop].join(',')));
+    }
+  }
+  document.addEventListener('pointermove', move);
+  document.addEventListener('pointerup', up);
+}
+
+// Aligns the selected objects on the side ('left', 'right', 'top', 'bottom') of the first selected.
+function alignSelAbsles(side) {
+  var first = espSelected[0];
+  espSelected.forEach(function (a) {
+    if (side == 'left') a.style.left = first.offsetLeft + 'px';
+    else if (side == 'right') a.style.left = first.offsetLeft + first.offsetWidth - a.offsetWidth + 'px';
+    else if (side == 'top') a.style.top = first.offsetTop + 'px';
+    else a.style.top = first.offsetTop + first.offsetHeight - a.offsetHeight + 'px';
+    espAbsleUpdate(a);
+  });
+}
+
+// Spreads the selected objects evenly ('horizontal' or 'vertical') between the outer two.
+function setSpacingSelAbsles(direction) {
+  var horizontal = direction == 'horizontal', place = horizontal ? 'offsetLeft' : 'offsetTop', size = horizontal ? 'offsetWidth' : 'offsetHeight';
+  var list = espSelected.slice().sort(function (a, b) { return a[place] - b[place]; });
+  if (list.length < 3) return;
+  var last = list[list.length - 1], room = last[place] + last[size] - list[0][place], at = list[0][place];
+  list.forEach(function (a) { room -= a[size]; });
+  list.forEach(function (a) {
+    a.style[horizontal ? 'left' : 'top'] = Math.round(at) + 'px';
+    at += a[size] + room / (list.length - 1);
+    espAbsleUpdate(a);
+  });
+}
+
+// Gives the selected objects the width ('horizontal') or height ('vertical') of the first selected.
+function sizeSelAbsles(direction) {
+  var horizontal = direction == 'horizontal', size = espSelected.length ? espSelected[0][horizontal ? 'offsetWidth' : 'offsetHeight'] : 0;
+  espSelected.forEach(function (a) {
+    a.style[horizontal ? 'width' : 'height'] = size + 'px';
+    espAbsleUpdate(a);
+  });
+}
+
+// Gives the selected objects the label width of the first selected.
+function sizeLabelSelAbsles() {
+  var label = espSelected.length ? espSelected[0].querySelector('.esp-field-label') : null;
+  if (!label) return;
+  espSelected.forEach(function (a) {
+    a.style.setProperty('--label-width', label.offsetWidth + 'px');
+    espAbsleUpdate(a);
+  });
+}
+
+// Ends the tab sequence mode of the screen; the picked tab indexes go with it.
+function saveTabSequence(id) {
+  espHidden('vs' + id, 'saveTabSequence');
+  espSubmit('', '', '', false, '');
+}
+
+// Draws the screen anew as the server holds it.
+function rebuildScreen(id) {
+  espSubmit('', '', '', false, '');
+}
+
+// A command of a layout's menu on the object (a group or tabbed panel) in its layout.
+function espAbsleCommand(id, command) {
+  var absle = document.getElementById(id).closest('.esp-absle');
+  espHidden('vs' + absle.closest('.esp-variable-screen').id + '$' + absle.parentNode.id + '$' + absle.dataset.id, command);
+  espSubmit('', '', '', false, '');
+}
+
+function fillAbsle(id) {
+  espAbsleCommand(id, 'fill');
+}
+
+function deleteAbsleFromScreen(id) {
+  espAbsleCommand(id, 'delete');
 }

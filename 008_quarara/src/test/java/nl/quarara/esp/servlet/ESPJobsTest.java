@@ -197,6 +197,38 @@ public class ESPJobsTest
     }
   }
 
+  /** Posts the click of the action shown by the icon on the screen last shown. */
+  private void clickIcon(String icon) throws Exception
+  {
+    String html = page.replace("\\u003c", "<").replace("\\\"", "\"");
+    page = browser.post("updates=true", "esp_cid", "esptest", "esp_aid", find(html, "<button id=\"(\\d+)\"[^>]*><img src=\"autoimage/" + icon + "\"")).text();
+  }
+
+  @Test
+  public void theUserLaysOutAScreenAndGetsItBackFromTheSettings() throws Exception
+  {
+    login();
+    String designer = CID + "&esp_page=nl.quarara.esp.servlet.TestAdapter&esp_action=designer";
+    page = browser.get(designer).text();
+    clickIcon("add.png");
+    // as the page posts them: street moved within the screen, city dragged out of its group onto the screen
+    String html = page.replace("\\u003c", "<").replace("\\\"", "\"");
+    String city = find(html, "data-id=\"(\\d+)\" data-name=\"city\"");
+    String group = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$1\"");
+    String root = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\"[^>]*data-name=\"\\$root\"");
+    page = browser.post("updates=true", "esp_cid", "esptest", "event", "drop", "esp_drop", city + "," + group + "," + root + ",200,150,0,0,0,0",
+        "$root$street", "left='40',top='20';").text();
+    click("Save");
+    click("OK", find(page.replace("\\\"", "\""), "(?s).*for=\"(\\d+)\">Name"), "Mine");
+    clickIcon("star.png");
+
+    browser = new Browser(new ESP());
+    login();
+    page = browser.get(designer).text();
+    assertTrue(page, page.contains("data-name=\"street\" style=\"left:40px;top:20px;width:300px;\""));
+    assertTrue(page, page.matches("(?s).*data-name=\"\\$1\"></div></div><div class=\"esp-absle\" data-id=\"\\d+\" data-name=\"city\" style=\"left:200px;top:150px;width:250px;\".*"));
+  }
+
   @Test
   public void theActiveUsersListShowsTheLoggedInUser() throws Exception
   {

@@ -9,12 +9,14 @@ import nl.quarara.esp.uiobjects.FileSelectionField;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.OutputField;
+import nl.quarara.esp.uiobjects.UIObject;
+import nl.quarara.esp.uiobjects.VariableScreen;
 import nl.quarara.esp.util.AutocompleteDataSource;
 import nl.quarara.esp.util.AutocompleteValueStream;
 
 /**
- * A page of the test configuration: a counter action, a typed value, an upload, a download and a
- * field that completes currencies.
+ * A page of the test configuration: a counter action, a typed value, an upload, a download, a
+ * field that completes currencies and a screen the user lays out.
  */
 public class TestAdapter extends Adapter
 {
@@ -57,6 +59,40 @@ public class TestAdapter extends Adapter
     dataObject.addUIObject(file);
     dataObject.addUIObject(currency);
     dataObject.addUIObject(bar);
+    return dataObject;
+  }
+
+  /**
+   * A screen of the fields street and city that the user lays out; city stands in a group.
+   */
+  public DataObject designer(DataObject dataObject) throws Exception
+  {
+    clearScreen();
+    VariableScreen screen = new VariableScreen("designer",
+        "width:500;height:200;<--||name=street,left='10',top='10',width='300';name=$1(name=city,left='5',top='5',width='250';),left='10',top='60',width='400',height='80';")
+    {
+      private static final long serialVersionUID = 1L;
+
+      public UIObject createUIObject(String name)
+      {
+        return new Field(name);
+      }
+
+      public void deleteUIObject(String name)
+      {
+      }
+
+      public java.util.Map getUIObjectKeyLabelPairs()
+      {
+        java.util.Map pairs = new java.util.HashMap();
+        pairs.put("street", "street");
+        pairs.put("city", "city");
+        return pairs;
+      }
+    };
+    screen.setEditable(true);
+    screen.setAllowedToAddOrEditScreen(true);
+    dataObject.addUIObject(screen);
     return dataObject;
   }
 

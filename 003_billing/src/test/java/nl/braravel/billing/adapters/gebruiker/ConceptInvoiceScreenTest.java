@@ -8,7 +8,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import nl.braravel.billing.BillingBrowser;
-import nl.braravel.fak.helpers.ScreenHelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
@@ -46,8 +45,7 @@ public class ConceptInvoiceScreenTest {
 	public static String[] newInvoice(BillingBrowser browser, String reference) throws Exception {
 		browser.open(ConceptFacturenAdapter.class, "main");
 		browser.click("New");
-		Matcher debtor = Pattern.compile("<option value=\"R\">[^<]*</option></select></div><div[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(
-				browser.html());
+		Matcher debtor = Pattern.compile("data-name=\"fktDebiteurnummer\"[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(browser.html());
 		assertTrue(debtor.find());
 		return new String[] { browser.field("Datum"), "17-12-2026", debtor.group(1), "12345", browser.field("Bankkode"), "01", browser.field("Boekjaar"),
 				"2026", browser.field("Periode"), "12", browser.field("Referentie omschr."), reference };
@@ -60,6 +58,12 @@ public class ConceptInvoiceScreenTest {
 		browser.clickFirst("New", header);
 		browser.clickFirst("Save", browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur", browser
 				.field("Rekening"), "4100");
+	}
+
+	private static String find(String text, String regex) {
+		Matcher matcher = Pattern.compile(regex).matcher(text);
+		assertTrue(regex, matcher.find());
+		return matcher.group(1);
 	}
 
 	public static Factuur invoice(String reference) throws Exception {
@@ -192,9 +196,10 @@ public class ConceptInvoiceScreenTest {
 	}
 
 	/**
-	 * A credit note with its reason: the user keeps an own layout of the invoice screen that holds
-	 * the reason field (stored in the settings of the session as the login opens it, the default
-	 * screen); the reason is then asked when crediting a historic invoice and saved with the copy.
+	 * A credit note with its reason: the user lays out an own screen of the invoice that holds the
+	 * reason field (dragged from the elements onto the first tab, saved under a name and made the
+	 * default screen, in the settings of the session as the login opens it); the reason is then
+	 * asked when crediting a historic invoice and saved with the copy.
 	 */
 	@Test
 	public void creditNoteKeepsTheReasonOfTheUsersOwnLayout() throws Exception {
@@ -217,17 +222,28 @@ public class ConceptInvoiceScreenTest {
 		HistorieFactuurkopManagerFactory.getInstance().create(kop);
 
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		String layout = ScreenHelper.getFactuurDetailScreenLayout().replace("$tab1(",
-				"$tab1(name=fktRedeCrediteren,labelwidth='133',height='26',width='300',left='495',top='54';");
 		SettingsStore store = ESPSessionContext.getSettingsStore();
-		store.setValue(layout, "conceptfacturen", "VS", "Met reden", "1");
 		try {
+			newInvoice(browser, "Kopie");
+			browser.clickIcon("add.png");
+			browser.click("Elements");
+			String html = browser.html();
+			String reason = find(html, "data-id=\"(\\d+)\" data-name=\"fktRedeCrediteren\"");
+			String elements = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\"");
+			String tab = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\"");
+			browser.drop(reason, elements, tab, 495, 54);
+			browser.clickFirst("Save");
+			browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), "Met reden");
+			browser.clickIcon("star.png");
+			// a new session opens the invoice screen in the user's own layout
+			browser = new BillingBrowser("JANSEN");
 			newInvoice(browser, "Kopie");
 			browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "H");
 			Matcher crediteren = Pattern.compile("(?s).*<select id=\"(\\d+)\"[^>]*><option value=\"J\"").matcher(browser.html());
 			assertTrue(crediteren.find());
 			browser.change(crediteren.group(1), "J");
 			browser.click("OK", browser.rowId("Huur oktober"), "true", browser.field("Rede crediteren"), "FOU");
+			assertTrue(browser.html().contains("data-name=\"fktRedeCrediteren\" style=\"left:495px;top:54px;width:300px;\""));
 			browser.click("Save", browser.field("Referentie omschr."), "Creditnota oktober");
 			assertEquals("FOU", invoice("Creditnota oktober").getFktRedeCrediteren().trim());
 		} finally {
