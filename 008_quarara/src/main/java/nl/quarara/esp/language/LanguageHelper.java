@@ -45,7 +45,7 @@ public abstract class LanguageHelper
   }
 
   /**
-   * A base path added later is searched before the ones added earlier, the framework's last.
+   * A base path added later is searched after the ones added earlier; the framework's comes last.
    */
   public static synchronized void addBasePath(String path)
   {
