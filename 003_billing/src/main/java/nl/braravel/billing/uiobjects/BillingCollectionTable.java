@@ -1,7 +1,6 @@
 package nl.braravel.billing.uiobjects;
 
 import java.util.Collection;
-import java.util.StringTokenizer;
 
 import nl.quarara.esp.uiobjects.CollectionTable;
 import nl.quarara.vegas.persistence.Manager;
@@ -28,28 +27,6 @@ public class BillingCollectionTable extends CollectionTable {
 	public void setSingleSelectable() {
 		setSelectable(true);
 		setMultipleSelect(false);
-	}
-
-	/**
-	 * Takes the default settings, and their table width and height as the size of the table.
-	 */
-	public void setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(String settings) {
-		setDefaultSettings(settings);
-		StringTokenizer tokens = new StringTokenizer(settings, "|");
-		while (tokens.hasMoreTokens()) {
-			String setting = tokens.nextToken();
-			int is = setting.indexOf('=');
-			if (is < 0) {
-				continue;
-			}
-			String name = setting.substring(0, is).trim();
-			String value = setting.substring(is + 1).trim();
-			if ("tableWidth".equals(name)) {
-				setWidth(Integer.parseInt(value));
-			} else if ("tableHeight".equals(name)) {
-				setHeight(Integer.parseInt(value));
-			}
-		}
 	}
 
 	/**

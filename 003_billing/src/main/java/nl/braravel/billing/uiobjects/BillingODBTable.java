@@ -1,7 +1,6 @@
 package nl.braravel.billing.uiobjects;
 
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import nl.quarara.esp.util.ODBCounterImpl;
 import nl.quarara.esp.util.ObjectDataReader;
@@ -74,27 +73,5 @@ public class BillingODBTable extends ODBTable {
 	 * Runs after each automatic reload; a subclass can e.g. turn the reloading off.
 	 */
 	public void postAutoReload() throws Exception {
-	}
-
-	/**
-	 * Takes the default settings, and their table width and height as the size of the table.
-	 */
-	public void setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(String settings) {
-		setDefaultSettings(settings);
-		StringTokenizer tokens = new StringTokenizer(settings, "|");
-		while (tokens.hasMoreTokens()) {
-			String setting = tokens.nextToken();
-			int is = setting.indexOf('=');
-			if (is < 0) {
-				continue;
-			}
-			String name = setting.substring(0, is).trim();
-			String value = setting.substring(is + 1).trim();
-			if ("tableWidth".equals(name)) {
-				setWidth(Integer.parseInt(value));
-			} else if ("tableHeight".equals(name)) {
-				setHeight(Integer.parseInt(value));
-			}
-		}
 	}
 }

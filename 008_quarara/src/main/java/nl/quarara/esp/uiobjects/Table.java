@@ -2,6 +2,7 @@ package nl.quarara.esp.uiobjects;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.StringTokenizer;
 
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.servlet.ESPSessionContext;
@@ -198,6 +199,28 @@ public class Table extends UIObject {
 	 */
 	public void setDefaultSettings(String settings) {
 		defaultSettings = settings;
+	}
+
+	/**
+	 * Takes the default settings, and their table width and height as the size of the table.
+	 */
+	public void setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(String settings) {
+		setDefaultSettings(settings);
+		StringTokenizer tokens = new StringTokenizer(settings, "|");
+		while (tokens.hasMoreTokens()) {
+			String setting = tokens.nextToken();
+			int is = setting.indexOf('=');
+			if (is < 0) {
+				continue;
+			}
+			String name = setting.substring(0, is).trim();
+			String value = setting.substring(is + 1).trim();
+			if ("tableWidth".equals(name)) {
+				setWidth(Integer.parseInt(value));
+			} else if ("tableHeight".equals(name)) {
+				setHeight(Integer.parseInt(value));
+			}
+		}
 	}
 
 	/**
