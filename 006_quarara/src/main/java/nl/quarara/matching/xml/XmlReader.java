@@ -17,18 +17,24 @@ import org.w3c.dom.NodeList;
 import nl.quarara.jsql.DBData;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.boadapters.MMInBO;
+import nl.quarara.matching.boadapters.SourceFieldBO;
 import nl.quarara.matching.db.MMInDataBean;
 import nl.quarara.matching.db.MMInManager;
 import nl.quarara.matching.db.MMInManagerFactory;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.SourceField;
 
 /**
  * Reads the import file of a source (in the XML_IN directory, as the XML fill scripts write it:
  * &lt;collection&gt;&lt;entity key="..."&gt;&lt;var name="..." val="..."/&gt;...&lt;/entity&gt;&lt;/collection&gt;)
  * into MMIn and processes it with ExtReader, as for a file loaded by a fill script. The vars of
  * an entity become the field values, their names the field names (definition records
- * "#DEFINE_FIELDNAMES"); vars named after the amounts of MMIn (AMTTOMATCH, AMTTOMATCHF, PRICE,
- * QUANTITY, RATE) and CURRENCY and DOCUMENTID fill those columns.
+ * "#DEFINE_FIELDNAMES"). The figures of MMIn come from the vars named after their columns
+ * (AMTTOMATCH, AMTTOMATCHF, PRICE, QUANTITY, RATE, CURRENCY, DOCUMENTID) or, failing those, from
+ * the vars the XML fill scripts write them in: AMSY, AMTR, NETP, AONT and PCUR (AceGoedOntv) and
+ * TOTBEDRAG (FisInkFact_xml). These scripts write amounts as digits without a decimal point, so a
+ * var that the source defines as a field of type M or N is read with that field's decimals, as
+ * ExtReader keeps such fields; the &lt;detail&gt; elements of an entity are not read.
  */
 public class XmlReader
 {
@@ -148,26 +154,52 @@ public class XmlReader
       if (seqNr == 0)
       {
         bean.setDocumentId(text(values, "DOCUMENTID"));
-        bean.setCurrency(text(values, "CURRENCY"));
-        bean.setAmtToMatch(amount(values, "AMTTOMATCH", bean.getAmtToMatch()));
-        bean.setAmtToMatchF(amount(values, "AMTTOMATCHF", bean.getAmtToMatchF()));
-        bean.setPrice(amount(values, "PRICE", bean.getPrice()));
-        bean.setQuantity(amount(values, "QUANTITY", bean.getQuantity()));
-        bean.setRate(amount(values, "RATE", bean.getRate()));
+        bean.setCurrency(text(values, "CURRENCY", "PCUR"));
+        bean.setAmtToMatch(amount(values, bean.getAmtToMatch(), "AMTTOMATCH", "AMSY", "TOTBEDRAG"));
+        bean.setAmtToMatchF(amount(values, bean.getAmtToMatchF(), "AMTTOMATCHF", "AMTR"));
+        bean.setPrice(amount(values, bean.getPrice(), "PRICE", "NETP"));
+        bean.setQuantity(amount(values, bean.getQuantity(), "QUANTITY", "AONT"));
+        bean.setRate(amount(values, bean.getRate(), "RATE"));
       }
       mgr.create(bean);
     }
   }
 
-  private static String text(Map<String, String> values, String name)
+  /**
+   * The value of the first of the names that the entity holds.
+   */
+  private static String find(Map<String, String> values, String[] names)
   {
-    String value = values.get(name);
-    return value == null ? "" : value.trim();
+    for (int i = 0; i < names.length; i++)
+    {
+      String value = values.get(names[i]);
+      if (value != null && value.trim().length() > 0)
+      {
+        return names[i];
+      }
+    }
+    return null;
   }
 
-  private static BigDecimal amount(Map<String, String> values, String name, BigDecimal defaultValue)
+  private static String text(Map<String, String> values, String... names)
   {
-    String value = values.get(name);
-    return value == null || value.trim().length() == 0 ? defaultValue : new BigDecimal(value.trim());
+    String name = find(values, names);
+    return name == null ? "" : values.get(name).trim();
+  }
+
+  private BigDecimal amount(Map<String, String> values, BigDecimal defaultValue, String... names) throws Exception
+  {
+    String name = find(values, names);
+    if (name == null)
+    {
+      return defaultValue;
+    }
+    BigDecimal amount = new BigDecimal(values.get(name).trim());
+    SourceField sourceField = (SourceField) SourceFieldBO.get(applicationId, sourceId, name, matchSource.getDBData())[0];
+    if (sourceField != null && (sourceField.getType().equals("M") || sourceField.getType().equals("N")))
+    {
+      amount = amount.movePointLeft(sourceField.getDecimals());
+    }
+    return amount;
   }
 }

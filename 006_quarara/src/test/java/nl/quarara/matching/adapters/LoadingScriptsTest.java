@@ -25,7 +25,8 @@ import com.ibm.as400.access.CommandCall;
  * "JAVA:nl.quarara.matching.script.fis.FisInkFact FISDTA 1 1" reads the purchase invoices of FIS
  * (files FAGPMM and FABBH of the FIS data library, FIS level from data area FAGVERSLEV); the JDA
  * script reads the pipe-separated files of the IFS folder named in translation table JDA; the ACE
- * scripts read the goods receipts into an import file and add the order numbers of the invoices.
+ * scripts read the goods receipts into an import file and add the order numbers of the invoices;
+ * FisInkFact_xml writes the FIS invoices as an import file.
  */
 public class LoadingScriptsTest
 {
@@ -99,13 +100,19 @@ public class LoadingScriptsTest
 		MatchSource receipts = MatchingFixture.createMatchSource("ACR", new String[0], new String[0]);
 		int msId = receipts.getMatchSourceId();
 		File in = MatchingFixture.tempDirectory("acein");
-		Files.write(new File(in, "FACT.xml").toPath(), "<collection/>".getBytes("UTF-8"));
 		ApplicationSettingBO.setValue(0, "ACR", "", "XML_IN", in.getPath(), receipts.getDBData());
 		MatchingFixture.execute("INSERT INTO FISDTA.MIGLGO01 (GOBEDR, GOVEST, GOCRED, GOBSTN, GOBSTR, GOVLGG, GOBSDT) VALUES (1, 1, ?, 4711, 1, 1, 170126)", 30000 + msId);
-		MatchingFixture.execute("INSERT INTO FISDTA.MIGLGE01 (GEBEDR, GEVEST, GECRED, GEBSTN, GEBSTR, GEVLGG, GEPRDC) VALUES (1, 1, ?, 4711, 1, 1, 'ART1')", 30000 + msId);
+		MatchingFixture.execute("INSERT INTO FISDTA.MIGLGE01 (GEBEDR, GEVEST, GECRED, GEBSTN, GEBSTR, GEVLGG, GEPRDC, GEAMSY, GEAMTR, GEPCUR) VALUES (1, 1, ?, 4711, 1, 1, 'ART1', 123.45, 123.45, 'EUR')", 30000 + msId);
+		// the amount in system currency (AMSY, written in cents) is a field of the source with 2 decimals
+		MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('ACR', 'ONTV', 'AMSY', 'Bedrag', 'M', 15, 2)");
 		MatchingFixture.execute("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR, SSZK1, SSRWPL, SSADR2) VALUES (1, 1, 2, ?, 'Supplier', 2, 'Utrecht')", 30000 + msId);
 		MatchingFixture.createScript("ACR", "ONTV", "F", "ACE" + msId, "JAVA:nl.quarara.matching.script.ace.AceGoedOntv FISDTA 1");
-		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTB1_I=? WHERE MSID=?", "ACE" + msId, msId);
+		// the purchase invoices of FIS are written as the import file of side A, their total in cents (a field with 2 decimals)
+		MatchingFixture.execute("INSERT INTO FISDTA.FAGPFC (FCBDR, FCVST, FCCRED, FCSTN, FCFCDT, FCKDCD) VALUES (1, 1, ?, 5002, 170126, 2)", 30000 + msId);
+		MatchingFixture.execute("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBRNR, BBDOKN, BBTOBJ, BBBED, BBANT) VALUES (1, 1, ?, 5002, '1', -98.76, 1)", 30000 + msId);
+		MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('ACR', 'FACT', 'TOTBEDRAG', 'Totaal', 'M', 15, 2)");
+		MatchingFixture.createScript("ACR", "FACT", "F", "FISX" + msId, "JAVA:nl.quarara.matching.script.fis.FisInkFact_xml FISDTA 1 1");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, SCRIPTB1_I=? WHERE MSID=?", "FISX" + msId, "ACE" + msId, msId);
 
 		// the order numbers of ACE (file MIGPIB) complete the invoices loaded by the fill script of side A
 		MatchSource orders = MatchingFixture.createMatchSource("ACO", new String[0], new String[0]);
@@ -122,6 +129,11 @@ public class LoadingScriptsTest
 		String receipt = new String(Files.readAllBytes(new File(in, "ONTV.xml").toPath()), "UTF-8");
 		assertTrue(receipt, receipt.contains("key=\"1/1/" + (30000 + msId) + "/4711/1\"") && receipt.contains("<var name=\"BSDT\" val=\"20260117\"/>")
 				&& receipt.contains("<var name=\"NAAM\" val=\"Supplier\"/>") && receipt.contains("<var name=\"PLTS\" val=\"Utrecht\"/>"));
+		List<Object[]> loaded = MatchingFixture.query("SELECT AMTTOMATCH, CURRENCY FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", msId, "1/1/" + (30000 + msId) + "/4711/1");
+		assertEquals(0, new BigDecimal("123.45").compareTo((BigDecimal) loaded.get(0)[0]));
+		assertEquals("EUR", loaded.get(0)[1].toString().trim());
+		loaded = MatchingFixture.query("SELECT AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", msId, "1/1/" + (30000 + msId) + "/5002");
+		assertEquals(0, new BigDecimal("98.76").compareTo((BigDecimal) loaded.get(0)[0]));
 		assertTrue(browser.click("Automatic matching", browser.select("Test " + ordersId + " ")).contains("Processing finished"));
 		assertEquals("000004711", MatchingFixture.query("SELECT VAL01 FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", ordersId, "INV1").get(0)[0].toString().trim());
 	}
