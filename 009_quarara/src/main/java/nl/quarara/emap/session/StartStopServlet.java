@@ -143,7 +143,8 @@ public class StartStopServlet extends HttpServlet {
 			return;
 		}
 		for (int j = 0; j < files.length; j++) {
-			if (files[j].getName().endsWith(".properties")) {
+			// only e-mapping's own files: the others in the folder belong to every application
+			if (files[j].getName().startsWith("emap_") && files[j].getName().endsWith(".properties")) {
 				File from = new File(source, files[j].getName());
 				if (!from.exists()) {
 					continue;

@@ -4049,9 +4049,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		
 		
 		
-		// Heading lines are validated only when headings are ticked. The later Integer.parseInt
-		// for type 2 relies on this check having passed.
-		if (cbHeadings.isChecked()) {
+		// Heading lines are validated only when headings are ticked on an import (type 2), the
+		// only type that shows and stores the count; its later Integer.parseInt relies on this check.
+		if (cbHeadings.isChecked() && currentActionDefinitionType == 2) {
 			result = ActionDefinitionHelper.validateNumberOfHeadingLines(numberOfHeadingLines.getValue(), currentActionDefinitionType);
 			if (result != null) {
 				dataObject.addUIObject(new Message(translate(result), "error"));

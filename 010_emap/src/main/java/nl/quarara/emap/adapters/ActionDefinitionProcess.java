@@ -2,22 +2,32 @@ package nl.quarara.emap.adapters;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 
 import nl.quarara.emap.db.ActionData;
 import nl.quarara.emap.db.ActionDataDataBean;
 import nl.quarara.emap.db.ActionDataManagerFactory;
+import nl.quarara.emap.db.Condition;
+import nl.quarara.emap.db.ConditionDataBean;
 import nl.quarara.emap.db.ConditionManagerFactory;
+import nl.quarara.emap.db.Filter;
+import nl.quarara.emap.db.FilterDataBean;
 import nl.quarara.emap.db.FilterManagerFactory;
+import nl.quarara.emap.db.LevelBreak;
+import nl.quarara.emap.db.LevelBreakDataBean;
 import nl.quarara.emap.db.LevelBreakManagerFactory;
 import nl.quarara.emap.db.Mapping;
 import nl.quarara.emap.db.MappingDataBean;
 import nl.quarara.emap.db.MappingManagerFactory;
+import nl.quarara.emap.db.SelectionData;
+import nl.quarara.emap.db.SelectionDataDataBean;
 import nl.quarara.emap.db.SelectionDataManagerFactory;
 import nl.quarara.emap.db.Structure;
 import nl.quarara.emap.db.StructureDataBean;
 import nl.quarara.emap.db.StructureManagerFactory;
 import nl.quarara.emap.session.ScheduledRunJob;
+import nl.quarara.emap.xml.ActionDefinitionsReader;
 import nl.quarara.emap.xml.ColumnDefinition;
 import nl.quarara.emap.xml.DefinitionsReader;
 import nl.quarara.esp.adapter.ESPProcess;
@@ -36,6 +46,7 @@ import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.DBTransaction;
 import nl.quarara.jsql.FreeQuery;
+import nl.quarara.jsql.Query;
 import nl.quarara.jsql.QueryFactory;
 
 /**
@@ -68,6 +79,7 @@ public class ActionDefinitionProcess extends ESPProcess {
 
 		private static final long serialVersionUID = 1L;
 
+		private static final String INVOICE_CONSTANT = "GroepsIndicator";
 		private static final String[] NAMES = { "description", "application", "kind", "processType", "extension", "file" };
 		private static final String[] LABELS = { "Omschrijving", "Applicatie", "Soort", "Soort_proces", "Bestandstype", "Bestandsnaam" };
 
@@ -185,6 +197,9 @@ public class ActionDefinitionProcess extends ESPProcess {
 			bean.setSeparation(";");
 			bean.setEndOfLine("windows");
 			bean.setEncoding("UTF-8");
+			if (ActionDefinitionsReader.getActionDefinition(bean.getKind()).invoiceConstant()) {
+				setInvoiceConstant(bean);
+			}
 			DBTransaction transaction = DBPersistenceManager.getNewTransaction();
 			transaction.begin();
 			ActionData actionData;
@@ -219,6 +234,21 @@ public class ActionDefinitionProcess extends ESPProcess {
 				mapping.setFieldType(send ? ActionDefinitionHelper.CSV_COLUMN : ActionDefinitionHelper.BASE_APPLICATION_FIELD);
 				mapping.setWrapField("false");
 				MappingManagerFactory.getInstance().create(mapping);
+			}
+		}
+
+		/**
+		 * The lines of one FAK invoice share their group indicator (the key of the invoice's
+		 * attachments too): its change closes an invoice. A CSV import finds it in the column of
+		 * its field, the n-th field of the kind in column n (counted from 0).
+		 */
+		private void setInvoiceConstant(ActionDataDataBean bean) throws Exception {
+			ColumnDefinition[] columnDefinitions = DefinitionsReader.getColumnDefinitions(bean.getKind(), bean.getApplication().toLowerCase());
+			for (int i = 0; i < columnDefinitions.length; i++) {
+				if (INVOICE_CONSTANT.equals(columnDefinitions[i].getName())) {
+					bean.setInvoiceConstantField(INVOICE_CONSTANT);
+					bean.setInvoiceConstantId(String.valueOf(i));
+				}
 			}
 		}
 
@@ -279,12 +309,40 @@ public class ActionDefinitionProcess extends ESPProcess {
 					structure.setActionId(id);
 					StructureManagerFactory.getInstance().create(structure);
 				}
+				for (Iterator iterator = ConditionManagerFactory.getInstance().getCollection(ofAction(source.getId())).iterator(); iterator.hasNext();) {
+					ConditionDataBean condition = ((Condition) iterator.next()).getConditionDataBean();
+					condition.setActionId(id);
+					ConditionManagerFactory.getInstance().create(condition);
+				}
+				for (Iterator iterator = LevelBreakManagerFactory.getInstance().getCollection(ofAction(source.getId())).iterator(); iterator.hasNext();) {
+					LevelBreakDataBean levelBreak = ((LevelBreak) iterator.next()).getLevelBreakDataBean();
+					levelBreak.setActionId(id);
+					LevelBreakManagerFactory.getInstance().create(levelBreak);
+				}
+				for (Iterator iterator = FilterManagerFactory.getInstance().getCollection(ofAction(source.getId())).iterator(); iterator.hasNext();) {
+					FilterDataBean filter = ((Filter) iterator.next()).getFilterDataBean();
+					filter.setActionId(id);
+					FilterManagerFactory.getInstance().create(filter);
+				}
+				for (Iterator iterator = SelectionDataManagerFactory.getInstance().getCollection(ofAction(source.getId())).iterator(); iterator.hasNext();) {
+					SelectionDataDataBean selection = ((SelectionData) iterator.next()).getSelectionDataDataBean();
+					selection.setActionId(id);
+					SelectionDataManagerFactory.getInstance().create(selection);
+				}
 				transaction.commit();
 			} catch (Exception e) {
 				transaction.rollback();
 				throw e;
 			}
 			return show(dataObject);
+		}
+
+		private static Query ofAction(long actionId) {
+			Query query = QueryFactory.create("actionId == sourceId");
+			HashMap parameters = new HashMap();
+			parameters.put("sourceId", new Long(actionId));
+			query.setParameters(parameters);
+			return query;
 		}
 
 		/**

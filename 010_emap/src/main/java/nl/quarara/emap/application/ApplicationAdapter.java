@@ -1073,6 +1073,10 @@ public abstract class ApplicationAdapter {
 
 	
 	public void mail(boolean good, ActionData wrapper) throws Exception {
+		// a definition without mail address gets no status mail
+		if (wrapper.getEmailAdress().trim().length() == 0) {
+			return;
+		}
 		Date date = new Date();
 		Format formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		String formatedDate = formatter.format(date);

@@ -1,6 +1,7 @@
 package nl.quarara.emap.uiobjects;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import nl.quarara.emap.adapters.ActionDefinitionHelper;
@@ -88,7 +89,8 @@ public class ActionFilterPanel extends Panel {
 
 	private void addFilter() throws Exception {
 		long sequence = 0;
-		FreeQuery qry = QueryFactory.createFreeQuery(Filter.class, "SELECT MAX( sequence ) FROM Filter WHERE actionId = " + actionData.getId());
+		FreeQuery qry = QueryFactory.createFreeQuery(Filter.class);
+		qry.setQuery("SELECT MAX( sequence ) FROM Filter WHERE actionId = definitionId", Collections.singletonMap("definitionId", new Long(actionData.getId())));
 		Object[][] maxRslt = qry.getResultArray();
 		if (maxRslt.length > 0 && maxRslt[0].length > 0 && maxRslt[0][0] != null) {
 			sequence = ((Number) maxRslt[0][0]).longValue();

@@ -1,6 +1,7 @@
 package nl.quarara.emap.uiobjects;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import nl.quarara.emap.db.ActionData;
@@ -17,6 +18,7 @@ import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.jsql.FreeQuery;
+import nl.quarara.jsql.Query;
 import nl.quarara.jsql.QueryFactory;
 
 /**
@@ -89,7 +91,8 @@ public class ActionSelectionPanel extends Panel {
 
 	private void addSelection() throws Exception {
 		int sequence = 0;
-		FreeQuery qry = QueryFactory.createFreeQuery(SelectionData.class, "SELECT MAX( sequence ) FROM SelectionData WHERE actionId = " + actionData.getId());
+		FreeQuery qry = QueryFactory.createFreeQuery(SelectionData.class);
+		qry.setQuery("SELECT MAX( sequence ) FROM SelectionData WHERE actionId = definitionId", Collections.singletonMap("definitionId", new Long(actionData.getId())));
 		Object[][] maxRslt = qry.getResultArray();
 		if (maxRslt.length > 0 && maxRslt[0].length > 0 && maxRslt[0][0] != null) {
 			sequence = ((Number) maxRslt[0][0]).intValue();
@@ -108,6 +111,8 @@ public class ActionSelectionPanel extends Panel {
 	}
 
 	private void refresh() throws Exception {
-		table.setNewCollection(SelectionData.class, SelectionDataManagerFactory.getInstance().getCollection(QueryFactory.create("actionId=" + actionData.getId(), "sequence")), 10);
+		Query query = QueryFactory.create("actionId == definitionId", "sequence");
+		query.setParameters(Collections.singletonMap("definitionId", new Long(actionData.getId())));
+		table.setNewCollection(SelectionData.class, SelectionDataManagerFactory.getInstance().getCollection(query), 10);
 	}
 }

@@ -122,6 +122,31 @@ public class MappingDefinitionsTest {
 			Condition condition = (Condition) record.getConditionCollection(null).iterator().next();
 			assertEquals("exclude Saldo basisvaluta = 0", condition.getConditionIncludeExclude() + " " + condition.getField() + " " + condition.getOperatorField() + " " + condition.getValueField());
 			assertEquals("127.0.0.1", find(name).getFTPServer());
+
+			browser.clickRow(name, "Kopi&amp;euml;ren");
+			Mapping copied = (Mapping) find("Kopie van " + name).getMappingsCollection(QueryFactory.create("fieldType='R'")).iterator().next();
+			assertEquals("Rekeningnummer", ((LevelBreak) copied.getLevelBreakCollection(null).iterator().next()).getField());
+			assertEquals("Saldo basisvaluta", ((Condition) copied.getConditionCollection(null).iterator().next()).getField());
+		} finally {
+			browser.open(ActionDefinitionProcess.getStartPage(), "show");
+			browser.clickRow(name, "Verwijderen");
+			if (browser.text().contains("Kopie van " + name)) {
+				browser.clickRow("Kopie van " + name, "Verwijderen");
+			}
+		}
+	}
+
+	@Test
+	public void csvExportIsSavedWithItsHeadingLine() throws Exception {
+		String name = "Crediteuren " + System.currentTimeMillis();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.open(ActionDefinitionProcess.getStartPage(), "show");
+		browser.click("New");
+		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "retrieve", browser.field("Bestandstype"), "CSV");
+		browser.click("OK", browser.field("Soort"), "invoice_detailsCreditFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "creditors");
+		try {
+			assertTrue(browser.click("Opslaan", browser.field("Data_Library"), "FISDTA", browser.field("Menulibrary"), "FISMNU", browser.field("Kopregel_opnemen"), "true").contains(name));
+			assertTrue(find(name).getHeading());
 		} finally {
 			browser.open(ActionDefinitionProcess.getStartPage(), "show");
 			browser.clickRow(name, "Verwijderen");

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import nl.quarara.emap.AS400Binding;
 import nl.quarara.emap.AppDBConfigProperties;
 import nl.quarara.emap.EMapBrowser;
@@ -17,7 +20,7 @@ import com.ibm.as400.access.CommandCall;
 
 /**
  * The session of e-mapping: the login refuses for want of a licence; before the database is
- * configured the first start asks for it; the help menu's About (with the job log as CSV), job
+ * configured the first start asks for it, and restores e-mapping's own settings files only; the help menu's About (with the job log as CSV), job
  * log, log files and active users; the version answer; the log off of the menu (newLogin of the
  * login page, as the log off action of the menu posts it) shows the login screen, and a screen
  * asked for afterwards gets the login screen too.
@@ -43,6 +46,33 @@ public class SessionTest {
 			assertTrue(text, browser.html().contains("esp-login-panel"));
 		} finally {
 			AppDBConfigProperties.setUser(user);
+		}
+	}
+
+	@Test
+	public void firstStartRestoresOnlyTheSettingsFilesOfEMapping() throws Exception {
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.getSession().removeAttribute("esp_authenticated");
+		browser.open(Login.class.getName(), "main");
+		File classes = new File("008_quarara/src/main/webapp/WEB-INF/classes");
+		File home = new File(System.getProperty("emap.home", "data/emap/home"));
+		classes.mkdirs();
+		home.mkdirs();
+		String[] names = { "jsql_config.properties", "emap_email.properties" };
+		try {
+			for (int i = 0; i < names.length; i++) {
+				Files.write(new File(classes, names[i]).toPath(), "now=1\n".getBytes("ISO-8859-1"));
+				Files.write(new File(home, names[i]).toPath(), "kept=1\n".getBytes("ISO-8859-1"));
+			}
+			StartStopServlet.copyPropertiesFiles();
+			assertEquals("now=1\n", new String(Files.readAllBytes(new File(classes, names[0]).toPath()), "ISO-8859-1"));
+			assertEquals("kept=1\n", new String(Files.readAllBytes(new File(classes, names[1]).toPath()), "ISO-8859-1"));
+		} finally {
+			for (int i = 0; i < names.length; i++) {
+				new File(classes, names[i]).delete();
+				new File(home, names[i]).delete();
+			}
+			classes.delete();
 		}
 	}
 

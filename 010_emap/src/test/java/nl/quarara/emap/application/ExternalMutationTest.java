@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * External mutations into FMS with the account looked up: the relation of each line is found by
+ * External mutations into FMS (module 0100, general ledger) with the account looked up: the relation of each line is found by
  * its Chamber of Commerce number in the relation file of the FMS data library of the definition's
  * service area; a line whose relation is unknown sends the file to Errors.
  */
@@ -76,6 +76,7 @@ public class ExternalMutationTest {
 		bean.setUserID("EMAP");
 		bean.setServiceArea(ApplicationProperty.getInstance().getFMSVerzorginsgebied());
 		bean.setRetrieveAccount(true);
+		bean.setModule("0100");
 		ActionData actionData = ActionDataManagerFactory.getInstance().create(bean);
 		String[] fields = { "Administratie", "EM. Dagboek", "EM. Boekingsperiode", "EM. Bedragsteken", "EM. Boekjaar", "EM. Transaktienummer",
 				"EM. Relatie Stamkode", "EM. Relatie" };

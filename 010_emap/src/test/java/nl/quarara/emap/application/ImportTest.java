@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.adapters.ActionDefinitionProcess;
 import nl.quarara.emap.adapters.FileAdapter;
 import nl.quarara.emap.application.impl.fis.FISApplicationAdapter;
 import nl.quarara.emap.db.ActionData;
@@ -29,7 +30,10 @@ import nl.quarara.emap.db.WebServicesActionManagerFactory;
 import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
 import nl.quarara.emap.session.WebServiceServlet;
+import nl.quarara.emap.xml.ColumnDefinition;
+import nl.quarara.emap.xml.DefinitionsReader;
 import nl.quarara.esp.servlet.Browser;
+import nl.quarara.jsql.QueryFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +46,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * of the Run screen) of a CSV and of an XML file show the application fields each record fills, with translation,
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
  * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
- * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS take
- * their attachments to the host; the web service's import runs for a user with web services only,
+ * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS, on
+ * definitions made on the screens, take their attachments to the host; the web service's import runs for a user with web services only,
  * behind the licence check.
  */
 public class ImportTest {
@@ -60,7 +64,6 @@ public class ImportTest {
 		bean.setId(id);
 		bean.setKind(kind);
 		bean.setApplication(application);
-		bean.setInvoiceConstantId("0");
 		bean.setProcessType("send");
 		bean.setExtension(extension);
 		bean.setDescription("test " + id);
@@ -218,15 +221,29 @@ public class ImportTest {
 		try {
 			String[] applications = { "FAKFIS", "FAKFMS" };
 			for (int a = 0; a < applications.length; a++) {
-				id++;
-				ActionData actionData = define("invoice" + applications[a], applications[a], "csv", "EMAP");
-				String[] fields = { "Stamcode", "Relatienummer", "Conceptnummer", "GroepsIndicator", "Factuur datum" };
-				for (int i = 0; i < fields.length; i++) {
-					map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+				// the definition as a user makes it, with a column for each field of its kind
+				String name = "Facturen " + applications[a] + " " + id;
+				EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+				browser.open(ActionDefinitionProcess.getStartPage(), "show");
+				browser.click("New");
+				browser.click("OK", browser.field("Applicatie"), applications[a], browser.field("Soort_proces"), "send", browser.field("Bestandstype"), "CSV");
+				browser.click("OK", browser.field("Soort"), "invoice" + applications[a], browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "facturen");
+				ActionData actionData = ActionDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + "'"));
+				id = actionData.getId();
+				ColumnDefinition[] columns = DefinitionsReader.getColumnDefinitions("invoice" + applications[a], applications[a].toLowerCase());
+				String[][] filled = { { "Stamcode", "F1" }, { "Relatienummer", "4711" }, { "Conceptnummer", "" + id % 1000 }, { "GroepsIndicator", "bijlage" + id },
+						{ "Factuur datum", "01012025" } };
+				String[] values = new String[columns.length];
+				for (int i = 0; i < columns.length; i++) {
+					values[i] = "";
+					for (int f = 0; f < filled.length; f++) {
+						values[i] = filled[f][0].equals(columns[i].getName()) ? filled[f][1] : values[i];
+					}
 				}
 				File attachment = new File(ApplicationProperty.getInstance().getFileRootPath(), applications[a] + "/bijlage" + id + ".pdf");
 				Files.write(attachment.toPath(), ("%PDF " + id).getBytes("ISO-8859-1"));
-				file("csv", "F1;4711;" + id % 1000 + ";bijlage" + id + ";01012025\nF1;4711;" + id % 1000 + ";bijlage" + id + ";01012025\n");
+				String line = String.join(";", values);
+				file("csv", line + "\n" + line + "\n");
 
 				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
 

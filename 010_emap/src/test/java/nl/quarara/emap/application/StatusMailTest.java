@@ -90,9 +90,10 @@ public class StatusMailTest {
 		return ActionDataManagerFactory.getInstance().create(bean);
 	}
 
-	@Test
-	public void failedRunIsMailed() throws Exception {
-		ActionData actionData = define("send", "invoiceFIS", false);
+	/**
+	 * A run of an import whose only line lacks the mandatory fields; answers the run's fault.
+	 */
+	private String failingRun(ActionData actionData) throws Exception {
 		MappingDataBean mapping = new MappingDataBean();
 		mapping.setActionId(id);
 		mapping.setFieldId(1);
@@ -104,13 +105,30 @@ public class StatusMailTest {
 		try {
 			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
 		} catch (Exception e) {
-			// the run reports its fault; the mail tells the administration
+			return e.getMessage();
 		}
+		return null;
+	}
+
+	@Test
+	public void failedRunIsMailed() throws Exception {
+		failingRun(define("send", "invoiceFIS", false));
 		MimeMessage[] received = greenMail.getReceivedMessages();
 		assertEquals(1, received.length);
 		assertEquals("administratie@quarara.example", received[0].getAllRecipients()[0].toString());
 		assertEquals("eMapping Status bericht", received[0].getSubject());
 		assertTrue(GreenMailUtil.getBody(received[0]).contains("beeindigd met fouten"));
+	}
+
+	@Test
+	public void failedRunWithoutAddressReportsItsFault() throws Exception {
+		ActionData actionData = define("send", "invoiceFIS", false);
+		actionData.setEmailAdress("");
+		String fault = failingRun(actionData);
+		assertTrue(fault, fault.startsWith("Problem occurred while processing"));
+		assertEquals(0, greenMail.getReceivedMessages().length);
+		File errors = new File(ApplicationProperty.getInstance().getFileRootPath(), "Errors");
+		assertEquals(1, errors.list((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv")).length);
 	}
 
 	@Test

@@ -14,8 +14,8 @@ import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.jeelog.Log;
 
 /**
- * Start and stop of the FMS applications in the web container. The settings files (the
- * .properties files of WEB-INF/classes, e.g. jsql_config.properties) can be changed on the
+ * Start and stop of the FMS applications in the web container. The settings files (their own
+ * .properties files of WEB-INF/classes) can be changed on the
  * server while the applications run (PropertyAdapter); at stop they are saved in a folder per
  * web application (system property fms.properties.backup, default data/properties) and a login
  * copies them back when the settings of the deployed files are not filled in.
@@ -92,8 +92,9 @@ public class ApplicationLifeCycleListener implements ServletContextListener {
 	}
 
 	/**
-	 * Copies the .properties files the classes folder holds from the source to the destination
-	 * folder; a file missing in the source is skipped.
+	 * Copies the FMS applications' own .properties files (fms_*.properties) the classes folder holds
+	 * from the source to the destination folder; a file missing in the source is skipped. The other
+	 * files there, as jsql_config.properties with the databases of every application, are left alone.
 	 */
 	private static void copyPropertiesFiles(String source, String dest) {
 		File[] files = new File(classesPath).listFiles();
@@ -101,7 +102,7 @@ public class ApplicationLifeCycleListener implements ServletContextListener {
 			return;
 		}
 		for (int j = 0; j < files.length; j++) {
-			if (files[j].getName().endsWith(".properties")) {
+			if (files[j].getName().startsWith(FMSDBConfigProperties.APPLICATION + "_") && files[j].getName().endsWith(".properties")) {
 				File from = new File(source, files[j].getName());
 				if (!from.exists()) {
 					continue;

@@ -519,7 +519,7 @@ public class PersistenceMetaDataActionData implements ExtendedPersistenceMetaDat
 				connectionProvider.getDBMapping().getSQLDefinition("boolean",1,0) +
 					" DEFAULT FALSE NOT NULL	," +
 			getFieldName( "Module", connectionProvider) + " " +
-				connectionProvider.getDBMapping().getSQLDefinition("String",3,0) +
+				connectionProvider.getDBMapping().getSQLDefinition("String",4,0) +
 					" DEFAULT '' NOT NULL	," +
 			getFieldName( "Register", connectionProvider) + " " +
 				connectionProvider.getDBMapping().getSQLDefinition("String",3,0) +
@@ -794,7 +794,7 @@ public class PersistenceMetaDataActionData implements ExtendedPersistenceMetaDat
 		defs[43] = new String[] {
 			getFieldName("Module",connectionProvider),
 			
-			connectionProvider.getDBMapping().getSQLDefinition("String",3,0),"''"," NOT NULL","Module"
+			connectionProvider.getDBMapping().getSQLDefinition("String",4,0),"''"," NOT NULL","Module"
 		};
 		defs[44] = new String[] {
 			getFieldName("Register",connectionProvider),
