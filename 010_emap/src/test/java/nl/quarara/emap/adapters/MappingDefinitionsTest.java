@@ -137,14 +137,15 @@ public class MappingDefinitionsTest {
 	}
 
 	@Test
-	public void csvExportIsSavedWithItsHeadingLine() throws Exception {
+	public void csvExportShowsItsLabelsAndIsSavedWithItsHeadingLine() throws Exception {
 		String name = "Crediteuren " + System.currentTimeMillis();
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.click("New");
 		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "retrieve", browser.field("Bestandstype"), "CSV");
-		browser.click("OK", browser.field("Soort"), "invoice_detailsCreditFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "creditors");
+		String text = browser.click("OK", browser.field("Soort"), "invoice_detailsCreditFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "creditors");
 		try {
+			assertTrue(text, text.contains("Always mail the status") && text.contains("Status mail address") && !text.contains("MailAlways"));
 			assertTrue(browser.click("Opslaan", browser.field("Data_Library"), "FISDTA", browser.field("Menulibrary"), "FISMNU", browser.field("Kopregel_opnemen"), "true").contains(name));
 			assertTrue(find(name).getHeading());
 		} finally {
