@@ -177,11 +177,16 @@ public abstract class PdfHelper extends PdfPageEventHelper
 		LoginHelper loginHelper = (LoginHelper) ESPSessionContext.getSessionAttribute(LoginHelper.LOGINHELPER);
 		GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
 
-		Dcale1Adapter adapter = new Dcale1Adapter(loginHelper.getAs400());
-		adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean) bean).getBedrijf()));
-		adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean) bean).getVestiging()));
-		adapter.setHP1KDC("2");
-		adapter.setHP1AUT("N");
+		// Creditor names come from FIS; with another fetch method the adapter stays null.
+		Dcale1Adapter adapter = null;
+		if (bean instanceof FetchMethodFISBean)
+		{
+			adapter = new Dcale1Adapter(loginHelper.getAs400());
+			adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean) bean).getBedrijf()));
+			adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean) bean).getVestiging()));
+			adapter.setHP1KDC("2");
+			adapter.setHP1AUT("N");
+		}
 
 		int i = 0;
 		int c = 0;

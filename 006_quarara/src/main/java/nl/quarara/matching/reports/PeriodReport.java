@@ -105,14 +105,15 @@ public class PeriodReport extends PdfHelper
     // Connect to Financials Database
     GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
 
-    // setup Finacials adapter
-    adapter = new Dcale1Adapter(loginHelper.getAs400());
-    // Assumes the fetch method bean is a FetchMethodFISBean; any other kind throws
-    // ClassCastException here.
-    adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
-    adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
-    adapter.setHP1KDC("2"); // 2 = get Creditor name
-    adapter.setHP1AUT("N"); // No authorization is needed
+    // setup Finacials adapter (creditor names come from FIS; with another fetch method it stays null)
+    if(bean instanceof FetchMethodFISBean)
+    {
+      adapter = new Dcale1Adapter(loginHelper.getAs400());
+      adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
+      adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
+      adapter.setHP1KDC("2"); // 2 = get Creditor name
+      adapter.setHP1AUT("N"); // No authorization is needed
+    }
 
     HashMap<String,String> valueFields = MatchSourceBO.getValueFieldNameFor(matchSource, primary);
     // Primary Financials -> Delivery Invoice
@@ -269,7 +270,7 @@ public class PeriodReport extends PdfHelper
     totalGenAmount[0] = totalGenAmount[0].add(amtToMatch);
     totalGenAmount[1] = totalGenAmount[1].add(amtMatchable);
     
-    value[2] = retrieveCredName(crednr);
+    value[2] = adapter == null ? "" : retrieveCredName(crednr);
     value[3] = DateHelper.convertDatetoDDMMYYYY(matchDtaHor.getCreationTime()); 
     value[4] = IBSDecimal.format(amtToMatch, stdDecimals, true);
     value[5] = IBSDecimal.format(amtMatchable, stdDecimals, true);

@@ -98,12 +98,15 @@ public class PeriodReportToCSV extends CSVHelper
     // Connect to Financials Database
     GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
 
-    // setup Finacials adapter
-    adapter = new Dcale1Adapter(loginHelper.getAs400());
-    adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
-    adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
-    adapter.setHP1KDC("2"); // 2 = get Creditor name
-    adapter.setHP1AUT("N"); // No authorization is needed
+    // setup Finacials adapter (creditor names come from FIS; with another fetch method it stays null)
+    if(bean instanceof FetchMethodFISBean)
+    {
+      adapter = new Dcale1Adapter(loginHelper.getAs400());
+      adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
+      adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
+      adapter.setHP1KDC("2"); // 2 = get Creditor name
+      adapter.setHP1AUT("N"); // No authorization is needed
+    }
 
     HashMap<String,String> valueFields = MatchSourceBO.getValueFieldNameFor(matchSource, primary);
     // Primary Financials -> Delivery Invoice
@@ -185,7 +188,7 @@ public class PeriodReportToCSV extends CSVHelper
     }
 
     // Uses the normalised creditor number, so a value that fails to parse is looked up as 0.
-    value[2] = retrieveCredName(value[1]);
+    value[2] = adapter == null ? "" : retrieveCredName(value[1]);
     value[3] = DateHelper.convertDatetoDDMMYYYY(matchDtaHor.getCreationTime()); 
     value[4] = IBSDecimal.format(amtToMatch, stdDecimals, true);
     value[5] = IBSDecimal.format(amtMatchable, stdDecimals, true);

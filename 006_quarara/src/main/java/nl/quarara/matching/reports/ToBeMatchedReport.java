@@ -97,12 +97,14 @@ public class ToBeMatchedReport extends PdfHelper {
     	 * Init
     	 */
     	GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
-    	adapter = new Dcale1Adapter(loginHelper.getAs400());
-    	// The fetch method bean must be a FetchMethodFISBean, or this cast throws.
-    	adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
-    	adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
-    	adapter.setHP1KDC("2");
-    	adapter.setHP1AUT("N");
+    	// Creditor names come from FIS; with another fetch method the adapter stays null.
+    	if (bean instanceof FetchMethodFISBean) {
+    		adapter = new Dcale1Adapter(loginHelper.getAs400());
+    		adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
+    		adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
+    		adapter.setHP1KDC("2");
+    		adapter.setHP1AUT("N");
+    	}
 	}
 	
 	private String retrieveCredName(String credNr) throws Exception {
@@ -166,7 +168,7 @@ public class ToBeMatchedReport extends PdfHelper {
 		BigDecimal amount = new BigDecimal(matchDtaHor.getAmtToMatch().toString()).setScale(2,BigDecimal.ROUND_HALF_UP);
 		totals[0] = totals[0].add(amount);
 		totalGenAmount[0] = totalGenAmount[0].add(amount);
-		value[2] = retrieveCredName(crednr);
+		value[2] = adapter == null ? "" : retrieveCredName(crednr);
 		value[3] = IBSDecimal.format(amount, 2, true);
 		// In state 10 nothing is processed yet, so the not processed column is zero and the
 		// remainder equals the full amount.

@@ -65,12 +65,14 @@ public class ToBeMatchedToCSV extends CSVHelper {
     	 * Init
     	 */
     	GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
-    	adapter = new Dcale1Adapter(loginHelper.getAs400());
-    	// Requires a FetchMethodFISBean as fetch method bean; otherwise the cast throws.
-    	adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
-    	adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
-    	adapter.setHP1KDC("2");
-    	adapter.setHP1AUT("N");
+    	// Creditor names come from FIS; with another fetch method the adapter stays null.
+    	if (bean instanceof FetchMethodFISBean) {
+    		adapter = new Dcale1Adapter(loginHelper.getAs400());
+    		adapter.setHP1BDR(new BigDecimal(((FetchMethodFISBean)bean).getBedrijf()));
+    		adapter.setHP1VST(new BigDecimal(((FetchMethodFISBean)bean).getVestiging()));
+    		adapter.setHP1KDC("2");
+    		adapter.setHP1AUT("N");
+    	}
 	}
 	
 	protected String[] getRowValues(Object object) throws Exception {
@@ -91,7 +93,7 @@ public class ToBeMatchedToCSV extends CSVHelper {
 		}
 		// Creditor name is looked up per row with one adapter call each; failures give a blank
 		// name.
-		value[2] = retrieveCredName(value[1]);
+		value[2] = adapter == null ? "" : retrieveCredName(value[1]);
 		value[3] = IBSDecimal.format(matchDtaHor.getAmtToMatch(), 2, true);
 		// State 10 rows have nothing processed, so the remainder is the full amount to match.
 		if (matchDtaHor.getState() == 10) {

@@ -1,0 +1,52 @@
+package nl.quarara.matching.bp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.MatchSourceBO;
+import nl.quarara.matching.db.MatchSource;
+import nl.quarara.quartz.SubmittedJobHelper;
+
+import org.junit.Test;
+
+/**
+ * The "to be matched" report (PDF, CSV, extended CSV) and the period report (PDF, CSV) of a match
+ * source with the Standard fetch method (no FIS to name the creditors): each writes its file.
+ */
+public class ToBeMatchedReportBPTest
+{
+	@Test
+	public void writesTheReportsOfAStandardMatchSource() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("RPS", new String[] { "S1;ORD1;60", "S2;ORD2;40" },
+				new String[] { "T1;ORD1;60" });
+		MatchingFixture.execute("UPDATE " + MatchingFixture.ENVIRONMENT + ".MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "0", matchSource.getMatchSourceId());
+		matchSource = MatchSourceBO.get(matchSource.getMatchSourceId(), matchSource.getDBData());
+		new MatchBP(matchSource, false).match();
+		File folder = new File(matchSource.getReportFolder());
+		for (File file : folder.listFiles())
+		{
+			file.delete();
+		}
+
+		Calendar now = Calendar.getInstance();
+		String period = "2=" + now.get(Calendar.YEAR) + ";3=" + (now.get(Calendar.MONTH) + 1) + ";99=";
+		String[][] jobs = { { "100", "2=csv" }, { "100", "2=csv-c" }, { "100", "2=pdf" }, { "104", period + "pdf" }, { "105", period + "csv" } };
+		for (int i = 0; i < jobs.length; i++)
+		{
+			SubmittedJobHelper.executeJob(matchSource.getMatchSourceId(), Integer.parseInt(jobs[i][0]), jobs[i][1], matchSource.getDBData());
+			assertEquals(Arrays.toString(jobs[i]) + ": " + Arrays.toString(folder.list()), i + 1, folder.list().length);
+			if (i == 0)
+			{
+				String csv = new String(Files.readAllBytes(folder.listFiles()[0].toPath()));
+				assertTrue(csv, csv.contains("\"40,00\""));
+			}
+		}
+	}
+}
