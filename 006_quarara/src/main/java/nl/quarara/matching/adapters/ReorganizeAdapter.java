@@ -126,9 +126,8 @@ public class ReorganizeAdapter extends ProjectProcessAwareAdapter
         table.setColumnTypes(new String[] { null, null });
         table.setDisplayTransformers(new Transformer[] { null, null });
         table.setSelectable(true);
-        // The table's row menu offers the same reorganize action as the form, so a selected row
-        // can start the run without opening the form.
-        TableHelper.createMenu(table, null, new Action[] { reorganize });
+        // The table's row menu offers the same OK as the button bar: the form for that row's source.
+        TableHelper.createMenu(table, null, new Action[] { reorganizeForm });
         table.reload();
         editor = new MatchSourceEditor(manager, dbData);
         maintenancePanel = new MaintenancePanel(MatchSource.class, "Label.MatchSource", "Label.MatchSources", table, editor, null);

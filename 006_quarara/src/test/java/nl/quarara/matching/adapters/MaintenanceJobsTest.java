@@ -3,6 +3,7 @@ package nl.quarara.matching.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.sql.Timestamp;
 import java.util.Calendar;
 
@@ -193,5 +194,21 @@ public class MaintenanceJobsTest
 		{
 			SubmittedJobHelper.stopScheduler();
 		}
+	}
+
+	@Test
+	public void reorganizeFromARowMenu() throws Exception
+	{
+		MatchingFixture.createMatchSource("RGA", new String[0], new String[0]);
+		MatchingFixture.createMatchSource("RGM", new String[0], new String[0]);
+		MatchingFixture.execute("UPDATE " + DATA + "APPLIC SET DESCRSHORT=ID WHERE ID IN ('RGA', 'RGM')");
+		MatchingBrowser browser = open("Reorganize");
+		// the OK of the row's menu
+		String screen = browser.click("OK", "esp_context", browser.row("FACT (RGM)"));
+		assertTrue(screen, screen.contains("Match source FACT (RGM) - ONTV (RGM)"));
+		File report = new File(MatchingFixture.tempDirectory("mmrgz"), "reorg.txt");
+		// "Delete old recovery data" (its box follows the date field), report only
+		browser.click("OK", browser.field("Date", 1), "true", browser.field("Report file"), report.getPath());
+		assertTrue(report.exists());
 	}
 }
