@@ -59,7 +59,6 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 	private Action reports = new Action("Label.Reports").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("reports");
 	private Action stats = new Action("Label.Statistics").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("statisticsForm");
 	private Action refresh = new Action("Button.Refresh").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("reset");
-	private Action summary = new Action("Label.Summary").setAdapter(getProcessAdapterPageName(PAGE)).setMethod("summary");
 
 	private boolean showMatch;
 	private boolean showExecute;
@@ -168,8 +167,6 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 		match.setHidden(!showMatch);
 		revalue.setIcon("money_euro.png");
 		revalue.setHidden(!showRevalue);
-		summary.setIcon("sum.png");
-		summary.setHidden(!showRevalue);
 		execute.setIcon("control_play_blue.png");
 		execute.setValidationEnabled(true);
 		execute.setConfirmationMessage("are_you_sure");
@@ -248,7 +245,6 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 		maintenancePanel.addActionForMainButtonBar(execute);
 		maintenancePanel.addActionForMainButtonBar(process);
 		maintenancePanel.addActionForMainButtonBar(revalue);
-		maintenancePanel.addActionForMainButtonBar(summary);
 		maintenancePanel.addActionForMainButtonBar(print);
 		maintenancePanel.addActionForMainButtonBar(reports);
 		maintenancePanel.addActionForMainButtonBar(stats);

@@ -23,12 +23,10 @@ import nl.quarara.matching.adapters.ExportSystemFileProcess;
 import nl.quarara.matching.adapters.FinancialBatchProcess;
 import nl.quarara.matching.adapters.ImportSystemFileProcess;
 import nl.quarara.matching.adapters.InfoProcess;
-import nl.quarara.matching.adapters.JobAdapter;
 import nl.quarara.matching.adapters.JobLogAdapter;
 import nl.quarara.matching.adapters.JrnAccountProcess;
 import nl.quarara.matching.adapters.LoginAdapter;
 import nl.quarara.matching.adapters.MatchSourceProcess;
-import nl.quarara.matching.adapters.ProblemAdapter;
 import nl.quarara.matching.adapters.ProjectActiveUserAdapter;
 import nl.quarara.matching.adapters.RecoveryProcess;
 import nl.quarara.matching.adapters.ReorganizeProcess;
@@ -306,9 +304,6 @@ public abstract class MenuBarHelper
           "showWithClose" ).setIcon( "report.png" ) );
       menu.addMenuItem( new Action( "joblog" ).setAdapter( JobLogAdapter.class.getName() ).setMethod( "main" ).setIcon(
           "application_xp_terminal.png" ) );
-      menu.addMenuItem( new Action( "Title.Jobs" ).setAdapter( JobAdapter.PAGE ).setMethod( "show" ).setIcon(
-          "application_cascade.png" ) );
-      menu.addMenuItem( new Action( "MenuItem.ProblemReport", ProblemAdapter.class ).setIcon( "bug.png" ) );
       if( showHlpAbt )
         menu.addMenuItem( new Action( "MenuItem.About", AboutAdapter.class ).setIcon( "information.png" ) );
     }

@@ -95,33 +95,6 @@ public class MainPageJobsTest
 	}
 
 	@Test
-	public void balanceSummary() throws Exception
-	{
-		open("MBS");
-		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
-		click("Automatic matching", source());
-		// the FIS ledger answers the balance of each account (the account less 23000)
-		ProgramCallDocument.registerProgram("FAGLCUM", new ProgramCallDocument.Program()
-		{
-			public void call(ProgramCallDocument document) throws PcmlException
-			{
-				document.setValue("FAGLCUM.PORTNC", "");
-				document.setValue("FAGLCUM.POBDGS", ((BigDecimal) document.getValue("FAGLCUM.PIREK")).subtract(new BigDecimal(23000)));
-			}
-		});
-		try
-		{
-			String summary = click("Balance summary", source());
-			assertTrue(summary, summary.contains("FACT 560 ONTV 561 320.00000"));
-		}
-		finally
-		{
-			ProgramCallDocument.registerProgram("FAGLCUM", null);
-		}
-		assertTrue(browser.click("Back").contains("Match sources"));
-	}
-
-	@Test
 	public void totalMatching() throws Exception
 	{
 		// detail matching: side A grouped by order number

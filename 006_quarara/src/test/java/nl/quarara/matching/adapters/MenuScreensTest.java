@@ -20,8 +20,8 @@ public class MenuScreensTest
 		{ "Translation tables", "Translations" }, { "Journal accounts", "Journal accounts" }, { "Financial batches", "Financial batches" },
 		{ "Export configuration", "Source B" }, { "Import configuration", "Import file" }, { "User tools", "Program" },
 		{ "Active users", "Logged in at" }, { "Recovery", "Recovery files" }, { "Environments", "Environments" },
-		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "IBM i jobs", "Job description" }, { "About", "Framework version" },
-		{ "Report a problem", "Server logs" }, { "User settings", "Remove user" }, { "Reorganize", "Source A" } };
+		{ "Log files", "Folder" }, { "Job log", "ADDLIBLE" }, { "About", "Framework version" },
+		{ "User settings", "Remove user" }, { "Reorganize", "Source A" } };
 
 	@Test
 	public void everyMenuScreenOpens() throws Exception
