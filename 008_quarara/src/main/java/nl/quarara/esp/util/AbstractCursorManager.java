@@ -59,6 +59,14 @@ public abstract class AbstractCursorManager extends AbstractCursor {
 	}
 
 	/**
+	 * @return true when the source's order or filter changed since the last load, so the loaded
+	 * entries are dropped and loading starts again
+	 */
+	public boolean isResetted() {
+		return false;
+	}
+
+	/**
 	 * Equality used to find an object among the entries.
 	 */
 	protected boolean equals(Object a, Object b) {
@@ -125,9 +133,17 @@ public abstract class AbstractCursorManager extends AbstractCursor {
 	}
 
 	/**
-	 * Loads until the given page is complete or the source has no more.
+	 * Loads until the given page is complete or the source has no more, first dropping what was
+	 * loaded when the source was reset.
 	 */
 	private void loadPage(int page) throws Exception {
+		if(isResetted()) {
+			entries.clear();
+			startIndex = 0;
+			position = -1;
+			beginLoaded = false;
+			endLoaded = false;
+		}
 		while(startIndex + page * getPageSize() < 0 && loadBefore()) {
 		}
 		while(entries.size() < startIndex + (page + 1) * getPageSize() && loadAfter()) {

@@ -101,4 +101,20 @@ public class ODBCursorTest {
 		assertEquals(0, cursor.getPageNumber());
 		assertEquals(2, cursor.getHighestPageNumber());
 	}
+
+	@Test
+	public void aNewOrderStartsAtItsFirstPageAndPagesOnInIt() throws Exception {
+		ODBCursor cursor = newCursor();
+		assertEquals("DKK EUR", page(cursor));
+
+		// a second click on the same column sorts it descending
+		cursor.orderByColumn("description");
+		cursor.orderByColumn("description");
+		cursor.setPointerToStartPage(0);
+		assertEquals("USD SEK", page(cursor));
+		cursor.setPointerToStartPage(1);
+		assertEquals("GBP EUR", page(cursor));
+		cursor.setPointerToStartPage(2);
+		assertEquals("DKK", page(cursor));
+	}
 }
