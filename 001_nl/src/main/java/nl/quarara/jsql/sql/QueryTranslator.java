@@ -17,9 +17,9 @@ import nl.quarara.jsql.DBConfig;
  * <li>"==" becomes "=", "!=" becomes "&lt;&gt;", "&amp;&amp;" AND, "||" OR and "!" NOT;</li>
  * <li>"== null" and "!= null" become IS NULL and IS NOT NULL;</li>
  * <li>"ascending" and "descending" become ASC and DESC;</li>
- * <li>string and number literals, and the names of the parameters, become values. When the
- * caller collects values they are bound as parameters ("?"), else they are written as SQL
- * literals;</li>
+ * <li>string literals (in single or double quotes) and number literals, and the names of the
+ * parameters, become values. When the caller collects values they are bound as parameters
+ * ("?"), else they are written as SQL literals;</li>
  * <li>everything else (SQL keywords, functions, columns) is kept as written.</li>
  * </ul>
  */
@@ -129,8 +129,8 @@ public class QueryTranslator {
 				if (out.length() > 0 && out.charAt(out.length() - 1) != ' ') {
 					out.append(' ');
 				}
-			} else if (c == '\'') {
-				readString();
+			} else if (c == '\'' || c == '"') {
+				readString(c);
 			} else if (Character.isDigit(c) || (c == '.' && pos + 1 < length && Character.isDigit(text.charAt(pos + 1))
 					&& lastKind != 'i')) {
 				readNumber();
@@ -151,14 +151,14 @@ public class QueryTranslator {
 		return isIdentifierStart(c) || Character.isDigit(c);
 	}
 
-	private void readString() {
+	private void readString(char quote) {
 		StringBuffer value = new StringBuffer();
 		pos++;
 		while (pos < text.length()) {
 			char c = text.charAt(pos++);
-			if (c == '\'') {
-				if (pos < text.length() && text.charAt(pos) == '\'') {
-					value.append('\'');
+			if (c == quote) {
+				if (pos < text.length() && text.charAt(pos) == quote) {
+					value.append(quote);
 					pos++;
 				} else {
 					break;
@@ -215,7 +215,7 @@ public class QueryTranslator {
 		while (p < text.length() && Character.isWhitespace(text.charAt(p))) {
 			p++;
 		}
-		return p < text.length() && (Character.isDigit(text.charAt(p)) || text.charAt(p) == '\'');
+		return p < text.length() && (Character.isDigit(text.charAt(p)) || text.charAt(p) == '\'' || text.charAt(p) == '"');
 	}
 
 	private void readIdentifier() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 
+import nl.quarara.esp.uiobjects.ODBQueryImpl;
 import nl.quarara.esp.uiobjects.ODBQueryReferenceField;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.sql.DBConnectionPool;
@@ -14,8 +15,8 @@ import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -26,12 +27,12 @@ public class ODBAutocompleteDataSourceTest {
 
 	private static final String URL = "jdbc:h2:mem:esputilautocomplete;MODE=DB2;DB_CLOSE_DELAY=-1";
 
-	private DBData previousDefault;
+	private static DBData previousDefault;
 
-	private CurrencyManager manager;
+	private static CurrencyManager manager;
 
-	@Before
-	public void createCurrencies() throws Exception {
+	@BeforeClass
+	public static void createCurrencies() throws Exception {
 		// The data source finds the manager of the class through the default database of its
 		// application ("mm"); that default is pointed at a test database of the same name.
 		DBData dbData = new DBData("esputiltest", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", "");
@@ -53,8 +54,8 @@ public class ODBAutocompleteDataSourceTest {
 		}
 	}
 
-	@After
-	public void restoreDefault() {
+	@AfterClass
+	public static void restoreDefault() {
 		DBData.setDefaultDBData(previousDefault);
 	}
 
@@ -65,5 +66,16 @@ public class ODBAutocompleteDataSourceTest {
 
 		assertEquals("[{\"label\":\"DKK, Danish krone\",\"value\":\"DKK\"},{\"label\":\"SEK, Swedish \\\"krona\\\"\",\"value\":\"SEK\"}]",
 			out.toString("UTF-8"));
+	}
+
+	@Test
+	public void aFieldOnAQueryAnswersTheValuesThatHoldTheText() throws Exception {
+		ODBQueryReferenceField field = new ODBQueryReferenceField("Currency", new ODBQueryImpl(manager.getExecutableQuery()));
+		field.setValueField("isoCode");
+		field.setDescriptionField("description");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		field.filldataStream(out, null, "EU");
+
+		assertEquals("[{\"label\":\"EUR, Euro\",\"value\":\"EUR\"}]", out.toString("UTF-8"));
 	}
 }
