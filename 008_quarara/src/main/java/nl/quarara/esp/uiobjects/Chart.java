@@ -144,7 +144,7 @@ public class Chart extends UIObject {
 			boolean first = true;
 			while (chartDataSource.nextSubcategory()) {
 				sb.append(first ? "" : ",").append("{\"name\":").append(quote(chartDataSource.getName())).append(",\"color\":")
-						.append(quote(chartDataSource.getColor())).append('}');
+						.append(quote(color(chartDataSource.getColor()))).append('}');
 				first = false;
 			}
 		}
@@ -153,7 +153,7 @@ public class Chart extends UIObject {
 			boolean firstCategory = true;
 			while (chartDataSource.nextCategory()) {
 				String name = chartDataSource.getName();
-				String color = chartDataSource.getColor();
+				String color = color(chartDataSource.getColor());
 				String link = chartDataSource.getLink();
 				String tooltip = chartDataSource.getTooltip();
 				StringBuffer values = new StringBuffer();
@@ -174,6 +174,16 @@ public class Chart extends UIObject {
 			chartDataSource.reset();
 		}
 		return sb.append("]}").toString();
+	}
+
+	/**
+	 * The data sources give a colour as its RGB number in hexadecimal ("0099FF"); the page takes
+	 * it as a CSS colour ("#0099FF").
+	 */
+	private static String color(String value) {
+		if (value == null || !value.trim().matches("[0-9a-fA-F]{1,6}"))
+			return value;
+		return "#" + ("000000" + value.trim()).substring(value.trim().length());
 	}
 
 	private static String number(String value) {

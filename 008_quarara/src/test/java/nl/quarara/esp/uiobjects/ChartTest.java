@@ -72,7 +72,7 @@ public class ChartTest {
 		ScreenRequest request = new ScreenRequest();
 		request.screen.addObject(chart);
 		assertTrue(request.render().contains("esp-chart"));
-		assertEquals("{\"series\":[{\"name\":\"2024\",\"color\":\"FF0000\"},{\"name\":\"2025\",\"color\":\"0000FF\"}],"
+		assertEquals("{\"series\":[{\"name\":\"2024\",\"color\":\"#FF0000\"},{\"name\":\"2025\",\"color\":\"#0000FF\"}],"
 				+ "\"categories\":[{\"name\":\"jan\",\"color\":null,\"link\":null,\"tooltip\":null,\"values\":[10,12.5]},"
 				+ "{\"name\":\"feb\",\"color\":null,\"link\":null,\"tooltip\":null,\"values\":[7,9]}]}", chart.getDataAsJSON());
 	}

@@ -93,6 +93,7 @@ public class ApprovalScreensTest {
 		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
 		browser.open(ChartAdapter.class.getName(), "main");
 		assertTrue(browser.html().contains("class=\"esp-chart\""));
+		assertTrue(browser.html().contains("&quot;color&quot;:&quot;#0099FF&quot;"));
 		browser.clickChart("Piet de Vries");
 		String bar = browser.clickChart("63 days");
 		assertTrue(bar, bar.contains("250010") && bar.contains("Toner"));
