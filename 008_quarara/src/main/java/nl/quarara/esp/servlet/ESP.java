@@ -244,10 +244,10 @@ public class ESP extends HttpServlet
         Object rowObject = CommonTable.getClickedTableRowObject(dataObject);
         if (rowObject != null)
           action.putObject("jBJCTSTjSQL", rowObject);
-        if (action.isValidationEnabled())
-          screen.validateAll();
         if (action.isRemoveScreenMessagesOnExecution())
           dataObject.removeMessages();
+        if (action.isValidationEnabled())
+          screen.validateAll();
         if (action instanceof BinaryAction)
           return ((BinaryAction)action).getBinaryObject(dataObject);
         if (!action.execute(dataObject))

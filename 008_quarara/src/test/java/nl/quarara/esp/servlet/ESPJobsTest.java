@@ -94,7 +94,9 @@ public class ESPJobsTest
     page = browser.get(CID).text();
     String user = field("User");
     String password = field("Password");
-    assertTrue(page, click("Log in", user, "", password, "").text().contains("is mandatory"));
+    assertTrue(page, click("Log in", user, "", password, "").text().contains("The field User is mandatory"));
+    // the messages of the last post only
+    assertFalse(page, click("Log in", user, "jan", password, "").text().contains("The field User is mandatory"));
     assertTrue(page, click("Log in", user, "jan", password, "wrong").text().contains("The user or the password is wrong"));
     ActiveUsers.setAllLoginsBlocked(true);
     try
