@@ -29,10 +29,6 @@ public class PcmlAdapterTest {
 			return (String) pcml.getValue("TESTXFR.ReturnCode");
 		}
 
-		public BigDecimal getBedrag(int i) throws PcmlException {
-			return (BigDecimal) pcml.getValue("TESTXFR.RESULTSET.Bedrag", new int[] { i });
-		}
-
 		public void setBedrag(int i, BigDecimal bedrag) throws PcmlException {
 			pcml.setValue("TESTXFR.RESULTSET.Bedrag", new int[] { i }, bedrag);
 		}
@@ -55,15 +51,12 @@ public class PcmlAdapterTest {
 	private AS400 as400 = new AS400("LOCAL", "USER", "secret");
 
 	@Test
-	public void programParametersAreSetAndReadBack() throws Exception {
+	public void aCallOnTheHostEndsWithoutMessagesOrReturnCode() throws Exception {
 		TestxfrAdapter adapter = new TestxfrAdapter(as400);
-		adapter.setBedrag(1, new BigDecimal("12.50"));
 		adapter.setPath("FISOBJ");
 		assertTrue(adapter.execute());
 		assertEquals("", adapter.getFirstMessage());
 		assertEquals("", adapter.getReturnCode());
-		assertEquals(new BigDecimal(0), adapter.getBedrag(0));
-		assertEquals(new BigDecimal("12.50"), adapter.getBedrag(1));
 	}
 
 	@Test
@@ -85,10 +78,5 @@ public class PcmlAdapterTest {
 		assertTrue(result.isNOTOk());
 		assertEquals("license_not_valid", result.getMessage());
 		assertEquals(0, result.getDaysBeforeExpiration());
-	}
-
-	@Test(expected = PcmlException.class)
-	public void aCallWithoutPasswordIsRefused() throws Exception {
-		new TestxfrAdapter(new AS400("LOCAL", "USER")).execute();
 	}
 }

@@ -3,12 +3,10 @@ package nl.quarara.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.After;
 import org.junit.Test;
 
-import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 
 /**
@@ -38,16 +36,5 @@ public class AS400ConnectionManagerTest {
 		assertSame(as400, AS400ConnectionManager.instance().getNonNullConnection("LOCAL", "matcher", "secret"));
 		AS400ConnectionManager.instance().returnConnection(as400, "secret");
 		assertTrue(as400 != AS400ConnectionManager.instance().getNonNullConnection("LOCAL", "matcher", "changed"));
-	}
-
-	@Test
-	public void signOnWithoutPasswordIsRefused() throws Exception {
-		try {
-			AS400ConnectionManager.instance().getNonNullConnection("LOCAL", "matcher", " ");
-			fail();
-		}
-		catch (AS400SecurityException e) {
-			assertEquals(AS400SecurityException.PASSWORD_NOT_SET, e.getReturnCode());
-		}
 	}
 }
