@@ -59,6 +59,8 @@ public class MappingDefinitionsTest {
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.clickRow(name, "Wijzigen");
 		browser.click("Planningsgegevens");
+		browser.change("Schedule", "D");
+		assertTrue(browser.click("Opslaan", browser.field("Schedule-time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
 		browser.click("Opslaan", browser.field("Schedule-minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
