@@ -423,7 +423,7 @@ public class AjaxRenderer extends Renderer
   {
     open(buffer, element, object, cssClass);
     buffer.append(">");
-    buffer.append(replaceLineEndsWithBreaks(escape(object.getLabel())));
+    buffer.append(replaceLineEndsWithBreaks(text(object.getLabel())));
     appendChildren(buffer, object);
     buffer.append("</");
     buffer.append(element);
@@ -456,7 +456,7 @@ public class AjaxRenderer extends Renderer
     buffer.append(" src=\"");
     buffer.append(escape(getImageURL(object.getAttribute("src"))));
     buffer.append("\" alt=\"");
-    buffer.append(escape(object.getLabel()));
+    buffer.append(text(object.getLabel()));
     buffer.append("\"");
     if (object.getAttribute("height") != null)
     {
@@ -509,7 +509,7 @@ public class AjaxRenderer extends Renderer
     if (action.getIcon() == null && (action.getLabel() == null || action.getLabel().length() == 0))
       buffer.append(emptyMark);
     else
-      buffer.append(escape(action.getLabel()));
+      buffer.append(text(action.getLabel()));
     buffer.append("</button>");
     // the menu of an action (a task bar entry's close) follows its button
     ArrayList menus = action.getUIObjects("context-menu", false);
@@ -538,7 +538,7 @@ public class AjaxRenderer extends Renderer
     buffer.append("\" for=\"");
     buffer.append(escape(object.getId()));
     buffer.append("\">");
-    buffer.append(escape(object.getLabel()));
+    buffer.append(text(object.getLabel()));
     buffer.append("</label>");
   }
 
@@ -591,7 +591,7 @@ public class AjaxRenderer extends Renderer
         if ("true".equals(option.getAttribute("selected")))
           buffer.append(" selected=\"selected\"");
         buffer.append(">");
-        buffer.append(escape(option.getLabel()));
+        buffer.append(text(option.getLabel()));
         buffer.append("</option>");
       }
       buffer.append("</select>");
@@ -704,7 +704,7 @@ public class AjaxRenderer extends Renderer
     if (object.getLabel() != null && object.getLabel().length() > 0)
     {
       buffer.append("<legend>");
-      buffer.append(escape(object.getLabel()));
+      buffer.append(text(object.getLabel()));
       buffer.append("</legend>");
     }
     appendChildren(buffer, object);
@@ -724,7 +724,7 @@ public class AjaxRenderer extends Renderer
     if (object.getLabel() != null && object.getLabel().length() > 0)
     {
       buffer.append("<div class=\"esp-window-title\">");
-      buffer.append(escape(object.getLabel()));
+      buffer.append(text(object.getLabel()));
       buffer.append("</div>");
     }
     appendChildren(buffer, object);
@@ -741,7 +741,7 @@ public class AjaxRenderer extends Renderer
     if (object.getLabel() != null && object.getLabel().length() > 0)
     {
       buffer.append("<div class=\"esp-table-title\">");
-      buffer.append(escape(object.getLabel()));
+      buffer.append(text(object.getLabel()));
       buffer.append("</div>");
     }
     buffer.append("<table>");
@@ -793,7 +793,7 @@ public class AjaxRenderer extends Renderer
           buffer.append(header ? "<th>" : "<td>");
           if (header && "table-header-field".equals(cell.getTag()))
           {
-            buffer.append(escape(cell.getLabel()));
+            buffer.append(text(cell.getLabel()));
             ArrayList sortActions = cell.getActions(false);
             for (int k = 0; k < sortActions.size(); k++)
               appendAction(buffer, (Action)sortActions.get(k), "&#8597;");
@@ -845,7 +845,7 @@ public class AjaxRenderer extends Renderer
     if (object.getAttribute("header") != null)
     {
       buffer.append("<h2 class=\"esp-header\">");
-      buffer.append(escape(LanguageHelper.getString(object.getAttribute("header"))));
+      buffer.append(text(LanguageHelper.getString(object.getAttribute("header"))));
       buffer.append("</h2>");
     }
     appendChildren(buffer, object);
@@ -892,7 +892,7 @@ public class AjaxRenderer extends Renderer
         buffer.append("<div class=\"esp-chart-");
         buffer.append(labels[i]);
         buffer.append("\">");
-        buffer.append(escape(LanguageHelper.getString(chart.getAttribute(labels[i]))));
+        buffer.append(text(LanguageHelper.getString(chart.getAttribute(labels[i]))));
         buffer.append("</div>");
       }
     }
@@ -962,7 +962,7 @@ public class AjaxRenderer extends Renderer
     if (layout.getLabel() != null && layout.getLabel().length() > 0)
     {
       buffer.append("<span class=\"esp-absolute-layout-label\">");
-      buffer.append(escape(layout.getLabel()));
+      buffer.append(text(layout.getLabel()));
       buffer.append("</span>");
     }
     ArrayList children = layout.getUIObjects();
@@ -1014,7 +1014,7 @@ public class AjaxRenderer extends Renderer
       buffer.append("<span class=\"esp-");
       buffer.append(tag);
       buffer.append("-label\">");
-      buffer.append(escape(object.getLabel()));
+      buffer.append(text(object.getLabel()));
       buffer.append("</span>");
     }
     appendChildren(buffer, object);
@@ -1044,6 +1044,17 @@ public class AjaxRenderer extends Renderer
       }
     }
     return result == null ? text : result.toString();
+  }
+
+  /**
+   * A text of the code (a label, caption or header) for HTML content and attribute values: escaped
+   * as escape does, but the code may write characters as HTML entities ("Kopi&amp;euml;ren",
+   * "&amp;nbsp;"), which are kept so that the page shows the characters they stand for. Values (of
+   * fields, typed by users) go through escape.
+   */
+  public static String text(String text)
+  {
+    return escape(text).replaceAll("&amp;(#[0-9]+|#[xX][0-9a-fA-F]+|[A-Za-z][A-Za-z0-9]*);", "&$1;");
   }
 
   /**

@@ -67,7 +67,7 @@ public class MappingDefinitionsTest {
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
 		assertEquals("0 0/5 * * * ?", trigger.getCronExpression());
 
-		assertTrue(browser.clickRow(name, "Kopi&amp;euml;ren").contains("Kopie van " + name));
+		assertTrue(browser.clickRow(name, "Kopi&euml;ren").contains("Kopie van " + name));
 		ActionData copy = find("Kopie van " + name);
 		assertEquals("toUpperCase();trim();", line(copy, "FM Omschrijving").getConversion());
 		assertEquals(definition.getMappingsCollection(null).size(), copy.getMappingsCollection(null).size());
