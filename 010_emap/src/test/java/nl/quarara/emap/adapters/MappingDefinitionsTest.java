@@ -59,13 +59,15 @@ public class MappingDefinitionsTest {
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.clickRow(name, "Wijzigen");
 		browser.click("Planningsgegevens");
+		browser.change("Schedule", "D");
+		assertTrue(browser.click("Opslaan", browser.field("Schedule-time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
 		browser.click("Opslaan", browser.field("Schedule-minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
 		assertEquals("0 0/5 * * * ?", trigger.getCronExpression());
 
-		assertTrue(browser.clickRow(name, "Kopi&amp;euml;ren").contains("Kopie van " + name));
+		assertTrue(browser.clickRow(name, "Kopi&euml;ren").contains("Kopie van " + name));
 		ActionData copy = find("Kopie van " + name);
 		assertEquals("toUpperCase();trim();", line(copy, "FM Omschrijving").getConversion());
 		assertEquals(definition.getMappingsCollection(null).size(), copy.getMappingsCollection(null).size());
