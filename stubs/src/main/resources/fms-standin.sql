@@ -258,3 +258,23 @@ INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim1Omschr', 'Rekening', NUL
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim2Omschr', 'Kostenplaats', NULL);
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDagboek', 'VP', NULL);
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDefaultAantal', NULL, 1);
+
+-- The bookings of the invoices by system document (Systeemstuk), with the individual columns of
+-- the booking (1 and 2 numbers, 3 to 8 texts), for external applications (EKGBXFR, EKCMXFR).
+CREATE TABLE BOEKING ("Administratie" VARCHAR(3), "Boekjaar" VARCHAR(4), "Systeemstuk" DECIMAL(9,0), "FKKPFaktuurStuknummer" DECIMAL(9,0),
+  "BoekingPeriode" DECIMAL(2,0), "BoekingOmschrijving" VARCHAR(40), "BoekingRekening" VARCHAR(10), "BoekingKostenplaats" VARCHAR(10),
+  "BoekingKostendrager" VARCHAR(10), "BoekingAktiviteit" VARCHAR(10), "BoekingPrestatie" VARCHAR(10), "BoekingIndividueel1" DECIMAL(15,2) DEFAULT 0,
+  "BoekingIndividueel2" DECIMAL(15,2) DEFAULT 0, "BoekingIndividueel3" VARCHAR(15) DEFAULT '', "BoekingIndividueel4" VARCHAR(15) DEFAULT '',
+  "BoekingIndividueel5" VARCHAR(1) DEFAULT '', "BoekingIndividueel6" VARCHAR(1) DEFAULT '', "BoekingIndividueel7" VARCHAR(1) DEFAULT '',
+  "BoekingIndividueel8" VARCHAR(1) DEFAULT '');
+INSERT INTO BOEKING VALUES ('100', '2024', 7001, 240001, 3, 'Papier en pennen', '4100', '110', '10', 'A1', 'P1', 200.00, 0, 'CONTRACT-17', 'KANTOOR',
+  'J', '', '', '');
+INSERT INTO BOEKING VALUES ('100', '2024', 7002, 240002, 3, 'Laptops', '4200', '110', '20', 'A1', 'P1', 2500.00, 0, 'CONTRACT-21', 'ICT', 'J', '', '',
+  '');
+INSERT INTO BOEKING VALUES ('100', '2024', 7003, 240003, 4, 'Bureaustoelen', '4300', '120', '10', 'A1', 'P1', 500.00, 0, '', 'HUISVESTING', 'N', '', '',
+  '');
+INSERT INTO BERICHT VALUES ('USR0454', 'Relatie is onbekend.');
+-- A debtor of administration 100 (the relation of billing's invoices: its name and address, EKH1XFR).
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats", "RelEmailadres") VALUES ('100', 3001, 'D', 'D', '12345', 'Bakkerij Van Dam', 'VANDAM',
+  'Bakkerij Van Dam', 'Dorpsstraat', 7, '1234 CD', 'Voorbeeld', 'info@vandam.example.com');

@@ -77,18 +77,28 @@ public class LoadingScriptsTest
 		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
 		// operation area 001 of the stand-in FMS (data library FMSDTA), administration 100
 		MatchingFixture.createScript("FMS", "FACT", "F", "FMSINK" + msId, "JAVA:nl.quarara.matching.script.fms.FmsInkFact 001 100 2026");
-		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, FETCHMETHD=? WHERE MSID=?", "FMSINK" + msId, "2/001/100/2026", msId);
+		// invoice 240001 of creditor 5001 in the stand-in FMS (booking 7001), shown with the creditor's name, the booking's description
+		// and cost unit and its third individual column
+		String[] fields = { "CREDNM", "OMSCHR1", "KSTDR", "INDIV3" };
+		for (int i = 0; i < fields.length; i++)
+		{
+			MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('FMS', 'FACT', ?, ?, 'A', 30, 0)", fields[i], fields[i]);
+		}
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, FETCHMETHD=?, FLD02A=?, FLD03A=?, FLD04A=?, FLD05A=? WHERE MSID=?", "FMSINK" + msId, "2/001/100/2026",
+				fields[0], fields[1], fields[2], fields[3], msId);
 		MatchingFixture.execute("INSERT INTO FMSDTA.FOBLREP (BLAACD, BLSXCI, BLEENP, BLBBN9, BLAYN5, BLTRST, BLWZCD, BLSWCI, BLKCVB, BLKBVB, BLH6QT, BLKDVB, BLJQTM, BLJOTM) "
-				+ "VALUES ('100', '2026', 7001, ?, 1, 'KD', '20000', 'EUR', 32000, 0, 1, 0, 'ORD' || ?, '')", 2000 + msId, msId);
+				+ "VALUES ('100', '2024', 7001, 240001, 1, 'C', '5001', 'EUR', 32000, 0, 1, 0, 'ORD' || ?, '')", msId);
 
 		MatchingBrowser browser = open();
 		String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
 		assertTrue(screen, screen.contains("Processing finished"));
 
-		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH, DOCID, VAL02, VAL03, VAL04, VAL05 FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
 		assertEquals(1, rows.size());
-		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().startsWith("100." + String.format("%013d", 2000 + msId) + "."));
+		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().startsWith("100.0000000240001."));
 		assertEquals(0, new BigDecimal("320").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals("DOC240001|Kantoorhandel De Pen|Papier en pennen|10|CONTRACT-17", rows.get(0)[2].toString().trim() + "|" + rows.get(0)[3].toString().trim() + "|"
+				+ rows.get(0)[4].toString().trim() + "|" + rows.get(0)[5].toString().trim() + "|" + rows.get(0)[6].toString().trim());
 	}
 
 	@Test

@@ -40,6 +40,8 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		RoutePrograms.register();
 		TemplatePrograms.register();
 		EInvoicingPrograms.register();
+		ExternalPrograms.register();
+		RelationPrograms.register();
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class Ekgbxfr extends FmsApi
     }
 
     /**
-     * Key names as given; "DAGBK" holds the cost-carrier value. The adapter result is not checked.
+     * The adapter result is not checked.
      */
     public HashMap<String, Object> getBoeking(BigDecimal systeemStuk) throws Exception
     {
@@ -27,7 +27,7 @@ public class Ekgbxfr extends FmsApi
 
         map.put("OMSCHR1", api.getBoekingOmschrijving());
         map.put("REKNR", api.getBoekingRekening());
-        map.put("DAGBK", api.getBoekingKostendrager());
+        map.put("KSTDR", api.getBoekingKostendrager());
         map.put("KSTPL", api.getBoekingKostenplaats());
         map.put("PRESTATIE", api.getBoekingPrestatie());
         map.put("ACTIVITEIT", api.getBoekingAktiviteit());
