@@ -125,7 +125,7 @@ public class MappingDefinitionsTest {
 			assertEquals("exclude Saldo basisvaluta = 0", condition.getConditionIncludeExclude() + " " + condition.getField() + " " + condition.getOperatorField() + " " + condition.getValueField());
 			assertEquals("127.0.0.1", find(name).getFTPServer());
 
-			browser.clickRow(name, "Kopi&amp;euml;ren");
+			browser.clickRow(name, "Kopi&euml;ren");
 			Mapping copied = (Mapping) find("Kopie van " + name).getMappingsCollection(QueryFactory.create("fieldType='R'")).iterator().next();
 			assertEquals("Rekeningnummer", ((LevelBreak) copied.getLevelBreakCollection(null).iterator().next()).getField());
 			assertEquals("Saldo basisvaluta", ((Condition) copied.getConditionCollection(null).iterator().next()).getField());
