@@ -234,24 +234,46 @@ public class ApprovalJobsTest {
 	}
 
 	/**
+	 * A selection of more than 1000 approved invoices warns that not all are shown, at the first
+	 * Apply selection already.
+	 */
+	@Test
+	public void moreThan1000ApprovedInvoicesAreWarnedOfAtTheFirstSelection() throws Exception {
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"FKKPBoekingsperiode\", "
+				+ "\"RelStamkode\", \"Relatie\", \"NaamWoonplaats\", \"FKKPOmschrijving\", \"Valuta\", \"ValutaNaamVerkort\", \"FKKPFaktuurbedrag\", "
+				+ "\"FKKPTeVerantwBedrag\", \"FKKPFaktuurdatum\", \"FKKPVervaldatum\", \"FKKPDatumOntvangst\", \"FKKPExternFaktuurnummer\", "
+				+ "\"FKKPBetalingskenmerk\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") SELECT '100', 9, 260000 + X, '2025', 1, 'C', "
+				+ "'5001', 'Kantoorhandel De Pen, Utrecht', 'Test', 'EUR', 'EUR', 121, 100, 20250102, 20250201, 20250103, 'T', '', 'STD', 'DUIZEND', 1 "
+				+ "FROM SYSTEM_RANGE(1, 1000)", new Object[0]);
+		FMSData.update("INSERT INTO ROUTE (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"FKRTVolgnrRoute\", \"GEBRGebruiker\", "
+				+ "\"FKRTGebrGeaccordeerd\", \"FKRTDatumAfgehandeld\") SELECT '100', 9, 260000 + X, 1, 'DUIZEND', 'J', 20250105 FROM SYSTEM_RANGE(1, 1000)",
+				new Object[0]);
+		try {
+			FMSBrowser browser = new FMSBrowser("oap", "DUIZEND");
+			browser.open(MainAdapter.PAGE, "main");
+			browser.open(ApprovedAdapter.class.getName(), "main");
+			String approved = browser.click("Apply selection");
+			assertTrue(approved, approved.contains("More than 1000 invoices were found; not all of them are shown."));
+		} finally {
+			FMSData.update("DELETE FROM ROUTE WHERE \"FKKPFaktuurStuknummer\" BETWEEN 260001 AND 261000", new Object[0]);
+			FMSData.update("DELETE FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" BETWEEN 260001 AND 261000", new Object[0]);
+		}
+	}
+
+	/**
 	 * Behind the check of the dossier module (DSB licensed in the session, as the check leaves it),
-	 * an approved invoice offers its dossier: the dossier program gives its address, which the
-	 * viewer opens.
+	 * an approved invoice offers its dossier: the stand-in FMS gives the address of the invoice's
+	 * dossier in the document archive, which the viewer opens.
 	 */
 	@Test
 	public void theDossierOfAnApprovedInvoiceOpensInTheViewer() throws Exception {
-		ProgramCallDocument.registerProgram("RetrieveDossierUrl", document -> document.setValue("RetrieveDossierUrl.P1PARM.OnbaseUrl",
-				"http://dossier.example.org/view?adm=" + document.getValue("RetrieveDossierUrl.P1PARM.Administratie") + "&inv="
-						+ document.getValue("RetrieveDossierUrl.P1PARM.FaktuurnummerOnbase") + "&kind=" + document.getValue("RetrieveDossierUrl.P1PARM.SoortUrl")));
-		try {
-			FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
-			browser.getSession().setAttribute(FMSConnectionHelper.DSB_LICENSED, Boolean.TRUE);
-			approvedList(browser, 250012).clickInRow("Dossier of the invoice", "250012");
-			String html = browser.html();
-			assertTrue(html, html.contains("invokeViewer('http://dossier.example.org/view?adm=100&inv=250012&kind=Relatie factuur',"));
-		} finally {
-			ProgramCallDocument.registerProgram("RetrieveDossierUrl", null);
-		}
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET2");
+		browser.getSession().setAttribute(FMSConnectionHelper.DSB_LICENSED, Boolean.TRUE);
+		approvedList(browser, 250012);
+		FMSData.update("UPDATE FACTUUR SET \"IMGDocumentID\" = 'DOC240001' WHERE \"FKKPFaktuurStuknummer\" = 250012", new Object[0]);
+		browser.clickInRow("Dossier of the invoice", "250012");
+		String html = browser.html();
+		assertTrue(html, html.contains("fms-documents/DOC240001.tif',"));
 	}
 
 	@Test

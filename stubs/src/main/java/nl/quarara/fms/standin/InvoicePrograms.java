@@ -37,6 +37,7 @@ public class InvoicePrograms {
 		ProgramCallDocument.registerProgram("EKOAXFR", new InvoiceLines());
 		ProgramCallDocument.registerProgram("EKFHXFR", new Approved());
 		ProgramCallDocument.registerProgram("EKRAXFR", new Document());
+		ProgramCallDocument.registerProgram("RetrieveDossierUrl", new Dossier());
 	}
 
 	static final String KEY = "\"Administratie\" = ? AND \"Batchnummer\" = ? AND \"FKKPFaktuurStuknummer\" = ?";
@@ -400,6 +401,28 @@ public class InvoicePrograms {
 			document.setValue("EKRAXFR.P1PARM.INSModuleActief", "J");
 			document.setValue("EKRAXFR.P1PARM.INSTypeViewer", "3");
 			document.setValue("EKRAXFR.URLExternOmgesleuteld", address == null ? url.toString() : address + id);
+		}
+	}
+
+	/**
+	 * RetrieveDossierUrl: the address of the dossier of an invoice in the document archive (of any
+	 * kind asked for, SoortUrl): the stand-in archive keeps an invoice's dossier as its scanned
+	 * document, so the address is that of EKRAXFR for the invoice's document.
+	 */
+	static class Dossier implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String prefix = "RetrieveDossierUrl.P1PARM.";
+			Map invoice = FMSData.row("SELECT \"IMGDocumentID\" FROM FACTUUR WHERE \"Administratie\" = ? AND \"RelStamkode\" = ? AND \"Relatie\" = ? "
+					+ "AND \"FKKPFaktuurStuknummer\" = ?", new Object[] { FMSData.text(document, prefix + "Administratie"), FMSData.text(document, prefix
+					+ "RelStamkode"), FMSData.text(document, prefix + "Relatie"), FMSData.number(document, prefix + "FaktuurnummerOnbase") });
+			String id = invoice == null ? "" : ((String) invoice.get("IMGDocumentID")).trim();
+			URL url = file(id);
+			if (url == null) {
+				document.setValue("RetrieveDossierUrl.ReturnCode", "USR1602");
+				return;
+			}
+			String address = System.getProperty("fms.standin.documents.url");
+			document.setValue(prefix + "OnbaseUrl", address == null ? url.toString() : address + id);
 		}
 	}
 

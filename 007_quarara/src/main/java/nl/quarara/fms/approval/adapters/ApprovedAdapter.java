@@ -344,15 +344,12 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		}
 		else
 		{
-			// On a reset the warning is added to the current response at once, because the panel
-			// already exists.
+			// On a reset the warning is kept for main() as well, which clears the screen first.
 			fca41001.reset(approvedTable, approvedButtonBar, approveUserReferenceFieldListener, searchFields, searchFieldLabels, applySelectionButtonBar);
 			if (approvedTable != null && approvedTable.getCollection().size() >= 1000)
 			{
 				// 1000 facturen max. Meer wordt afgekapt.
 				warningWindow = new WarningWindow("msg-to-much-invoices");
-				dataObject.addUIObject(warningWindow);
-				warningWindow = null;
 			}
 		}
 
