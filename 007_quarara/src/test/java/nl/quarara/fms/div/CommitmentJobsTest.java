@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
@@ -15,6 +21,7 @@ import javax.mail.internet.MimeMultipart;
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.fms.FMSBrowser;
+import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
 import nl.quarara.fms.common.db.Setting;
@@ -128,6 +135,48 @@ public class CommitmentJobsTest {
 		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht 45.00"));
 	}
 
+	/**
+	 * The rows of the application's table (in the common library) whose column holds the value.
+	 */
+	private int count(String table, String column, String value) throws Exception {
+		Connection connection = DriverManager.getConnection(FMSDBConfigProperties.getURL(), FMSDBConfigProperties.getUser(), FMSDBConfigProperties.getPassword());
+		try {
+			PreparedStatement statement = connection.prepareStatement("SELECT COUNT(*) FROM " + FMSDBConfigProperties.getSchema() + "." + table + " WHERE "
+					+ column + " = ?");
+			statement.setString(1, value);
+			ResultSet result = statement.executeQuery();
+			result.next();
+			return result.getInt(1);
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
+	public void aNewCommitmentIsNotSavedWithoutItsRequiredFields() throws Exception {
+		setting.setCreditorNumberMandatory("1");
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		String messages = browser.click("Save");
+		assertTrue(messages, messages.contains("The field Description is mandatory") && messages.contains("The field Creditor is mandatory"));
+		assertEquals(0, count("FMSVPL", "VPL_USERID", userId));
+	}
+
+	@Test
+	public void cancelOfANewCommitmentAtItsLinesLeavesNoLinesBehind() throws Exception {
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		browser.click("Lines", browser.field("Description"), "Inkt " + userId, browser.field("Creditor"), "5001");
+		browser.click("New line", browser.field("Description"), "Cartridge " + userId, browser.field("Quantity"), "2", browser.field("Price"), "30",
+				browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
+		assertEquals(1, count("FMSVRG", "VRG_DESCRIPTION", "Cartridge " + userId));
+		browser.click("Cancel");
+		assertEquals(0, count("FMSVPL", "VPL_USERID", userId));
+		assertEquals(0, count("FMSVRG", "VRG_DESCRIPTION", "Cartridge " + userId));
+	}
+
 	@Test
 	public void aCommitmentIsEnteredWithALineCodedOnCheckedDimensions() throws Exception {
 		enterCommitment("Kantoorpapier");
@@ -186,6 +235,7 @@ public class CommitmentJobsTest {
 		String text = new PDFTextStripper().getText(pdf);
 		pdf.close();
 		assertTrue(text, text.contains("Gemeente Voorbeeld") && text.contains("Kantoorhandel De Pen") && text.contains("Papier A4") && text.contains("45.00"));
+		assertTrue(text, text.contains("Date " + new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
 		String csv = browser.download("CSV", null).text();
 		assertTrue(csv, csv.contains(description) && csv.contains("Kantoorhandel De Pen"));
 		assertTrue(new String(browser.download("PDF", null).body.toByteArray(), "ISO-8859-1").startsWith("%PDF"));

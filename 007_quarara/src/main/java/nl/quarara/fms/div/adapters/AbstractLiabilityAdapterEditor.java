@@ -159,16 +159,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		
 		date = new DateSelectionField("date");
 		date.setDiscardLabel(true);
-		getInputComponent("description").setMandatory(true);
-		getInputComponent("name1").setMandatory(true);
-		getInputComponent("street").setMandatory(true);
-		getInputComponent("postalCode").setMandatory(true);
-		getInputComponent("city").setMandatory(true);
-		getInputComponent("date").setMandatory(true);
-		// The creditor number is mandatory only when the setting holds "1".
-		if("1".equals(setting.getCreditorNumberMandatory())) {
-			getInputComponent("creditorNumber").setMandatory(true);
-		}
+		setMandatoryFields();
 		
 		short labelWidth=120;
 		short labelWidth2=100;
@@ -334,6 +325,23 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		setDefaultScreen(defaultPanel);
 	}
 	
+	/**
+	 * Flags the required fields. The create and update screens are built with the fields' flags
+	 * of the meta data (setInCreateMode, setInUpdateMode), so they are flagged again after that.
+	 */
+	private void setMandatoryFields() throws Exception {
+		getInputComponent("description").setMandatory(true);
+		getInputComponent("name1").setMandatory(true);
+		getInputComponent("street").setMandatory(true);
+		getInputComponent("postalCode").setMandatory(true);
+		getInputComponent("city").setMandatory(true);
+		getInputComponent("date").setMandatory(true);
+		// The creditor number is mandatory only when the setting holds "1".
+		if("1".equals(setting.getCreditorNumberMandatory())) {
+			getInputComponent("creditorNumber").setMandatory(true);
+		}
+	}
+	
 	public Object getCurrentObject() {
 		return super.getCurrentObject();
 	}
@@ -354,6 +362,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		setCurrentObject(null);
 		UIObject res=super.getScreenForCreate();	
 		setting = SettingHelper.getSetting();
+		setMandatoryFields();
 		if("1".equals(setting.getAddOrderFormNumber()))
 		{
 			int newNumber =setting.getOrderFormNumber()+1;
@@ -474,6 +483,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		FMSConnectionHelper.changeOperationArea(operationArea);
 		FMSConnectionHelper.changeLogon(operationArea, liability.getAdministration(), liability.getBookyear());
 		UIObject res=super.getScreenForUpdate(object);
+		setMandatoryFields();
 		linesTable=createLinesTable(liability);
 		linesTable.setMultipleSelect(true);
 		linesTable.setTextCodeMultipleObjects("lines");

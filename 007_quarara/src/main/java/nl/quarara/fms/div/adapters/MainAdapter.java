@@ -910,7 +910,7 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 				// The liability is deleted only when this step was reached through Back and the
 				// liability already exists. The order form number is lowered by one in both cases.
 				if (liability != null) {
-					liability.delete();
+					LiabilityDBHelper.deleteLiability(liability);
 				}
 				
 				final Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey(administration.getAdministration());
@@ -1015,7 +1015,7 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 			public boolean execute(final DataObject dataObject) throws Exception {
 				// Cancelling at the line step deletes the liability and all of this wizard's work
 				// with it.
-				liability.delete();
+				LiabilityDBHelper.deleteLiability(liability);
 				
 				// Every cancel lowers the administration's order form number by exactly one.
 				final Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey(administration.getAdministration());

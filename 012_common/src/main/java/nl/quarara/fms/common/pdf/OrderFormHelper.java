@@ -12,10 +12,13 @@ import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
 import nl.quarara.esp.servlet.ESPTranslationContext;
+import nl.quarara.esp.uiobjects.DateField;
 import nl.quarara.fms.common.api.AmountFormatter;
 import nl.quarara.fms.common.api.bean.RetrieveCompanyAdressBean;
 import nl.quarara.fms.common.apihelpers.CompanyAddressHelper;
@@ -24,6 +27,7 @@ import nl.quarara.fms.common.api.QuantityFormatter;
 import nl.quarara.fms.common.beans.OrderFormBean;
 import nl.quarara.fms.common.db.LiabilityLine;
 import nl.quarara.fms.common.db.LiabilityTextsAndSettings;
+import nl.quarara.fms.common.helpers.FMSDateAndTimeHelper;
 import nl.quarara.fms.div.dbhelpers.TextsAndSettingsHelper;
 
 /**
@@ -74,7 +78,9 @@ public class OrderFormHelper {
 		PdfPTable data = new PdfPTable(2);
 		data.setWidthPercentage(100);
 		addRow(data, translate("creditor"), bean.getCreditorNumber(), normal);
-		addRow(data, translate("date"), bean.getDate(), normal);
+		// the stored date (yyyyMMdd) in the form the edit screen shows it
+		Date date = FMSDateAndTimeHelper.getDate(bean.getDate());
+		addRow(data, translate("date"), date == null ? "" : new SimpleDateFormat(DateField.DATE_PATTERN).format(date), normal);
 		addRow(data, translate("reference"), bean.getReference(), normal);
 		addRow(data, translate("offer-number"), bean.getOfferNumber() == 0 ? "" : String.valueOf(bean.getOfferNumber()), normal);
 		addRow(data, translate("contact-person"), bean.getContactPersoon(), normal);
