@@ -82,11 +82,13 @@ public class ApplicationSettingsPanel extends Panel {
 		// The label is cleared because the grid's first cell already holds the "filter" label; a
 		// second label would push the row out of line.
 		filterOperatorBox.setLabel(null);
+		filterOperatorBox.setName("invoice-attachments-filter-operator");
 		filterOperatorBox.setWidth("100px");
 		ComboBox filterValueBox = new ComboBox("invoice-attachments-filter-by");
 		filterValueBox.addOption("fktDebiteurNummer-long", "fktDebiteurnummer", true);
 		filterValueBox.addOption("fktConceptNummer-long", "fktConceptNummer");
 		filterValueBox.setLabel(null);
+		filterValueBox.setName("invoice-attachments-filter-by");
 		filterValueBox.setWidth("150px");
 		filterGrid.add(filterLabel, 0, 0, 0, 0, ESPGridLayoutConstraints.GRID_ANCHOR_CENTER);
 		filterGrid.add(filterBox, 0, 1, 0, 0, ESPGridLayoutConstraints.GRID_ANCHOR_CENTER);
@@ -326,8 +328,11 @@ public class ApplicationSettingsPanel extends Panel {
 	 */
 	private void initialize(InputComponent inputComponent, String defaultValue) {
 		// The component's name is the key into applicationSettings, so every name passed to
-		// initialize must be set and unique. The cast throws ClassCastException if the map holds a
-		// non-String under that key.
+		// initialize must be set and unique; a check box built with its key as label gets that
+		// key as its name. The cast throws ClassCastException if the map holds a non-String under
+		// that key.
+		if (inputComponent.getName() == null)
+			inputComponent.setName(inputComponent.getLabel());
 		String value = (String) applicationSettings.get(inputComponent.getName());
 		if (value != null && value.trim().length() != 0)
 			inputComponent.setValueAsString(value);
@@ -351,6 +356,8 @@ public class ApplicationSettingsPanel extends Panel {
 	 * survive an empty setting. Nothing is written to the map until the user changes the field.
 	 */
 	private void initialize(InputComponent inputComponent) {
+		if (inputComponent.getName() == null)
+			inputComponent.setName(inputComponent.getLabel());
 		String value = (String) applicationSettings.get(inputComponent.getName());
 		if (value != null && value.trim().length() > 0)
 			inputComponent.setValueAsString(value);

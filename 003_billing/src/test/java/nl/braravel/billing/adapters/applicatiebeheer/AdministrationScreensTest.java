@@ -9,6 +9,7 @@ import java.util.Map;
 
 import nl.braravel.billing.BillingBrowser;
 import nl.braravel.billing.adapters.systeembeheer.AutorisatieGebruikerAdapter;
+import nl.braravel.billing.configuration.ApplicationConfiguration;
 import nl.braravel.billing.db.BriefpapierManagerFactory;
 import nl.braravel.billing.db.EverbindingSettingsPK;
 import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
@@ -260,10 +261,14 @@ public class AdministrationScreensTest {
 		try {
 			BillingBrowser browser = new BillingBrowser("JANSEN");
 			browser.open(ApplicationSettingsAdapter.class, "main");
-			String page = browser.clickDefault(browser.field("Systeem"), "IBMI01", browser.field("Adres van de applicatie"), "http://localhost:8080/");
+			String page = browser.clickDefault(browser.field("Systeem"), "IBMI01", browser.field("Adres van de applicatie"), "http://localhost:8080/",
+					browser.field("Reden crediteren verplicht"), "true");
 			assertTrue(page, page.contains("De instellingen zijn opgeslagen."));
 			assertEquals("IBMI01", ((Map) Suite.getApplicationSettings("billing")).get("system"));
 			assertTrue(settingsFile.exists());
+			// a check box is kept under its key, read back by the application and on the screen
+			assertTrue(ApplicationConfiguration.getInstance().getReasonCreditingRequired());
+			assertTrue(browser.html().matches("(?s).*id=\"" + browser.field("Reden crediteren verplicht") + "\"[^>]*checked.*"));
 		} finally {
 			System.clearProperty(Settings.PATH_PROPERTY);
 			Suite.reloadSettings();
