@@ -16,6 +16,7 @@ import nl.braravel.billing.configuration.ApplicationConfiguration;
 import nl.braravel.billing.connection.BillingConnectionHelper;
 import nl.braravel.billing.util.helpers.DataBeanHelper;
 import nl.braravel.billing.util.helpers.Formathelper;
+import nl.braravel.billing.validations.FactuurregelValidationManager;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
@@ -325,6 +326,8 @@ public class FactuurHelper {
 			copyByPrefix(standaardRegel, "getStdFr", regel, "setFktR");
 			regel.setBouwsteencode(standaardRegel.getBouwsteencode());
 			regel.setFktRNummer(standaardRegel.getStdFrNummer());
+			// a standard line holds no computed amount: FAK computes it, as for a line saved on the screen
+			FactuurregelValidationManager.getInstance().validateForCreate(regel);
 			regels.add(nieuweRegel(regel, factuurDataBean, credit));
 		}
 		return regels;

@@ -395,8 +395,7 @@ class ConceptFacturenEditor extends BillingEditor {
             factuur = (Factuur) FactuurConnector.getInstance().create(factuurDataBean, adapter.factuurregelCollectionTable.getCollection(), adapter.tekstBlokMap, adapter.nawGegevens, (isCopy? null : adapter.nawExtendGegevens), adapter.sluittekstCollection, adapter.dcGegevensBean);
             getInputComponent("fktConceptNummer").setValueAsString(factuurDataBean.getFktConceptNummer());
 
-            // Attachments, the collective-invoice flag and closing apply only to copies; a plain
-            // new invoice is returned as created.
+            // Attachments and the collective-invoice flag apply only to copies from the list.
             if (origineleFactuurBean != null) {
                 if (FactuurHelper.bevatBijlagen(origineleFactuurBean)) {
 	                // The source concept number is parsed as a long to look up its attachments; if
@@ -411,10 +410,10 @@ class ConceptFacturenEditor extends BillingEditor {
 	                }
                 }
                 factuur.setFktVerzamelfaktuurJN("N"); //invulwaarde opleggen
-                // The result replaces the local reference, so the caller gets the invoice as
-                // returned after closing and updating.
-                factuur = ApiHelper.afsluitenEnUpdatenFactuur(factuur);
             }
+            // Closing totals the invoice from its lines, those of a copy (or credit note) made on
+            // the create screen as well; the caller gets the invoice as returned after closing.
+            factuur = ApiHelper.afsluitenEnUpdatenFactuur(factuur);
         }
         // Null is returned when validation fails, so callers must expect no invoice.
         return factuur; 	

@@ -166,6 +166,7 @@ public class ConceptInvoiceScreenTest {
 		regel.setHstROmschrijving1("Huur");
 		regel.setHstRAantal(2);
 		regel.setHstRPrijs(2500);
+		regel.setHstRBerekendBedrag(5000);
 		HistorieFactuurregelManagerFactory.getInstance().create(regel);
 
 		BillingBrowser browser = new BillingBrowser("JANSEN");
@@ -178,12 +179,15 @@ public class ConceptInvoiceScreenTest {
 		browser.click("OK", browser.rowId("Bron"), "true");
 		browser.click("Save", browser.field("Referentie omschr."), "Kopie van concept");
 		assertEquals(1250, lines("Kopie van concept")[0].getFktRPrijs());
+		assertEquals(3750, invoice("Kopie van concept").getFktTotaalFaktuurBedrag());
 
 		header = newInvoice(browser, "Kopie");
 		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "S");
 		browser.click("OK", browser.rowId("Abonnement"), "true");
 		browser.click("Save", header[0], header[1], header[6], header[7], browser.field("Referentie omschr."), "Kopie van standaard");
 		assertEquals(9900, lines("Kopie van standaard")[0].getFktRPrijs());
+		assertEquals(9900, lines("Kopie van standaard")[0].getFktRBerekendBedrag());
+		assertEquals(9900, invoice("Kopie van standaard").getFktTotaalFaktuurBedrag());
 
 		newInvoice(browser, "Kopie");
 		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "H");
@@ -193,6 +197,7 @@ public class ConceptInvoiceScreenTest {
 		browser.click("Save", browser.field("Referentie omschr."), "Creditnota november");
 		assertEquals("Huur", lines("Creditnota november")[0].getFktROmschrijving1().trim());
 		assertEquals(-2500, lines("Creditnota november")[0].getFktRPrijs());
+		assertEquals(-5000, invoice("Creditnota november").getFktTotaalFaktuurBedrag());
 	}
 
 	/**
