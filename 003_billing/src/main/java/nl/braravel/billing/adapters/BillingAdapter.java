@@ -14,11 +14,15 @@ import java.util.Set;
 
 import nl.braravel.billing.db.InvoiceProcess;
 import nl.braravel.billing.dbhelpers.FactuurHelper;
+import nl.braravel.billing.dbhelpers.HistorischeFactuurHelper;
 import nl.braravel.billing.uiobjects.BillingCloseWindowAction;
 import nl.braravel.billing.uiobjects.BillingODBTable;
 import nl.braravel.billing.uiobjects.BillingWindow;
 import nl.braravel.billing.uiobjects.RowContextAction;
 import nl.braravel.billing.util.BillingInputComponentSupplier;
+import nl.braravel.billing.util.helpers.GeneralHelper;
+import nl.braravel.billing.util.transformers.AmountTransFormer;
+import nl.braravel.billing.util.transformers.DateAndTimeTransformer;
 import nl.braravel.fak.verzorgingsgebied.db.AdministratieManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
@@ -211,6 +215,21 @@ public abstract class BillingAdapter extends Adapter {
 				if (keySet.contains(columnNames[i]))
 					result[i] = transformer;
 			}
+		}
+		return result;
+	}
+
+	/**
+	 * The display transformers of a list of concept or historic invoices: amounts (in cents) and
+	 * dates (CYYMMDD) in the form the fields of the invoice show them.
+	 */
+	protected Transformer[] getFactuurTransformers(String[] columnNames) {
+		Transformer[] result = new Transformer[columnNames.length];
+		for (int i = 0; i < columnNames.length; i++) {
+			if (GeneralHelper.isBedragVeld(columnNames[i]) || HistorischeFactuurHelper.isBedragVeld(columnNames[i]))
+				result[i] = new AmountTransFormer();
+			else if (GeneralHelper.isDatumVeld(columnNames[i]) || HistorischeFactuurHelper.isDatumVeld(columnNames[i]))
+				result[i] = new DateAndTimeTransformer();
 		}
 		return result;
 	}

@@ -200,6 +200,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		factuurODBTable.setFilter("fktGebruiksgroepcode == gebruiksgroep", parameters);
 		factuurODBTable.setColumnNames(columns);
 		factuurODBTable.setColumnLabels(setLabels(columns, null, new String[0], ""));
+		factuurODBTable.setDisplayTransformers(getFactuurTransformers(columns));
 		factuurODBTable.setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(defaultFactuurTableSettings);
 		factuurODBTable.setColumnSortable(getColumnsSortable(columns, nonSortableColumnNames, false));
 		factuurODBTable.setInputComponents(getInputComponentsForSearchPanel(Factuur.class, columns, dataObject.getLocale()));
@@ -525,7 +526,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		conceptFactuurColumnsSortable = getColumnsSortable(conceptFactuurOrderedColumnNames, nonSortableColumnNames, false);
 		conceptFactuurOrderedColumnLabels = setLabels(conceptFactuurOrderedColumnNames, null, new String[0], "");
 		conceptFactuurOrderedToolTips = setToolTips(conceptFactuurOrderedColumnNames, null, new String[0], "");
-		conceptFactuurDisplayTransFormers = setTransformer(conceptFactuurOrderedColumnNames, null, new String[0], null);
+		conceptFactuurDisplayTransFormers = getFactuurTransformers(conceptFactuurOrderedColumnNames);
 	}
 
 	void fillHistoryKeyMaps() throws Exception {
@@ -538,7 +539,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		historischeFactuurColumnsSortable = getColumnsSortable(historischeFactuurOrderedColumnNames, nonSortableColumnNames, false);
 		historischeFactuurOrderedColumnLabels = setLabels(historischeFactuurOrderedColumnNames, null, new String[0], "");
 		historischeFactuurOrderedToolTips = setToolTips(historischeFactuurOrderedColumnNames, null, new String[0], "");
-		historischeFactuurDisplayTransFormers = setTransformer(historischeFactuurOrderedColumnNames, null, new String[0], null);
+		historischeFactuurDisplayTransFormers = getFactuurTransformers(historischeFactuurOrderedColumnNames);
 	}
 
 	/* approving, routing and processing */

@@ -117,7 +117,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 		columnsSortable = getColumnsSortable(orderedColumnNames, nonSortableColumnNames, false);
 		orderedColumnLabels = setLabels(orderedColumnNames, orderedColumnLabels, new String[0], "");
 		orderedToolTips = setToolTips(orderedColumnNames, orderedToolTips, new String[0], "");
-		displayTransFormers = setTransformer(orderedColumnNames, displayTransFormers, new String[0], null);
+		displayTransFormers = getFactuurTransformers(orderedColumnNames);
 
 		Panel panel = new Panel();
 		panel.addUIObject(new Header("afbeelden-historische-facturen", "screen_name"));

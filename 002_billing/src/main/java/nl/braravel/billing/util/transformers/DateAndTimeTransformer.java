@@ -6,7 +6,7 @@ import nl.braravel.billing.util.helpers.Formathelper;
 import nl.quarara.esp.util.Transformer;
 
 /**
- * Shows a moment as dd-MM-yyyy HH:mm:ss in a table column.
+ * Shows a moment as dd-MM-yyyy HH:mm:ss in a table column, a FAK date (CYYMMDD) as dd-MM-yyyy.
  */
 public class DateAndTimeTransformer implements Transformer {
 
@@ -15,6 +15,9 @@ public class DateAndTimeTransformer implements Transformer {
 	public Object transform(final Object object) {
 		if (object instanceof Timestamp) {
 			return Formathelper.getFormattedTimestamp((Timestamp) object, false);
+		}
+		if (object instanceof Integer) {
+			return Formathelper.getFormattedDate((Integer) object);
 		}
 		return object == null ? "" : object;
 	}

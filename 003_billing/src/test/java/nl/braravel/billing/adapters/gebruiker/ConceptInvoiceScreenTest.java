@@ -78,7 +78,7 @@ public class ConceptInvoiceScreenTest {
 		assertTrue(browser.click("Save", header).contains("FKS0001"));
 		header[3] = "12345";
 		header[5] = "99";
-		assertTrue(browser.click("Save", header).contains("msg-no-valid-record"));
+		assertTrue(browser.click("Save", header).contains("De ingevulde waarde is niet gevonden."));
 		header[5] = "01";
 		assertTrue(browser.click("Save", header).contains("Kop zonder debiteur"));
 		Factuur factuur = invoice("Kop zonder debiteur");
@@ -98,6 +98,9 @@ public class ConceptInvoiceScreenTest {
 		Factuur factuur = invoice("Huur december");
 		assertEquals(3750, factuur.getFktGoederenBedrag());
 		assertEquals(1, factuur.getFactuurregelCollection(QueryFactory.create()).size());
+		// the list shows the date and the total as the fields of the invoice do
+		browser.open(ConceptFacturenAdapter.class, "main");
+		assertTrue(browser.text(), browser.text().contains("17-12-2026 12345 Huur december 37,50"));
 	}
 
 	@Test

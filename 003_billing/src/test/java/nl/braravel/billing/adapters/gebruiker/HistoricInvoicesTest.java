@@ -25,6 +25,8 @@ public class HistoricInvoicesTest {
 		factuur.setHstFGebruiksgroepAtr("#G1");
 		factuur.setHstFDebiteurnummer("1001");
 		factuur.setHstFReferentieOmschr(referentie);
+		factuur.setHstFDatum(1261215);
+		factuur.setHstFTotaalFaktuurBedr(23750);
 		factuur.setEFEMailVerstJNA(gemaild);
 		factuur.setEFDatumEMailVerstA(new java.util.Date());
 		factuur.setEFTijdEMailVerstA(new java.sql.Time(System.currentTimeMillis()));
@@ -41,6 +43,7 @@ public class HistoricInvoicesTest {
 		BillingBrowser browser = new BillingBrowser("PIETERS");
 		browser.open(HistorischeFacturenAdapter.class, "main");
 		assertFalse(browser.text().contains("Delete"));
+		assertTrue(browser.text(), browser.text().contains("15-12-2026 1001 Gemaild 237,50"));
 		String page = browser.clickRow("Gemaild");
 		assertTrue(page, page.contains("Factuur opnieuw mailen"));
 		assertFalse(page.contains("Factuur mailen "));
