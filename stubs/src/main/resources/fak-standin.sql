@@ -1,9 +1,12 @@
 -- Stand-in for the FAK package on the IBM i host: what its files hold for a try of billing (the
 -- FAK programs of the stand-in, nl.braravel.fak.standin.FAKPrograms, work on these same tables).
--- The tables are made by billing at its first start (login screen); then load this script into
--- the database, e.g. java -cp h2.jar org.h2.tools.RunScript -url <the H2 URL of the settings>
+-- The FAK tables are made when the first session of billing opens (a try's /try-login?app=billing
+-- or a login), not at the login screen; load this script into the database after that, e.g.
+-- java -cp h2.jar org.h2.tools.RunScript -url <the H2 URL of the settings>
 -- -user QUARARA -password quarara -script stubs/src/main/resources/fak-standin.sql
 -- Columns not named get 0 or blank.
+-- the user of billing's database settings (QUARARA) works with FAK version 1 (QGPL.FAD2REP, read at the start)
+MERGE INTO QGPL.FAD2REP (GEBRUIKERSCODE, VERSIEINDICATIE) KEY (GEBRUIKERSCODE) VALUES ('QUARARA', '1');
 -- the data environment FAK, its FAK files in library FAKDTA
 MERGE INTO ALGEMEEN.FAKPVG (GVAGTX, GVAATM, GVABVN, GVAEVN, GVM1TX, GVAFTX, GVAODT, GVADCD, GVEZTX) KEY (GVADCD) VALUES ('FAKDTA', 0, '', '', '', 'Facturering', 0, 'FAK', '001');
 -- user JANSEN (application administrator, B), last in usage group #G1, book year 2026

@@ -24,6 +24,11 @@ CREATE TABLE IF NOT EXISTS FMSDTA.DCESREL1 (ESAACD VARCHAR(10), ESWZCD VARCHAR(1
 CREATE TABLE IF NOT EXISTS FMSDTA.DCFICPP (FIAACD VARCHAR(10), FITRST VARCHAR(3), FIWZCD VARCHAR(10), FIL1NB DECIMAL(9,0), FIF4VA DECIMAL(13,2),
   FIA2DT DECIMAL(8,0));
 CREATE TABLE IF NOT EXISTS FMSDTA.DCESREL0 (ESAACD VARCHAR(10), ESWZCD VARCHAR(10), ESTRST VARCHAR(3), ESQ6TK VARCHAR(34));
+-- Billing/FAK: the FAK version of each user profile in QGPL (FAK400Versieaanmeld, FAD2REP), which the start of
+-- billing reads for the user of billing's database settings when it converts Ingis settings of the old form
+-- (GeneralHelper.getSoortOmgeving); fak-standin.sql gives it a row.
+CREATE SCHEMA IF NOT EXISTS QGPL;
+CREATE TABLE IF NOT EXISTS QGPL.FAD2REP (GEBRUIKERSCODE VARCHAR(10) DEFAULT '' NOT NULL, VERSIEINDICATIE VARCHAR(1) DEFAULT '' NOT NULL);
 
 -- Matching (006/013): the FIS and ACE files of the FIS data library that a match source names (fetch method
 -- "1/<objlib>/<dtalib>/...", script variable {#FISDTALIB}; FISDTA here), read by the FIS/ACE/JDA loading scripts

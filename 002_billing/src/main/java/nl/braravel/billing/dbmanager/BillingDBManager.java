@@ -8,11 +8,13 @@ import nl.braravel.billing.db.IngisSettings;
 import nl.braravel.billing.db.IngisSettingsDataBean;
 import nl.braravel.billing.db.IngisSettingsManagerFactory;
 import nl.braravel.billing.db.PersistenceMetaDataSet;
+import nl.braravel.billing.dbhelpers.FactuurTemplateHelper;
 import nl.braravel.billing.dbhelpers.VerzorgingsgebiedHelper;
 import nl.braravel.billing.util.helpers.GeneralHelper;
 import nl.braravel.dbdata.AlgemeenDBData;
 import nl.braravel.fak.algemeen.db.Verzorgingsgebied;
 import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.sql.DBConnection;
@@ -77,6 +79,9 @@ public class BillingDBManager extends DBManager
 	protected void finalize(DBConnectionPool connectionPool) throws Exception
 	{
 		super.finalize(connectionPool);
+		// the invoice templates shipped with the application (FAK_Factuur) are in the database
+		// before the first invoice is processed
+		FactuurTemplateHelper.getAllFactuurTemplates();
 		boolean ingisConversionNeeded = false;
 		Collection ingisSettingsCollection = IngisSettingsManagerFactory.getInstance().getCollection(QueryFactory.create());
 		for (Iterator iterator = ingisSettingsCollection.iterator(); iterator.hasNext();)
@@ -95,7 +100,9 @@ public class BillingDBManager extends DBManager
 			String user = dbcSettings.getUser();
 			String password = dbcSettings.getPassword();
 			String soortomgeving = GeneralHelper.getSoortOmgeving(systemName, user, password);
-			String dataOmgeving = ""+soortomgeving+"";
+			// the data environments are those of FAK's general data library, which the sessions
+			// of billing read as well (not the kind of environment)
+			String dataOmgeving = DBConfig.getSchema("algemeen");
 			DBPersistenceManager.setDefaultDataBase(new AlgemeenDBData(systemName, dataOmgeving, user, Scrambler.unscramble(password)));
 			Collection dataOmgevingen = VerzorgingsgebiedHelper.getDataOmgevingen();
 			for (Iterator iterator = ingisSettingsCollection.iterator(); iterator.hasNext();)
