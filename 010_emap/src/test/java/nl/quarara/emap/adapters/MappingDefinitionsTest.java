@@ -60,9 +60,9 @@ public class MappingDefinitionsTest {
 		browser.clickRow(name, "Wijzigen");
 		browser.click("Planningsgegevens");
 		browser.change("Schedule", "D");
-		assertTrue(browser.click("Opslaan", browser.field("Schedule-time"), "25:00").contains("00:00"));
+		assertTrue(browser.click("Opslaan", browser.field("Time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
-		browser.click("Opslaan", browser.field("Schedule-minutes"), "5");
+		browser.click("Opslaan", browser.field("Minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
 		assertEquals("0 0/5 * * * ?", trigger.getCronExpression());
