@@ -68,6 +68,8 @@ public class MatchingFixture
 			CurrencyManagerFactory.getInstance(dbData).create(currency);
 		}
 		UserContext.setLocale(new Locale("nl"));
+		// the host's database of the stand-in FIS: its files (host-files.sql) in the test database
+		DBData.setDefaultDBData(new DBData("fis", "fistest", "org.h2.Driver", URL, "FISDTA", USER, PASSWORD));
 		return dbData;
 	}
 

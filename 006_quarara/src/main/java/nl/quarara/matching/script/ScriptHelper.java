@@ -329,7 +329,7 @@ public class ScriptHelper
 
 	public static void executeUserButton(MatchSource matchSource, Script script, String[] uiParameters) throws Exception
 	{
-		executeCommands(matchSource, script, uiParameters, null);
+		executeCommands(matchSource, script, uiParameters, (MatchDtaHor) ESPSessionContext.getSessionAttribute(RECORD_TO_PROCESS));
 	}
 
 	public static Collection<Describable> executeOutputScript(MatchSource matchSource, Script script) throws Exception
@@ -488,7 +488,7 @@ public class ScriptHelper
 			}
 			else if (matchDtaHor != null)  // via #veldnaam
 			{
-				value = getVariableValue(variable, matchDtaHor);
+				value = getVariableValue(variable.startsWith("#") ? variable.substring(1) : variable, matchDtaHor);
 			}
 
 			if (value != null)

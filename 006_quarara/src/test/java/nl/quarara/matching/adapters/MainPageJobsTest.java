@@ -225,27 +225,12 @@ public class MainPageJobsTest
 		click("Automatic matching", source());
 		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=?, RATE=? WHERE MSID=? AND LEGACYKEY=?", "USD", new BigDecimal("0.9"),
 				matchSource.getMatchSourceId(), "A2");
-		// the FIS rate program answers the rate of dollar code 2 on 31-12-2026 (date DDMMYY)
-		ProgramCallDocument.registerProgram("DCKBKRS", new ProgramCallDocument.Program()
-		{
-			public void call(ProgramCallDocument document) throws PcmlException
-			{
-				boolean found = new BigDecimal(2).equals(document.getValue("DCKBKRS.PKVALK"))
-						&& new BigDecimal(311226).equals(document.getValue("DCKBKRS.PKDATM"));
-				document.setValue("DCKBKRS.PKRTNC", found ? "" : "F");
-				document.setValue("DCKBKRS.PKKRS", new BigDecimal(125));
-				document.setValue("DCKBKRS.PKDECK", new BigDecimal(2));
-			}
-		});
-		try
-		{
-			assertTrue(click("Revalue", source()).contains("Book period"));
-			browser.click("OK", browser.field("Date"), "31-12-2026", browser.field("Book period"), "1226");
-		}
-		finally
-		{
-			ProgramCallDocument.registerProgram("DCKBKRS", null);
-		}
+		// FIS holds the rate of dollar code 2 from 1-12-2026 on
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.DCKB WHERE KBBEDR=1 AND KBVEST=1 AND KBVALK=2");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCKB (KBBEDR, KBVEST, KBVALK, KBDATM, KBKRS) VALUES (1, 1, 2, 20261201, 1.25)");
+		assertTrue(click("Revalue", source()).contains("Book period"));
+		browser.click("OK", browser.field("Date"), "31-12-2026", browser.field("Book period"), "1226");
 		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "EVENT WHERE MSID=? AND TYPE=?", matchSource.getMatchSourceId(), 32).size());
 		assertEquals(0, new BigDecimal("1.25").compareTo((BigDecimal) MatchingFixture.query("SELECT RATE FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
 				matchSource.getMatchSourceId(), "A2").get(0)[0]));
@@ -296,27 +281,14 @@ public class MainPageJobsTest
 		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=?, VAL03=?, CURRENCY=?, RATE=?, AMTTOMTCHF=? WHERE MSID=? AND LEGACYKEY=?", "000010000", "20261215", "USD",
 				new BigDecimal("0.5"), new BigDecimal("140"), matchSource.getMatchSourceId(), "B2");
 		// FIS knows creditor 20000 with the euro (code 1)
-		ProgramCallDocument.registerProgram("FAGLD2", new ProgramCallDocument.Program()
-		{
-			public void call(ProgramCallDocument document) throws PcmlException
-			{
-				boolean found = new BigDecimal(20000).equals(document.getValue("FAGLD2.HP1NR"));
-				document.setValue("FAGLD2.HP1RTC", found ? "" : "F");
-				document.setValue("FAGLD2.D2VALK", new BigDecimal(1));
-			}
-		});
-		try
-		{
-			click("Edit secondary", source());
-			click("Edit", "ORD3");
-			String screen = browser.click("OK", browser.field("Crediteur"), "20000");
-			assertTrue(screen, screen.contains("New rate 1.000000000"));
-			browser.click("Save");
-		}
-		finally
-		{
-			ProgramCallDocument.registerProgram("FAGLD2", null);
-		}
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR=1 AND SSVEST=1 AND SSKDCD=2 AND SSNR=20000");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR, SSVALK) VALUES (1, 1, 2, 20000, '1')");
+		click("Edit secondary", source());
+		click("Edit", "ORD3");
+		String screen = browser.click("OK", browser.field("Crediteur"), "20000");
+		assertTrue(screen, screen.contains("New rate 1.000000000"));
+		browser.click("Save");
 		Object[] record = MatchingFixture.query("SELECT VAL02, CURRENCY, RATE, AMTTOMTCHF, CURR_CHG FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
 				matchSource.getMatchSourceId(), "B2").get(0);
 		assertEquals("000020000|EUR|1|70|true", record[0].toString().trim() + "|" + record[1].toString().trim() + "|" + ((BigDecimal) record[2]).stripTrailingZeros().toPlainString()
@@ -329,14 +301,18 @@ public class MainPageJobsTest
 	public void userButton() throws Exception
 	{
 		open("MU1");
-		MatchingFixture.createScript("MU1", "FACT", "B", "MARK", "UPDATE {#MMDTALIB}.MATCHDTAH SET VAL02='MARKED' WHERE MSID={#MSID}");
+		MatchingFixture.createScript("MU1", "FACT", "B", "MARK", "UPDATE {#MMDTALIB}.MATCHDTAH SET VAL02='{#ORDERNR}' WHERE MSID={#MSID} AND LEGACYKEY='{#LEGACYKEY}'");
 		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
 				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "Mark", "MARK", 1, "");
 		click("Automatic matching", source());
 		click("Manual matching", source());
-		click("Mark", "ORD1");
-		assertEquals("MARKED", MatchingFixture.query("SELECT VAL02 FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
-				matchSource.getMatchSourceId(), "B2").get(0)[0].toString().trim());
+		// the script runs once for each record selected, with its values; again as often
+		for (int run = 0; run < 2; run++)
+		{
+			browser.click("Mark", browser.row("ORD1"), "true", browser.row("ORD2"), "true");
+		}
+		assertEquals("[[ORD1], [ORD2]]", Arrays.deepToString(MatchingFixture.query("SELECT TRIM(VAL02) FROM " + DATA + "MATCHDTAH WHERE MSID=? AND AB=? ORDER BY LEGACYKEY",
+				matchSource.getMatchSourceId(), "A").toArray()));
 	}
 
 	@Test
@@ -368,13 +344,16 @@ public class MainPageJobsTest
 	@Test
 	public void approvalRouting() throws Exception
 	{
-		open("FIS");
+		// the invoice 1.1.<creditor>.<invoice> is booked in FIS
+		String invoice = "1.1.4711." + (90000 + System.currentTimeMillis() % 9000);
+		open("FIS", new String[] { "A1;ORD1;100", invoice + ";ORD2;50" });
 		// the FIS files of the stand-in host (FISDTA), with one route
 		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
 		if (MatchingFixture.query("SELECT * FROM FISDTA.DCAK WHERE AKAKRT=?", "R01").isEmpty())
 		{
 			MatchingFixture.execute("INSERT INTO FISDTA.DCAK (AKBEDR, AKVEST, AKAUTA, AKAKRT, AKOMS) VALUES (?, ?, ?, ?, ?)", 1, 1, "4", "R01", "Route");
 		}
+		MatchingFixture.execute("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBBJR, BBRNR, BBDOKN, BBBED, BBAKRT) VALUES (1, 1, 26, 4711, ?, 50, 'R00')", invoice.substring(9));
 		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
 		click("Automatic matching", source());
 		click("Manual matching", source());
@@ -382,7 +361,8 @@ public class MainPageJobsTest
 		browser.lookup("New approval route");
 		browser.clickRow("R01");
 		browser.click("OK", browser.field("Approval route"), "Please approve");
-		assertEquals(70, ((Number) state("A2")).intValue());
+		assertEquals(70, ((Number) state(invoice)).intValue());
+		assertEquals("R01", MatchingFixture.query("SELECT BBAKRT FROM FISDTA.FABBH WHERE BBRNR=4711 AND BBDOKN=?", invoice.substring(9)).get(0)[0].toString().trim());
 	}
 
 	@Test

@@ -2,10 +2,13 @@ package nl.quarara.matching.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Timestamp;
 import java.util.Calendar;
 
+import nl.quarara.esp.uiobjects.UserErrorMessage;
+import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
@@ -13,6 +16,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.script.fis.FISReferenceField;
 import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.quartz.SubmittedJobHelper;
 
@@ -59,6 +63,30 @@ public class MaintenanceJobsTest
 		browser.click("New");
 		browser.click("Save", browser.field("Id"), "4000", browser.field("Description"), "Kosten");
 		assertEquals(1, count("SELECT * FROM " + DATA + "JRNACCOUNT WHERE ID=?", "4000"));
+	}
+
+	@Test
+	public void fisJournalAccount() throws Exception
+	{
+		// FIS holds ledger account 8000 of administration 1/1 in book year 2026, the field of a journal account asks FIS
+		MatchingBrowser browser = open("Journal accounts");
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.FAGDIM WHERE DMBDR=1 AND DMVST=1 AND DMBJR=26 AND DMSRT='R1'");
+		MatchingFixture.execute("INSERT INTO FISDTA.FAGDIM (DMBDR, DMVST, DMBJR, DMSRT, DMNR, DMOMS) VALUES (1, 1, 26, 'R1', 8000, 'Omzet')");
+		FISReferenceField account = new FISReferenceField((LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER), "Label.jrnAccount", 0, "1",
+				"1", "2026", true);
+		account.setValue("8000");
+		account.validate();
+		account.setValue("8001");
+		try
+		{
+			account.validate();
+			fail();
+		}
+		catch (UserErrorMessage e)
+		{
+			assertEquals("key_not_found", e.getMessage());
+		}
 	}
 
 	@Test

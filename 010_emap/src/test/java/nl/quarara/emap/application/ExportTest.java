@@ -28,18 +28,18 @@ import nl.quarara.emap.db.MappingDataBean;
 import nl.quarara.emap.db.MappingManagerFactory;
 import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
+import nl.quarara.jsql.DBData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
-import com.ibm.as400.data.ProgramCallDocument;
 
 /**
  * Exports of the open items of FIS: a CSV export of the debtors from the Run screen gets its
- * heading line of the mapped columns even when FIS holds no open items; with open items (the FIS
- * programs answer two invoices an account, the second with a zero balance) an XML export writes a
+ * heading line of the mapped columns even when FIS holds no open items; with open items (two
+ * invoices booked an account, the second paid: a zero balance) an XML export writes a
  * debtor element at each change of account (level break) with its invoices, leaving out those
  * with a zero balance (condition), and a creditor export writes a CSV line an invoice; the web
  * service's export answers the XML of the debtor its filter parameter names.
@@ -52,6 +52,9 @@ public class ExportTest {
 	@Before
 	public void setUp() throws Exception {
 		StartStopServlet.createFolders();
+		// the host's database of the stand-in FIS: the e-mapping database
+		DBData.setDefaultDBData(new DBData("fis", "fisemap", EMappingDBConfigProperties.getJDBCDriver(), EMappingDBConfigProperties.getURL(), "FISDTA",
+				EMappingDBConfigProperties.getUser(), EMappingDBConfigProperties.getPassword()));
 		connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
 				EMappingDBConfigProperties.getPassword());
 		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + (id % 1000) + ", 0, ' ', 0, 0)");
@@ -61,9 +64,8 @@ public class ExportTest {
 	public void tearDown() throws Exception {
 		connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCIA WHERE IABEDR = " + (id % 1000));
 		connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR = " + (id % 1000));
+		connection.createStatement().executeUpdate("DELETE FROM FISDTA.FABBH WHERE BBBDR = " + (id % 1000));
 		connection.close();
-		ProgramCallDocument.registerProgram("DCASE0", null);
-		ProgramCallDocument.registerProgram("DCALSLD", null);
 		FilterManagerFactory.getInstance().generalDelete("actionId=" + id);
 		LevelBreakManagerFactory.getInstance().generalDelete("actionId=" + id);
 		ConditionManagerFactory.getInstance().generalDelete("actionId=" + id);
@@ -102,27 +104,18 @@ public class ExportTest {
 
 	/**
 	 * FIS with open items: the accounts of the ledger (1 debtors, 2 creditors) in the account file,
-	 * and the programs that read an account and its open items: two invoices, F1 with balance 100
-	 * and F2 with balance 0.
+	 * each with two invoices booked: 1 of 100.50 and 2 of 50, paid.
 	 */
 	private void openItems(int ledger, int... accounts) throws Exception {
 		for (int i = 0; i < accounts.length; i++) {
 			connection.createStatement().executeUpdate(
 					"INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + (id % 1000) + ", 0, " + ledger + ", " + accounts[i] + ")");
-		}
-		ProgramCallDocument.registerProgram("DCASE0", document -> document.setValue("DCASE0.E0NR", document.getValue("DCASE0.P0NR")));
-		ProgramCallDocument.registerProgram("DCALSLD", document -> {
-			String invoice = (String) document.getValue("DCALSLD.PMFAKT");
-			if ("".equals(invoice)) {
-				document.setValue("DCALSLD.PMFAKT", "F1");
-				document.setValue("DCALSLD.PMSLD", "100.00");
-			} else if ("F1".equals(invoice)) {
-				document.setValue("DCALSLD.PMFAKT", "F2");
-				document.setValue("DCALSLD.PMSLD", "0");
-			} else {
-				document.setValue("DCALSLD.PMSTAT", "N");
+			String[] bookings = { "1, 100.50", "2, 50", "2, -50" };
+			for (int j = 0; j < bookings.length; j++) {
+				connection.createStatement().executeUpdate("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBKDCD, BBRNR, BBSNX, BBDOKN, BBBED) VALUES (" + (id % 1000)
+						+ ", 0, " + ledger + ", " + accounts[i] + ", " + j + ", " + bookings[j] + ")");
 			}
-		});
+		}
 	}
 
 	private File exportFile(ActionData actionData) throws Exception {
@@ -175,7 +168,7 @@ public class ExportTest {
 		return actionData;
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void xmlExportBreaksOnTheAccountAndLeavesOutWhatItsConditionExcludes() throws Exception {
 		ActionData actionData = defineXML();
 		File export = exportFile(actionData);
@@ -187,7 +180,7 @@ public class ExportTest {
 			assertEquals("2", xpath.evaluate("count(/debtors/debtor)", xml));
 			assertEquals("4712", xpath.evaluate("/debtors/debtor[2]/number", xml));
 			assertEquals("1", xpath.evaluate("count(/debtors/debtor[1]/invoice)", xml));
-			assertEquals("F1 100.00", xpath.evaluate("concat(/debtors/debtor[1]/invoice/number, ' ', /debtors/debtor[1]/invoice/balance)", xml));
+			assertEquals("1 100.5", xpath.evaluate("concat(/debtors/debtor[1]/invoice/number, ' ', /debtors/debtor[1]/invoice/balance)", xml));
 		} finally {
 			export.delete();
 		}
@@ -216,7 +209,7 @@ public class ExportTest {
 		}
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void creditorExportWritesALineAnInvoice() throws Exception {
 		ActionData actionData = define("invoice_detailsCreditFIS", "csv");
 		map(0, 1, "B", "Rekeningnummer", "", "Crediteur");
@@ -225,7 +218,7 @@ public class ExportTest {
 		File export = exportFile(actionData);
 		try {
 			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
-			assertEquals("Crediteur;Faktuurnummer\n300;F1\n300;F2\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
+			assertEquals("Crediteur;Faktuurnummer\n300;1\n300;2\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
 		} finally {
 			export.delete();
 		}

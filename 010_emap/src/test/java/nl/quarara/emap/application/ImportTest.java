@@ -7,8 +7,12 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 
 import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.adapters.FileAdapter;
 import nl.quarara.emap.application.impl.fis.FISApplicationAdapter;
 import nl.quarara.emap.db.ActionData;
@@ -30,6 +34,7 @@ import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
 import nl.quarara.emap.session.WebServiceServlet;
 import nl.quarara.esp.servlet.Browser;
+import nl.quarara.jsql.DBData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +86,9 @@ public class ImportTest {
 	@Before
 	public void setUp() throws Exception {
 		StartStopServlet.createFolders();
+		// the host's database of the stand-in FIS: the e-mapping database
+		DBData.setDefaultDBData(new DBData("fis", "fisemap", EMappingDBConfigProperties.getJDBCDriver(), EMappingDBConfigProperties.getURL(), "FISDTA",
+				EMappingDBConfigProperties.getUser(), EMappingDBConfigProperties.getPassword()));
 	}
 
 	@After
@@ -161,6 +169,38 @@ public class ImportTest {
 		assertTrue(example, example.indexOf("DB Bedrijfsnummer = 12") < example.indexOf("FM Omschrijving = Huur"));
 		assertTrue(example, example.indexOf("FM Omschrijving = Huur") < example.indexOf("DB Bedrijfsnummer = 13"));
 		assertTrue(example, example.contains("FM Omschrijving = Gas"));
+	}
+
+	@Test
+	public void xmlImportOfDebtorInvoicesBooksThemInFIS() throws Exception {
+		ActionData actionData = defineXML();
+		ActionDataDataBean bean = actionData.getActionDataDataBean();
+		bean.setCreditDebit("D");
+		actionData.update(bean);
+		String[] fields = { "DB Vestigingsnummer", "DB Dagboeknummer", "DB Boekjaar", "DB Boekingsperiode", "FM Rekeningnr", "FM Factuurnummer", "FM Bedrag" };
+		for (int i = 0; i < fields.length; i++) {
+			map(1, i + 3, "T", fields[i], "f" + i, "", 0, "", "");
+		}
+		int company = (int) (id % 1000);
+		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		try {
+			connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + company + ", 0, 1, 4711)");
+			file("xml", "<invoices><invoice><company>" + company + "</company><description>Huur</description><f0>0</f0><f1>7</f1><f2>2025</f2><f3>1</f3>"
+					+ "<f4>4711</f4><f5>20250001</f5><f6>121</f6></invoice></invoices>");
+
+			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "xml");
+
+			ResultSet booked = connection.createStatement().executeQuery("SELECT BBKDCD, BBRNR, BBDOKN, BBBED, BBOMS, BBGEBR FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			assertTrue(booked.next());
+			assertEquals("1 4711 20250001 121.00 Huur EMAP", booked.getInt(1) + " " + booked.getInt(2) + " " + booked.getLong(3) + " " + booked.getBigDecimal(4) + " "
+					+ booked.getString(5) + " " + booked.getString(6));
+			assertFalse(booked.next());
+		} finally {
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR = " + company);
+			connection.close();
+		}
 	}
 
 	@Test

@@ -16,7 +16,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the IBM i host (IBM Toolbox for Java): runs a CL command on the stand-in host. Every
  * command succeeds. Those that change what the host keeps in memory act on it: SBMJOB puts a job on
  * the job queue, HLDJOB/RLSJOB/ENDJOB hold, release or end it, SNDMSG puts a message on a user's
- * message queue, CRTDTAARA/CHGDTAARA create and change a data area. CALL runs the stand-in program
+ * message queue, CRTDTAARA/CHGDTAARA create and change a data area, ADDLIBLE/RMVLIBLE change the
+ * library list of the connection's job (ADDLIBLE puts the library first). CALL runs the stand-in program
  * registered under the program's name with ProgramCallDocument.registerProgram, if there is one: it
  * gets the parameters as PGM.PARM[0], PGM.PARM[1], ... and fails the command by throwing.
  */
@@ -75,6 +76,10 @@ public class CommandCall {
 			else if ("SNDMSG".equals(verb)) {
 				String queue = StandInHost.qsysPath("QUSRSYS", unquote((String) parms.get("TOUSR")), "MSGQ");
 				StandInHost.messageQueue(queue).add(new QueuedMessage("", unquote((String) parms.get("MSG")), 0));
+			}
+			else if ("ADDLIBLE".equals(verb) || "RMVLIBLE".equals(verb)) {
+				String library = parms.containsKey("LIB") ? (String) parms.get("LIB") : command.trim().substring(verb.length());
+				system.getJob().changeLibraryList(library.trim().split("\\s")[0].toUpperCase(), "ADDLIBLE".equals(verb));
 			}
 			else if ("CRTDTAARA".equals(verb) || "CHGDTAARA".equals(verb)) {
 				String[] name = ((String) parms.get("DTAARA")).trim().split("/");

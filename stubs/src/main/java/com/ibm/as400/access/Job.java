@@ -20,6 +20,7 @@ public class Job {
 	private Date date = new Date();
 	private Date scheduleDate;
 	private List jobLog = new ArrayList();
+	private List libraryList = new ArrayList();
 
 	/** The server job of a connection. */
 	Job(String user, String number) {
@@ -94,5 +95,18 @@ public class Job {
 
 	public synchronized JobLog getJobLog() {
 		return new JobLog(new ArrayList(jobLog));
+	}
+
+	/** The user part of the library list, first library first (ADDLIBLE and RMVLIBLE change it). */
+	public synchronized String[] getUserLibraryList() {
+		return (String[]) libraryList.toArray(new String[libraryList.size()]);
+	}
+
+	/** ADDLIBLE puts a library first in the list, RMVLIBLE takes it out. */
+	synchronized void changeLibraryList(String library, boolean add) {
+		libraryList.remove(library);
+		if (add) {
+			libraryList.add(0, library);
+		}
 	}
 }

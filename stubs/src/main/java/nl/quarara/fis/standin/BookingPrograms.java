@@ -1,0 +1,114 @@
+package nl.quarara.fis.standin;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import com.ibm.as400.data.PcmlException;
+import com.ibm.as400.data.ProgramCallDocument;
+
+/**
+ * Stand-in for the FIS programs that change the bookings (part of the stand-in FIS, FISPrograms):
+ * FAGIMPFA books each line it is given into the bookings (FABBH) under its import batch, the user
+ * P1GEBR (answered in P1AFGI): "C" closes the batch, "D" deletes its lines again; FAGAKK changes the
+ * approval route of a booked invoice of a creditor (PMSTK "T") to a route of DCAK.
+ */
+class BookingPrograms {
+
+	static void register() {
+		ProgramCallDocument.registerProgram("FAGIMPFA", new Import());
+		ProgramCallDocument.registerProgram("FAGAKK", new Route());
+	}
+
+	/**
+	 * FAGIMPFA: a line (P1STK blank) of the ledger (P1DCFACT "R" or blank), or of a debtor ("D") or
+	 * creditor ("C") invoice, whose account must then be a debtor or creditor of DCAPSS; a refused
+	 * line answers P1RTC "E" and P1MSG why.
+	 */
+	static class Import implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String function = FISPrograms.text(document, "FAGIMPFA.P1STK");
+			String batch = FISPrograms.text(document, "FAGIMPFA.P1GEBR");
+			batch = batch.substring(0, Math.min(10, batch.length()));
+			try {
+				String bookings = FISPrograms.file(document, "FABBH");
+				if ("D".equals(function)) {
+					FISPrograms.update("DELETE FROM " + bookings + " WHERE BBGEBR = ?", new Object[] { batch });
+				}
+				if (!"".equals(function)) {
+					return;
+				}
+				String kind = FISPrograms.text(document, "FAGIMPFA.P1DCFACT");
+				int ledger = "D".equals(kind) ? 1 : "C".equals(kind) ? 2 : 0;
+				BigDecimal company = FISPrograms.number(document, "FAGIMPFA.ZDBDR");
+				BigDecimal branch = FISPrograms.number(document, "FAGIMPFA.ZDVST");
+				BigDecimal account = FISPrograms.number(document, "FAGIMPFA.ZBREK");
+				if (ledger > 0 && FISPrograms.row("SELECT SSNR FROM " + FISPrograms.file(document, "DCAPSS") + " WHERE SSBEDR = ? AND SSVEST = ? AND SSKDCD = ? AND SSNR = ?",
+						new Object[] { company, branch, new BigDecimal(ledger), account }) == null) {
+					document.setValue("FAGIMPFA.P1RTC", "E");
+					document.setValue("FAGIMPFA.P1MSG", (ledger == 1 ? "Debiteur " : "Crediteur ") + account + " bestaat niet");
+					return;
+				}
+				int year = FISPrograms.number(document, "FAGIMPFA.ZDBJR").intValue() % 100;
+				Map last = FISPrograms.row("SELECT MAX(BBSNX) AS NR FROM " + bookings + " WHERE BBBDR = ? AND BBVST = ? AND BBBJR = ?", new Object[] { company,
+						branch, new BigDecimal(year) });
+				String[] columns = { "BBBDR", "BBVST", "BBBJR", "BBSNX", "BBKDCD", "BBGEBR", "BBPER", "BBDBNR", "BBRNR", "BBDOKN", "BBBED", "BBVRG", "BBVLK",
+						"BBDAT", "BBVDAT", "BBOMS", "BBOMS2", "BBSTN", "BBSTN1", "BBSTN2", "BBSTN3", "BBDNR", "BBPNR", "BBAKRT", "BBDCID", "BBIND1", "BBIND2",
+						"BBIND3", "BBLAND", "BBICTK", "BBANT" };
+				String[] parameters = { "ZDBPER", "ZDDBNR", "ZBREK", "ZBDOKX", "ZBBED", "ZBBVG", "ZBVALK", "ZBBDAT", "ZBVDAT", "ZBOMS", "ZBOMS2", "ZBSTN",
+						"ZBSTN1", "ZBSTN2", "ZBSTN3", "ZBDNR", "ZBPNR", "ZBAKRX", "ZBDCIX", "ZBIND1", "ZBIND2", "ZBIND3", "ZBLAND", "ZBICTK", "ZBAANT" };
+				Object[] values = new Object[columns.length];
+				values[0] = company;
+				values[1] = branch;
+				values[2] = new BigDecimal(year);
+				values[3] = FISPrograms.number(last == null ? null : last.get("NR")).add(BigDecimal.ONE);
+				values[4] = new BigDecimal(ledger);
+				values[5] = batch;
+				StringBuffer marks = new StringBuffer("?, ?, ?, ?, ?, ?");
+				for (int i = 0; i < parameters.length; i++) {
+					Object value = document.getValue("FAGIMPFA." + parameters[i]);
+					String text = value == null ? "" : value.toString().trim();
+					values[6 + i] = value instanceof BigDecimal ? value : text.substring(0, Math.min(50, text.length()));
+					marks.append(", ?");
+				}
+				FISPrograms.update("INSERT INTO " + bookings + " (" + String.join(", ", columns) + ") VALUES (" + marks + ")", values);
+				document.setValue("FAGIMPFA.P1AFGI", batch);
+				document.setValue("FAGIMPFA.P1RTC", "");
+			}
+			catch (Exception e) {
+				throw new PcmlException("FAGIMPFA: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FAGAKK "T": the invoice PMFAKTX of creditor PMNR gets approval route PMNWRT; PMFOUT tells why
+	 * not when the route or the invoice is unknown. Other functions keep the host stand-in's default.
+	 */
+	static class Route implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			if (!"T".equals(FISPrograms.text(document, "FAGAKK.PMSTK"))) {
+				return;
+			}
+			BigDecimal company = FISPrograms.number(document, "FAGAKK.PMBDR");
+			BigDecimal branch = FISPrograms.number(document, "FAGAKK.PMVST");
+			String route = FISPrograms.text(document, "FAGAKK.PMNWRT");
+			try {
+				if (FISPrograms.row("SELECT AKAKRT FROM " + FISPrograms.file(document, "DCAK") + " WHERE AKBEDR = ? AND AKVEST = ? AND AKAUTA = '4' AND AKAKRT = ?",
+						new Object[] { company, branch, route }) == null) {
+					document.setValue("FAGAKK.PMRTNC", "F");
+					document.setValue("FAGAKK.PMFOUT", "Accorderingsroute " + route + " bestaat niet");
+					return;
+				}
+				BigDecimal invoice = FISPrograms.number(document, "FAGAKK.PMFAKTX");
+				if (FISPrograms.update("UPDATE " + FISPrograms.file(document, "FABBH") + " SET BBAKRT = ? WHERE BBBDR = ? AND BBVST = ? AND BBRNR = ? AND BBDOKN = ?",
+						new Object[] { route, company, branch, FISPrograms.number(document, "FAGAKK.PMNR"), invoice }) == 0) {
+					document.setValue("FAGAKK.PMRTNC", "F");
+					document.setValue("FAGAKK.PMFOUT", "Factuur " + invoice + " niet gevonden");
+				}
+			}
+			catch (Exception e) {
+				throw new PcmlException("FAGAKK: " + e.getMessage());
+			}
+		}
+	}
+}
