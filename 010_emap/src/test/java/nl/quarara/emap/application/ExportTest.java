@@ -38,8 +38,8 @@ import org.w3c.dom.Document;
 
 /**
  * Exports of the open items of FIS: a CSV export of the debtors from the Run screen gets its
- * heading line of the mapped columns even when FIS holds no open items; with open items (two
- * invoices booked an account, the second paid: a zero balance) an XML export writes a
+ * heading line of the mapped columns even when FIS holds no open items; with open items (each
+ * account with two invoices booked, the second paid: a zero balance) an XML export writes a
  * debtor element at each change of account (level break) with its invoices, leaving out those
  * with a zero balance (condition), and a creditor export writes a CSV line an invoice; the web
  * service's export answers the XML of the debtor its filter parameter names.
