@@ -11,9 +11,13 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
@@ -300,5 +304,27 @@ public class CommitmentJobsTest {
 		browser.click("Save", browser.field("VAT % not reclaimable"), "21");
 		assertTrue(browser.html(), browser.html().contains("value=\"242.00\""));
 		assertTrue(browser.click("Save").contains("Bureau 200.00 242.00"));
+	}
+
+	/**
+	 * The page posts every field of its form: the name and address of the creditor go empty, as
+	 * shown, with the typed creditor number whose change fills them.
+	 */
+	@Test
+	public void aTypedCreditorKeepsTheNameAndAddressItsChangeFilled() throws Exception {
+		String description = "Pennen " + userId;
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		List form = new ArrayList();
+		Matcher inputs = Pattern.compile("<input id=\"(\\d+)\" class=\"esp-[^\"]*\" type=\"text\" value=\"([^\"]*)\"").matcher(browser.html());
+		while (inputs.find()) {
+			form.add(inputs.group(1));
+			form.add(inputs.group(2));
+		}
+		form.set(form.indexOf(browser.field("Description")) + 1, description);
+		form.set(form.indexOf(browser.field("Creditor")) + 1, "5001");
+		String list = browser.click("Save", (String[]) form.toArray(new String[form.size()]));
+		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht"));
 	}
 }

@@ -38,6 +38,14 @@ public abstract class InputComponent extends UIObject implements Validatable {
 
 	protected boolean readOnly = false;
 	private ArrayList validators = null;
+	/** The posted values while the change listeners of a posted value run. */
+	private static final ThreadLocal posting = new ThreadLocal();
+	/**
+	 * The posted values during which a change listener set this value, and the value the page
+	 * showed before (none of a password).
+	 */
+	private transient Map changedIn;
+	private String shown;
 
 	public InputComponent() {
 	}
@@ -98,6 +106,10 @@ public abstract class InputComponent extends UIObject implements Validatable {
 	}
 
 	public void setValueAsString(String value) {
+		if (posting.get() != null && changedIn != posting.get()) {
+			changedIn = (Map) posting.get();
+			shown = "password".equals(getType()) ? "" : getValue();
+		}
 		setAttribute(ATTRIBUTE_VALUE, value);
 	}
 
@@ -208,15 +220,22 @@ public abstract class InputComponent extends UIObject implements Validatable {
 
 	/**
 	 * Takes the value posted under the id of this component. A component that is read only,
-	 * disabled or not on the posted form keeps its value.
+	 * disabled or not on the posted form keeps its value, and so does one that a change listener
+	 * of this post set while the user left its posted value as it was.
 	 */
 	protected void updateField(Map parameterMap) {
 		if (readOnly || isDisabled())
 			return;
 		String[] values = (String[]) parameterMap.get(getId());
-		if (values == null || values.length == 0)
+		if (values == null || values.length == 0 || changedIn == parameterMap && values[0].equals(shown))
 			return;
-		takeValue(values[0]);
+		Object outer = posting.get();
+		posting.set(parameterMap);
+		try {
+			takeValue(values[0]);
+		} finally {
+			posting.set(outer);
+		}
 	}
 
 	/**
