@@ -310,7 +310,7 @@ public class AjaxRenderer extends Renderer
     {
       String tag = object.getTag();
       if (object instanceof Action)
-        appendAction(buffer, (Action)object, "&#8226;");
+        appendAction(buffer, (Action)object, Table.NAV_NEXT.equals(object.getName()) ? "&gt;" : Table.NAV_PREVIOUS.equals(object.getName()) ? "&lt;" : "&#8226;");
       else if ("esp-instruction-set".equals(tag) || "help-context".equals(tag) || "redirectAction".equals(tag) || "option".equals(tag))
         return;
       else if ("message".equals(tag))

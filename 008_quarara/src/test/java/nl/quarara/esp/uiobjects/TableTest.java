@@ -51,7 +51,10 @@ public class TableTest {
 		request.screen.addObject(table);
 
 		assertEquals(10, table.getTableRows().size());
-		assertTrue(request.render().contains(">pa<"));
+		String page = request.render();
+		assertTrue(page.contains(">pa<"));
+		// the previous and next page buttons show their arrows
+		assertTrue(page, page.contains(">&lt;</button>") && page.contains(">&gt;</button>"));
 
 		// next page
 		request.post("esp_aid", table.getAction(Table.NAV_NEXT, false).getId());
