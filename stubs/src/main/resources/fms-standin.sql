@@ -258,3 +258,15 @@ INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim1Omschr', 'Rekening', NUL
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDim2Omschr', 'Kostenplaats', NULL);
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDagboek', 'VP', NULL);
 INSERT INTO BUDGETINSTELLING VALUES ('100', 'DVIInstDefaultAantal', NULL, 1);
+
+-- The debtors ("D") of administration 100 that billing invoices, and the banks of the administration
+-- by bank code (EKH1XFR and EKHZXFR of RelationPrograms).
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats", "RelEmailadres") VALUES ('100', 3001, 'D', 'D', '12345', 'Huurder Jansen BV', 'HUURDER',
+  'Huurder Jansen BV', 'Kerkstraat', 7, '3511 CD', 'Utrecht', 'administratie@huurder.example.com');
+INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode", "RelRelatie", "RelNaam", "RelZoeknaam", "RelNaam1", "RelStraat",
+  "RelHuisnummer", "RelPostkode", "RelWoonplaats") VALUES ('100', 3002, 'D', 'D', '12346', 'Sportvereniging De Bal', 'DEBAL',
+  'Sportvereniging De Bal', 'Sportlaan', 21, '3818 AB', 'Amersfoort');
+CREATE TABLE ADMINISTRATIEBANK ("Administratie" VARCHAR(3), "Bankkode" VARCHAR(2), "Banknaam" VARCHAR(30), "AdmBanknummer" VARCHAR(20),
+  "BankGiroWoonplaats" VARCHAR(30), "Land" VARCHAR(3), "AdmBGKIBANNummer" VARCHAR(34), "AdmBankClearingnr" VARCHAR(11));
+INSERT INTO ADMINISTRATIEBANK VALUES ('100', '01', 'Voorbeeldbank', '417164300', 'Utrecht', 'NL', 'NL91ABNA0417164300', 'ABNANL2A');

@@ -20,6 +20,9 @@ public class DCGegevensBean implements Serializable {
 	private String naam1 = "";
 	private String naam2 = "";
 	private String naam3 = "";
+	private String naam4 = "";
+	private String naam5 = "";
+	private String afdeling = "";
 	private String straat = "";
 	private String huisnummer = "";
 	private String huisnummerToevoeging = "";
@@ -120,6 +123,9 @@ public class DCGegevensBean implements Serializable {
 	public void setNaam2(String naam2) { this.naam2 = nvl(naam2); }
 	public String getNaam3() { return naam3; }
 	public void setNaam3(String naam3) { this.naam3 = nvl(naam3); }
+	public String getNaam4() { return naam4; }
+	public String getNaam5() { return naam5; }
+	public String getAfdeling() { return afdeling; }
 	public String getStraat() { return straat; }
 	public void setStraat(String straat) { this.straat = nvl(straat); }
 	public String getHuisnummer() { return huisnummer; }
@@ -144,6 +150,8 @@ public class DCGegevensBean implements Serializable {
 	public void setEmailadres(String emailAdres) { this.emailAdres = nvl(emailAdres); }
 	public String getWebsite() { return website; }
 	public void setWebsite(String website) { this.website = nvl(website); }
+	/** The website, under the name the Ingis receiver mapping gives it. */
+	public String getWww() { return website; }
 	public String getBTWNummer() { return BTWNummer; }
 	public void setBtwNummer(String btwNummer) { this.BTWNummer = nvl(btwNummer); }
 	public String getKvKnummer() { return kvKnummer; }

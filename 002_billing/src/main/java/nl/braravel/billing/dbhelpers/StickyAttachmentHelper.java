@@ -29,7 +29,7 @@ public class StickyAttachmentHelper
 	
 	public static void checkAndPromptIfNotExists(Gebruiksgroep gebruiksgroep) throws Exception
 	{
-		int index = gebruiksgroep.getReserve1Nbr3();
+		int index = gebruiksgroep.getReserve2Nbr3();
 		
 		if (index > 0)
 		{		

@@ -1747,7 +1747,15 @@ public class InvoiceProcessAdapter extends BillingAdapter
                 verwerkteFacturen++;
             }
           }
-          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, subject, inhoud, getOutputStream(), tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
+          // more than one invoice: each mail carries the invoice's own documents, as one invoice's window does
+          Attachment[] invoiceAttachments = getOutputStream();
+          if (invoiceProcesses.length > 1)
+          {
+            ArrayList own = handleAttachmentsAndWritingPaperAndCopyImage(invoiceProcess, localBijlageBijEmail);
+            InvoiceAttachmentsHelper.removeInternalAttachments(invoiceProcess.getConceptfactuurnummer(), own);
+            invoiceAttachments = (Attachment[]) own.toArray(new Attachment[own.size()]);
+          }
+          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, subject, inhoud, invoiceAttachments, tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
           if (mailSent)
           {
             verwerkteFacturen++;

@@ -260,7 +260,7 @@ public class InvoiceProcessController implements Serializable {
 				if (StickyAttachmentHelper.getStickyAttachment(gg) != null){
 					String path = InvoiceAttachmentsHelper.getInvoiceAttachmentsPath();
 					byte[] stickyAtt = GebruiksgroepHelper.getStickyAttachment(gg);
-					String fileName = StickyAttachmentHelper.getAttachmentsName(gg);
+					String fileName = StickyAttachmentHelper.getAttachmentsName(gg) + ".pdf";
 
 					Filehelper.writeIFSFile(connection, path + "/" + fileName, stickyAtt);
 					invoiceProcess.setAttachments(true);

@@ -13,6 +13,7 @@ import javax.mail.internet.MimeMessage;
 
 import nl.braravel.billing.BillingBrowser;
 import nl.braravel.billing.adapters.InvoiceProcessAdapter;
+import nl.braravel.billing.adapters.applicatiebeheer.IngisSettingsAdapter;
 import nl.braravel.billing.adapters.applicatiebeheer.MailTemplatesAdapter;
 import nl.braravel.billing.adapters.gebruiker.HistorischeFacturenAdapter;
 import nl.braravel.billing.adapters.applicatiebeheer.GebruiksgroepAdapter;
@@ -28,7 +29,7 @@ import nl.braravel.billing.db.EverbindingSettingsDataBean;
 import nl.braravel.billing.db.FAKImageDataBean;
 import nl.braravel.billing.db.FAKImageManagerFactory;
 import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
-import nl.braravel.billing.db.IngisSettingsDataBean;
+import nl.braravel.billing.db.IngisSettings;
 import nl.braravel.billing.db.IngisSettingsManagerFactory;
 import nl.braravel.billing.db.InvoiceProcess;
 import nl.braravel.billing.db.StickyAttachmentDataBean;
@@ -38,6 +39,8 @@ import nl.braravel.billing.dbhelpers.HistorischeFactuurHelper;
 import nl.braravel.billing.dbhelpers.InvoiceAttachmentsHelper;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.session.FAKSessionBean;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
@@ -362,7 +365,8 @@ public class InvoiceProcessorTest {
 		BriefpapierManagerFactory.getInstance().create(briefpapier);
 		StickyAttachmentDataBean voorwaarden = new StickyAttachmentDataBean();
 		voorwaarden.setIndex(7);
-		voorwaarden.setNaam("voorwaarden.pdf");
+		// stored under the name typed at import, without extension
+		voorwaarden.setNaam("voorwaarden");
 		voorwaarden.setFile(pdf("ALGEMENE VOORWAARDEN"));
 		StickyAttachmentManagerFactory.getInstance().create(voorwaarden);
 		Gebruiksgroep groep = (Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
@@ -447,14 +451,15 @@ public class InvoiceProcessorTest {
 		server.start();
 		try {
 			invoiceTemplate();
-			IngisSettingsDataBean ingis = new IngisSettingsDataBean();
-			ingis.setDataOmgeving("FAK");
-			ingis.setAdministratie("100");
-			ingis.setProdURL("http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+			// the settings as their screen saves them (the receiver mappings at their defaults)
+			BillingBrowser beheerder = new BillingBrowser("JANSEN");
+			beheerder.open(IngisSettingsAdapter.class, "main");
+			beheerder.clickRow("100");
+			beheerder.clickDefault(beheerder.field("URL productieomgeving"), "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+			IngisSettings ingis = (IngisSettings) IngisSettingsManagerFactory.getInstance().getFirstObject(QueryFactory.create("administratie == '100'"));
 			ingis.setUserNameProd("verhuur");
 			ingis.setPasswordProd("geheim");
 			ingis.setBank1("01");
-			IngisSettingsManagerFactory.getInstance().create(ingis);
 			companyData();
 			BillingBrowser browser = new BillingBrowser("PIETERS");
 			long concept = submit(browser, "Ingisfactuur", "Methode verstuurd", "A");
@@ -463,7 +468,10 @@ public class InvoiceProcessorTest {
 			browser.clickTab("Te versturen naar Ingis");
 			debug("DEBUG");
 			browser.clickTab("Te versturen naar Ingis");
-			assertTrue(browser.clickContext("Ingisfactuur", "XML tonen").contains("http://www.anachron.com/ingis/iif/1.2"));
+			String ingisXml = browser.clickContext("Ingisfactuur", "XML tonen");
+			assertTrue(ingisXml.contains("http://www.anachron.com/ingis/iif/1.2"));
+			// the booked line and the bank of the administration
+			assertTrue(ingisXml, ingisXml.contains("Huur") && ingisXml.contains("NL91ABNA0417164300"));
 			String ubl = browser.clickContext("Ingisfactuur", "EN16931-XML tonen");
 			assertTrue(ubl.contains("urn:oasis:names:specification:ubl:schema:xsd:Invoice-2"));
 			browser.clickContext("Ingisfactuur", "Naar Ingis versturen");
@@ -585,5 +593,117 @@ public class InvoiceProcessorTest {
 		PDDocument document = Loader.loadPDF(browser.clickContext("Kopiefactuur", "Print").getBytes("ISO-8859-1"));
 		assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
 		document.close();
+	}
+
+	/**
+	 * Makes an approved invoice of the line (field label, value pairs) with the reference.
+	 */
+	static void approved(BillingBrowser browser, String reference, String... line) throws Exception {
+		String[] header = ConceptInvoiceScreenTest.newInvoice(browser, reference);
+		browser.clickFirst("New", header);
+		String[] values = new String[] { browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur",
+				browser.field("Rekening"), "4100" };
+		for (int i = 0; i < line.length; i += 2) {
+			values = java.util.Arrays.copyOf(values, values.length + 2);
+			values[values.length - 2] = browser.field(line[i]);
+			values[values.length - 1] = line[i + 1];
+		}
+		browser.clickFirst("Save", values);
+		browser.click("Save");
+		browser.click("Goedkeuren", browser.rowId(reference), "true");
+	}
+
+	/**
+	 * The booking report of a run lists every invoice booked in it.
+	 */
+	@Test
+	public void bookingReportListsEveryInvoiceOfTheRun() throws Exception {
+		invoiceTemplate();
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		approved(browser, "Run een");
+		approved(browser, "Run twee");
+		String eerste = ConceptInvoiceScreenTest.invoice("Run een").getFktConceptNummer().trim();
+		String tweede = ConceptInvoiceScreenTest.invoice("Run twee").getFktConceptNummer().trim();
+		browser.click("Verwerken", browser.rowId("Run een"), "true", browser.rowId("Run twee"), "true");
+		browser.click("OK");
+		InvoiceProcess een = process(Long.parseLong(eerste));
+		InvoiceProcess twee = process(Long.parseLong(tweede));
+		assertEquals(100, een.getStatus());
+		assertEquals(100, twee.getStatus());
+		String report = new String(java.nio.file.Files.readAllBytes(new File(System.getProperty("as400.ifs.root"), "verslagen/boekingsverslag_"
+				+ twee.getRunnummer() + ".txt").toPath()), "UTF-8");
+		// a line (starting with its concept number) for each invoice
+		assertTrue(report, report.contains("\r\n" + eerste + " ") && report.contains("\r\n" + tweede + " "));
+	}
+
+	/**
+	 * The booked invoice has the date chosen at processing, the VAT of its line's VAT code in the
+	 * VAT table, and the name and address of its debtor in the financial package.
+	 */
+	@Test
+	public void bookedInvoiceFollowsDateVATCodeAndDebtor() throws Exception {
+		invoiceTemplate();
+		if (FISBTWManagerFactory.getInstance().getCollection(QueryFactory.create("toerekening == '1'")).isEmpty()) {
+			FISBTWDataBean hoog = new FISBTWDataBean();
+			hoog.setToerekening("1");
+			hoog.setFISBoekjaar(26);
+			hoog.setFISPercentageRekenen(new java.math.BigDecimal("21.00"));
+			FISBTWManagerFactory.getInstance().create(hoog);
+		}
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		approved(browser, "Met BTW", "BTW toerekening", "1");
+		long concept = Long.parseLong(ConceptInvoiceScreenTest.invoice("Met BTW").getFktConceptNummer());
+		browser.click("Verwerken", browser.rowId("Met BTW"), "true");
+		browser.click("OK", browser.field("Factuurdatum"), "20-12-2026");
+		InvoiceProcess process = process(concept);
+		assertEquals(process.getJobLog(), 100, process.getStatus());
+		HistorieFactuurkop historisch = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+				QueryFactory.create("hstFReferentieOmschr == 'Met BTW'"));
+		assertEquals(1261220, historisch.getHstFDatum());
+		assertEquals(3750 + 788, historisch.getHstFTotaalFaktuurBedr());
+		PDDocument document = Loader.loadPDF(HistorischeFactuurHelper.getPDFFromArchive(historisch));
+		String text = new PDFTextStripper().getText(document);
+		document.close();
+		assertTrue(text, text.contains("Huurder Jansen BV") && text.contains("Kerkstraat"));
+	}
+
+	/**
+	 * After a historic invoice is deleted, the next invoice is booked.
+	 */
+	@Test
+	public void invoiceIsBookedAfterAHistoricInvoiceIsDeleted() throws Exception {
+		invoiceTemplate();
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		assertEquals(100, process(submit(browser, "Wordt verwijderd")).getStatus());
+		browser.open(nl.braravel.billing.adapters.applicatiebeheer.HistorischeFacturenAdapter.class, "main");
+		browser.click("Delete", browser.rowId("Wordt verwijderd"), "true");
+		browser.click("Yes");
+		InvoiceProcess volgende = process(submit(browser, "Na verwijderen"));
+		assertEquals(volgende.getJobLog(), 100, volgende.getStatus());
+	}
+
+	/**
+	 * Invoices mailed together from the processes screen go out each in its own mail with its own
+	 * PDF.
+	 */
+	@Test
+	public void invoicesMailedTogetherCarryEachItsOwnPDF() throws Exception {
+		invoiceTemplate();
+		mailTemplate();
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		long een = submit(browser, "Samen mailen een", "Methode verstuurd", "E");
+		long twee = submit(new BillingBrowser("PIETERS"), "Samen mailen twee", "Methode verstuurd", "E");
+		assertEquals(100, process(een).getStatus());
+		assertEquals(100, process(twee).getStatus());
+		browser.open(InvoiceProcessAdapter.class, "main");
+		browser.clickTab("Te mailen facturen");
+		browser.click("E-mail", browser.rowId("Samen mailen een"), "true", browser.rowId("Samen mailen twee"), "true");
+		browser.click("OK");
+		browser.click("Send", browser.field("To"), "klant@example.com");
+		MimeMessage[] mails = greenMail.getReceivedMessages();
+		assertEquals(2, mails.length);
+		for (int i = 0; i < mails.length; i++) {
+			assertTrue(GreenMailUtil.getWholeMessage(mails[i]).contains("application/pdf"));
+		}
 	}
 }

@@ -6,18 +6,23 @@ import java.math.RoundingMode;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import nl.braravel.billing.connection.BillingConnection;
+import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTW;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieBTW;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
@@ -35,6 +40,7 @@ import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFact
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataSluittekstregel;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataVerwerkingsverslagBoeking;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
@@ -339,7 +345,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	/**
 	 * FKIFXFR: the computed amount of a line is quantity (with its decimals) times price per price
 	 * unit, or its amount when it has no quantity, less the discount percentage; the VAT amount is
-	 * that amount times the VAT percentage. Text lines have no amounts.
+	 * that amount times the percentage of its VAT allocation code in the VAT table. Text lines have
+	 * no amounts.
 	 */
 	static class ComputeLine implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -357,11 +364,31 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				BigDecimal discount = number(document.getValue(p + "FktRKortingspercentage"));
 				amount = amount.subtract(amount.multiply(discount).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP));
 			}
-			BigDecimal vat = amount.multiply(number(document.getValue(p + "FktRBTWPercentage"))).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
+			BigDecimal percentage = vatPercentage(document, text(document.getValue(p + "FktRBTWToerekeningAtr")));
+			BigDecimal vat = amount.multiply(percentage).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
+			document.setValue(p + "FktRBTWPercentage", percentage);
 			document.setValue(p + "FktRBerekendBedrag", amount);
 			document.setValue(p + "FktRBtwBedrag", vat);
 			document.setValue("FKIFXFR.FoutenGekonstateerdJN", "N");
 			document.setValue("FKIFXFR.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * The percentage of the VAT allocation code in the VAT table (FISBTW, book years of two digits)
+	 * for the book year the connection signed on to; 0 for a code not in it.
+	 */
+	static BigDecimal vatPercentage(ProgramCallDocument document, String code) throws PcmlException {
+		String[] session;
+		synchronized (signedOn) {
+			session = (String[]) signedOn.get(document.getSystem());
+		}
+		try {
+			Collection rows = FISBTWManagerFactory.getInstance(getDBData(document)).getCollection(QueryHelper.create("toerekening == value0 && fISBoekjaar == value1",
+					null, new Object[] { code, Integer.valueOf(session == null ? 0 : number(session[1]).intValue() % 100) }));
+			return rows.isEmpty() ? BigDecimal.ZERO : ((FISBTW) rows.iterator().next()).getFISPercentageRekenen();
+		} catch (Exception e) {
+			throw new PcmlException("FKIFXFR: " + e.getMessage());
 		}
 	}
 
@@ -452,9 +479,16 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				header.setHstFNummer(number);
 				header.setHstFOorsprConceptnr(factuur.getFktConceptNummer());
 				header.setHstFGebruiksgroepAtr(text(document.getValue("FAKC695BIL.FAKGG")));
+				// the date of processing (CYYMMDD), when one is given
+				if (number(document.getValue("FAKC695BIL.FKTDF")).signum() != 0) {
+					header.setHstFDatum(number(document.getValue("FAKC695BIL.FKTDF")).intValue());
+				}
+				String user = document.getSystem().getUserId();
 				String run = text(document.getValue("FAKC695BIL.RUNNR"));
 				if (run.length() == 0) {
 					run = String.valueOf(Long.parseLong(number));
+					// a new run: the user's booking report starts empty
+					delete(dbData, PersistenceMetaDataVerwerkingsverslagBoeking.getInstance(), "gebruikersCode", user);
 				}
 				header.setHstFRunnummer(Integer.parseInt(run));
 				// not mailed yet: the lowest date and time of the host
@@ -470,6 +504,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					historicLine.setHstRRglNummer(line.getFktRNummer());
 					historicLine.setAdmAdministratieNummer(administration);
 					historicLine.setHstFNummer(number);
+					historicLine.setHstRBTWToerekening(line.getFktRBTWToerekeningAtr());
+					historicLine.setHstRBTWPercentageAtr(line.getFktRBTWPercentage());
 					HistorieFactuurregelManagerFactory.getInstance(dbData).create(historicLine);
 					String code = historicLine.getHstRBTWToerekening();
 					HistorieBTWDataBean btw = (HistorieBTWDataBean) vat.get(code);
@@ -489,20 +525,15 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				for (Iterator iterator = vat.values().iterator(); iterator.hasNext();) {
 					HistorieBTWManagerFactory.getInstance(dbData).create((HistorieBTWDataBean) iterator.next());
 				}
-				// the booking report of the user (FAFJCPP, keyed by the user): the invoice booked
+				// the booking report of the user's run (FAFJCPP): a line the invoice booked
 				VerwerkingsverslagBoekingManager report = VerwerkingsverslagBoekingManagerFactory.getInstance(dbData);
-				String user = document.getSystem().getUserId();
-				try {
-					report.findByPrimaryKey(user).delete();
-				} catch (FinderException e) {
-					// none yet
-				}
 				VerwerkingsverslagBoekingDataBean booking = new VerwerkingsverslagBoekingDataBean();
 				booking.setGebruikersCode(user);
-				booking.setVolgnummerVeld(1);
+				booking.setVolgnummerVeld(Integer.parseInt(nextNumber(dbData, PersistenceMetaDataVerwerkingsverslagBoeking.getInstance(), "volgnummerVeld",
+						"gebruikersCode", user, 0)));
 				booking.setFktConceptNummer(factuur.getFktConceptNummer());
 				booking.setFktStamkode(values.getFktStamkode());
-				booking.setFktDatum(values.getFktDatum());
+				booking.setFktDatum(header.getHstFDatum());
 				booking.setFktDebiteurnummer(values.getFktDebiteurnummer());
 				booking.setGoedBedragExclBTWNo(values.getFktGoederenBedrag());
 				booking.setGoederenBedragExclBTW(header.getHstFGoederenBedragOpg());
@@ -544,7 +575,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FAVLXFR: deletes the historic invoice with its lines.
+	 * FAVLXFR: deletes the historic invoice with its lines and its VAT.
 	 */
 	static class DeleteHistoricInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -555,6 +586,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				HistorieFactuurkop invoice = HistorieFactuurkopManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(key);
 				for (Iterator lines = invoice.getHistorieFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
 					((HistorieFactuurregel) lines.next()).delete();
+				}
+				for (Iterator rows = invoice.getHistorieBTWCollection(QueryFactory.create()).iterator(); rows.hasNext();) {
+					((HistorieBTW) rows.next()).delete();
 				}
 				invoice.delete();
 				document.setValue("FAVLXFR.ReturnCode", "");

@@ -40,6 +40,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		RoutePrograms.register();
 		TemplatePrograms.register();
 		EInvoicingPrograms.register();
+		RelationPrograms.register();
 	}
 
 	/**

@@ -4,7 +4,7 @@ import nl.braravel.billing.uiobjects.BillingComboBox;
 import nl.quarara.esp.uiobjects.Option;
 
 /**
- * The kind of an invoice line: an amount line (""), a text line (T), a text block (#), a subtotal
+ * The kind of an invoice line: an amount line (B, booked on its account), a text line (T), a text block (#), a subtotal
  * (S, 1, 2) or a page break (P); with VAT on the invoice also the VAT lines (C, F).
  */
 public class SoortRegel extends BillingComboBox {
@@ -14,8 +14,8 @@ public class SoortRegel extends BillingComboBox {
 	private static final String[][] BTW_OPTIONS = { { "C", "soortregel-btw-correctie" }, { "F", "soortregel-btw-forfaitair" } };
 
 	public SoortRegel(String name) {
-		super(name, new String[][] { { "", "soortregel-bedrag" }, { "T", "soortregel-tekst" }, { "#", "soortregel-tekstblok" },
-				{ "S", "soortregel-subtotaal" }, { "1", "soortregel-subtotaal-1" }, { "2", "soortregel-subtotaal-2" }, { "P", "soortregel-pagina" } }, "");
+		super(name, new String[][] { { "B", "soortregel-bedrag" }, { "T", "soortregel-tekst" }, { "#", "soortregel-tekstblok" },
+				{ "S", "soortregel-subtotaal" }, { "1", "soortregel-subtotaal-1" }, { "2", "soortregel-subtotaal-2" }, { "P", "soortregel-pagina" } }, "B");
 	}
 
 	/**

@@ -232,9 +232,9 @@ public class PersistenceMetaDataVerwerkingsverslagBoeking implements ExtendedPer
 	public Map getConstraintDefinitions(ConnectionProvider dbc)
 	{
 		HashMap constraints = new HashMap();
-		// The constraint name is prefixed here but the map key is not. The key is gebruikersCode's
-		// column, the only entry in javaPKVariableNames.
-		constraints.put("JSQL_PK_VRWRKNGSVRSL_176406728", " CONSTRAINT "+dbc.getPrefix() + "JSQL_PK_VRWRKNGSVRSL_176406728" + " PRIMARY KEY(" +  getFieldName("GebruikersCode",dbc) + ")");
+		// The constraint name is prefixed here but the map key is not. The key is the user's column
+		// with the sequence number: a user's report holds a line for each invoice booked.
+		constraints.put("JSQL_PK_VRWRKNGSVRSL_176406728", " CONSTRAINT "+dbc.getPrefix() + "JSQL_PK_VRWRKNGSVRSL_176406728" + " PRIMARY KEY(" +  getFieldName("GebruikersCode",dbc) + ", " + getFieldName("VolgnummerVeld",dbc) + ")");
 		return constraints;
 	}
 
