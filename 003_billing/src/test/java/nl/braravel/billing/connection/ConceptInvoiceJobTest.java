@@ -11,6 +11,8 @@ import nl.braravel.billing.db.InvoiceProcessDataBean;
 import nl.braravel.billing.db.InvoiceProcessManagerFactory;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.session.FAKProcessBean;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
@@ -56,6 +58,12 @@ public class ConceptInvoiceJobTest {
 		group.setGebruiksgroepcode("GG1");
 		group.setAdmAdministratieNummer("001");
 		GebruiksgroepManagerFactory.getInstance().create(group);
+		// the VAT table of the financial package: allocation code 1 at 21% in book year (20)26
+		FISBTWDataBean vat = new FISBTWDataBean();
+		vat.setToerekening("1");
+		vat.setFISBoekjaar(26);
+		vat.setFISPercentageRekenen(new BigDecimal("21"));
+		FISBTWManagerFactory.getInstance(fak).create(vat);
 
 		InvoiceProcessDataBean process = new InvoiceProcessDataBean();
 		process.setDataOmgeving("FAK");
@@ -102,7 +110,7 @@ public class ConceptInvoiceJobTest {
 		line.setFktRPrijs(1000);
 		line.setFktRPrijsPer(1);
 		line.setFktRKortingspercentage(new BigDecimal("10"));
-		line.setFktRBTWPercentage(new BigDecimal("21"));
+		line.setFktRBTWToerekeningAtr("1");
 		ApiHelper.controleerFactuurregelenSetBerekendBedrag(line);
 		assertEquals(2250, line.getFktRBerekendBedrag());
 		assertEquals(473, line.getFktRBtwBedrag());
