@@ -56,7 +56,7 @@ public class ConceptInvoiceJobTest {
 		new BillingDBManager().init(DBConnectionPool.getInstance(billing));
 		GebruiksgroepDataBean group = new GebruiksgroepDataBean();
 		group.setGebruiksgroepcode("GG1");
-		group.setAdmAdministratieNummer("001");
+		group.setAdmAdministratieNummer("100");
 		GebruiksgroepManagerFactory.getInstance().create(group);
 		// the VAT table of the financial package: allocation code 1 at 21% in book year (20)26
 		FISBTWDataBean vat = new FISBTWDataBean();
@@ -67,7 +67,7 @@ public class ConceptInvoiceJobTest {
 
 		InvoiceProcessDataBean process = new InvoiceProcessDataBean();
 		process.setDataOmgeving("FAK");
-		process.setAdministratie("001");
+		process.setAdministratie("100");
 		process.setGebruiksgroep("GG1");
 		process.setGebruiksgroepBoekjaar("2026");
 		process.setUserID("JANSEN");
@@ -128,12 +128,12 @@ public class ConceptInvoiceJobTest {
 		submitted.setBoekjaar("2026");
 		submitted.setPeriode("12");
 		submitted.setDataOmgeving("FAK");
-		submitted.setAdministratie("001");
+		submitted.setAdministratie("100");
 		submitted.setGebruiksgroep("GG1");
 		InvoiceProcess booked = ApiHelper.startVerwerkingVoorEenFactuur(connection, InvoiceProcessManagerFactory.getInstance().create(submitted), true);
 		assertEquals(1, booked.getDefinitieffactuurnummer());
 		HistorieFactuurkopPK key = new HistorieFactuurkopPK();
-		key.setAdmAdministratieNummer("001");
+		key.setAdmAdministratieNummer("100");
 		key.setHstFNummer("000000001");
 		HistorieFactuurkop historic = HistorieFactuurkopManagerFactory.getInstance().findByPrimaryKey(key);
 		assertEquals(2723, historic.getHstFTotaalFaktuurBedr());

@@ -22,6 +22,7 @@ import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTW;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWManagerFactory;
@@ -41,6 +42,7 @@ import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataSluittekstregel;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataVerwerkingsverslagBoeking;
+import nl.quarara.api.fms.Ekh1xfrAdapter;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
@@ -59,18 +61,19 @@ import com.ibm.as400.data.ProgramCallDocument;
  * else the default of "verzorgingsgebied"):
  * FAKOAINITB signs the connection on to a usage group and book year (FAKOAINITE off again);
  * FAUSXFR stores a new concept invoice in the usage group signed on to; FAUTXFR changes the header of
- * a concept invoice; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
- * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
- * history under the next definitive number of the administration, with its VAT, and notes it in the
- * user's booking report; APVOXFR gives that number;
- * FAVLXFR deletes a historic invoice; FKU3XFR collects the concept invoices marked to be collected
+ * a concept invoice; FKZNXFR checks an invoice header (its debtor in FMS's relations); FKIFXFR
+ * computes the amount and VAT of a line; FATZXFR totals an invoice; FAUQXFR deletes a concept
+ * invoice; FAKC695BIL books a concept invoice into the history under the next definitive number of
+ * the administration, with its VAT, and notes it in the booking report of the user's run; APVOXFR
+ * gives that number; FAVLXFR deletes a historic invoice with its VAT; FKU3XFR collects the concept invoices marked to be collected
  * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
 public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
-	/** The header check's codes: no debtor, no invoice date. */
+	/** The header check's codes: no debtor, no invoice date, a debtor that FMS does not hold. */
 	static final String NO_DEBTOR = "FKS0001";
 	static final String NO_DATE = "FKS0002";
+	static final String UNKNOWN_DEBTOR = "FKS0003";
 
 	/** The usage group and book year each connection signed on to (FAKOAINITB). */
 	private static final Map signedOn = new WeakHashMap();
@@ -327,18 +330,40 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FKZNXFR: an invoice needs a debtor and an invoice date; the error code tells which is
-	 * missing, blank when none.
+	 * FKZNXFR: an invoice needs a debtor that the financial package holds among the relations of
+	 * the administration (EKH1XFR; stamcode D when none is given) and an invoice date; the error
+	 * code tells what is wrong, blank when nothing is.
 	 */
 	static class CheckInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String code = "";
 			if (text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")).length() == 0) {
 				code = NO_DEBTOR;
+			} else if (!debtorKnown(document)) {
+				code = UNKNOWN_DEBTOR;
 			} else if (number(document.getValue("FKZNXFR.P1PARM.FktDatum")).signum() == 0) {
 				code = NO_DATE;
 			}
 			document.setValue("FKZNXFR.P1PARM.FktFoutcode", code);
+		}
+
+		static boolean debtorKnown(ProgramCallDocument document) throws PcmlException {
+			String[] session;
+			synchronized (signedOn) {
+				session = (String[]) signedOn.get(document.getSystem());
+			}
+			try {
+				Ekh1xfrAdapter relation = new Ekh1xfrAdapter(document.getSystem());
+				relation.setP1AACD(session == null ? "" : text(GebruiksgroepManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(session[0])
+						.getAdmAdministratieNummer()));
+				String stamcode = text(document.getValue("FKZNXFR.P1PARM.FktStamkode"));
+				relation.setP1TRST(stamcode.length() == 0 ? "D" : stamcode);
+				relation.setP1WZCD(text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")));
+				relation.execute();
+				return !"USR0454".equals(text(relation.getP0RTN()));
+			} catch (Exception e) {
+				throw new PcmlException("FKZNXFR: " + e.getMessage());
+			}
 		}
 	}
 

@@ -76,6 +76,9 @@ public class ConceptInvoiceScreenTest {
 		String[] header = newInvoice(browser, "Kop zonder debiteur");
 		header[3] = "";
 		assertTrue(browser.click("Save", header).contains("FKS0001"));
+		// a debtor that the financial package does not hold
+		header[3] = "99999";
+		assertTrue(browser.click("Save", header).contains("FKS0003"));
 		header[3] = "12345";
 		header[5] = "99";
 		assertTrue(browser.click("Save", header).contains("msg-no-valid-record"));
