@@ -6,18 +6,24 @@ import java.math.RoundingMode;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import nl.braravel.billing.connection.BillingConnection;
+import nl.braravel.billing.dbhelpers.QueryHelper;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTW;
+import nl.braravel.fak.verzorgingsgebied.db.FISBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieBTW;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
@@ -35,6 +41,8 @@ import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFact
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataSluittekstregel;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataVerwerkingsverslagBoeking;
+import nl.quarara.api.fms.Ekh1xfrAdapter;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
@@ -53,18 +61,19 @@ import com.ibm.as400.data.ProgramCallDocument;
  * else the default of "verzorgingsgebied"):
  * FAKOAINITB signs the connection on to a usage group and book year (FAKOAINITE off again);
  * FAUSXFR stores a new concept invoice in the usage group signed on to; FAUTXFR changes the header of
- * a concept invoice; FKZNXFR checks an invoice header; FKIFXFR computes the amount and VAT of a line; FATZXFR
- * totals an invoice; FAUQXFR deletes a concept invoice; FAKC695BIL books a concept invoice into the
- * history under the next definitive number of the administration, with its VAT, and notes it in the
- * user's booking report; APVOXFR gives that number;
- * FAVLXFR deletes a historic invoice; FKU3XFR collects the concept invoices marked to be collected
+ * a concept invoice; FKZNXFR checks an invoice header (its debtor in FMS's relations); FKIFXFR
+ * computes the amount and VAT of a line; FATZXFR totals an invoice; FAUQXFR deletes a concept
+ * invoice; FAKC695BIL books a concept invoice into the history under the next definitive number of
+ * the administration, with its VAT, and notes it in the booking report of the user's run; APVOXFR
+ * gives that number; FAVLXFR deletes a historic invoice with its VAT; FKU3XFR collects the concept invoices marked to be collected
  * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
 public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
-	/** The header check's codes: no debtor, no invoice date. */
+	/** The header check's codes: no debtor, no invoice date, a debtor that FMS does not hold. */
 	static final String NO_DEBTOR = "FKS0001";
 	static final String NO_DATE = "FKS0002";
+	static final String UNKNOWN_DEBTOR = "FKS0003";
 
 	/** The usage group and book year each connection signed on to (FAKOAINITB). */
 	private static final Map signedOn = new WeakHashMap();
@@ -321,25 +330,48 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FKZNXFR: an invoice needs a debtor and an invoice date; the error code tells which is
-	 * missing, blank when none.
+	 * FKZNXFR: an invoice needs a debtor that the financial package holds among the relations of
+	 * the administration (EKH1XFR; stamcode D when none is given) and an invoice date; the error
+	 * code tells what is wrong, blank when nothing is.
 	 */
 	static class CheckInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String code = "";
 			if (text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")).length() == 0) {
 				code = NO_DEBTOR;
+			} else if (!debtorKnown(document)) {
+				code = UNKNOWN_DEBTOR;
 			} else if (number(document.getValue("FKZNXFR.P1PARM.FktDatum")).signum() == 0) {
 				code = NO_DATE;
 			}
 			document.setValue("FKZNXFR.P1PARM.FktFoutcode", code);
+		}
+
+		static boolean debtorKnown(ProgramCallDocument document) throws PcmlException {
+			String[] session;
+			synchronized (signedOn) {
+				session = (String[]) signedOn.get(document.getSystem());
+			}
+			try {
+				Ekh1xfrAdapter relation = new Ekh1xfrAdapter(document.getSystem());
+				relation.setP1AACD(session == null ? "" : text(GebruiksgroepManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(session[0])
+						.getAdmAdministratieNummer()));
+				String stamcode = text(document.getValue("FKZNXFR.P1PARM.FktStamkode"));
+				relation.setP1TRST(stamcode.length() == 0 ? "D" : stamcode);
+				relation.setP1WZCD(text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")));
+				relation.execute();
+				return !"USR0454".equals(text(relation.getP0RTN()));
+			} catch (Exception e) {
+				throw new PcmlException("FKZNXFR: " + e.getMessage());
+			}
 		}
 	}
 
 	/**
 	 * FKIFXFR: the computed amount of a line is quantity (with its decimals) times price per price
 	 * unit, or its amount when it has no quantity, less the discount percentage; the VAT amount is
-	 * that amount times the VAT percentage. Text lines have no amounts.
+	 * that amount times the percentage of its VAT allocation code in the VAT table. Text lines have
+	 * no amounts.
 	 */
 	static class ComputeLine implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -357,11 +389,31 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				BigDecimal discount = number(document.getValue(p + "FktRKortingspercentage"));
 				amount = amount.subtract(amount.multiply(discount).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP));
 			}
-			BigDecimal vat = amount.multiply(number(document.getValue(p + "FktRBTWPercentage"))).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
+			BigDecimal percentage = vatPercentage(document, text(document.getValue(p + "FktRBTWToerekeningAtr")));
+			BigDecimal vat = amount.multiply(percentage).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
+			document.setValue(p + "FktRBTWPercentage", percentage);
 			document.setValue(p + "FktRBerekendBedrag", amount);
 			document.setValue(p + "FktRBtwBedrag", vat);
 			document.setValue("FKIFXFR.FoutenGekonstateerdJN", "N");
 			document.setValue("FKIFXFR.ReturnCode", "");
+		}
+	}
+
+	/**
+	 * The percentage of the VAT allocation code in the VAT table (FISBTW, book years of two digits)
+	 * for the book year the connection signed on to; 0 for a code not in it.
+	 */
+	static BigDecimal vatPercentage(ProgramCallDocument document, String code) throws PcmlException {
+		String[] session;
+		synchronized (signedOn) {
+			session = (String[]) signedOn.get(document.getSystem());
+		}
+		try {
+			Collection rows = FISBTWManagerFactory.getInstance(getDBData(document)).getCollection(QueryHelper.create("toerekening == value0 && fISBoekjaar == value1",
+					null, new Object[] { code, Integer.valueOf(session == null ? 0 : number(session[1]).intValue() % 100) }));
+			return rows.isEmpty() ? BigDecimal.ZERO : ((FISBTW) rows.iterator().next()).getFISPercentageRekenen();
+		} catch (Exception e) {
+			throw new PcmlException("FKIFXFR: " + e.getMessage());
 		}
 	}
 
@@ -452,9 +504,16 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				header.setHstFNummer(number);
 				header.setHstFOorsprConceptnr(factuur.getFktConceptNummer());
 				header.setHstFGebruiksgroepAtr(text(document.getValue("FAKC695BIL.FAKGG")));
+				// the date of processing (CYYMMDD), when one is given
+				if (number(document.getValue("FAKC695BIL.FKTDF")).signum() != 0) {
+					header.setHstFDatum(number(document.getValue("FAKC695BIL.FKTDF")).intValue());
+				}
+				String user = document.getSystem().getUserId();
 				String run = text(document.getValue("FAKC695BIL.RUNNR"));
 				if (run.length() == 0) {
 					run = String.valueOf(Long.parseLong(number));
+					// a new run: the user's booking report starts empty
+					delete(dbData, PersistenceMetaDataVerwerkingsverslagBoeking.getInstance(), "gebruikersCode", user);
 				}
 				header.setHstFRunnummer(Integer.parseInt(run));
 				// not mailed yet: the lowest date and time of the host
@@ -470,6 +529,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					historicLine.setHstRRglNummer(line.getFktRNummer());
 					historicLine.setAdmAdministratieNummer(administration);
 					historicLine.setHstFNummer(number);
+					historicLine.setHstRBTWToerekening(line.getFktRBTWToerekeningAtr());
+					historicLine.setHstRBTWPercentageAtr(line.getFktRBTWPercentage());
 					HistorieFactuurregelManagerFactory.getInstance(dbData).create(historicLine);
 					String code = historicLine.getHstRBTWToerekening();
 					HistorieBTWDataBean btw = (HistorieBTWDataBean) vat.get(code);
@@ -489,20 +550,15 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				for (Iterator iterator = vat.values().iterator(); iterator.hasNext();) {
 					HistorieBTWManagerFactory.getInstance(dbData).create((HistorieBTWDataBean) iterator.next());
 				}
-				// the booking report of the user (FAFJCPP, keyed by the user): the invoice booked
+				// the booking report of the user's run (FAFJCPP): a line the invoice booked
 				VerwerkingsverslagBoekingManager report = VerwerkingsverslagBoekingManagerFactory.getInstance(dbData);
-				String user = document.getSystem().getUserId();
-				try {
-					report.findByPrimaryKey(user).delete();
-				} catch (FinderException e) {
-					// none yet
-				}
 				VerwerkingsverslagBoekingDataBean booking = new VerwerkingsverslagBoekingDataBean();
 				booking.setGebruikersCode(user);
-				booking.setVolgnummerVeld(1);
+				booking.setVolgnummerVeld(Integer.parseInt(nextNumber(dbData, PersistenceMetaDataVerwerkingsverslagBoeking.getInstance(), "volgnummerVeld",
+						"gebruikersCode", user, 0)));
 				booking.setFktConceptNummer(factuur.getFktConceptNummer());
 				booking.setFktStamkode(values.getFktStamkode());
-				booking.setFktDatum(values.getFktDatum());
+				booking.setFktDatum(header.getHstFDatum());
 				booking.setFktDebiteurnummer(values.getFktDebiteurnummer());
 				booking.setGoedBedragExclBTWNo(values.getFktGoederenBedrag());
 				booking.setGoederenBedragExclBTW(header.getHstFGoederenBedragOpg());
@@ -544,7 +600,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FAVLXFR: deletes the historic invoice with its lines.
+	 * FAVLXFR: deletes the historic invoice with its lines and its VAT.
 	 */
 	static class DeleteHistoricInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -555,6 +611,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				HistorieFactuurkop invoice = HistorieFactuurkopManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(key);
 				for (Iterator lines = invoice.getHistorieFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
 					((HistorieFactuurregel) lines.next()).delete();
+				}
+				for (Iterator rows = invoice.getHistorieBTWCollection(QueryFactory.create()).iterator(); rows.hasNext();) {
+					((HistorieBTW) rows.next()).delete();
 				}
 				invoice.delete();
 				document.setValue("FAVLXFR.ReturnCode", "");
