@@ -1,6 +1,8 @@
 // The page script of the AjaxRenderer: posts the form of the screen back to ESP and runs the
 // answer (espReplace with the screen's new HTML, then the queued statements).
 var espBusy = false;
+// The id of a button clicked while a post was under way: it is clicked when the answer is shown.
+var espPending = null;
 
 function espForm() {
   return document.getElementById('esp_form');
@@ -40,6 +42,10 @@ function espInit() {
 
 // A click on an action: asks its confirmation, runs its script, opens its address or posts it.
 function espAction(button) {
+  if (espBusy) {
+    espPending = button.id;
+    return;
+  }
   var data = button.dataset;
   if (data.confirm && !window.confirm(data.confirm)) return;
   if (data.script) {
@@ -119,6 +125,9 @@ function espSubmit(aid, page, method, download, event, query) {
       document.write(request.responseText);
       document.close();
     }
+    var pending = espPending && document.getElementById(espPending);
+    espPending = null;
+    if (pending && !pending.disabled) espAction(pending);
   };
   request.onerror = function () {
     espBusy = false;
