@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import nl.quarara.esp.uiobjects.TabbedPanel;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.VariableScreen;
 import nl.quarara.vegas.meta.AttributeMeta;
@@ -139,6 +140,9 @@ public class CommonEditor extends AbstractEditorImplementation {
 		VariableScreen screen = getScreen();
 		currentObject = null;
 		initializeScreen(screen);
+		// a new object starts on the first tab, not on the tab the screen was left on
+		for(Iterator tabs = screen.getUIObjects(TabbedPanel.class, true).iterator(); tabs.hasNext();)
+			((TabbedPanel) tabs.next()).setActiveTab(0);
 		setInCreateMode();
 		return screen;
 	}

@@ -107,6 +107,15 @@ public class ConceptInvoiceScreenTest {
 	}
 
 	@Test
+	public void aNewInvoiceOpensOnTheHeaderTab() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.click("E-facturatie", newInvoice(browser, "Op de tab E-facturatie"));
+		browser.click("Save");
+		browser.click("New");
+		assertTrue(browser.html().contains("data-name=\"fktDebiteurnummer\""));
+	}
+
+	@Test
 	public void closingTextIsFreeOrStandard() throws Exception {
 		BillingBrowser.databases();
 		StandaardSluittekstDataBean standaard = new StandaardSluittekstDataBean();
