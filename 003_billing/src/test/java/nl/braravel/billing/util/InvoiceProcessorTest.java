@@ -242,6 +242,8 @@ public class InvoiceProcessorTest {
 				+ process.getRunnummer() + ".txt").toPath()), "UTF-8");
 		assertTrue(report, report.contains(historisch.getHstFOorsprConceptnr().trim()));
 		assertTrue(report, report.contains("37,50"));
+		// with the name of the debtor
+		assertTrue(report, report.contains("Huurder Jansen BV"));
 	}
 
 	/**

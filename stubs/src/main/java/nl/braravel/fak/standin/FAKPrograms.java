@@ -64,7 +64,7 @@ import com.ibm.as400.data.ProgramCallDocument;
  * a concept invoice; FKZNXFR checks an invoice header (its debtor in FMS's relations); FKIFXFR
  * computes the amount and VAT of a line; FATZXFR totals an invoice; FAUQXFR deletes a concept
  * invoice; FAKC695BIL books a concept invoice into the history under the next definitive number of
- * the administration, with its VAT, and notes it in the booking report of the user's run; APVOXFR
+ * the administration, with its VAT, and notes it (with the debtor's name from FMS) in the booking report of the user's run; APVOXFR
  * gives that number; FAVLXFR deletes a historic invoice with its VAT; FKU3XFR collects the concept invoices marked to be collected
  * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
@@ -353,18 +353,26 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				session = (String[]) signedOn.get(document.getSystem());
 			}
 			try {
-				Ekh1xfrAdapter relation = new Ekh1xfrAdapter(document.getSystem());
-				relation.setP1AACD(session == null ? "" : text(GebruiksgroepManagerFactory.getInstance(getDBData(document)).findByPrimaryKey(session[0])
-						.getAdmAdministratieNummer()));
-				String stamcode = text(document.getValue("FKZNXFR.P1PARM.FktStamkode"));
-				relation.setP1TRST(stamcode.length() == 0 ? "D" : stamcode);
-				relation.setP1WZCD(text(document.getValue("FKZNXFR.P1PARM.FktDebiteurnummer")));
-				relation.execute();
-				return !"USR0454".equals(text(relation.getP0RTN()));
+				return !"USR0454".equals(text(relation(document, session == null ? "" : text(GebruiksgroepManagerFactory.getInstance(getDBData(document))
+						.findByPrimaryKey(session[0]).getAdmAdministratieNummer()), text(document.getValue("FKZNXFR.P1PARM.FktStamkode")), text(document
+						.getValue("FKZNXFR.P1PARM.FktDebiteurnummer"))).getP0RTN()));
 			} catch (Exception e) {
 				throw new PcmlException("FKZNXFR: " + e.getMessage());
 			}
 		}
+	}
+
+	/**
+	 * The record of the relation (a debtor when no master code is given) among the relations of the
+	 * administration in FMS (EKH1XFR).
+	 */
+	static Ekh1xfrAdapter relation(ProgramCallDocument document, String administration, String stamcode, String relatie) throws Exception {
+		Ekh1xfrAdapter relation = new Ekh1xfrAdapter(document.getSystem());
+		relation.setP1AACD(administration);
+		relation.setP1TRST(stamcode.length() == 0 ? "D" : stamcode);
+		relation.setP1WZCD(relatie);
+		relation.execute();
+		return relation;
 	}
 
 	/**
@@ -560,6 +568,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				booking.setFktStamkode(values.getFktStamkode());
 				booking.setFktDatum(header.getHstFDatum());
 				booking.setFktDebiteurnummer(values.getFktDebiteurnummer());
+				// the name of the debtor as FMS holds it
+				booking.setNawRegel1(text(relation(document, administration, text(values.getFktStamkode()), text(values.getFktDebiteurnummer())).getP1DMNA()));
 				booking.setGoedBedragExclBTWNo(values.getFktGoederenBedrag());
 				booking.setGoederenBedragExclBTW(header.getHstFGoederenBedragOpg());
 				booking.setFaktuurBedragNietOpg(values.getFktTotaalFaktuurBedrag());
