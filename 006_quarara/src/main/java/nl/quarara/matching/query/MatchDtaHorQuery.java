@@ -66,6 +66,7 @@ public class MatchDtaHorQuery implements ODBQuery, ODBCounter, ODBCalculator {
 		}else {
 			qry.setOrdering("legacyKey");
 		}
+		qry.setParameters(parameters);
 		qry.setMaxObjects(maxObjects);		
 		return manager.getCollection(qry);
 	}

@@ -148,6 +148,20 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void namedFilter() throws Exception
+	{
+		open("MNF");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		browser.click("Filter");
+		String rows = browser.click("Apply", browser.field("Saved filters", 1), "amtToMatch", browser.field("Saved filters", 2), ">",
+				browser.field("Saved filters", 3), "60", browser.field("Filter name"), "Above 60");
+		assertTrue(rows, rows.contains("ORD1") && !rows.contains("ORD2"));
+		String settings = browser.click("User settings");
+		assertTrue(settings, settings.contains("Table filter") && settings.contains("Above 60"));
+	}
+
+	@Test
 	public void writeOff() throws Exception
 	{
 		open("MW1");

@@ -26,7 +26,7 @@ public class FilterAction extends Action {
 	private static final long serialVersionUID = -1011802417298553183L;
 
 	/** Type of the filters in the settings store. */
-	public static final String SETTINGS_TYPE = "FI";
+	public static final String SETTINGS_TYPE = "TF";
 	/** Length of a key of a setting. */
 	private static final int KEY_LENGTH = 37;
 	private static final String[] OPERATORS = { "==", "!=", "<", "<=", ">", ">=", "LIKE" };
