@@ -12,6 +12,7 @@ import java.util.TreeSet;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.layout.ESPGridLayout;
 import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.util.ODBCursor;
 import nl.quarara.vegas.Setting;
 import nl.quarara.vegas.SettingsStore;
@@ -121,7 +122,6 @@ public class FilterAction extends Action {
 	 * Filters the table on the conditions of the filter; null shows all objects again.
 	 */
 	public void setActiveFilter(FilterBean filter) throws Exception {
-		activeFilter = filter;
 		ODBCursor cursor = table.getODBCursor();
 		Map parameters = new HashMap();
 		if (cursor.getFilterParameters() != null) {
@@ -144,6 +144,7 @@ public class FilterAction extends Action {
 				parameters.put(PARAMETER + i, toValue(parts[0], parts[1], parts[2]));
 			}
 		}
+		activeFilter = filter;
 		cursor.setFilter(cursor.getFilter(), parameters);
 		cursor.setInternalFilter(expression.length() == 0 ? null : expression.toString());
 		table.setFilterName(filter == null ? null : filter.getName());
@@ -156,10 +157,15 @@ public class FilterAction extends Action {
 		if ("LIKE".equals(operator))
 			return "%" + value + "%";
 		String type = table.getColumnType(column);
-		if (TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type))
-			return new BigDecimal(value.trim().replace(',', '.'));
-		if (TableHeaderField.TYPE_DATE.equals(type))
-			return new SimpleDateFormat(DateField.DATE_PATTERN).parse(value.trim());
+		try {
+			if (TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type))
+				return new BigDecimal(value.trim().replace(',', '.'));
+			if (TableHeaderField.TYPE_DATE.equals(type))
+				return new SimpleDateFormat(DateField.DATE_PATTERN).parse(value.trim());
+		} catch (Exception e) {
+			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
+					TableHeaderField.TYPE_DATE.equals(type) ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
+		}
 		return value;
 	}
 
@@ -214,9 +220,9 @@ public class FilterAction extends Action {
 				FilterBean filter = getTypedFilter(nameField.getValue(), columns, operators, values);
 				if (filter == null)
 					filter = getFilter(saved.getSelectedOptionValue());
+				setActiveFilter(filter);
 				if (filter != null && nameField.getValue() != null && nameField.getValue().trim().length() > 0)
 					store(filter);
-				setActiveFilter(filter);
 				table.reloadPage(0);
 				window.closeWindow(object);
 				return true;
