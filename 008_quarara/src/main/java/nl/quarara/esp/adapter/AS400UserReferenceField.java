@@ -33,6 +33,8 @@ public class AS400UserReferenceField extends CollectionReferenceField
   public AS400UserReferenceField(DataObject dataObject) throws Exception
   {
     super("user", new ArrayList(), ObjectDescription.class, "name", null);
+    setTableFields(new String[] { "name" });
+    setTableHeaderLabels(new String[] { "user" });
   }
 
   private void load() throws Exception
