@@ -272,7 +272,7 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		String value = getValue();
 		try {
 			if (isMandatory() && value.trim().length() == 0)
-				throw new UserErrorMessage(translate("tmp-field-mandatory"));
+				throw new UserErrorMessage(translate(getLanguageCode() == null && getName() == null ? "tmp-field-mandatory-no-label" : "tmp-field-mandatory"));
 			if (validators != null && value != null && value.trim().length() > 0) {
 				for (int i = 0; i < validators.size(); i++)
 					((Validator) validators.get(i)).validate(value, getLabel());
