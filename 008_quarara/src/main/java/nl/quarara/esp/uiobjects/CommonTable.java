@@ -48,6 +48,9 @@ public abstract class CommonTable extends AbstractTable {
 	private Map inputComponents;
 	private SearchPanel searchPanel;
 	private boolean settingsApplied = false;
+	/** The sorting the table was made with, before its settings were applied. */
+	private String madeOrderColumn;
+	private boolean madeDescending;
 
 	public CommonTable(ObjectDataReader reader, Cursor cursor) {
 		super(cursor);
@@ -420,6 +423,8 @@ public abstract class CommonTable extends AbstractTable {
 		if (settingsApplied)
 			return;
 		settingsApplied = true;
+		madeOrderColumn = getOrderColumn();
+		madeDescending = getDescending();
 		String settings = getSettings();
 		if (settings == null)
 			return;
@@ -439,6 +444,19 @@ public abstract class CommonTable extends AbstractTable {
 			orderByColumn(sorted);
 			setDescending("true".equals(getSetting(settings, "desc")));
 		}
+	}
+
+	/**
+	 * The stored settings are dropped and the rows are shown in the order the table was made with.
+	 */
+	protected void resetTableSettings() throws Exception {
+		super.resetTableSettings();
+		if (!settingsApplied)
+			return;
+		if (madeOrderColumn == null ? getOrderColumn() != null : !madeOrderColumn.equals(getOrderColumn()))
+			orderByColumn(madeOrderColumn);
+		setDescending(madeDescending);
+		reloadPage(0);
 	}
 
 	/*
