@@ -75,10 +75,10 @@ public class ConceptInvoiceScreenTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Kop zonder debiteur");
 		header[3] = "";
-		assertTrue(browser.click("Save", header).contains("FKS0001"));
+		assertTrue(browser.click("Save", header).contains("Vul een debiteur in."));
 		// a debtor that the financial package does not hold
 		header[3] = "99999";
-		assertTrue(browser.click("Save", header).contains("FKS0003"));
+		assertTrue(browser.click("Save", header).contains("De debiteur is niet bekend"));
 		header[3] = "12345";
 		header[5] = "99";
 		assertTrue(browser.click("Save", header).contains("De ingevulde waarde is niet gevonden."));
