@@ -246,6 +246,10 @@ public class AdministrationScreensTest {
 		browser.clickDefault(browser.field("URL productieomgeving"), "https://ingis.example/upload");
 		assertEquals(1, IngisSettingsManagerFactory.getInstance().getCollection(
 				QueryFactory.create("dataOmgeving == 'FAK' && administratie == '100' && prodURL == 'https://ingis.example/upload'")).size());
+		// two receiver fields mapped to the same address field are refused
+		browser.clickRow("100");
+		browser.click("Ontvanger");
+		assertTrue(browser.click("Save", browser.field("Naam2"), "naam1").contains("Naam1 is al in gebruik; kies een andere waarde."));
 	}
 
 	/**
