@@ -235,6 +235,7 @@ public class InvoiceProcessorTest {
 				QueryFactory.create("hstFReferentieOmschr == 'Te verwerken'"));
 		assertEquals(3750, historisch.getHstFTotaalFaktuurBedr());
 		assertEquals(process.getDefinitieffactuurnummer(), Long.parseLong(historisch.getHstFNummer()));
+		assertEquals("Huurder Jansen BV", historisch.getHstFDebiteurnaam().trim());
 		byte[] pdf = HistorischeFactuurHelper.getPDFFromArchive(historisch);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		// the booking report of the run

@@ -483,8 +483,8 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
 	/**
 	 * FAKC695BIL: books the concept invoice: it becomes a historic invoice of the administration,
-	 * with its lines, under the next definitive number, and the concept invoice is removed. The run
-	 * number of the first invoice of a run is the definitive number.
+	 * with its lines and the debtor's name from FMS, under the next definitive number, and the
+	 * concept invoice is removed. The run number of the first invoice of a run is the definitive number.
 	 */
 	static class BookInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -527,6 +527,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				// not mailed yet: the lowest date and time of the host
 				header.setEFDatumEMailVerstA(java.sql.Date.valueOf("0001-01-01"));
 				header.setEFTijdEMailVerstA(java.sql.Time.valueOf("00:00:00"));
+				// the name of the debtor as FMS holds it
+				String name = text(relation(document, administration, text(values.getFktStamkode()), text(values.getFktDebiteurnummer())).getP1DMNA());
+				header.setHstFDebiteurnaam(name);
 				HistorieFactuurkopManagerFactory.getInstance(dbData).create(header);
 				// the VAT of the invoice by VAT allocation code of its lines
 				Map vat = new LinkedHashMap();
@@ -568,8 +571,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				booking.setFktStamkode(values.getFktStamkode());
 				booking.setFktDatum(header.getHstFDatum());
 				booking.setFktDebiteurnummer(values.getFktDebiteurnummer());
-				// the name of the debtor as FMS holds it
-				booking.setNawRegel1(text(relation(document, administration, text(values.getFktStamkode()), text(values.getFktDebiteurnummer())).getP1DMNA()));
+				booking.setNawRegel1(name);
 				booking.setGoedBedragExclBTWNo(values.getFktGoederenBedrag());
 				booking.setGoederenBedragExclBTW(header.getHstFGoederenBedragOpg());
 				booking.setFaktuurBedragNietOpg(values.getFktTotaalFaktuurBedrag());
