@@ -11,6 +11,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
+import nl.braravel.billing.db.InvoiceAttachmentsManagerFactory;
+import nl.braravel.billing.util.helpers.BillingPathHelper;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.quarara.emap.EMapBrowser;
 import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.adapters.ActionDefinitionProcess;
@@ -39,12 +43,11 @@ import nl.quarara.emap.xml.DefinitionsReader;
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.sql.DBConnectionPool;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import com.ibm.as400.data.ProgramCallDocument;
 
 /**
  * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld"
@@ -52,7 +55,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
  * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
  * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS, on
- * definitions made on the screens, take their attachments to the host; the web service's import runs for a user with web services only,
+ * definitions made on the screens, take their attachments to the host, where FAK attaches them to the
+ * concept invoice; the web service's import runs for a user with web services only,
  * behind the licence check.
  */
 public class ImportTest {
@@ -256,8 +260,23 @@ public class ImportTest {
 	public void conceptInvoicesTakeTheirAttachmentsToTheHost() throws Exception {
 		String ifs = System.getProperty("as400.ifs.root");
 		System.setProperty("as400.ifs.root", Files.createTempDirectory("ifs").toString());
-		// the usage group numbers its concept invoices by hand
-		ProgramCallDocument.registerProgram("APSPXFR", document -> document.setValue("APSPXFR.WP0003", "N"));
+		// the FAK files and billing's tables: e-mapping's usage group 01 of administration 100
+		// numbers its concept invoices by hand
+		DBData fakFiles = DBData.getDefaultDBData("verzorgingsgebied");
+		DBData billingTables = DBData.getDefaultDBData("billing");
+		System.setProperty(BillingPathHelper.WEB_FOLDER, new File("008_quarara/src/main/webapp").getAbsolutePath());
+		String[][] keys = { { "verzorgingsgebied", "FAKDTA" }, { "billing", "BILLING" } };
+		for (int i = 0; i < keys.length; i++) {
+			DBData dbData = new DBData(keys[i][0], "emapimport_" + keys[i][0], "org.h2.Driver", "jdbc:h2:mem:emapimport;MODE=DB2;DB_CLOSE_DELAY=-1",
+					keys[i][1], "sa", "");
+			DBData.setDefaultDBData(dbData);
+			DBConnectionPool.getInstance(dbData);
+		}
+		GebruiksgroepDataBean group = new GebruiksgroepDataBean();
+		group.setGebruiksgroepcode("01");
+		group.setAdmAdministratieNummer("100");
+		group.setGbrGrpAutNumConc("N");
+		GebruiksgroepManagerFactory.getInstance().create(group);
 		try {
 			String[] applications = { "FAKFIS", "FAKFMS" };
 			for (int a = 0; a < applications.length; a++) {
@@ -271,7 +290,7 @@ public class ImportTest {
 				ActionData actionData = ActionDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + "'"));
 				id = actionData.getId();
 				ColumnDefinition[] columns = DefinitionsReader.getColumnDefinitions("invoice" + applications[a], applications[a].toLowerCase());
-				String[][] filled = { { "Stamcode", "F1" }, { "Relatienummer", "4711" }, { "Conceptnummer", "" + id % 1000 }, { "GroepsIndicator", "bijlage" + id },
+				String[][] filled = { { "Stamcode", "D" }, { "Relatienummer", "12345" }, { "Conceptnummer", "" + (a + 1) }, { "GroepsIndicator", "bijlage" + id },
 						{ "Factuur datum", "01012025" } };
 				String[] values = new String[columns.length];
 				for (int i = 0; i < columns.length; i++) {
@@ -291,10 +310,14 @@ public class ImportTest {
 				assertFalse(attachment.exists());
 				File uploaded = new File(System.getProperty("as400.ifs.root"), ApplicationProperty.getInstance().getFakFolderInvoiceAttachment() + "/bijlage" + id + ".pdf");
 				assertEquals("%PDF " + id, new String(Files.readAllBytes(uploaded.toPath()), "ISO-8859-1"));
+				// FAK attached it to the concept invoice, where billing shows it
+				assertEquals("bijlage" + id + ".pdf", InvoiceAttachmentsManagerFactory.getInstance()
+						.getFirstObject(QueryFactory.create("conceptfactuurnummer=" + (a + 1))).getName().trim());
 				tearDown();
 			}
 		} finally {
-			ProgramCallDocument.registerProgram("APSPXFR", null);
+			DBData.setDefaultDBData(fakFiles);
+			DBData.setDefaultDBData(billingTables);
 			if (ifs == null) {
 				System.clearProperty("as400.ifs.root");
 			} else {
