@@ -226,6 +226,37 @@ public class ImportTest {
 	}
 
 	@Test
+	public void failedImportDeletesOnlyItsOwnBookings() throws Exception {
+		ActionData actionData = define("csv", "EMAP");
+		String[] fields = { "DB Bedrijfsnummer", "DB Vestigingsnummer", "DB Dagboeknummer", "DB Boekjaar", "DB Boekingsperiode", "FM Rekeningnr", "FM Bedrag" };
+		for (int i = 0; i < fields.length; i++) {
+			map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+		}
+		int company = (int) (id % 1000);
+		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		try {
+			file("csv", company + ";0;7;2025;1;8000;100,50\n");
+			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+			file("csv", company + ";0;7;2025;1;8001;5\n" + company + ";0;7;2025;1;;5\n");
+			try {
+				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+				fail();
+			} catch (Exception e) {
+				// the faulty line is reported in the error file
+			}
+
+			ResultSet booked = connection.createStatement().executeQuery("SELECT BBRNR FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			assertTrue(booked.next());
+			assertEquals(8000, booked.getInt(1));
+			assertFalse(booked.next());
+		} finally {
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			connection.close();
+		}
+	}
+
+	@Test
 	public void ledgerLinesAndPostingProposalsWithAFaultyLineGoToErrors() throws Exception {
 		String[][] kinds = {
 				{ "generalLedgerFIS", "DB Bedrijfsnummer;DB Vestigingsnummer;DB Dagboeknummer;DB Boekjaar;DB Boekingsperiode;FM Rekeningnr;FM Bedrag",

@@ -1,7 +1,9 @@
 package nl.quarara.fis.standin;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import com.ibm.as400.data.PcmlException;
 import com.ibm.as400.data.ProgramCallDocument;
@@ -9,7 +11,8 @@ import com.ibm.as400.data.ProgramCallDocument;
 /**
  * Stand-in for the FIS programs that change the bookings (part of the stand-in FIS, FISPrograms):
  * FAGIMPFA books each line it is given into the bookings (FABBH) under its import batch, the user
- * P1GEBR (answered in P1AFGI): "C" closes the batch, "D" deletes its lines again; FAGAKK changes the
+ * P1GEBR (answered in P1AFGI), open until "C" closes the batch that the job wrote last (its lines get
+ * the next batch number, BBBTCH); "D" deletes the lines of the batch still open; FAGAKK changes the
  * approval route of a booked invoice of a creditor (PMSTK "T") to a route of DCAK.
  */
 class BookingPrograms {
@@ -25,14 +28,22 @@ class BookingPrograms {
 	 * line answers P1RTC "E" and P1MSG why.
 	 */
 	static class Import implements ProgramCallDocument.Program {
+		/** the batch that each connection's job wrote last, as the host's program keeps it */
+		private static Map open = Collections.synchronizedMap(new WeakHashMap());
+
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String function = FISPrograms.text(document, "FAGIMPFA.P1STK");
 			String batch = FISPrograms.text(document, "FAGIMPFA.P1GEBR");
 			batch = batch.substring(0, Math.min(10, batch.length()));
 			try {
 				String bookings = FISPrograms.file(document, "FABBH");
+				if ("C".equals(function)) {
+					Map last = FISPrograms.row("SELECT MAX(BBBTCH) AS NR FROM " + bookings, new Object[0]);
+					FISPrograms.update("UPDATE " + bookings + " SET BBBTCH = ? WHERE BBGEBR = ? AND BBBTCH = 0", new Object[] {
+							FISPrograms.number(last == null ? null : last.get("NR")).add(BigDecimal.ONE), open.remove(document.getSystem()) });
+				}
 				if ("D".equals(function)) {
-					FISPrograms.update("DELETE FROM " + bookings + " WHERE BBGEBR = ?", new Object[] { batch });
+					FISPrograms.update("DELETE FROM " + bookings + " WHERE BBGEBR = ? AND BBBTCH = 0", new Object[] { batch });
 				}
 				if (!"".equals(function)) {
 					return;
@@ -72,6 +83,7 @@ class BookingPrograms {
 				}
 				FISPrograms.update("INSERT INTO " + bookings + " (" + String.join(", ", columns) + ") VALUES (" + marks + ")", values);
 				document.setValue("FAGIMPFA.P1AFGI", batch);
+				open.put(document.getSystem(), batch);
 				document.setValue("FAGIMPFA.P1RTC", "");
 			}
 			catch (Exception e) {
