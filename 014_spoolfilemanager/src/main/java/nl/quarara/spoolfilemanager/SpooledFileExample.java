@@ -18,7 +18,7 @@ import com.ibm.as400.access.SpooledFile;
  * the host's spool folder given as USER/JOBNR.JOB.NAME.N (the stand-in's file
  * USER/JOBNR.JOB.NAME.N.txt), with the settings of spoolfilemanager.properties:
  * <ol>
- * <li>handlePdf: the spooled file as PDF (of company 1) on the letter paper templates/1.pdf or
+ * <li>handlePdf: the spooled file as PDF (of debtor 12345 of company 1) on the letter paper templates/1.pdf or
  * templates/DEFAULT.pdf of the folder,
  * mailed through the mail server to the given address and archived in the archive folder with its
  * document log entry;</li>
@@ -39,11 +39,12 @@ public class SpooledFileExample {
 		String mailFrom = args.length > 2 ? args[2] : mailTo;
 		AS400 as400 = new AS400("localhost", user, "example");
 		Map attributes = new HashMap();
-		// a debtor document of company 1, by the job's number
+		// a document of debtor 12345 of company 1, by the job's number
 		attributes.put("companyId", "1");
 		attributes.put("documentType", job[2]);
 		attributes.put("reportName", job[1]);
 		attributes.put("ledgerType", "1");
+		attributes.put("ledgerPartnerId", "12345");
 		attributes.put("invoiceId", job[0]);
 		attributes.put("reminderNumber", "");
 		ExtendedSpooledFileInfo info = new ExtendedSpooledFileInfo(
