@@ -423,6 +423,8 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     TRANSFORMERS_4[5] = new TranslationTableImageTransformer();
     TRANSFORMERS_4[6] = new DataConversionImageTransformer();
     TRANSFORMERS_4[7] =  new RetrieveAccountImageTransformer();
+    // The field type column shows the text of the field type, as its combo boxes do.
+    TRANSFORMERS_1A[2] = TRANSFORMERS_1B[1] = TRANSFORMERS_2[0] = TRANSFORMERS_3[1] = TRANSFORMERS_4[1] = ActionDefinitionHelper.TEXT_TRANSFORMER;
 
     fbShow = new FloatBar();
     Action action;

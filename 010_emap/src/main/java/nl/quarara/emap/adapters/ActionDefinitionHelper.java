@@ -14,9 +14,11 @@ import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.xml.ActionDefinition;
 import nl.quarara.emap.xml.ActionDefinitionsReader;
 import nl.quarara.emap.xml.ColumnDefinition;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.uiobjects.ComboBox;
 import nl.quarara.esp.uiobjects.UserErrorMessage;
 import nl.quarara.esp.util.GeneralObjectConverter;
+import nl.quarara.esp.util.Transformer;
 import nl.quarara.jeelog.Log;
 
 /**
@@ -205,6 +207,35 @@ public abstract class ActionDefinitionHelper
     return cb;
   }
   
+  /**
+   * Shows a stored code (a kind, a process type, a field type, an operator) as its text, as the
+   * options of the combo boxes show it.
+   */
+  public static final Transformer TEXT_TRANSFORMER = new Transformer() {
+    private static final long serialVersionUID = 1L;
+
+    public Object transform(Object object) {
+      return ESPTranslationContext.getTranslationHelper().translateFirstToUpper(String.valueOf(object));
+    }
+  };
+
+  /**
+   * The transformers of the columns of a list of definitions (description, application, kind,
+   * process type, extension, file): the kind and the process type show their texts, as the edit
+   * screens do, and the extension in capitals.
+   */
+  public static Transformer[] retrieveListTransformers()
+  {
+    Transformer upper = new Transformer() {
+      private static final long serialVersionUID = 1L;
+
+      public Object transform(Object object) {
+        return String.valueOf(object).toUpperCase();
+      }
+    };
+    return new Transformer[] { null, null, TEXT_TRANSFORMER, TEXT_TRANSFORMER, upper, null };
+  }
+
   /**
    * Retrieves a description comboBox with the action definitions of the
    * application to be selected by the user. 

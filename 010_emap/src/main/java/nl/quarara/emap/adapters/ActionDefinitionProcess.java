@@ -106,6 +106,7 @@ public class ActionDefinitionProcess extends ESPProcess {
 			table.setName(ActionDefinitionListAdapter.class.getName());
 			table.setColumnNames(NAMES);
 			table.setColumnLabels(LABELS);
+			table.setDisplayTransformers(ActionDefinitionHelper.retrieveListTransformers());
 			Action edit = new Action("Wijzigen").setAdapter(getProcessAdapterPageName(getAdapterClassName())).setMethod("edit");
 			Action copy = new Action("Kopi&euml;ren").setAdapter(getProcessAdapterPageName(getAdapterClassName())).setMethod("copy");
 			Action delete = new Action("Verwijderen").setAdapter(getProcessAdapterPageName(getAdapterClassName())).setMethod("delete");

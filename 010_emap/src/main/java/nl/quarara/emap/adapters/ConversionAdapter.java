@@ -355,7 +355,7 @@ public class ConversionAdapter extends ProcessAwareAdapter {
 			InstructionWrapper instructionWrapper = (InstructionWrapper) iterator.next();
 			// Reaching the placeholder row ends the loop, so a list holding only the placeholder
 			// yields an empty conversion string.
-			if ("Geen".equals(instructionWrapper.getDescription())) {
+			if ("Geen".equals(instructionWrapper.getFunctionName())) {
 				break;
 			} else {
 				if (instructionWrapper.getField().equals(CORRELATION)) {
@@ -543,8 +543,8 @@ public class ConversionAdapter extends ProcessAwareAdapter {
 		private String[] values = new String[3];
 
 		/**
-		 * Placeholder row used when the mapping has no conversion. Its description "Geen" is what
-		 * setConversionString stops on.
+		 * Placeholder row used when the mapping has no conversion. Its function name "Geen" (shown
+		 * as its text) is what setConversionString stops on.
 		 */
 		public InstructionWrapper(String dummy) {
 			lineSequenceNumber = 0;

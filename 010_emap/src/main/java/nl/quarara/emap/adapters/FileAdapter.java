@@ -63,6 +63,7 @@ public class FileAdapter extends Adapter {
 		actionTable.setName(FileAdapter.class.getName());
 		actionTable.setColumnNames(NAMES);
 		actionTable.setColumnLabels(LABELS);
+		actionTable.setDisplayTransformers(ActionDefinitionHelper.retrieveListTransformers());
 		actionTable.setMultipleSelectable();
 		actionTable.reload();
 		dataObject.addUIObject(actionTable);

@@ -19,6 +19,7 @@ import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
 
@@ -81,6 +82,8 @@ public class ActionFilterPanel extends Panel {
 		table = new CollectionTable(Filter.class, new ArrayList(), 10);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
+		// the stored include/exclude and operator show their texts, as the combo boxes do
+		table.setDisplayTransformers(new Transformer[] { ActionDefinitionHelper.TEXT_TRANSFORMER, null, ActionDefinitionHelper.TEXT_TRANSFORMER, null });
 		table.setMultipleSelect(true);
 		addUIObject(table);
 		addUIObject(bar);

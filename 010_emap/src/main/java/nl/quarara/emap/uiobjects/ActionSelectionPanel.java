@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import nl.quarara.emap.adapters.ActionDefinitionHelper;
 import nl.quarara.emap.db.ActionData;
 import nl.quarara.emap.db.SelectionData;
 import nl.quarara.emap.db.SelectionDataDataBean;
@@ -17,6 +18,7 @@ import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.Query;
 import nl.quarara.jsql.QueryFactory;
@@ -83,6 +85,8 @@ public class ActionSelectionPanel extends Panel {
 		table = new CollectionTable(SelectionData.class, new ArrayList(), 10);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
+		// the stored operator shows its text, as the combo box does
+		table.setDisplayTransformers(new Transformer[] { null, null, null, ActionDefinitionHelper.TEXT_TRANSFORMER, null, null });
 		table.setMultipleSelect(true);
 		addUIObject(table);
 		addUIObject(bar);

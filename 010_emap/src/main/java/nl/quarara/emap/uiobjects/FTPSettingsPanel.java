@@ -3,6 +3,7 @@ package nl.quarara.emap.uiobjects;
 import nl.quarara.emap.db.ActionData;
 import nl.quarara.emap.ftp.FTPHelper;
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.uiobjects.CheckBox;
 import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FieldGroup;
@@ -71,9 +72,9 @@ public class FTPSettingsPanel extends Panel {
 			if (helper.testConnection()) {
 				return "FTP_verbinding_gelukt";
 			}
-			return "FTP_verbinding_mislukt: " + helper.getReplyString();
+			return ESPTranslationContext.getTranslationHelper().translate("FTP_verbinding_mislukt") + ": " + helper.getReplyString();
 		} catch (Exception e) {
-			return "FTP_verbinding_mislukt: " + e.getMessage();
+			return ESPTranslationContext.getTranslationHelper().translate("FTP_verbinding_mislukt") + ": " + e.getMessage();
 		}
 	}
 }

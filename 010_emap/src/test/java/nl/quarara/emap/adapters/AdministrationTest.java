@@ -44,11 +44,11 @@ public class AdministrationTest {
 		try {
 			browser.open(UserProcess.getStartPage(), "show");
 			browser.click("New");
-			String text = browser.click("OK", browser.field("Gebruiker"), "U" + id, browser.field("Gebruikersgroep"), "G" + id, browser.field("Webservices"), "true");
+			String text = browser.click("OK", browser.field("User"), "U" + id, browser.field("User group"), "G" + id, browser.field("Web services"), "true");
 			assertTrue(text, text.contains("U" + id + " false G" + id + " true"));
 			assertTrue(browser.open(UserGroupMenuProcess.getStartPage(), "show").contains("G" + id + " U" + id));
-			browser.clickRow("G" + id, "Wijzigen");
-			browser.click("OK", browser.field("Gebruikersgroep"), "H" + id);
+			browser.clickRow("G" + id, "Edit");
+			browser.click("OK", browser.field("User group"), "H" + id);
 			assertEquals("H" + id, UserManagerFactory.getInstance().findByPrimaryKey("U" + id).getUserGrpID());
 		} finally {
 			UserManagerFactory.getInstance().generalDelete("userId='U" + id + "'");

@@ -34,46 +34,46 @@ public class MappingDefinitionsTest {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.click("New");
-		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "send", browser.field("Bestandstype"), "CSV");
-		browser.click("OK", browser.field("Soort"), "invoiceFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "huur");
-		assertTrue(browser.click("Opslaan", browser.field("Menulibrary"), "FISMNU", browser.field("Gebrid_short"), "EMAP").contains(name));
+		browser.click("OK", browser.field("Application"), "FIS2000", browser.field("Kind of process"), "send", browser.field("File type"), "CSV");
+		browser.click("OK", browser.field("Kind"), "invoiceFIS", browser.field("Description"), name, browser.field("File name"), "huur");
+		assertTrue(browser.click("Save", browser.field("Extra library"), "FISMNU", browser.field("FIS user"), "EMAP").contains(name));
 		ActionData definition = find(name);
 		assertEquals("EMAP", definition.getUserID());
 
-		browser.clickRow(name, "Wijzigen");
+		browser.clickRow(name, "Edit");
 		browser.click("Mappings");
-		browser.clickRow("FM Omschrijving", "Wijzigen");
-		browser.clickRow("Geen", "Toevoegen");
-		browser.choose("Bewerking", "12");
-		browser.clickInWindow("Test", browser.field("Invoer"), "huur januari");
-		assertEquals("HUUR JANUARI", browser.value("Resultaat"));
+		browser.clickRow("FM Omschrijving", "Edit");
+		browser.clickRow("None", "Add");
+		browser.choose("Operation", "12");
+		browser.clickInWindow("Test", browser.field("Input"), "huur januari");
+		assertEquals("HUUR JANUARI", browser.value("Result"));
 		assertTrue(browser.clickInWindow("OK").contains("ToUpperCase"));
-		browser.clickRow("ToUpperCase", "Invoegen na");
-		browser.choose("Bewerking", "14");
+		browser.clickRow("ToUpperCase", "Insert after");
+		browser.choose("Operation", "14");
 		browser.clickInWindow("OK");
 		browser.click("Test");
-		browser.clickInWindow("Test", browser.field("Invoer"), "  huur januari ");
-		assertEquals("HUUR JANUARI", browser.value("Resultaat"));
+		browser.clickInWindow("Test", browser.field("Input"), "  huur januari ");
+		assertEquals("HUUR JANUARI", browser.value("Result"));
 		assertEquals("toUpperCase();trim();", line(definition, "FM Omschrijving").getConversion());
 
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
-		browser.clickRow(name, "Wijzigen");
-		browser.click("Planningsgegevens");
+		browser.clickRow(name, "Edit");
+		browser.click("Schedule");
 		browser.change("Schedule", "D");
-		assertTrue(browser.click("Opslaan", browser.field("Time"), "25:00").contains("00:00"));
+		assertTrue(browser.click("Save", browser.field("Time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
-		browser.click("Opslaan", browser.field("Minutes"), "5");
+		browser.click("Save", browser.field("Minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
 		assertEquals("0 0/5 * * * ?", trigger.getCronExpression());
 
-		assertTrue(browser.clickRow(name, "Kopi&euml;ren").contains("Kopie van " + name));
+		assertTrue(browser.clickRow(name, "Copy").contains("Kopie van " + name));
 		ActionData copy = find("Kopie van " + name);
 		assertEquals("toUpperCase();trim();", line(copy, "FM Omschrijving").getConversion());
 		assertEquals(definition.getMappingsCollection(null).size(), copy.getMappingsCollection(null).size());
 
-		browser.clickRow("Kopie van " + name, "Verwijderen");
-		assertFalse(browser.clickRow(name, "Verwijderen").contains(name));
+		browser.clickRow("Kopie van " + name, "Delete");
+		assertFalse(browser.clickRow(name, "Delete").contains(name));
 		assertTrue(ActionDataManagerFactory.getInstance().getCollection(QueryFactory.create("description LIKE '%" + name + "'")).isEmpty());
 	}
 
@@ -83,25 +83,25 @@ public class MappingDefinitionsTest {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.click("New");
-		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "retrieve", browser.field("Bestandstype"), "XML");
-		browser.click("OK", browser.field("Soort"), "invoice_detailsDebitFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "debtors");
-		browser.click("Opslaan", browser.field("Data_Library"), "FISDTA", browser.field("Menulibrary"), "FISMNU");
+		browser.click("OK", browser.field("Application"), "FIS2000", browser.field("Kind of process"), "retrieve", browser.field("File type"), "XML");
+		browser.click("OK", browser.field("Kind"), "invoice_detailsDebitFIS", browser.field("Description"), name, browser.field("File name"), "debtors");
+		browser.click("Save", browser.field("Data library"), "FISDTA", browser.field("Extra library"), "FISMNU");
 		ActionData definition = find(name);
 		try {
-			browser.clickRow(name, "Wijzigen");
-			browser.click("Structuur");
-			browser.click("Toevoegen");
-			browser.clickInWindow("OK", browser.field("Niveau"), "/debtors/debtor");
-			browser.clickRow("/debtors/debtor", "Toevoegen");
-			browser.clickInWindow("OK", browser.field("Rubriek"), "number");
-			browser.clickRow("/debtors/debtor", "Toevoegen");
-			assertTrue(browser.clickInWindow("OK", browser.field("Rubriek"), "balance").contains("/debtors/debtor balance"));
+			browser.clickRow(name, "Edit");
+			browser.click("Structure");
+			browser.click("Add");
+			browser.clickInWindow("OK", browser.field("Level"), "/debtors/debtor");
+			browser.clickRow("/debtors/debtor", "Add");
+			browser.clickInWindow("OK", browser.field("Field"), "number");
+			browser.clickRow("/debtors/debtor", "Add");
+			assertTrue(browser.clickInWindow("OK", browser.field("Field"), "balance").contains("/debtors/debtor balance"));
 
 			browser.click("Mappings");
-			browser.click("Toevoegen");
-			String text = browser.clickInWindow("OK", browser.field("Omschrijving_record"), "debtor", browser.field("Significant_XML-niveau"), "/debtors/debtor");
-			assertTrue(text, text.contains("Niet_in_gebruik number") && text.contains("Niet_in_gebruik balance"));
-			browser.clickRow("/debtors/debtor", "Level_break");
+			browser.click("Add");
+			String text = browser.clickInWindow("OK", browser.field("Description of the record"), "debtor", browser.field("Significant XML level"), "/debtors/debtor");
+			assertTrue(text, text.contains("Not in use number") && text.contains("Not in use balance"));
+			browser.clickRow("/debtors/debtor", "Level break");
 			assertTrue(browser.clickInWindow("OK", browser.rowId("Rekeningnummer"), "true").contains("/debtors/debtor Rekeningnummer"));
 			browser.clickRow("/debtors/debtor", "Condition");
 			String window = browser.html().substring(browser.html().indexOf("esp-window"));
@@ -110,12 +110,12 @@ public class MappingDefinitionsTest {
 			for (int i = 0; i < ids.length && fields.find(); i++) {
 				ids[i] = fields.group(1);
 			}
-			browser.clickInWindow("Toevoegen", ids[0], "exclude", ids[1], "Saldo basisvaluta", ids[2], "=", ids[3], "0");
+			browser.clickInWindow("Add", ids[0], "exclude", ids[1], "Saldo basisvaluta", ids[2], "=", ids[3], "0");
 			browser.clickInWindow("OK");
 
-			browser.click("FTP_settings");
-			assertTrue(browser.click("FTP_test", browser.field("FTP_server"), "127.0.0.1", browser.field("FTP_poort"), "1").contains("FTP_verbinding_mislukt"));
-			browser.click("Opslaan");
+			browser.click("FTP settings");
+			assertTrue(browser.click("Test FTP", browser.field("FTP server"), "127.0.0.1", browser.field("FTP port"), "1").contains("The FTP connection failed"));
+			browser.click("Save");
 
 			assertEquals(4, definition.getStructuresCollection(null).size());
 			Mapping record = (Mapping) definition.getMappingsCollection(QueryFactory.create("fieldType='R'")).iterator().next();
@@ -125,15 +125,15 @@ public class MappingDefinitionsTest {
 			assertEquals("exclude Saldo basisvaluta = 0", condition.getConditionIncludeExclude() + " " + condition.getField() + " " + condition.getOperatorField() + " " + condition.getValueField());
 			assertEquals("127.0.0.1", find(name).getFTPServer());
 
-			browser.clickRow(name, "Kopi&euml;ren");
+			browser.clickRow(name, "Copy");
 			Mapping copied = (Mapping) find("Kopie van " + name).getMappingsCollection(QueryFactory.create("fieldType='R'")).iterator().next();
 			assertEquals("Rekeningnummer", ((LevelBreak) copied.getLevelBreakCollection(null).iterator().next()).getField());
 			assertEquals("Saldo basisvaluta", ((Condition) copied.getConditionCollection(null).iterator().next()).getField());
 		} finally {
 			browser.open(ActionDefinitionProcess.getStartPage(), "show");
-			browser.clickRow(name, "Verwijderen");
+			browser.clickRow(name, "Delete");
 			if (browser.text().contains("Kopie van " + name)) {
-				browser.clickRow("Kopie van " + name, "Verwijderen");
+				browser.clickRow("Kopie van " + name, "Delete");
 			}
 		}
 	}
@@ -144,15 +144,15 @@ public class MappingDefinitionsTest {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(ActionDefinitionProcess.getStartPage(), "show");
 		browser.click("New");
-		browser.click("OK", browser.field("Applicatie"), "FIS2000", browser.field("Soort_proces"), "retrieve", browser.field("Bestandstype"), "CSV");
-		String text = browser.click("OK", browser.field("Soort"), "invoice_detailsCreditFIS", browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "creditors");
+		browser.click("OK", browser.field("Application"), "FIS2000", browser.field("Kind of process"), "retrieve", browser.field("File type"), "CSV");
+		String text = browser.click("OK", browser.field("Kind"), "invoice_detailsCreditFIS", browser.field("Description"), name, browser.field("File name"), "creditors");
 		try {
 			assertTrue(text, text.contains("Always mail the status") && text.contains("Status mail address") && !text.contains("MailAlways"));
-			assertTrue(browser.click("Opslaan", browser.field("Data_Library"), "FISDTA", browser.field("Menulibrary"), "FISMNU", browser.field("Kopregel_opnemen"), "true").contains(name));
+			assertTrue(browser.click("Save", browser.field("Data library"), "FISDTA", browser.field("Extra library"), "FISMNU", browser.field("Write a heading line"), "true").contains(name));
 			assertTrue(find(name).getHeading());
 		} finally {
 			browser.open(ActionDefinitionProcess.getStartPage(), "show");
-			browser.clickRow(name, "Verwijderen");
+			browser.clickRow(name, "Delete");
 		}
 	}
 

@@ -41,7 +41,7 @@ public class SessionTest {
 			browser.getSession().removeAttribute("esp_authenticated");
 			text = browser.open(Login.class.getName(), "main");
 			assertTrue(text, text.contains("Database settings"));
-			text = browser.click("OK", browser.field("System"), "LOCAL", browser.field("Login"), user, browser.field("Library"), AppDBConfigProperties.getSchema());
+			text = browser.click("OK", browser.field("System"), "LOCAL", browser.field("User"), user, browser.field("Library"), AppDBConfigProperties.getSchema());
 			assertEquals(user, AppDBConfigProperties.getUser());
 			assertTrue(text, browser.html().contains("esp-login-panel"));
 		} finally {
@@ -98,13 +98,13 @@ public class SessionTest {
 	@Test
 	public void logOffEndsTheLogin() throws Exception {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
-		assertTrue(browser.open(FileAdapter.class.getName(), "show").contains("Uitvoeren"));
+		assertTrue(browser.open(FileAdapter.class.getName(), "show").contains("Run"));
 
 		String text = browser.open(Login.class.getName(), "newLogin");
 		assertTrue(text, browser.html().contains("type=\"password\""));
 
 		text = browser.open(FileAdapter.class.getName(), "show");
-		assertFalse(text, text.contains("Uitvoeren"));
+		assertFalse(text, text.contains("Run"));
 		assertTrue(text, browser.html().contains("type=\"password\""));
 	}
 }

@@ -31,17 +31,17 @@ public class TranslationTablesTest {
 		try {
 			browser.open(TranslateDefinitionAdapter.class.getName(), "show");
 			browser.click("New");
-			browser.click("Toevoegen", browser.field("Omschrijving"), name, browser.field("From"), "NL", browser.field("To"), "Nederland");
+			browser.click("Add", browser.field("Description"), name, browser.field("From"), "NL", browser.field("To"), "Nederland");
 			assertTrue(browser.click("Save").contains(name));
 
-			browser.click("Export_Translationtable", browser.rowId(name), "true");
+			browser.click("Export translation table", browser.rowId(name), "true");
 			String xml = new String(Files.readAllBytes(export.toPath()), "UTF-8");
 			assertTrue(xml, xml.contains("from=\"NL\"") && xml.contains("to=\"Nederland\""));
 
-			browser.click("Import_Translationtable");
+			browser.click("Import translation table");
 			String window = browser.html().substring(browser.html().indexOf("esp-window"));
-			String file = browser.field("Bestand");
-			String ok = window.replaceAll("(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?Importeren</button>.*", "$1");
+			String file = browser.field("File");
+			String ok = window.replaceAll("(?s).*<button id=\"(\\d+)\"[^>]*>(?:<img[^>]*>)?Import</button>.*", "$1");
 			String text = browser.getBrowser().upload("updates=true&multipart=true", file, name + ".xml", Files.readAllBytes(export.toPath()), "esp_cid", "emap",
 					"esp_aid", ok, "esp_page", "", "esp_action", "").text();
 			// the list shows the imported table once: it is drawn once on the screen

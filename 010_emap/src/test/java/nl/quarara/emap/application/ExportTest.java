@@ -132,10 +132,10 @@ public class ExportTest {
 		try {
 			EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 			browser.open(FileAdapter.class.getName(), "show");
-			String text = browser.click("Uitvoeren", browser.rowId("test " + id), "true");
-			for (int i = 0; i < 50 && text.contains("Vernieuwen"); i++) {
+			String text = browser.click("Run", browser.rowId("test " + id), "true");
+			for (int i = 0; i < 50 && text.contains("Refresh"); i++) {
 				Thread.sleep(200);
-				text = browser.click("Vernieuwen");
+				text = browser.click("Refresh");
 			}
 			assertEquals("Debiteur;Faktuurnummer;Saldo\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
 		} finally {

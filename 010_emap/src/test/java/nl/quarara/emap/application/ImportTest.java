@@ -47,7 +47,7 @@ import org.junit.Test;
 import com.ibm.as400.data.ProgramCallDocument;
 
 /**
- * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld"
+ * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Example"
  * of the Run screen) of a CSV and of an XML file show the application fields each record fills, with translation,
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
  * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
@@ -137,7 +137,7 @@ public class ImportTest {
 
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(FileAdapter.class.getName(), "show");
-		String example = browser.click("Voorbeeld", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
+		String example = browser.click("Example", browser.rowId("test " + id), "true", browser.field("File"), "test" + id + ".csv");
 		assertTrue(example, example.contains("DB Bedrijfsnummer = 12"));
 		assertTrue(example, example.contains("FM Omschrijving = Huur; januari"));
 		assertTrue(example, example.contains("FM Landcode = Nederland"));
@@ -297,8 +297,8 @@ public class ImportTest {
 				EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 				browser.open(ActionDefinitionProcess.getStartPage(), "show");
 				browser.click("New");
-				browser.click("OK", browser.field("Applicatie"), applications[a], browser.field("Soort_proces"), "send", browser.field("Bestandstype"), "CSV");
-				browser.click("OK", browser.field("Soort"), "invoice" + applications[a], browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "facturen");
+				browser.click("OK", browser.field("Application"), applications[a], browser.field("Kind of process"), "send", browser.field("File type"), "CSV");
+				browser.click("OK", browser.field("Kind"), "invoice" + applications[a], browser.field("Description"), name, browser.field("File name"), "facturen");
 				ActionData actionData = ActionDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + "'"));
 				id = actionData.getId();
 				ColumnDefinition[] columns = DefinitionsReader.getColumnDefinitions("invoice" + applications[a], applications[a].toLowerCase());
@@ -361,10 +361,10 @@ public class ImportTest {
 	private String run(EMapBrowser browser, String content) throws Exception {
 		file("csv", content);
 		browser.open(FileAdapter.class.getName(), "show");
-		String text = browser.click("Uitvoeren", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
-		for (int i = 0; i < 50 && text.contains("Vernieuwen"); i++) {
+		String text = browser.click("Run", browser.rowId("test " + id), "true", browser.field("File"), "test" + id + ".csv");
+		for (int i = 0; i < 50 && text.contains("Refresh"); i++) {
 			Thread.sleep(200);
-			text = browser.click("Vernieuwen");
+			text = browser.click("Refresh");
 		}
 		return text;
 	}
