@@ -50,7 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Voorbeeld"
+ * Imports of FIS invoices on the local database and the stand-in host: the dry runs ("Example"
  * of the Run screen) of a CSV and of an XML file show the application fields each record fills, with translation,
  * date conversion and fixed values applied; a run from the Run screen moves a good file to
  * Processed and a file with a faulty line to Errors, beside an error file naming the fault, as do
@@ -141,7 +141,7 @@ public class ImportTest {
 
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.open(FileAdapter.class.getName(), "show");
-		String example = browser.click("Voorbeeld", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
+		String example = browser.click("Example", browser.rowId("test " + id), "true", browser.field("File"), "test" + id + ".csv");
 		assertTrue(example, example.contains("DB Bedrijfsnummer = 12"));
 		assertTrue(example, example.contains("FM Omschrijving = Huur; januari"));
 		assertTrue(example, example.contains("FM Landcode = Nederland"));
@@ -230,6 +230,37 @@ public class ImportTest {
 	}
 
 	@Test
+	public void failedImportDeletesOnlyItsOwnBookings() throws Exception {
+		ActionData actionData = define("csv", "EMAP");
+		String[] fields = { "DB Bedrijfsnummer", "DB Vestigingsnummer", "DB Dagboeknummer", "DB Boekjaar", "DB Boekingsperiode", "FM Rekeningnr", "FM Bedrag" };
+		for (int i = 0; i < fields.length; i++) {
+			map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+		}
+		int company = (int) (id % 1000);
+		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		try {
+			file("csv", company + ";0;7;2025;1;8000;100,50\n");
+			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+			file("csv", company + ";0;7;2025;1;8001;5\n" + company + ";0;7;2025;1;;5\n");
+			try {
+				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+				fail();
+			} catch (Exception e) {
+				// the faulty line is reported in the error file
+			}
+
+			ResultSet booked = connection.createStatement().executeQuery("SELECT BBRNR FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			assertTrue(booked.next());
+			assertEquals(8000, booked.getInt(1));
+			assertFalse(booked.next());
+		} finally {
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.FABBH WHERE BBBDR = " + company);
+			connection.close();
+		}
+	}
+
+	@Test
 	public void ledgerLinesAndPostingProposalsWithAFaultyLineGoToErrors() throws Exception {
 		String[][] kinds = {
 				{ "generalLedgerFIS", "DB Bedrijfsnummer;DB Vestigingsnummer;DB Dagboeknummer;DB Boekjaar;DB Boekingsperiode;FM Rekeningnr;FM Bedrag",
@@ -285,8 +316,8 @@ public class ImportTest {
 				EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 				browser.open(ActionDefinitionProcess.getStartPage(), "show");
 				browser.click("New");
-				browser.click("OK", browser.field("Applicatie"), applications[a], browser.field("Soort_proces"), "send", browser.field("Bestandstype"), "CSV");
-				browser.click("OK", browser.field("Soort"), "invoice" + applications[a], browser.field("Omschrijving"), name, browser.field("Bestandsnaam"), "facturen");
+				browser.click("OK", browser.field("Application"), applications[a], browser.field("Kind of process"), "send", browser.field("File type"), "CSV");
+				browser.click("OK", browser.field("Kind"), "invoice" + applications[a], browser.field("Description"), name, browser.field("File name"), "facturen");
 				ActionData actionData = ActionDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + "'"));
 				id = actionData.getId();
 				ColumnDefinition[] columns = DefinitionsReader.getColumnDefinitions("invoice" + applications[a], applications[a].toLowerCase());
@@ -353,10 +384,10 @@ public class ImportTest {
 	private String run(EMapBrowser browser, String content) throws Exception {
 		file("csv", content);
 		browser.open(FileAdapter.class.getName(), "show");
-		String text = browser.click("Uitvoeren", browser.rowId("test " + id), "true", browser.field("Bestand"), "test" + id + ".csv");
-		for (int i = 0; i < 50 && text.contains("Vernieuwen"); i++) {
+		String text = browser.click("Run", browser.rowId("test " + id), "true", browser.field("File"), "test" + id + ".csv");
+		for (int i = 0; i < 50 && text.contains("Refresh"); i++) {
 			Thread.sleep(200);
-			text = browser.click("Vernieuwen");
+			text = browser.click("Refresh");
 		}
 		return text;
 	}
