@@ -2433,14 +2433,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
       conditionTable.setContextMenu(createContextMenuForConditionTable());
       // Only the first column, include or exclude, is shown translated with a capital first
       // letter; the other columns display as stored.
-      conditionTable.setDisplayTransformers(new Transformer[]{new Transformer(){
-        private static final long serialVersionUID = 1L;
-
-        public Object transform(Object object) {
-          return ESPTranslationContext.getTranslationHelper().translateFirstToUpper(String.valueOf(object));
-        }
-        }
-        , null, null, null});
+      conditionTable.setDisplayTransformers(new Transformer[]{ActionDefinitionHelper.TEXT_TRANSFORMER, null, null, null});
 
       conditionTable.reload();
     }
