@@ -9,9 +9,10 @@ import com.ibm.as400.data.ProgramCallDocument;
 /**
  * Stand-in for the FMS programs on the IBM i host (the financial package the FMS applications
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
- * finds this set through java.util.ServiceLoader. The programs over FMS's data (FMSData) are in
- * InvoicePrograms, MasterDataPrograms, Users, CommitmentPrograms, ChartPrograms, RoutePrograms
- * and TemplatePrograms, with the message texts (FMSRTVMSG) here; the others here answer as FMS
+ * finds this set through java.util.ServiceLoader. The job's sign-on (FMSOAINIT) is in SignOn; the
+ * programs over FMS's data (FMSData) are in InvoicePrograms, MasterDataPrograms, Users,
+ * CommitmentPrograms, ChartPrograms, RoutePrograms and TemplatePrograms, with the message texts
+ * (FMSRTVMSG) here; the others here answer as FMS
  * does when it holds nothing of the kind: the paged reads give no records and close, the module
  * authorisation (e.g. DSB) refuses. Programs not named keep their parameters as the caller set
  * them (the host stand-in's default).
@@ -32,6 +33,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		}
 		ProgramCallDocument.registerProgram("RetrieveModuleAutorisatie", new ModuleRefused());
 		ProgramCallDocument.registerProgram("FMSRTVMSG", new Message());
+		SignOn.register();
 		InvoicePrograms.register();
 		MasterDataPrograms.register();
 		Users.register();
