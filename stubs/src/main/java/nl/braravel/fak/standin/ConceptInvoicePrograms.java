@@ -20,8 +20,16 @@ import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendPK;
+import nl.braravel.fak.verzorgingsgebied.db.NAWManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAWPK;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuurregel;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
+import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.sql.DBConnectionPool;
@@ -47,7 +55,10 @@ import com.ibm.as400.data.ProgramCallDocument;
  * in use (FKS0005). APSCXFR and APVHXFR add a line to the open invoice, its amount and VAT computed
  * as FKIFXFR does (FKS0004 when no invoice is open); FKS2XFR totals the open invoice (FATZXFR) and
  * closes it. FAKATTACH attaches a file of the IFS to a concept invoice, as billing's screen keeps
- * an attachment (billing's table FAKATTACH, the invoice's attachment indicator).
+ * an attachment (billing's table FAKATTACH, the invoice's attachment indicator). FKNAW (ship or
+ * goods address, FAKPNA) and FKNAWF (invoice address, FADVCPP) give an address to the concept
+ * invoice named, FAO5XFR (invoice address with house number) to the open one; an invoice that is
+ * not the job's open one (unknown, or closed) is refused with FKS0004.
  * The parameters carry the codes of FAK's fields (P1PARM.P1A3CD is the column FKA3CD of the header
  * file, FRxxxx of the lines); FAK on FIS names a few fields by FIS's codes. Amounts come with their
  * decimals and are kept in cents.
@@ -82,6 +93,9 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 		ProgramCallDocument.registerProgram("APVHXFR", new Line("APVHXFR", new HashMap()));
 		ProgramCallDocument.registerProgram("FKS2XFR", new Close());
 		ProgramCallDocument.registerProgram("FAKATTACH", new Attach());
+		ProgramCallDocument.registerProgram("FKNAW", new Address());
+		ProgramCallDocument.registerProgram("FKNAWF", new InvoiceAddress("FKNAWF", true));
+		ProgramCallDocument.registerProgram("FAO5XFR", new InvoiceAddress("FAO5XFR", false));
 	}
 
 	private static Map codes(String[] pairs) {
@@ -102,6 +116,18 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 			}
 			return job;
 		}
+	}
+
+	/**
+	 * The job's open concept invoice when the number given is its number (with or without leading
+	 * zeroes; null: whatever its number), else null.
+	 */
+	static Factuur openInvoice(ProgramCallDocument document, String number) throws Exception {
+		String open = job(document)[1];
+		if (open == null || number != null && !number.replaceFirst("^0+(?=.)", "").equals(open.replaceFirst("^0+(?=.)", ""))) {
+			return null;
+		}
+		return FAKPrograms.findInvoice(FAKPrograms.getDBData(document), open);
 	}
 
 	/**
@@ -361,6 +387,67 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 				document.setValue("FAKATTACH.ReturnCode", "");
 			} catch (Exception e) {
 				throw new PcmlException("FAKATTACH: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FKNAW: the ship (P1BEST V) or goods (G) address of the concept invoice P1AKNB: lines P1A2NA
+	 * to P1A6NA and postcode P1BZCD (FAKPNA).
+	 */
+	static class Address implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				Factuur factuur = openInvoice(document, FAKPrograms.text(document.getValue("FKNAW.P1AKNB")));
+				if (factuur != null) {
+					NAWDataBean bean = new NAWDataBean();
+					fill(document, "FKNAW.", new HashMap(), "NA", PersistenceMetaDataNAW.getInstance(), bean);
+					bean.setFktConceptNummer(factuur.getFktConceptNummer());
+					NAWPK key = new NAWPK();
+					key.setFktConceptNummer(bean.getFktConceptNummer());
+					key.setNawSoortVG(bean.getNawSoortVG());
+					NAWManagerFactory.getInstance(FAKPrograms.getDBData(document)).findOrCreate(key).update(bean);
+				}
+				document.setValue("FKNAW.P0RTN", factuur == null ? NO_INVOICE : "");
+			} catch (Exception e) {
+				throw new PcmlException("FKNAW: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * FKNAWF (of the concept invoice P1AKNB), FAO5XFR (of the job's open invoice): the invoice
+	 * address (FADVCPP, kind F as the historic invoice keeps it): names P1HFNA to P1HHNA, street
+	 * P1HBNA, house number P1HJNB and its addition P1EYTX, postcode P1MZCD, town P1HCNA, country
+	 * P1HDNA.
+	 */
+	static class InvoiceAddress implements ProgramCallDocument.Program {
+		private String program;
+		private boolean numbered;
+
+		InvoiceAddress(String program, boolean numbered) {
+			this.program = program;
+			this.numbered = numbered;
+		}
+
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				Factuur factuur = openInvoice(document, numbered ? FAKPrograms.text(document.getValue(program + ".P1AKNB")) : null);
+				if (factuur != null) {
+					NAWExtendDataBean bean = new NAWExtendDataBean();
+					fill(document, program + ".", new HashMap(), "DV", PersistenceMetaDataNAWExtend.getInstance(), bean);
+					bean.setGebruiksgroepcode(factuur.getFktGebruiksgroepcode());
+					bean.setFktConceptNummer(factuur.getFktConceptNummer());
+					bean.setNawSoortVG("F");
+					NAWExtendPK key = new NAWExtendPK();
+					key.setGebruiksgroepcode(bean.getGebruiksgroepcode());
+					key.setFktConceptNummer(bean.getFktConceptNummer());
+					key.setNawSoortVG(bean.getNawSoortVG());
+					NAWExtendManagerFactory.getInstance(FAKPrograms.getDBData(document)).findOrCreate(key).update(bean);
+				}
+				document.setValue(program + ".P0RTN", factuur == null ? NO_INVOICE : "");
+			} catch (Exception e) {
+				throw new PcmlException(program + ": " + e.getMessage());
 			}
 		}
 	}
