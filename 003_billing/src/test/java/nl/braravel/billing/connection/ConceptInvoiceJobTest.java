@@ -23,9 +23,14 @@ import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
+import nl.braravel.fak.verzorgingsgebied.db.NAWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.VerzorgingsgebiedDBManager;
 import nl.braravel.billing.dbhelpers.FactuurHelper;
 import nl.braravel.billing.dbmanager.BillingDBManager;
+import nl.braravel.billing.util.helpers.BillingXMLHelper;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
@@ -38,7 +43,8 @@ import org.junit.Test;
 /**
  * A concept invoice from entry to booking, as the screens and the invoice processor drive it: the
  * header is saved and checked on the host, a line is computed, the invoice totalled, approved and
- * booked into the history, which can be deleted again.
+ * booked into the history with its addresses, which its XML shows; the history can be deleted
+ * again.
  */
 public class ConceptInvoiceJobTest {
 
@@ -122,6 +128,22 @@ public class ConceptInvoiceJobTest {
 		FactuurConnector.getInstance().goedkeuren(factuur);
 		assertEquals("G", factuur.getFktStatusFactuur());
 
+		// its ship address and its invoice address, as e-mapping's import gives them
+		NAWDataBean ship = new NAWDataBean();
+		ship.setFktConceptNummer(factuur.getFktConceptNummer());
+		ship.setNawSoortVG("V");
+		ship.setNawRegel1("Magazijn Noord");
+		ship.setNawPostcode("5678CD");
+		NAWManagerFactory.getInstance().create(ship);
+		NAWExtendDataBean address = new NAWExtendDataBean();
+		address.setGebruiksgroepcode("GG1");
+		address.setFktConceptNummer(factuur.getFktConceptNummer());
+		address.setNawSoortVG("F");
+		address.setFaktuurAdresStraat("Kerkstraat");
+		address.setFaktuurAdresHuisnr(12);
+		address.setFaktuurAdresWoonplaats("Utrecht");
+		NAWExtendManagerFactory.getInstance().create(address);
+
 		InvoiceProcessDataBean submitted = new InvoiceProcessDataBean();
 		submitted.setConceptfactuurnummer(1);
 		submitted.setFactuurDatum("1261217");
@@ -139,6 +161,8 @@ public class ConceptInvoiceJobTest {
 		assertEquals(2723, historic.getHstFTotaalFaktuurBedr());
 		assertEquals(1, historic.getHistorieFactuurregelCollection(QueryFactory.create()).size());
 		assertTrue(FactuurManagerFactory.getInstance().getCollection(QueryFactory.create()).isEmpty());
+		String xml = new String(new BillingXMLHelper().getXMLAsByteArray(historic), "UTF-8");
+		assertTrue(xml, xml.contains("Magazijn Noord") && xml.contains("5678CD") && xml.contains("Kerkstraat") && xml.contains("12"));
 
 		ApiHelper.verwijderHistorischeFactuur("000000001");
 		try {

@@ -33,6 +33,13 @@ import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopPK;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieNAW;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieNAWDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieNAWManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAW;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtend;
+import nl.braravel.fak.verzorgingsgebied.db.NAWExtendManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.NAWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManager;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManagerFactory;
@@ -64,8 +71,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * a concept invoice; FKZNXFR checks an invoice header (its debtor in FMS's relations); FKIFXFR
  * computes the amount and VAT of a line; FATZXFR totals an invoice; FAUQXFR deletes a concept
  * invoice; FAKC695BIL books a concept invoice into the history under the next definitive number of
- * the administration, with its VAT, and notes it (with the debtor's name from FMS) in the booking report of the user's run; APVOXFR
- * gives that number; FAVLXFR deletes a historic invoice with its VAT; FKU3XFR collects the concept invoices marked to be collected
+ * the administration, with its VAT and addresses, and notes it (with the debtor's name from FMS) in the booking report of the user's run; APVOXFR
+ * gives that number; FAVLXFR deletes a historic invoice with its VAT and addresses; FKU3XFR collects the concept invoices marked to be collected
  * into one collective invoice a debtor. The other FAK programs keep the host stand-in's default.
  */
 public class FAKPrograms implements ProgramCallDocument.ProgramSet {
@@ -483,7 +490,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 
 	/**
 	 * FAKC695BIL: books the concept invoice: it becomes a historic invoice of the administration,
-	 * with its lines and the debtor's name from FMS, under the next definitive number, and the
+	 * with its lines, its addresses and the debtor's name from FMS, under the next definitive number, and the
 	 * concept invoice is removed. The run number of the first invoice of a run is the definitive number.
 	 */
 	static class BookInvoice implements ProgramCallDocument.Program {
@@ -531,6 +538,33 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				String name = text(relation(document, administration, text(values.getFktStamkode()), text(values.getFktDebiteurnummer())).getP1DMNA());
 				header.setHstFDebiteurnaam(name);
 				HistorieFactuurkopManagerFactory.getInstance(dbData).create(header);
+				// its ship and goods addresses (V, G) and its invoice address (F)
+				for (Iterator addresses = NAWManagerFactory.getInstance(dbData).getCollection(
+						QueryHelper.fieldEquals("fktConceptNummer", factuur.getFktConceptNummer())).iterator(); addresses.hasNext();) {
+					NAW naw = (NAW) addresses.next();
+					HistorieNAWDataBean address = new HistorieNAWDataBean();
+					copy(naw, "Naw", address, "HstN");
+					address.setHstNSoortVGF(naw.getNawSoortVG());
+					address.setAdmAdministratieNummer(administration);
+					address.setHstFNummer(number);
+					HistorieNAWManagerFactory.getInstance(dbData).create(address);
+				}
+				for (Iterator addresses = NAWExtendManagerFactory.getInstance(dbData).getCollection(
+						QueryHelper.fieldEquals("fktConceptNummer", factuur.getFktConceptNummer())).iterator(); addresses.hasNext();) {
+					NAWExtend naw = (NAWExtend) addresses.next();
+					HistorieNAWDataBean address = new HistorieNAWDataBean();
+					copy(naw, "FaktuurAdres", address, "HstN");
+					address.setHstNRegel1(naw.getFaktuurAdresNaam1());
+					address.setHstNRegel2(naw.getFaktuurAdresNaam2());
+					address.setHstNRegel3(naw.getFaktuurAdresNaam3());
+					address.setHstNHuisnummer(naw.getFaktuurAdresHuisnr());
+					address.setHstNHuisnummerToev(naw.getFaktuurAdresHuisnrToev());
+					address.setHstNPostcode(naw.getFaktuurAdresPostkode());
+					address.setHstNSoortVGF(naw.getNawSoortVG());
+					address.setAdmAdministratieNummer(administration);
+					address.setHstFNummer(number);
+					HistorieNAWManagerFactory.getInstance(dbData).create(address);
+				}
 				// the VAT of the invoice by VAT allocation code of its lines
 				Map vat = new LinkedHashMap();
 				for (Iterator lines = factuur.getFactuurregelCollection(QueryFactory.create()).iterator(); lines.hasNext();) {
@@ -612,7 +646,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FAVLXFR: deletes the historic invoice with its lines and its VAT.
+	 * FAVLXFR: deletes the historic invoice with its lines, its VAT and its addresses.
 	 */
 	static class DeleteHistoricInvoice implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -626,6 +660,11 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				}
 				for (Iterator rows = invoice.getHistorieBTWCollection(QueryFactory.create()).iterator(); rows.hasNext();) {
 					((HistorieBTW) rows.next()).delete();
+				}
+				for (Iterator rows = HistorieNAWManagerFactory.getInstance(getDBData(document)).getCollection(QueryHelper.create(
+						"admAdministratieNummer == value0 && hstFNummer == value1", null, new Object[] { key.getAdmAdministratieNummer(), key.getHstFNummer() }))
+						.iterator(); rows.hasNext();) {
+					((HistorieNAW) rows.next()).delete();
 				}
 				invoice.delete();
 				document.setValue("FAVLXFR.ReturnCode", "");
