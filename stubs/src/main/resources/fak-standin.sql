@@ -1,7 +1,10 @@
 -- Stand-in for the FAK package on the IBM i host: what its files hold for a try of billing (the
 -- FAK programs of the stand-in, nl.braravel.fak.standin.FAKPrograms, work on these same tables).
--- The FAK tables are made when the first session of billing opens (a try's /try-login?app=billing
--- or a login), not at the login screen; load this script into the database after that, e.g.
+-- The FAK tables are made when billing first reads them (nl.quarara.jsql.sql.DBManager): those of
+-- the general library ALGEMEEN when a session of billing opens, those of the data library FAKDTA
+-- (VerzorgingsgebiedDBManager) when its first screen shows (the usage groups that a try's
+-- /try-login?app=billing opens); a session alone, or the login screen, makes no FAKDTA. Load this
+-- script into the database after that first screen has shown, e.g.
 -- java -cp h2.jar org.h2.tools.RunScript -url <the H2 URL of the settings>
 -- -user QUARARA -password quarara -script stubs/src/main/resources/fak-standin.sql
 -- Columns not named get 0 or blank.
