@@ -79,9 +79,17 @@ public class MatchingFixture
 	 */
 	public static MatchSource createMatchSource(String applicationId, String[] linesA, String[] linesB) throws Exception
 	{
+		return createMatchSource(applicationId, applicationId, linesA, linesB);
+	}
+
+	/**
+	 * The same, with side B of another application.
+	 */
+	public static MatchSource createMatchSource(String applicationId, String applicationB, String[] linesA, String[] linesB) throws Exception
+	{
 		DBData dbData = getDBData();
 		Source sourceA = getSource(applicationId, "FACT");
-		Source sourceB = getSource(applicationId, "ONTV");
+		Source sourceB = getSource(applicationB, "ONTV");
 		MatchSource matchSource = MatchSourceBO.create(sourceA, sourceB, dbData);
 		matchSource.setDescription("Test " + matchSource.getMatchSourceId());
 		matchSource.setField01A("ORDERNR");
@@ -99,7 +107,7 @@ public class MatchingFixture
 		matchField.setSeqNr(1);
 		MatchFieldManagerFactory.getInstance(dbData).create(matchField);
 		createFillScript(applicationId, "FACT", "TEST" + matchSource.getMatchSourceId(), linesA);
-		createFillScript(applicationId, "ONTV", "TEST" + matchSource.getMatchSourceId(), linesB);
+		createFillScript(applicationB, "ONTV", "TEST" + matchSource.getMatchSourceId(), linesB);
 		return matchSource;
 	}
 

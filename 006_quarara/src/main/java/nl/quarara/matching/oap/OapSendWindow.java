@@ -107,9 +107,8 @@ public class OapSendWindow extends Window {
 				}
 				if(matchSource.getApplicationA().equals("FMS"))
 				{
-					// FMS gets only the invoice number and the note; the selected route is not
-					// passed on.
-					fmsApprove.setOtherRoute(factNr, oapNote.getValue());
+					// FMS's legacy key is administration.invoice.creditor.booking.n (FmsInkFact1601)
+					fmsApprove.setOtherRoute(Integer.parseInt(matchDtaHor.getLegacyKey().split("\\.")[1]), route.getValue());
 				}
 				HashMap<String, String> indexes = MatchSourceBO.getSourceFieldIndexesFor(matchSource, primary);
 	    		String routeIndex = indexes.get("ROUTE");

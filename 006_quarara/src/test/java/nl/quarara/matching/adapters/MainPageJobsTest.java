@@ -11,8 +11,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import nl.quarara.fms.standin.FMSData;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.db.MatchFieldDataBean;
 import nl.quarara.matching.db.MatchFieldManagerFactory;
 import nl.quarara.matching.db.MatchSource;
@@ -350,6 +352,87 @@ public class MainPageJobsTest
 		browser.click("OK", browser.field("Approval route"), "Please approve");
 		assertEquals(70, ((Number) state(invoice)).intValue());
 		assertEquals("R01", MatchingFixture.query("SELECT BBAKRT FROM FISDTA.FABBH WHERE BBRNR=4711 AND BBDOKN=?", invoice.substring(9)).get(0)[0].toString().trim());
+	}
+
+	/**
+	 * An invoice of the stand-in FMS (administration 100, batch 7) on a route of the users given,
+	 * at the first; a match source of FMS (operation area 001, administration 100) against goods
+	 * receipts (application FMR), whose line of the order given is that invoice (legacy key
+	 * administration.invoice.creditor.booking.n, its number in field FACTNR), matched automatically.
+	 */
+	private String openFMS(int number, String[] route, String order, int amount) throws Exception
+	{
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"RelStamkode\", \"Relatie\", "
+				+ "\"NaamWoonplaats\", \"FKKPFaktuurbedrag\", \"FKKPTeVerantwBedrag\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") "
+				+ "VALUES ('100', 7, ?, '2026', 'C', '5001', 'Kantoorhandel De Pen, Utrecht', ?, ?, 'STD', ?, 1)", new Object[] { new BigDecimal(number),
+				new BigDecimal(amount), new BigDecimal(amount), route[0] });
+		for (int i = 0; i < route.length; i++)
+		{
+			FMSData.update("INSERT INTO ROUTE (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"FKRTVolgnrRoute\", \"GEBRGebruiker\") "
+					+ "VALUES ('100', 7, ?, ?, ?)", new Object[] { new BigDecimal(number), new BigDecimal(i + 1), route[i] });
+		}
+		String invoice = "100.0000000" + number + ".0000005001.0000007001.1";
+		matchSource = MatchingFixture.createMatchSource("FMS", "FMR", new String[] { invoice + ";" + order + ";" + amount }, new String[] { "B1;ORD1;100" });
+		browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		MatchingFixture.execute("MERGE INTO " + DATA + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) KEY (APPID, SOURCEID, ID) "
+				+ "VALUES ('FMS', 'FACT', 'FACTNR', 'Factuur', 'A', 13, 0)");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=?, FLD02A=? WHERE MSID=?", "2/001/100/2026", "FACTNR", matchSource.getMatchSourceId());
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=? WHERE MSID=? AND LEGACYKEY=?", "0000000" + number, matchSource.getMatchSourceId(), invoice);
+		return invoice;
+	}
+
+	private static Object fms(String column, int number) throws Exception
+	{
+		return FMSData.row("SELECT \"" + column + "\" FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = ?", new Object[] { new BigDecimal(number) }).get(column);
+	}
+
+	@Test
+	public void fmsApprovalRouting() throws Exception
+	{
+		String invoice = openFMS(270001, new String[] { "BUDGET1" }, "ORD2", 50);
+		click("Manual matching", source());
+		click("Approval route", "ORD2");
+		browser.lookup("New approval route");
+		browser.clickRow("SPOED");
+		browser.click("OK", browser.field("Approval route"), "Please approve");
+		assertEquals(70, ((Number) state(invoice)).intValue());
+		// the route of the invoice in FMS goes on with the locations of route SPOED
+		assertEquals("SPOED", fms("RTTBRouteCode", 270001));
+		assertEquals(1, FMSData.rows("SELECT * FROM ROUTE WHERE \"FKKPFaktuurStuknummer\" = 270001 AND \"GEBRGebruiker\" = 'BEHEER'", new Object[0]).size());
+	}
+
+	@Test
+	public void fmsApprovalByProcess() throws Exception
+	{
+		// the records of FMS go to the financial package: Process approves their invoice in FMS at the match source's official
+		ApplicationSettingBO.setValue(0, "FMS", "", "XML_OUT", "F", MatchingFixture.getDBData());
+		openFMS(270002, new String[] { "TEST", "BUDGET2" }, "ORD1", 100);
+		click("Manual matching", source());
+		click("Approve", "ORD1");
+		browser.click("Back");
+		assertTrue(click("Process", source()).contains("Processing finished"));
+		assertEquals("BUDGET2", fms("FKKPHuidigeLocatie", 270002));
+	}
+
+	@Test
+	public void fmsApproveScript() throws Exception
+	{
+		// a user button runs the script that writes the record off and approves its invoice in FMS at the location of the
+		// user of matching
+		MatchingFixture.createScript("FMS", "FACT", "B", "FMSOK", "JAVA:nl.quarara.matching.script.fms.FMSApprove '100' 7 270003 '' '' '' '' '' '' ''");
+		openFMS(270003, new String[] { "MMSYSBEH" }, "ORD2", 50);
+		MatchingFixture.execute("DELETE FROM " + DATA + "JRNTMPLATE WHERE MSID=?", matchSource.getMatchSourceId());
+		journalAccounts();
+		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
+				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "Approve in FMS", "FMSOK", 1, "");
+		click("Manual matching", source());
+		browser.click("Approve in FMS", browser.row("ORD2"), "true");
+		assertEquals("G", fms("FKKPVerwerkingsstatus", 270003));
 	}
 
 	@Test

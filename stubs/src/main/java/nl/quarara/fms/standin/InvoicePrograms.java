@@ -16,8 +16,9 @@ import com.ibm.as400.data.ProgramCallDocument;
 /**
  * Stand-in for the FMS programs on the IBM i host that the online approval calls on the invoices
  * of the creditors (over the tables of FMSData): the invoices to approve or forwarded to a user
- * (EKMMXFR), read and lock one (RetrieveAndLockOrUnlockInvoice), the detail screen (EKNVXFR),
- * approve (EKERXFR: on to the next location of the route, approved after the last), reject
+ * (EKMMXFR), read and lock one (RetrieveAndLockOrUnlockInvoice), the detail screen (EKNVXFR; of an
+ * approved invoice EKQVXFR), approve (EKERXFR, also in matching's layout, and EKGKXFR: on to the
+ * next location of the route, approved after the last), the batch of an invoice (EK08XFR), reject
  * (EKPTXFR), forward, e-mail and hold (EKVPXFR), the route (EKCRXFR), the information
  * (EKIFXFR/EKIDXFR), the coding lines (EKOAXFR), the invoices a user approved (EKFHXFR) and where
  * the scanned image of an invoice is (EKRAXFR).
@@ -29,6 +30,9 @@ public class InvoicePrograms {
 		ProgramCallDocument.registerProgram("RetrieveAndLockOrUnlockInvoice", new RetrieveAndLock());
 		ProgramCallDocument.registerProgram("EKNVXFR", new ScreenToApprove());
 		ProgramCallDocument.registerProgram("EKERXFR", new Approve());
+		ProgramCallDocument.registerProgram("EKGKXFR", new ApproveDirect());
+		ProgramCallDocument.registerProgram("EK08XFR", new NextInvoice());
+		ProgramCallDocument.registerProgram("EKQVXFR", new ScreenApproved());
 		ProgramCallDocument.registerProgram("EKPTXFR", new Decline());
 		ProgramCallDocument.registerProgram("EKVPXFR", new Forward());
 		ProgramCallDocument.registerProgram("EKCRXFR", new Route());
@@ -206,55 +210,88 @@ public class InvoicePrograms {
 			document.setValue("EKNVXFR.Foutkode", "");
 			document.setValue("EKNVXFR.Foutveld", "");
 			document.setValue("EKNVXFR.GebruikerNaam", Users.name(FMSData.text(document, "EKNVXFR.P1PARM.Gebruiker")));
-			if (!"INIT DETAIL".equals(FMSData.text(document, "EKNVXFR.P1PARM.StuurcodeActie"))) {
-				return;
+			if ("INIT DETAIL".equals(FMSData.text(document, "EKNVXFR.P1PARM.StuurcodeActie"))) {
+				detail(document, "EKNVXFR", "EKNVXFR.P3PARM.", FMSData.row(INVOICES + "WHERE F.\"Administratie\" = ? AND F.\"Batchnummer\" = ? "
+						+ "AND F.\"FKKPFaktuurStuknummer\" = ?", with(new Object[] { FMSData.user(document) }, key(document, "EKNVXFR.P1PARM."))));
 			}
-			Object[] key = key(document, "EKNVXFR.P1PARM.");
-			Map invoice = FMSData.row(INVOICES + "WHERE F.\"Administratie\" = ? AND F.\"Batchnummer\" = ? AND F.\"FKKPFaktuurStuknummer\" = ?", with(
-					new Object[] { FMSData.user(document) }, key));
-			if (invoice == null) {
-				document.setValue("EKNVXFR.Foutkode", "USR1602");
-				return;
-			}
-			Map administration = FMSData.row("SELECT \"CodeOmschrijving\" FROM STAMGEGEVENS WHERE \"APIGegevenssoort\" = 'AD' AND \"Code\" = ?",
-					new Object[] { invoice.get("Administratie") });
-			String prefix = "EKNVXFR.P3PARM.";
-			document.setValue(prefix + "AdministratieNaam", administration == null ? "" : administration.get("CodeOmschrijving"));
-			String name = (String) invoice.get("NaamWoonplaats");
-			int comma = name.indexOf(',');
-			document.setValue(prefix + "Naam1", comma < 0 ? name : name.substring(0, comma).trim());
-			document.setValue(prefix + "Naam2", "");
-			document.setValue(prefix + "Naam3", "");
-			document.setValue(prefix + "Postkode", "");
-			document.setValue(prefix + "Woonplaats", comma < 0 ? "" : name.substring(comma + 1).trim());
-			document.setValue(prefix + "Telefoon", "");
-			document.setValue(prefix + "NaamVorigeLocatie", invoice.get("NaamVorigeLocatie"));
-			document.setValue(prefix + "NaamVolgendeLocatie", invoice.get("NaamVolgendeLocatie"));
-			document.setValue(prefix + "FKKPFaktuurdatum", invoice.get("FKKPFaktuurdatum"));
-			BigDecimal balance = ((BigDecimal) invoice.get("FKKPTeVerantwBedrag")).subtract((BigDecimal) invoice.get("FKKPReedsVerantwBedrag"));
-			document.setValue(prefix + "Saldo", balance);
-			document.setValue(prefix + "AantalDecimalenBedrag", new BigDecimal(2));
-			document.setValue(prefix + "BedragOpgemaakt", amount(invoice.get("FKKPFaktuurbedrag")));
-			document.setValue(prefix + "OpenstaandePostJN", "".equals(invoice.get("FKKPVerwerkingsstatus")) ? "J" : "N");
 		}
 	}
 
 	/**
+	 * EKQVXFR: the screen of the invoices a user approved; "INIT DETAIL" answers what the detail of
+	 * an invoice (by administration and number) shows beside it, as EKNVXFR does.
+	 */
+	static class ScreenApproved implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			document.setValue("EKQVXFR.ReturnCode", "");
+			document.setValue("EKQVXFR.Foutkode", "");
+			document.setValue("EKQVXFR.Foutveld", "");
+			if ("INIT DETAIL".equals(FMSData.text(document, "EKQVXFR.P1PARM.StuurcodeActie"))) {
+				detail(document, "EKQVXFR", "EKQVXFR.P2PARM.", FMSData.row(INVOICES + "WHERE F.\"Administratie\" = ? AND F.\"FKKPFaktuurStuknummer\" = ?",
+						new Object[] { FMSData.user(document), FMSData.text(document, "EKQVXFR.P1PARM.Administratie"),
+								FMSData.number(document, "EKQVXFR.P1PARM.FKKPFaktuurStuknummer") }));
+			}
+		}
+	}
+
+	/**
+	 * What the detail screen of the invoice (a row of INVOICES) shows beside it, under the prefix:
+	 * the administration, the relation, the locations before and after, the balance.
+	 */
+	static void detail(ProgramCallDocument document, String program, String prefix, Map invoice) throws PcmlException {
+		if (invoice == null) {
+			document.setValue(program + ".Foutkode", "USR1602");
+			return;
+		}
+		Map administration = FMSData.row("SELECT \"CodeOmschrijving\" FROM STAMGEGEVENS WHERE \"APIGegevenssoort\" = 'AD' AND \"Code\" = ?",
+				new Object[] { invoice.get("Administratie") });
+		document.setValue(prefix + "AdministratieNaam", administration == null ? "" : administration.get("CodeOmschrijving"));
+		String name = (String) invoice.get("NaamWoonplaats");
+		int comma = name.indexOf(',');
+		document.setValue(prefix + "Naam1", comma < 0 ? name : name.substring(0, comma).trim());
+		document.setValue(prefix + "Naam2", "");
+		document.setValue(prefix + "Naam3", "");
+		document.setValue(prefix + "Postkode", "");
+		document.setValue(prefix + "Woonplaats", comma < 0 ? "" : name.substring(comma + 1).trim());
+		document.setValue(prefix + "Telefoon", "");
+		document.setValue(prefix + "NaamVorigeLocatie", invoice.get("NaamVorigeLocatie"));
+		document.setValue(prefix + "NaamVolgendeLocatie", invoice.get("NaamVolgendeLocatie"));
+		document.setValue(prefix + "FKKPFaktuurdatum", invoice.get("FKKPFaktuurdatum"));
+		BigDecimal balance = ((BigDecimal) invoice.get("FKKPTeVerantwBedrag")).subtract((BigDecimal) invoice.get("FKKPReedsVerantwBedrag"));
+		document.setValue(prefix + "Saldo", balance);
+		document.setValue(prefix + "AantalDecimalenBedrag", new BigDecimal(2));
+		document.setValue(prefix + "BedragOpgemaakt", amount(invoice.get("FKKPFaktuurbedrag")));
+		document.setValue(prefix + "OpenstaandePostJN", "".equals(invoice.get("FKKPVerwerkingsstatus")) ? "J" : "N");
+	}
+
+	/**
 	 * EKERXFR: the user approves the invoice at his location of the route; it goes on to the next
-	 * location, or is approved when his was the last.
+	 * location, or is approved when his was the last. Two layouts: that of the approval
+	 * (P1PARM.Administratie, Batchnummer, FKKPFaktuurStuknummer, GEBRGebruiker) and that of
+	 * matching (P1PARM.P1AACD, P1BBNB, P1IUN9, P1CBVN), told by which the caller set.
 	 */
 	static class Approve implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
-			Object[] key = key(document, "EKERXFR.P1PARM.");
-			String user = FMSData.text(document, "EKERXFR.P1PARM.GEBRGebruiker").toUpperCase();
-			Map invoice = invoice(key);
-			String error = invoice == null ? "USR1602" : !"".equals(invoice.get("FKKPVerwerkingsstatus")) ? "USR1604"
-					: !user.equalsIgnoreCase(((String) invoice.get("FKKPHuidigeLocatie")).trim()) ? "USR1605" : "";
+			String prefix = "EKERXFR.P1PARM.";
+			boolean matching = document.getValue(prefix + "P1AACD") != null;
+			Object[] key = matching ? new Object[] { FMSData.text(document, prefix + "P1AACD"), FMSData.number(document, prefix + "P1BBNB"),
+					FMSData.number(document, prefix + "P1IUN9") } : key(document, prefix);
+			String error = approve(key, FMSData.text(document, prefix + (matching ? "P1CBVN" : "GEBRGebruiker")).toUpperCase());
 			document.setValue("EKERXFR.ReturnCode", error);
 			document.setValue("EKERXFR.Foutkode", error);
 			document.setValue("EKERXFR.Foutveld", "");
+		}
+
+		/**
+		 * Approves the invoice of the key at the user's location; the refusal, "" when approved:
+		 * USR1602 no such invoice, USR1604 no longer on its route, USR1605 not at the user.
+		 */
+		static String approve(Object[] key, String user) throws PcmlException {
+			Map invoice = invoice(key);
+			String error = invoice == null ? "USR1602" : !"".equals(invoice.get("FKKPVerwerkingsstatus")) ? "USR1604"
+					: !user.equalsIgnoreCase(((String) invoice.get("FKKPHuidigeLocatie")).trim()) ? "USR1605" : "";
 			if (error.length() > 0) {
-				return;
+				return error;
 			}
 			BigDecimal location = (BigDecimal) invoice.get("FKRTVolgnrRoute");
 			FMSData.update("UPDATE ROUTE SET \"FKRTGebrGeaccordeerd\" = 'J', \"FKRTDatumAfgehandeld\" = ?, \"FKRTTijdAfgehandeld\" = ? WHERE " + KEY
@@ -270,6 +307,34 @@ public class InvoicePrograms {
 						new Object[] { FMSData.today() }, key), new Object[] { next.get("FKRTVolgnrRoute") }));
 				FMSData.update("UPDATE FACTUUR SET \"FKKPHuidigeLocatie\" = ?, \"FKRTVolgnrRoute\" = ?, \"FKKPFactuurDoorgestuurd\" = 'N', "
 						+ "\"FKKPWachtenOp\" = 'N' WHERE " + KEY, with(new Object[] { next.get("GEBRGebruiker"), next.get("FKRTVolgnrRoute") }, key));
+			}
+			return "";
+		}
+	}
+
+	/**
+	 * EKGKXFR: approves the invoice (WP0001 administration, WP0002 batch, WP0003 number) at the
+	 * location of the user (WP0005) as EKERXFR does; the refusal in P0RTN.
+	 */
+	static class ApproveDirect implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			document.setValue("EKGKXFR.P0RTN", Approve.approve(new Object[] { FMSData.text(document, "EKGKXFR.WP0001"), FMSData.number(document,
+					"EKGKXFR.WP0002"), FMSData.number(document, "EKGKXFR.WP0003") }, FMSData.text(document, "EKGKXFR.WP0005").toUpperCase()));
+		}
+	}
+
+	/**
+	 * EK08XFR: the next invoice of the administration the job signed on to after the invoice
+	 * number given: its number and batch (batch 0 when there is none).
+	 */
+	static class NextInvoice implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			Map next = FMSData.row("SELECT \"Batchnummer\", \"FKKPFaktuurStuknummer\" FROM FACTUUR WHERE \"Administratie\" = ? AND \"FKKPFaktuurStuknummer\" > ? "
+					+ "ORDER BY \"FKKPFaktuurStuknummer\", \"Batchnummer\"", new Object[] { SignOn.administration(document), FMSData.number(document,
+					"EK08XFR.FKKPFaktuurStuknummer") });
+			document.setValue("EK08XFR.Batchnummer", next == null ? new BigDecimal(0) : next.get("Batchnummer"));
+			if (next != null) {
+				document.setValue("EK08XFR.FKKPFaktuurStuknummer", next.get("FKKPFaktuurStuknummer"));
 			}
 		}
 	}

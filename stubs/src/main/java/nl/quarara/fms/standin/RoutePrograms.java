@@ -48,9 +48,29 @@ public class RoutePrograms {
 		}
 	}
 
+	/**
+	 * EKEHXFR in two layouts: that of the approval (P1PARM.Administratie, Batchnummer,
+	 * FKKPFaktuurStuknummer, ..., Aktiekode and RTTBRouteCode, ReturnCode) and that of matching's
+	 * script (P1PARM.P1AACD, P1BBNB, P1IUN9, WP0001 the route, WP0002 the action code, P0RTN), told
+	 * by which the caller set.
+	 */
 	static class ChangeRoute implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			String prefix = "EKEHXFR.P1PARM.";
+			if (document.getValue(prefix + "P1AACD") != null) {
+				document.setValue(prefix + "Administratie", FMSData.text(document, prefix + "P1AACD"));
+				document.setValue(prefix + "Batchnummer", FMSData.number(document, prefix + "P1BBNB"));
+				document.setValue(prefix + "FKKPFaktuurStuknummer", FMSData.number(document, prefix + "P1IUN9"));
+				document.setValue("EKEHXFR.RTTBRouteCode", FMSData.text(document, "EKEHXFR.WP0001"));
+				document.setValue("EKEHXFR.Aktiekode", FMSData.text(document, "EKEHXFR.WP0002"));
+				change(document, prefix);
+				document.setValue("EKEHXFR.P0RTN", FMSData.text(document, "EKEHXFR.ReturnCode"));
+			} else {
+				change(document, prefix);
+			}
+		}
+
+		private static void change(ProgramCallDocument document, String prefix) throws PcmlException {
 			Object[] key = InvoicePrograms.key(document, prefix);
 			Map invoice = InvoicePrograms.invoice(key);
 			String action = FMSData.text(document, "EKEHXFR.Aktiekode");
