@@ -36,7 +36,6 @@ import org.junit.Test;
 
 import com.icegreen.greenmail.junit.GreenMailRule;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.ibm.as400.data.ProgramCallDocument;
 
 /**
  * Jobs of FMS approval, run from the screens as a budget holder would (behind the licence check:
@@ -215,22 +214,33 @@ public class ApprovalJobsTest {
 	}
 
 	/**
-	 * The detail of an approved invoice that is still an open item shows the balance the screen
-	 * program answers.
+	 * The detail of an approved invoice shows what the screen program of the approved invoices
+	 * answers: the administration's name, the next location, the amount and, as it is still an
+	 * open item, its balance.
 	 */
 	@Test
-	public void theDetailOfAnApprovedInvoiceWithAnOpenItemShowsItsBalance() throws Exception {
+	public void theDetailOfAnApprovedInvoiceShowsItsAdministrationLocationsAmountAndBalance() throws Exception {
 		FMSBrowser browser = approvedList(new FMSBrowser("oap", "BUDGET2"), 250011);
-		ProgramCallDocument.registerProgram("EKQVXFR", document -> {
-			document.setValue("EKQVXFR.P2PARM.OpenstaandePostJN", "J");
-			document.setValue("EKQVXFR.P2PARM.Saldo", new BigDecimal("60.50"));
-		});
-		try {
-			String detail = browser.clickRow("250011");
-			assertTrue(detail, detail.contains("Balance") && browser.html().contains("60.50"));
-		} finally {
-			ProgramCallDocument.registerProgram("EKQVXFR", null);
-		}
+		String detail = browser.clickRow("250011");
+		assertTrue(detail, detail.contains("Balance"));
+		String html = browser.html();
+		assertTrue(html, html.contains("value=\"Gemeente Voorbeeld\"") && html.contains("value=\"Jan Jansen\"")
+				&& html.contains("value=\"121,00\"") && html.contains("value=\"100.00\""));
+	}
+
+	/**
+	 * Apply selection with another administration keeps it as the user's default in FMS: his next
+	 * session starts with it.
+	 */
+	@Test
+	public void anotherAdministrationOfTheSelectionIsTheDefaultOfTheNextSession() throws Exception {
+		FMSData.update("INSERT INTO GEBRUIKER VALUES ('ADMIN200', 'Ad Min', '', '001', '100')", new Object[0]);
+		FMSBrowser browser = new FMSBrowser("oap", "ADMIN200");
+		browser.open(MainAdapter.PAGE, "main");
+		browser.open(ApprovedAdapter.class.getName(), "main");
+		browser.click("Apply selection", browser.field("Administration"), "200");
+		new FMSBrowser("oap", "ADMIN200");
+		assertEquals("200", FMSConnectionHelper.getRetrieveUserSettingsAllBean().getGBEAdministratie().trim());
 	}
 
 	/**

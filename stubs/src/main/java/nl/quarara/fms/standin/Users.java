@@ -16,7 +16,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * users of the approval module (RetrieveApproveUsersOap; EKJEXFR in pages, the key of the last user
  * answered kept for the next page), and his approval settings
  * (ApproveUserSettings; ChangeApproveUserSettings keeps the operation area for EigenInstellingen V,
- * else the settings a user makes himself: e-mail, absence and stand-in, image). The release
+ * else the settings a user makes himself: e-mail, absence and stand-in, image; EKNGXFR his default
+ * administration, which his next sign-on starts with). The release
  * of FMS (RetrieveFMSVersion) is that of the table VERSIE.
  */
 public class Users {
@@ -30,6 +31,7 @@ public class Users {
 		ProgramCallDocument.registerProgram("ApproveUserSettings", new OwnSettings());
 		ProgramCallDocument.registerProgram("RetrieveFMSVersion", new Version());
 		ProgramCallDocument.registerProgram("ChangeApproveUserSettings", new ChangeOwnSettings());
+		ProgramCallDocument.registerProgram("EKNGXFR", new DefaultAdministration());
 	}
 
 	/**
@@ -155,6 +157,14 @@ public class Users {
 				}
 			}
 			return false;
+		}
+	}
+
+	static class DefaultAdministration implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			FMSData.update("UPDATE GEBRUIKER SET \"Administratie\" = ? WHERE \"Gebruiker\" = ?", new Object[] { FMSData.text(document,
+					"EKNGXFR.P2PARM.GBEAdministratie"), FMSData.text(document, "EKNGXFR.P2PARM.Gebruiker").toUpperCase() });
+			document.setValue("EKNGXFR.ReturnCode", "");
 		}
 	}
 
