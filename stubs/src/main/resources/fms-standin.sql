@@ -285,3 +285,16 @@ INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode"
 CREATE TABLE ADMINISTRATIEBANK ("Administratie" VARCHAR(3), "Bankkode" VARCHAR(2), "Banknaam" VARCHAR(30), "AdmBanknummer" VARCHAR(20),
   "BankGiroWoonplaats" VARCHAR(30), "Land" VARCHAR(3), "AdmBGKIBANNummer" VARCHAR(34), "AdmBankClearingnr" VARCHAR(11));
 INSERT INTO ADMINISTRATIEBANK VALUES ('100', '01', 'Voorbeeldbank', '417164300', 'Utrecht', 'NL', 'NL91ABNA0417164300', 'ABNANL2A');
+
+-- The invoice codes (FC) of administration 100 with what they set on an invoice (EKRQXFR): the
+-- descriptions of the dimensions, whether reminders (FaktBlokkeerAanmJN) and automatic payment or
+-- collection (FaktBlokkeerBetInkas) are blocked.
+CREATE TABLE FACTUURCODE ("Administratie" VARCHAR(3), "Faktuurkode" VARCHAR(5), "UitgaandeFactuur" VARCHAR(1) DEFAULT 'J',
+  "FaktOmschrijvingKpl" VARCHAR(40) DEFAULT '', "FaktOmschrijvingKdr" VARCHAR(40) DEFAULT '', "FaktOmschrijvingAkt" VARCHAR(40) DEFAULT '',
+  "FaktOmschrijvingPrt" VARCHAR(40) DEFAULT '', "FaktBlokkeerBetInkas" VARCHAR(1), "FaktBlokkeerAanmJN" VARCHAR(1), "FaktBlokkeringskode" VARCHAR(1) DEFAULT '');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'FC', 'NORM', 'Normale factuur');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'FC', 'HUUR', 'Huur, geen aanmaning');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'FC', 'BLOK', 'Geblokkeerd');
+INSERT INTO FACTUURCODE ("Administratie", "Faktuurkode", "FaktBlokkeerBetInkas", "FaktBlokkeerAanmJN") VALUES ('100', 'NORM', 'N', 'N');
+INSERT INTO FACTUURCODE ("Administratie", "Faktuurkode", "FaktBlokkeerBetInkas", "FaktBlokkeerAanmJN") VALUES ('100', 'HUUR', 'N', 'J');
+INSERT INTO FACTUURCODE ("Administratie", "Faktuurkode", "FaktBlokkeerBetInkas", "FaktBlokkeerAanmJN", "FaktBlokkeringskode") VALUES ('100', 'BLOK', 'J', 'J', 'B');

@@ -13,6 +13,9 @@ import com.ibm.as400.data.ProgramCallDocument;
  * EersteRecord "1" positions on the key (codes from the key on), "2", "3" and "4" look the key up,
  * blank reads on after the key; a filter selects on the description. The key parameter gets the
  * last code answered (blank when none was found). Administrations (AD) are of no administration.
+ * EKRQXFR answers an invoice code (FC) of the administration the job signed on to, with what it
+ * sets on an invoice (table FACTUURCODE: descriptions of the dimensions, blocking of reminders
+ * and of payment or collection); blank with USR1696 for an unknown code.
  */
 public class MasterDataPrograms {
 
@@ -23,6 +26,7 @@ public class MasterDataPrograms {
 				"RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyII", "KEYCode10lang", "Code10lang"));
 		ProgramCallDocument.registerProgram("RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII", new MasterData(
 				"RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII", "KEYCode130lang", "CodeKey130lang"));
+		ProgramCallDocument.registerProgram("EKRQXFR", new InvoiceCode());
 	}
 
 	/**
@@ -33,6 +37,22 @@ public class MasterDataPrograms {
 				+ "AND \"APIGegevenssoort\" = ? AND \"Code\" = ?", new Object[] { administration == null ? "" : administration.trim(), kind,
 				code == null ? "" : code.trim() });
 		return row == null ? "" : (String) row.get("CodeOmschrijving");
+	}
+
+	static class InvoiceCode implements ProgramCallDocument.Program {
+		static final String[] FIELDS = new String[] { "FaktuursoortNaam", "UitgaandeFactuur", "FaktOmschrijvingKpl", "FaktOmschrijvingKdr",
+				"FaktOmschrijvingAkt", "FaktOmschrijvingPrt", "FaktBlokkeerBetInkas", "FaktBlokkeerAanmJN", "FaktBlokkeringskode" };
+
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String prefix = "EKRQXFR.P1PARM.";
+			Map row = FMSData.row("SELECT S.\"CodeOmschrijving\" AS \"FaktuursoortNaam\", C.* FROM STAMGEGEVENS S JOIN FACTUURCODE C ON "
+					+ "C.\"Administratie\" = S.\"Administratie\" AND C.\"Faktuurkode\" = S.\"Code\" WHERE S.\"Administratie\" = ? AND S.\"APIGegevenssoort\" = 'FC' "
+					+ "AND S.\"Code\" = ?", new Object[] { SignOn.administration(document), FMSData.text(document, prefix + "Faktuurkode") });
+			for (int i = 0; i < FIELDS.length; i++) {
+				document.setValue(prefix + FIELDS[i], row == null ? "" : row.get(FIELDS[i]));
+			}
+			document.setValue("EKRQXFR.ReturnCode", row == null ? "USR1696" : "");
+		}
 	}
 
 	static class MasterData implements ProgramCallDocument.Program {

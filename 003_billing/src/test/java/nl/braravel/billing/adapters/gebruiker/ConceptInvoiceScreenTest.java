@@ -271,6 +271,36 @@ public class ConceptInvoiceScreenTest {
 		}
 	}
 
+	/**
+	 * The invoice code of FMS (on the user's own layout: dragged onto the first tab and saved)
+	 * fills the blocking of reminders and of automatic payment as the code in FMS has them.
+	 */
+	@Test
+	public void theInvoiceCodeFillsTheBlockingFlags() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		SettingsStore store = ESPSessionContext.getSettingsStore();
+		try {
+			newInvoice(browser, "Met factuurcode");
+			browser.clickIcon("add.png");
+			browser.click("Elements");
+			String html = browser.html();
+			browser.drop(find(html, "data-id=\"(\\d+)\" data-name=\"fktFactuurcode\""), find(html,
+					"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\""), find(html,
+					"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\""), 495, 54);
+			browser.clickFirst("Save");
+			browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), "Met factuurcode");
+			browser.change(browser.field("Factuurcode"), "HUUR");
+			browser.clickTab("Aanvullende gegevens");
+			html = browser.html();
+			String payment = find(html, "(?s)data-name=\"fktBlokkeerAutoBet\".*?<select[^>]*>(.*?)</select>");
+			String reminders = find(html, "(?s)data-name=\"fktBlokkeerAanmaning\".*?<select[^>]*>(.*?)</select>");
+			assertTrue(payment, payment.contains("<option value=\"N\" selected"));
+			assertTrue(reminders, reminders.contains("<option value=\"J\" selected"));
+		} finally {
+			store.remove("conceptfacturen", "VS", "Met factuurcode", true);
+		}
+	}
+
 	@Test
 	public void deletedInvoiceIsGone() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
