@@ -285,3 +285,29 @@ INSERT INTO RELATIE ("Administratie", "RelNAW", "RelAdresType", "RelRelStamkode"
 CREATE TABLE ADMINISTRATIEBANK ("Administratie" VARCHAR(3), "Bankkode" VARCHAR(2), "Banknaam" VARCHAR(30), "AdmBanknummer" VARCHAR(20),
   "BankGiroWoonplaats" VARCHAR(30), "Land" VARCHAR(3), "AdmBGKIBANNummer" VARCHAR(34), "AdmBankClearingnr" VARCHAR(11));
 INSERT INTO ADMINISTRATIEBANK VALUES ('100', '01', 'Voorbeeldbank', '417164300', 'Utrecht', 'NL', 'NL91ABNA0417164300', 'ABNANL2A');
+
+-- The day books of administration 100 (master data DB) with the input screen of each (EKP9XFR).
+INSERT INTO STAMGEGEVENS VALUES ('100', 'DB', '70', 'Memoriaal');
+INSERT INTO STAMGEGEVENS VALUES ('100', 'DB', '80', 'Inkoopboek');
+CREATE TABLE DAGBOEK ("Administratie" VARCHAR(3), "Dagboek" VARCHAR(10), "Schermnummer" VARCHAR(10));
+INSERT INTO DAGBOEK VALUES ('100', '70', '01');
+INSERT INTO DAGBOEK VALUES ('100', '80', '02');
+-- The batches of mutations that other applications hand to FMS (EKBGXFR), with their status: O open,
+-- G closed (EKGOXFR), V processed, B processed and booked (EK1AXFR, Doorverwerken J).
+CREATE TABLE BATCH ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "BatchOmschrijving" VARCHAR(40), "SoortGegevenBatch" VARCHAR(1),
+  "Batchsoort" VARCHAR(3), "HerkomstKode" VARCHAR(10), "Module" VARCHAR(4), "Wijzigbaar" VARCHAR(1), "Wisbaar" VARCHAR(1), "Gebruiker" VARCHAR(10),
+  "Datum" DECIMAL(8,0), "BatchStatus" VARCHAR(1), "Doorverwerken" VARCHAR(1) DEFAULT '');
+-- The mutations of the batches (EKIOXFR, EKIQXFR), each parameter in the column of its name; EMBedrag as sent (matching sends cents).
+CREATE TABLE MUTATIE ("Administratie" VARCHAR(3), "Batchnummer" DECIMAL(7,0), "EMVolgnummer" DECIMAL(7,0), "EMTransaktienummer" DECIMAL(7,0),
+  "EMSoortGegeven" VARCHAR(1), "EMBoekjaar" VARCHAR(4), "EMBoekingsperiode" DECIMAL(3,0), "EMDagboek" VARCHAR(10), "EMSchermnummer" VARCHAR(10),
+  "EMBoekdatum" DECIMAL(8,0), "EMBedragsteken" VARCHAR(1), "EMBedrag" DECIMAL(15,2), "EMAantal" DECIMAL(13,3), "EMRekening" VARCHAR(20),
+  "EMKostenplaats" VARCHAR(20), "EMKostendrager" VARCHAR(20), "EMAktiviteit" VARCHAR(20), "EMPrestatie" VARCHAR(20), "EMRelatieStamkode" VARCHAR(3),
+  "EMRelatie" VARCHAR(20), "EMFaktNummer" DECIMAL(15,0), "EMFaktDatum" DECIMAL(8,0), "EMStuknummer" VARCHAR(20), "EMOmschrijving" VARCHAR(60),
+  "EMIndividueel1" VARCHAR(30), "EMIndividueel2" VARCHAR(30), "EMIndividueel3" VARCHAR(30), "EMIndividueel4" VARCHAR(30), "EMIndividueel5" VARCHAR(30),
+  "EMIndividueel6" VARCHAR(30), "EMIndividueel7" VARCHAR(30), "EMIndividueel8" VARCHAR(30));
+INSERT INTO BERICHT VALUES ('USR0100', 'Dagboek is onbekend.');
+INSERT INTO BERICHT VALUES ('USR0103', 'Kostenplaats is onbekend.');
+INSERT INTO BERICHT VALUES ('USR0104', 'Kostendrager is onbekend.');
+INSERT INTO BERICHT VALUES ('USR0105', 'Aktiviteit is onbekend.');
+INSERT INTO BERICHT VALUES ('USR0106', 'Prestatie is onbekend.');
+INSERT INTO BERICHT VALUES ('USR0110', 'Batch is onbekend of niet meer open.');

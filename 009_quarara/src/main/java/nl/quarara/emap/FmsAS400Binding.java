@@ -61,7 +61,7 @@ public class FmsAS400Binding extends AS400Binding {
 	public void logout() throws Exception {
 		if (signedOn) {
 			signedOn = false;
-			new FMSOAINIT_Adapter(login()).afmelden(verzgebied, admin, "");
+			new FMSOAINIT_Adapter(super.login()).afmelden(verzgebied, admin, "");
 		}
 		super.logout();
 	}

@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import nl.quarara.fms.standin.FMSData;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.db.MatchFieldDataBean;
@@ -133,6 +134,36 @@ public class MainPageJobsTest
 		String lines = browser.click("Journals", browser.select(batch));
 		assertTrue(lines, lines.contains("Journal account Description Debit Credit Event type") && lines.contains("420.00 -420.00"));
 		assertTrue(browser.click("Recreate", browser.select(batch)).contains("Recovery done"));
+	}
+
+	@Test
+	public void processJournalisesIntoFMS() throws Exception
+	{
+		// an FMS source (administration 100 of the stand-in FMS, day book 70) whose journals go to the financial package; its order
+		// number goes with each line of side A as the third individual column
+		open("FMS");
+		int msId = matchSource.getMatchSourceId();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=?, JOURNAL=? WHERE MSID=?", "2/001/100/2026", 70, msId);
+		MatchingFixture.execute("UPDATE " + DATA + "SOURCEFLD SET RTNFIELD=? WHERE APPID=? AND SOURCEID=? AND ID=?", "INDIV3", "FMS", "FACT", "ORDERNR");
+		MatchingFixture.execute("DELETE FROM " + DATA + "APPSET WHERE MSID=0 AND APPID=? AND KEYFLD=?", "FMS", "XML_JRN");
+		MatchingFixture.execute("INSERT INTO " + DATA + "APPSET (MSID, APPID, SOURCEID, KEYFLD, \"VALUE\") VALUES (0, ?, '', ?, ?)", "FMS", "XML_JRN", "F");
+		for (int eventType : new int[] { 0, 1, 2, 3, 18, 19, 32 })
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "JRNTMPLATE (MSID, EVTTYPE, ACCOUNT1, ACC1DIM1, ACCOUNT2, ACC2DIM1) VALUES (?, ?, ?, ?, ?, ?)", msId,
+					eventType, "4100", "110", "4200", "120");
+		}
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		click("Approve", "ORD1");
+		browser.click("Back");
+		assertTrue(click("Process", source()).contains("Processing finished"));
+		Object batchId = MatchingFixture.query("SELECT BATCHID FROM " + DATA + "JOURNAL WHERE MSID=? AND BATCHID>0", msId).get(0)[0];
+		// the lines in a closed batch of FMS, processed: account and cost centre of the journal account, the amount in cents
+		List<?> lines = FMSData.rows("SELECT B.\"BatchStatus\", M.\"EMRekening\", M.\"EMKostenplaats\", M.\"EMIndividueel3\", M.\"EMBedrag\" FROM MUTATIE M "
+				+ "JOIN BATCH B ON B.\"Administratie\" = M.\"Administratie\" AND B.\"Batchnummer\" = M.\"Batchnummer\" WHERE B.\"HerkomstKode\" = 'MM' "
+				+ "AND M.\"EMStuknummer\" = ? ORDER BY M.\"EMVolgnummer\"", new Object[] { batchId.toString() });
+		assertEquals(10, lines.size());
+		assertEquals("{BatchStatus=V, EMRekening=4100, EMKostenplaats=110, EMIndividueel3=ORD1, EMBedrag=10000.00}", lines.get(0).toString());
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.List;
+import java.util.Map;
 
 import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.db.ActionData;
@@ -17,6 +19,7 @@ import nl.quarara.emap.db.MappingDataBean;
 import nl.quarara.emap.db.MappingManagerFactory;
 import nl.quarara.emap.properties.ApplicationProperty;
 import nl.quarara.emap.session.StartStopServlet;
+import nl.quarara.fms.standin.FMSData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,8 @@ import org.junit.Test;
 /**
  * External mutations into FMS (module 0100, general ledger) with the account looked up: the relation of each line is found by
  * its Chamber of Commerce number in the relation file of the FMS data library of the definition's
- * service area; a line whose relation is unknown sends the file to Errors.
+ * service area (debtor 12345 of administration 100, known to the stand-in FMS); the mutations are kept in a batch of FMS; a
+ * line whose relation is not found, or that FMS refuses, sends the file to Errors.
  */
 public class ExternalMutationTest {
 
@@ -39,15 +43,14 @@ public class ExternalMutationTest {
 		root = new File(ApplicationProperty.getInstance().getFileRootPath());
 		connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
 				EMappingDBConfigProperties.getPassword());
-		PreparedStatement insert = connection.prepareStatement("INSERT INTO FMSDTA.DCERREL1 (ERAACD, ERWZCD, ERTRST, ERLVTK) VALUES ('100', ?, 'D', ?)");
-		insert.setString(1, "D" + id);
-		insert.setString(2, "KVK" + id);
+		PreparedStatement insert = connection.prepareStatement("INSERT INTO FMSDTA.DCERREL1 (ERAACD, ERWZCD, ERTRST, ERLVTK) VALUES ('100', '12345', 'D', ?)");
+		insert.setString(1, "KVK" + id);
 		insert.executeUpdate();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		connection.createStatement().executeUpdate("DELETE FROM FMSDTA.DCERREL1 WHERE ERWZCD = 'D" + id + "'");
+		connection.createStatement().executeUpdate("DELETE FROM FMSDTA.DCERREL1 WHERE ERLVTK = 'KVK" + id + "'");
 		connection.close();
 		MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
 		ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
@@ -79,7 +82,7 @@ public class ExternalMutationTest {
 		bean.setModule("0100");
 		ActionData actionData = ActionDataManagerFactory.getInstance().create(bean);
 		String[] fields = { "Administratie", "EM. Dagboek", "EM. Boekingsperiode", "EM. Bedragsteken", "EM. Boekjaar", "EM. Transaktienummer",
-				"EM. Relatie Stamkode", "EM. Relatie" };
+				"EM. Relatie Stamkode", "EM. Rekening", "EM. Relatie" };
 		for (int i = 0; i < fields.length; i++) {
 			MappingDataBean mapping = new MappingDataBean();
 			mapping.setActionId(id);
@@ -91,14 +94,32 @@ public class ExternalMutationTest {
 			MappingManagerFactory.getInstance().create(mapping);
 		}
 
-		send(actionData, "100;70;1;D;2025;1;D;KVK" + id + "\n");
+		send(actionData, "100;70;1;D;2025;1;D;4100;KVK" + id + "\n100;70;1;C;2025;1;D;4200;KVK" + id + "\n");
 		assertEquals(1, new File(root, "Processed").list((d, n) -> n.contains("test" + id)).length);
+		List<?> mutations = FMSData.rows("SELECT M.\"Batchnummer\", B.\"BatchStatus\", M.\"EMBedragsteken\", M.\"EMRekening\", M.\"EMRelatie\" FROM MUTATIE M "
+				+ "JOIN BATCH B ON B.\"Administratie\" = M.\"Administratie\" AND B.\"Batchnummer\" = M.\"Batchnummer\" WHERE B.\"BatchOmschrijving\" = ? "
+				+ "ORDER BY M.\"EMVolgnummer\"", new Object[] { "test " + id });
+		assertEquals(2, mutations.size());
+		Map first = (Map) mutations.get(0);
+		assertEquals("V D 4100 12345", first.get("BatchStatus") + " " + first.get("EMBedragsteken") + " " + first.get("EMRekening") + " " + first.get("EMRelatie"));
+		assertEquals(first.get("Batchnummer") + " C 4200", ((Map) mutations.get(1)).get("Batchnummer") + " " + ((Map) mutations.get(1)).get("EMBedragsteken") + " "
+				+ ((Map) mutations.get(1)).get("EMRekening"));
 
-		send(actionData, "100;70;1;D;2025;1;D;KVK0" + id + "\n");
-		File[] errors = new File(root, "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
-		assertEquals(1, errors.length);
-		String text = new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1");
-		assertTrue(text, text.contains("Geen Rekeningnr"));
+		send(actionData, "100;70;1;D;2025;1;D;4100;KVK0" + id + "\n");
+		assertTrue(errors(), errors().contains("Geen Rekeningnr"));
+
+		// an account FMS does not know: its code, or its text from FMS's message file
+		send(actionData, "100;70;1;D;2025;1;D;4999;KVK" + id + "\n");
+		assertTrue(errors(), errors().contains("USR0102") || errors().contains("Rekening is onbekend"));
+	}
+
+	/** The error files of the definition's runs. */
+	private String errors() throws Exception {
+		StringBuffer text = new StringBuffer();
+		for (File file : new File(root, "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"))) {
+			text.append(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1"));
+		}
+		return text.toString();
 	}
 
 	private void send(ActionData actionData, String content) throws Exception {

@@ -89,6 +89,38 @@ public class EKIOXFRAdapter extends JapiAdapter {
 		setValue("EKIOXFR.EMDagboek",_EMDagboek);
 	}
 
+	public void setEMIndividueel1(String _EMIndividueel1) {
+		setValue("EKIOXFR.EMIndividueel1",_EMIndividueel1);
+	}
+
+	public void setEMIndividueel2(String _EMIndividueel2) {
+		setValue("EKIOXFR.EMIndividueel2",_EMIndividueel2);
+	}
+
+	public void setEMIndividueel3(String _EMIndividueel3) {
+		setValue("EKIOXFR.EMIndividueel3",_EMIndividueel3);
+	}
+
+	public void setEMIndividueel4(String _EMIndividueel4) {
+		setValue("EKIOXFR.EMIndividueel4",_EMIndividueel4);
+	}
+
+	public void setEMIndividueel5(String _EMIndividueel5) {
+		setValue("EKIOXFR.EMIndividueel5",_EMIndividueel5);
+	}
+
+	public void setEMIndividueel6(String _EMIndividueel6) {
+		setValue("EKIOXFR.EMIndividueel6",_EMIndividueel6);
+	}
+
+	public void setEMIndividueel7(String _EMIndividueel7) {
+		setValue("EKIOXFR.EMIndividueel7",_EMIndividueel7);
+	}
+
+	public void setEMIndividueel8(String _EMIndividueel8) {
+		setValue("EKIOXFR.EMIndividueel8",_EMIndividueel8);
+	}
+
 	public String getEMKostendrager() {
 		return (String)getValue("EKIOXFR.EMKostendrager");
 	}
@@ -179,6 +211,14 @@ public class EKIOXFRAdapter extends JapiAdapter {
 		setEMBoekingsperiode(new BigDecimal(0));
 		setEMBoekjaar("");
 		setEMDagboek("");
+		setEMIndividueel1("");
+		setEMIndividueel2("");
+		setEMIndividueel3("");
+		setEMIndividueel4("");
+		setEMIndividueel5("");
+		setEMIndividueel6("");
+		setEMIndividueel7("");
+		setEMIndividueel8("");
 		setEMKostendrager("");
 		setEMKostenplaats("");
 		setEMOmschrijving("");

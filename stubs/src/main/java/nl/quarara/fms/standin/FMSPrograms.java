@@ -11,8 +11,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
  * finds this set through java.util.ServiceLoader. The job's sign-on (FMSOAINIT) is in SignOn; the
  * programs over FMS's data (FMSData) are in InvoicePrograms, MasterDataPrograms, Users,
- * CommitmentPrograms, ChartPrograms, RoutePrograms and TemplatePrograms, with the message texts
- * (FMSRTVMSG) here; the others here answer as FMS
+ * CommitmentPrograms, ChartPrograms, RoutePrograms, TemplatePrograms and BatchPrograms, with the
+ * message texts (FMSRTVMSG) here; the others here answer as FMS
  * does when it holds nothing of the kind: the paged reads give no records and close, the module
  * authorisation (e.g. DSB) refuses. Programs not named keep their parameters as the caller set
  * them (the host stand-in's default).
@@ -44,6 +44,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		EInvoicingPrograms.register();
 		ExternalPrograms.register();
 		RelationPrograms.register();
+		BatchPrograms.register();
 	}
 
 	/**

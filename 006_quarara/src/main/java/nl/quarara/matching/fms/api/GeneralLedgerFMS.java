@@ -152,10 +152,12 @@ public class GeneralLedgerFMS extends FmsApi
     IOAdapter.setEMBedrag(amount.multiply(new BigDecimal(100)).setScale(0));
     IOAdapter.setEMBoekdatum(helper.getBookdate());
     IOAdapter.setEMRekening(account);
-    IOAdapter.setEMKostenplaats(dim2);
-    IOAdapter.setEMKostendrager(dim3);
+    // dim1 to dim4 in the order of the FMS fields of the journal account (JrnAccountField): cost
+    // centre, cost unit, activity, performance.
+    IOAdapter.setEMKostenplaats(dim1);
+    IOAdapter.setEMKostendrager(dim2);
     IOAdapter.setEMPrestatie(dim4);
-    IOAdapter.setEMAktiviteit(dim5);
+    IOAdapter.setEMAktiviteit(dim3);
   }
 
   /**
