@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import nl.quarara.esp.uiobjects.UserErrorMessage;
 import nl.quarara.matching.LoginHelper;
@@ -18,8 +20,12 @@ import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
 import nl.quarara.matching.script.fis.FISReferenceField;
+import nl.quarara.matching.script.fms.FMSAdapterTools;
+import nl.quarara.matching.script.fms.FMSHelper;
+import nl.quarara.matching.script.fms.FMSReferenceField;
 import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.quartz.SubmittedJobHelper;
+import nl.quarara.util.NameValuePair;
 
 import org.junit.Test;
 
@@ -88,6 +94,39 @@ public class MaintenanceJobsTest
 		{
 			assertEquals("key_not_found", e.getMessage());
 		}
+	}
+
+	@Test
+	public void fmsJournalAccount() throws Exception
+	{
+		// signed on to administration 100 of the stand-in FMS, whose release passes the version check, a journal account's field asks FMS
+		MatchingBrowser browser = open("Journal accounts");
+		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
+		assertEquals("", new FMSHelper(loginHelper).login("001", "100", "2026"));
+		FMSReferenceField account = new FMSReferenceField(loginHelper, "Label.jrnAccount", 0, true);
+		account.setValue("4100");
+		account.validate();
+		assertEquals("Kantoorbenodigdheden", account.getDescription());
+		Collection<?> found = new FMSHelper(loginHelper).getNextCollection(null, 10, "autom", "description", false, 0);
+		assertEquals("[4200]", found.stream().map(pair -> ((NameValuePair) pair).getName()).collect(Collectors.toList()).toString());
+		account.setValue("4999");
+		try
+		{
+			account.validate();
+			fail();
+		}
+		catch (UserErrorMessage e)
+		{
+			assertEquals("key_not_found", e.getMessage());
+		}
+	}
+
+	@Test
+	public void fmsMessageText() throws Exception
+	{
+		MatchingBrowser browser = open("Journal accounts");
+		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
+		assertEquals("Rekening is onbekend.", new FMSAdapterTools(loginHelper.getAs400()).getMessage("USR0102"));
 	}
 
 	@Test

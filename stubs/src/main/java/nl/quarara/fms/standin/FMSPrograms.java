@@ -11,8 +11,8 @@ import com.ibm.as400.data.ProgramCallDocument;
  * call through their PCML adapters, nl.quarara.fms.common.api.as400.adapter). The host stand-in
  * finds this set through java.util.ServiceLoader. The job's sign-on (FMSOAINIT) is in SignOn; the
  * programs over FMS's data (FMSData) are in InvoicePrograms, MasterDataPrograms, Users,
- * CommitmentPrograms, ChartPrograms, RoutePrograms, TemplatePrograms and BatchPrograms, with the
- * message texts (FMSRTVMSG) here; the others here answer as FMS
+ * CommitmentPrograms, ChartPrograms, RoutePrograms, TemplatePrograms, BatchPrograms and
+ * LookupPrograms, with the message texts (FMSRTVMSG) here; the others here answer as FMS
  * does when it holds nothing of the kind: the paged reads give no records and close, the module
  * authorisation (e.g. DSB) refuses. Programs not named keep their parameters as the caller set
  * them (the host stand-in's default).
@@ -45,6 +45,7 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 		ExternalPrograms.register();
 		RelationPrograms.register();
 		BatchPrograms.register();
+		LookupPrograms.register();
 	}
 
 	/**
@@ -91,12 +92,14 @@ public class FMSPrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * FMSRTVMSG: the text of a message of FMS (its message file, table BERICHT).
+	 * FMSRTVMSG: the text of a message of FMS (its message file, table BERICHT), in both layouts of
+	 * the program: Message (nl.quarara.fms.common.api) and FirstLevelMessageText (nl.quarara.fms.japi).
 	 */
 	static class Message implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
 			Map message = FMSData.row("SELECT \"Message\" FROM BERICHT WHERE \"MessageId\" = ?", new Object[] { FMSData.text(document, "FMSRTVMSG.MessageId") });
 			document.setValue("FMSRTVMSG.Message", message == null ? "" : message.get("Message"));
+			document.setValue("FMSRTVMSG.FirstLevelMessageText", message == null ? "" : message.get("Message"));
 		}
 	}
 }
