@@ -54,6 +54,9 @@ public class JournalDetailDataReader extends CommonObjectDataReader {
             fisAdmin = parm[3] + "/" + parm[4];
             fisBkjr = parm[5];
         } else if (isFms) {
+            // FMS answers the codes of the administration the job signed on to, as the screens
+            // of a match source sign on.
+            GeneralHelper.loginToFinancials(matchSource.getFetchMethod(), loginHelper);
             fmsHelper = new FMSHelper(loginHelper);
         } else if (isScript) {
             //DUMMY ELSE, ABSOLUTELY NO CODING HERE.

@@ -164,6 +164,12 @@ public class MainPageJobsTest
 				+ "AND M.\"EMStuknummer\" = ? ORDER BY M.\"EMVolgnummer\"", new Object[] { batchId.toString() });
 		assertEquals(10, lines.size());
 		assertEquals("{BatchStatus=V, EMRekening=4100, EMKostenplaats=110, EMIndividueel3=ORD1, EMBedrag=10000.00}", lines.get(0).toString());
+		// in a new session the batch's lines show the descriptions of their FMS accounts
+		browser = new MatchingBrowser("MMSYSBEH");
+		browser.start();
+		browser.click("Financial batches");
+		String journals = browser.click("Journals", browser.select(" " + batchId + " The batch has been processed "));
+		assertTrue(journals, journals.contains("4100 Kantoorbenodigdheden 100.00"));
 	}
 
 	@Test
