@@ -270,8 +270,8 @@ public class MatchingBrowser
 	/**
 	 * The id of the checkbox of the table row whose text holds the given text (to select the row
 	 * or to name it as the context of a row action); when the page shown has no such row, the
-	 * last page of a table that counts its pages is shown (new objects come last), else the next
-	 * pages one by one.
+	 * last page of a table that counts its pages is shown (new objects come last) and the pages
+	 * before it one by one, else the next pages one by one.
 	 */
 	public String row(String text) throws Exception
 	{
@@ -289,6 +289,12 @@ public class MatchingBrowser
 			if (tries == 0 && Pattern.compile(button + "&gt;\\|</button>").matcher(html()).find())
 			{
 				click("&gt;|");
+				continue;
+			}
+			// a table that counts its pages: from its last page back, page by page
+			if (tries > 0 && html().contains("&gt;|</button>") && Pattern.compile(button + "&lt;</button>").matcher(html()).find())
+			{
+				click("&lt;");
 				continue;
 			}
 			// the page after the current one
