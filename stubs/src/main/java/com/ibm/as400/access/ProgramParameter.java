@@ -2,8 +2,9 @@ package com.ibm.as400.access;
 
 /**
  * Stand-in for the IBM i host (IBM Toolbox for Java): a program parameter with input data and an
- * output length. The stand-in host's programs leave a parameter as the caller passed it: its output
- * data is the input data, padded with EBCDIC blanks to the output length.
+ * output length. The stand-in host's programs leave a parameter as the caller passed it (its output
+ * data is the input data, padded with EBCDIC blanks to the output length), unless a stand-in
+ * program gives it other data (ProgramCall).
  */
 public class ProgramParameter {
 
@@ -17,9 +18,14 @@ public class ProgramParameter {
 	}
 
 	void called() {
+		called(inputData);
+	}
+
+	/** The output of the call: the data, padded with EBCDIC blanks to the output length. */
+	void called(byte[] data) {
 		outputData = new byte[outputDataLength];
 		for (int i = 0; i < outputDataLength; i++) {
-			outputData[i] = inputData != null && i < inputData.length ? inputData[i] : (byte) 0x40;
+			outputData[i] = data != null && i < data.length ? data[i] : (byte) 0x40;
 		}
 	}
 
