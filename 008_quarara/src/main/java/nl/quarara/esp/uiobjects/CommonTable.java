@@ -286,6 +286,8 @@ public abstract class CommonTable extends AbstractTable {
 		Object value = reader.getValue(object, columnNames[i]);
 		if (displayTransformers != null && i < displayTransformers.length && displayTransformers[i] != null)
 			value = displayTransformers[i].transform(value);
+		if (value instanceof Image && ((Image) value).getName() == null)
+			((Image) value).setName(columnNames[i]);
 		if (value instanceof UIObject)
 			return (UIObject) value;
 		OutputField cell = new OutputField(toText(value));
@@ -317,18 +319,21 @@ public abstract class CommonTable extends AbstractTable {
 	}
 
 	/**
-	 * A row taken from memory shows the values its object has now in its text cells, and is then
-	 * handed to {@link #preprocesRestoreRowFromMemory(TableRow)}.
+	 * A row taken from memory shows the values its object has now in its text and image cells (an
+	 * icon that came or went, or changed, in its place), and is then handed to
+	 * {@link #preprocesRestoreRowFromMemory(TableRow)}.
 	 */
 	protected TableRow preprocesRestoreRowFromMemory(Object object, TableRow row) throws Exception {
 		ArrayList cells = row.getUIObjects();
 		for (int c = 0; object != null && c < cells.size(); c++) {
-			if (cells.get(c) instanceof OutputField) {
-				OutputField cell = (OutputField) cells.get(c);
+			if (cells.get(c) instanceof OutputField || cells.get(c) instanceof Image) {
+				UIObject cell = (UIObject) cells.get(c);
 				int i = cell.getName() == null ? -1 : indexOf(cell.getName());
 				UIObject fresh = i < 0 ? null : createCell(object, i);
-				if (fresh instanceof OutputField)
-					cell.setValueAsString(((OutputField) fresh).getValue());
+				if (cell instanceof OutputField && fresh instanceof OutputField)
+					((OutputField) cell).setValueAsString(((OutputField) fresh).getValue());
+				else if (fresh instanceof OutputField || fresh instanceof Image)
+					cells.set(c, fresh);
 			}
 		}
 		preprocesRestoreRowFromMemory(row);
