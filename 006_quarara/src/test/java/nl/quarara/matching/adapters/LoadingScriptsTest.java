@@ -48,7 +48,10 @@ public class LoadingScriptsTest
 		String data = MatchingFixture.ENVIRONMENT + ".";
 		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
 		MatchingFixture.createScript("FIS", "FACT", "F", "FISINK" + msId, "JAVA:nl.quarara.matching.script.fis.FisInkFact FISDTA 1 1");
-		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=? WHERE MSID=?", "FISINK" + msId, msId);
+		// shown with the name of their creditor
+		MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('FIS', 'FACT', 'CREDNM', 'CREDNM', 'A', 30, 0)");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR, SSADR1) VALUES (1, 1, 2, ?, 'Kantoorhandel De Pen')", 1000 + msId);
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, FLD02A=? WHERE MSID=?", "FISINK" + msId, "CREDNM", msId);
 		// the FIS invoices are booked on the credit account of the journal template of event 0
 		MatchingFixture.execute("INSERT INTO " + data + "JRNTMPLATE (MSID, EVTTYPE, ACCOUNT1, ACCOUNT2) VALUES (?, ?, ?, ?)", msId, 0, "1600", "1600");
 		MatchingFixture.execute("INSERT INTO FISDTA.FAGPMM (MMBDR, MMVST, MMKDCD, MMNR, MMDOKN, MMBTCH, MMBKBJ, MMBKSN, MMBKS2, MMBBED, MMBVRG, MMKRSV, MMAANT, "
@@ -62,10 +65,11 @@ public class LoadingScriptsTest
 		String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
 		assertTrue(screen, screen.contains("Processing finished"));
 
-		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, AMTTOMATCH, VAL02 FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0)[0].toString(), rows.get(0)[0].toString().contains(String.valueOf(1000 + msId)));
 		assertEquals(0, new BigDecimal("250").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals("Kantoorhandel De Pen", rows.get(0)[2].toString().trim());
 	}
 
 	@Test

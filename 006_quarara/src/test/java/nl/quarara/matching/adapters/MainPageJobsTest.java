@@ -13,6 +13,7 @@ import java.util.List;
 
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.db.MatchFieldDataBean;
 import nl.quarara.matching.db.MatchFieldManagerFactory;
 import nl.quarara.matching.db.MatchSource;
@@ -350,6 +351,55 @@ public class MainPageJobsTest
 		browser.click("OK", browser.field("Approval route"), "Please approve");
 		assertEquals(70, ((Number) state(invoice)).intValue());
 		assertEquals("R01", MatchingFixture.query("SELECT BBAKRT FROM FISDTA.FABBH WHERE BBRNR=4711 AND BBDOKN=?", invoice.substring(9)).get(0)[0].toString().trim());
+		// its state icon (sent) opens its route, and the route's info its remark; while it waits there it is locked
+		String route = browser.clickImage("arrow_right.png");
+		assertTrue(route, route.contains("Route") && route.contains(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
+		assertTrue(browser.clickImage("information.png").contains("Please approve"));
+		browser.click("Back#3");
+		browser.click("Back#2");
+		assertTrue(click("Approve", "ORD2").contains("The record cannot be changed while it is on an approval route"));
+	}
+
+	@Test
+	public void approvalInFIS() throws Exception
+	{
+		// the invoices 1.1.4711.<invoice> are booked in FIS; the first matches, the second is approved in FIS by a user button
+		String[] invoices = { "1.1.4711." + (90000 + System.currentTimeMillis() % 9000), "1.1.4711." + (80000 + System.currentTimeMillis() % 9000) };
+		open("FIS", new String[] { invoices[0] + ";ORD1;100", invoices[1] + ";ORD2;50" });
+		journalAccounts();
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=?, FLD02A=?, FLD03A=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", "CREDNR", "FACTNR",
+				matchSource.getMatchSourceId());
+		MatchingFixture.createScript("FIS", "FACT", "B", "APPR" + matchSource.getMatchSourceId(), "JAVA:nl.quarara.matching.script.fis.FISApprove 1 1 4711 "
+				+ invoices[1].substring(9) + " '' '' '' '' '' '' '' '' R");
+		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
+				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "FIS approve", "APPR" + matchSource.getMatchSourceId(), 1, "");
+		for (int i = 0; i < invoices.length; i++)
+		{
+			MatchingFixture.execute("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBBJR, BBRNR, BBDOKN, BBBED) VALUES (1, 1, 26, 4711, ?, 50)", invoices[i].substring(9));
+		}
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02='4711', VAL03=SUBSTRING(LEGACYKEY, 10) WHERE MSID=? AND AB='A'", matchSource.getMatchSourceId());
+		click("Manual matching", source());
+		browser.click("FIS approve", browser.row("ORD2"), "true");
+		// its state icon (approved) opens its route
+		assertTrue(browser.clickImage("page_white_tick.png").contains("Approval route"));
+		browser.click("Back#2");
+		ApplicationSettingBO.setValue(0, "FIS", "", "XML_OUT", "F", matchSource.getDBData());
+		try
+		{
+			click("Approve", "ORD1");
+			browser.click("Back");
+			click("Process", source());
+		}
+		finally
+		{
+			ApplicationSettingBO.setValue(0, "FIS", "", "XML_OUT", "", matchSource.getDBData());
+		}
+		for (int i = 0; i < invoices.length; i++)
+		{
+			assertEquals("5", MatchingFixture.query("SELECT RTSTAT FROM FISDTA.FCAPRT WHERE RTCRED=4711 AND RTFACT=?", invoices[i].substring(9)).get(0)[0]);
+		}
 	}
 
 	@Test

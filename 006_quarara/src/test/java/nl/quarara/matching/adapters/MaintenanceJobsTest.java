@@ -7,17 +7,24 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.Collection;
 
 import nl.quarara.esp.uiobjects.UserErrorMessage;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
+import nl.quarara.matching.boadapters.ScriptBO;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.script.ScriptHelper;
+import nl.quarara.matching.script.fis.FISHelper;
 import nl.quarara.matching.script.fis.FISReferenceField;
+import nl.quarara.matching.ui.Describable;
+import nl.quarara.util.NameValuePair;
 import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.quartz.SubmittedJobHelper;
 
@@ -88,6 +95,42 @@ public class MaintenanceJobsTest
 		{
 			assertEquals("key_not_found", e.getMessage());
 		}
+	}
+
+	@Test
+	public void fisCreditors() throws Exception
+	{
+		// FIS holds creditor 300 of administration 1/1; a field "SELECT FIS(11)" looks it up, a selection script FisDebCred lists it
+		MatchingBrowser browser = open("Journal accounts");
+		MatchSource matchSource = MatchingFixture.createMatchSource("FIS", new String[0], new String[0]);
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR=1 AND SSVEST=1 AND SSKDCD=2 AND SSNR=300");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR, SSADR1) VALUES (1, 1, 2, 300, 'Kantoorhandel De Pen')");
+		LoginHelper loginHelper = (LoginHelper) browser.getSession().getAttribute(LoginHelper.LOGINHELPER);
+		FISReferenceField creditor = new FISReferenceField(loginHelper, "Label.creditor", 11, "1", "1", "2026", true);
+		creditor.setValue("300");
+		creditor.validate();
+		creditor.setValue("301");
+		try
+		{
+			creditor.validate();
+			fail();
+		}
+		catch (UserErrorMessage e)
+		{
+			assertEquals("key_not_found", e.getMessage());
+		}
+		Collection<NameValuePair> found = new FISHelper(loginHelper).getNextDCCollection(null, 10, "Kantoor", "description", false, "1/1", 11);
+		assertEquals("300 Kantoorhandel De Pen", found.iterator().next().getName() + " " + found.iterator().next().getValue());
+
+		MatchingFixture.createScript("FIS", "FACT", "S", "CRED" + matchSource.getMatchSourceId(), "JAVA:nl.quarara.matching.script.fis.FisDebCred FISOBJ FISDTA CR 1 1");
+		Script script = ScriptBO.get("FIS", "FACT", "CRED" + matchSource.getMatchSourceId(), "S", matchSource.getDBData());
+		boolean listed = false;
+		for (Describable value : ScriptHelper.executeOutputScript(matchSource, script))
+		{
+			listed |= value.getId().equals("300") && value.getDescription().equals("Kantoorhandel De Pen");
+		}
+		assertTrue(listed);
 	}
 
 	@Test

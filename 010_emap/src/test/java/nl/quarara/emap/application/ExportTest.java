@@ -41,7 +41,8 @@ import org.w3c.dom.Document;
  * heading line of the mapped columns even when FIS holds no open items; with open items (each
  * account with two invoices booked, the second paid: a zero balance) an XML export writes a
  * debtor element at each change of account (level break) with its invoices, leaving out those
- * with a zero balance (condition), and a creditor export writes a CSV line an invoice; the web
+ * with a zero balance (condition), and a creditor export writes a CSV line an invoice, with the
+ * creditor's bank account; the web
  * service's export answers the XML of the debtor its filter parameter names.
  */
 public class ExportTest {
@@ -214,13 +215,20 @@ public class ExportTest {
 		ActionData actionData = define("invoice_detailsCreditFIS", "csv");
 		map(0, 1, "B", "Rekeningnummer", "", "Crediteur");
 		map(0, 2, "B", "Faktuurnummer", "", "");
+		map(0, 3, "B", "IBAN Rekeningnummer", "", "IBAN");
+		map(0, 4, "B", "BIC Code", "", "BIC");
 		openItems(2, 300);
+		// with the creditor's bank account
+		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCAPSB (SBBEDR, SBVEST, SBKDCD, SBNR, SBIBAN, SBBIC) VALUES (" + (id % 1000)
+				+ ", 0, 2, 300, 'NL91ABNA0417164300', 'ABNANL2A')");
 		File export = exportFile(actionData);
 		try {
 			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
-			assertEquals("Crediteur;Faktuurnummer\n300;1\n300;2\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
+			assertEquals("Crediteur;Faktuurnummer;IBAN;BIC\n300;1;NL91ABNA0417164300;ABNANL2A\n300;2;NL91ABNA0417164300;ABNANL2A\n",
+					new String(Files.readAllBytes(export.toPath()), "UTF-8"));
 		} finally {
 			export.delete();
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSB WHERE SBBEDR = " + (id % 1000));
 		}
 	}
 }

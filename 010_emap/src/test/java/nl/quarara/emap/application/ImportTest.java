@@ -262,28 +262,78 @@ public class ImportTest {
 
 	@Test
 	public void ledgerLinesAndPostingProposalsWithAFaultyLineGoToErrors() throws Exception {
+		// FIS holds debtor 4711 of administration <company>/0
+		int company = (int) (id % 1000);
 		String[][] kinds = {
 				{ "generalLedgerFIS", "DB Bedrijfsnummer;DB Vestigingsnummer;DB Dagboeknummer;DB Boekjaar;DB Boekingsperiode;FM Rekeningnr;FM Bedrag",
 						"12;0;7;2025;1;8000;100,50\n12;0;7;2025;1;;5\n", "FM Rekeningnr" },
-				{ "postingProposalFIS", "Bedrijfsnummer;Vestigingsnummer;Stamsoort;D/C-nummer;Transactiekode", "12;0;1;4711;A\n;0;1;4711;A\n", "Bedrijfsnummer" } };
-		for (int k = 0; k < kinds.length; k++) {
-			id++;
-			ActionData actionData = define(kinds[k][0], "FIS2000", "csv", "EMAP");
-			String[] fields = kinds[k][1].split(";");
-			for (int i = 0; i < fields.length; i++) {
-				map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+				{ "postingProposalFIS", "Bedrijfsnummer;Vestigingsnummer;Stamsoort;D/C-nummer;Transactiekode", company + ";0;1;4711;A\n;0;1;4711;A\n", "Bedrijfsnummer" } };
+		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + company + ", 0, ' ', 0, 0)");
+		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + company + ", 0, 1, 4711)");
+		try {
+			for (int k = 0; k < kinds.length; k++) {
+				id++;
+				ActionData actionData = define(kinds[k][0], "FIS2000", "csv", "EMAP");
+				String[] fields = kinds[k][1].split(";");
+				for (int i = 0; i < fields.length; i++) {
+					map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+				}
+				file("csv", kinds[k][2]);
+				try {
+					ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+				} catch (Exception e) {
+					// the faulty line is reported in the error file
+				}
+				File[] errors = new File(folder.getParentFile(), "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
+				assertEquals(kinds[k][0], 1, errors.length);
+				String text = new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1");
+				assertTrue(text, text.startsWith(kinds[k][3] + " is verplicht;"));
+				tearDown();
 			}
-			file("csv", kinds[k][2]);
-			try {
-				ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
-			} catch (Exception e) {
-				// the faulty line is reported in the error file
+		} finally {
+			String[] files = { "DCPD5 WHERE D5BEDR", "DCAPSS WHERE SSBEDR", "DCIA WHERE IABEDR" };
+			for (int i = 0; i < files.length; i++) {
+				connection.createStatement().executeUpdate("DELETE FROM FISDTA." + files[i] + " = " + company);
 			}
+			connection.close();
+		}
+	}
+
+	@Test
+	public void postingProposalsAreKeptInFISAndAnUnknownCreditorGoesToErrors() throws Exception {
+		define("postingProposalFIS", "FIS2000", "csv", "EMAP");
+		String[] fields = { "Bedrijfsnummer", "Vestigingsnummer", "Stamsoort", "D/C-nummer", "Transactiekode", "Bedrag" };
+		for (int i = 0; i < fields.length; i++) {
+			map(0, i + 1, "C", fields[i], "", "", 0, "", "");
+		}
+		int company = (int) (id % 1000);
+		Connection connection = DriverManager.getConnection(EMappingDBConfigProperties.getURL(), EMappingDBConfigProperties.getUser(),
+				EMappingDBConfigProperties.getPassword());
+		try {
+			// FIS holds creditor 300 of administration <company>/0
+			connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + company + ", 0, ' ', 0, 0)");
+			connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + company + ", 0, 2, 300)");
+			EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+			run(browser, company + ";0;2;300;HUUR;100,50\n" + company + ";0;2;300;GAS;20\n");
+			ResultSet kept = connection.createStatement().executeQuery("SELECT D5NR, D5TRKD, D5BED FROM FISDTA.DCPD5 WHERE D5BEDR = " + company + " ORDER BY D5TRKD");
+			assertTrue(kept.next());
+			assertEquals("300 GAS 20.00", kept.getInt(1) + " " + kept.getString(2) + " " + kept.getBigDecimal(3));
+			assertTrue(kept.next());
+			assertEquals("300 HUUR 100.50", kept.getInt(1) + " " + kept.getString(2) + " " + kept.getBigDecimal(3));
+			assertFalse(kept.next());
+
+			String text = run(browser, company + ";0;2;301;HUUR;5\n");
+			assertTrue(text, text.contains("Errors"));
 			File[] errors = new File(folder.getParentFile(), "Errors").listFiles((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv"));
-			assertEquals(kinds[k][0], 1, errors.length);
-			String text = new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1");
-			assertTrue(text, text.startsWith(kinds[k][3] + " is verplicht;"));
-			tearDown();
+			assertEquals(1, errors.length);
+			assertTrue(new String(Files.readAllBytes(errors[0].toPath()), "ISO-8859-1").contains("Crediteur 301 bestaat niet"));
+		} finally {
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCPD5 WHERE D5BEDR = " + company);
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSS WHERE SSBEDR = " + company);
+			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCIA WHERE IABEDR = " + company);
+			connection.close();
 		}
 	}
 

@@ -1,7 +1,9 @@
 package nl.quarara.fis.standin;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,14 +14,14 @@ import com.ibm.as400.data.ProgramCallDocument;
  * Stand-in for the FIS programs that change the bookings (part of the stand-in FIS, FISPrograms):
  * FAGIMPFA books each line it is given into the bookings (FABBH) under its import batch, the user
  * P1GEBR (answered in P1AFGI), open until "C" closes the batch that the job wrote last (its lines get
- * the next batch number, BBBTCH); "D" deletes the lines of the batch still open; FAGAKK changes the
- * approval route of a booked invoice of a creditor (PMSTK "T") to a route of DCAK.
+ * the next batch number, BBBTCH); "D" deletes the lines of the batch still open; DCPMET keeps the
+ * posting proposals it is given in their file (DCPD5).
  */
 class BookingPrograms {
 
 	static void register() {
 		ProgramCallDocument.registerProgram("FAGIMPFA", new Import());
-		ProgramCallDocument.registerProgram("FAGAKK", new Route());
+		ProgramCallDocument.registerProgram("DCPMET", new PostingProposal());
 	}
 
 	/**
@@ -93,33 +95,67 @@ class BookingPrograms {
 	}
 
 	/**
-	 * FAGAKK "T": the invoice PMFAKTX of creditor PMNR gets approval route PMNWRT; PMFOUT tells why
-	 * not when the route or the invoice is unknown. Other functions keep the host stand-in's default.
+	 * DCPMET "M": a posting proposal (the D5 fields) of an administration of DCIA, with its debtor
+	 * or creditor (D5KDCD 1 or 2, D5NR) in DCAPSS and its ledger account (D5REK) of the book year in
+	 * FAGDIM, is kept in DCPD5 (the fields that file holds); else PIRTNC "F", PIFFLD the field and
+	 * PIFTXT why. "C" closes.
 	 */
-	static class Route implements ProgramCallDocument.Program {
+	static class PostingProposal implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
-			if (!"T".equals(FISPrograms.text(document, "FAGAKK.PMSTK"))) {
+			if (!"M".equals(FISPrograms.text(document, "DCPMET.PISTK1"))) {
 				return;
 			}
-			BigDecimal company = FISPrograms.number(document, "FAGAKK.PMBDR");
-			BigDecimal branch = FISPrograms.number(document, "FAGAKK.PMVST");
-			String route = FISPrograms.text(document, "FAGAKK.PMNWRT");
+			BigDecimal company = FISPrograms.number(document, "DCPMET.D5BEDR");
+			BigDecimal branch = FISPrograms.number(document, "DCPMET.D5VEST");
+			BigDecimal ledger = FISPrograms.number(document, "DCPMET.D5KDCD");
+			BigDecimal number = FISPrograms.number(document, "DCPMET.D5NR");
+			BigDecimal account = FISPrograms.number(document, "DCPMET.D5REK");
 			try {
-				if (FISPrograms.row("SELECT AKAKRT FROM " + FISPrograms.file(document, "DCAK") + " WHERE AKBEDR = ? AND AKVEST = ? AND AKAUTA = '4' AND AKAKRT = ?",
-						new Object[] { company, branch, route }) == null) {
-					document.setValue("FAGAKK.PMRTNC", "F");
-					document.setValue("FAGAKK.PMFOUT", "Accorderingsroute " + route + " bestaat niet");
+				String field = null;
+				String text = null;
+				if (FISPrograms.row("SELECT IABEDR FROM " + FISPrograms.file(document, "DCIA") + " WHERE IABEDR = ? AND IAVEST = ?", new Object[] { company,
+						branch }) == null) {
+					field = "D5BEDR";
+					text = "Administratie " + company + "/" + branch + " bestaat niet";
+				}
+				else if ((ledger.intValue() == 1 || ledger.intValue() == 2)
+						&& FISPrograms.row("SELECT SSNR FROM " + FISPrograms.file(document, "DCAPSS") + " WHERE SSBEDR = ? AND SSVEST = ? AND SSKDCD = ? AND SSNR = ?",
+								new Object[] { company, branch, ledger, number }) == null) {
+					field = "D5NR";
+					text = (ledger.intValue() == 1 ? "Debiteur " : "Crediteur ") + number + " bestaat niet";
+				}
+				else if (account.signum() != 0
+						&& FISPrograms.row("SELECT DMNR FROM " + FISPrograms.file(document, "FAGDIM") + " WHERE DMBDR = ? AND DMVST = ? AND DMBJR = ? AND DMSRT = 'R1' AND DMNR = ?",
+								new Object[] { company, branch, new BigDecimal(FISPrograms.number(document, "DCPMET.D5BKJR").intValue() % 100), account }) == null) {
+					field = "D5REK";
+					text = "Grootboekrekening " + account + " bestaat niet";
+				}
+				if (field != null) {
+					document.setValue("DCPMET.PIRTNC", "F");
+					document.setValue("DCPMET.PIFFLD", field);
+					document.setValue("DCPMET.PIFTXT", text);
 					return;
 				}
-				BigDecimal invoice = FISPrograms.number(document, "FAGAKK.PMFAKTX");
-				if (FISPrograms.update("UPDATE " + FISPrograms.file(document, "FABBH") + " SET BBAKRT = ? WHERE BBBDR = ? AND BBVST = ? AND BBRNR = ? AND BBDOKN = ?",
-						new Object[] { route, company, branch, FISPrograms.number(document, "FAGAKK.PMNR"), invoice }) == 0) {
-					document.setValue("FAGAKK.PMRTNC", "F");
-					document.setValue("FAGAKK.PMFOUT", "Factuur " + invoice + " niet gevonden");
+				String library = FISPrograms.library(document, "DCPD5");
+				List columns = FISPrograms.query("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION",
+						new Object[] { library, "DCPD5" });
+				List names = new ArrayList();
+				List values = new ArrayList();
+				for (int i = 0; i < columns.size(); i++) {
+					String column = (String) ((Map) columns.get(i)).get("COLUMN_NAME");
+					Object value = document.getValue("DCPMET." + column);
+					if (value != null) {
+						String string = value.toString().trim();
+						names.add(column);
+						values.add(value instanceof BigDecimal ? value : string.substring(0, Math.min(50, string.length())));
+					}
 				}
+				FISPrograms.update("INSERT INTO " + library + ".DCPD5 (" + String.join(", ", names) + ") VALUES ("
+						+ String.join(", ", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
+				document.setValue("DCPMET.PIRTNC", "");
 			}
 			catch (Exception e) {
-				throw new PcmlException("FAGAKK: " + e.getMessage());
+				throw new PcmlException("DCPMET: " + e.getMessage());
 			}
 		}
 	}

@@ -24,11 +24,13 @@ import com.ibm.as400.data.ProgramCallDocument;
  * e-mapping call through the PCML adapters of nl.quarara.api.fis). They work on the FIS host files
  * of host-files.sql in the host's database (the suite database, DBData "fis"), in the first library
  * of the job's library list that holds the file, else in FISDTA:
- * FCALDIM looks up the master data (LedgerPrograms), DCKBKRS the currency rate and FAGLD2 the
- * currency of a creditor; FAGAKK changes the approval route of a booked invoice and FAGIMPFA books
- * the lines it is given (BookingPrograms); DCASE0 reads a debtor or creditor and DCALSLD its open
- * items (OpenItemPrograms). The host stand-in finds this set through java.util.ServiceLoader; the
- * other FIS programs keep its default.
+ * FCALDIM looks up the master data and FCALDC the debtors and creditors (LedgerPrograms), DCKBKRS
+ * the currency rate and FAGLD2 the currency of a creditor; FAGIMPFA books the lines it is given
+ * and DCPMET keeps posting proposals (BookingPrograms); DCASE0 reads a debtor or creditor, DCALE1
+ * its address, DCALSLD its open items and DCALD3 its bank account (OpenItemPrograms); FAGAKK sends
+ * a booked invoice to its approval route and answers it there, FCALSTF, FCALRTS, FCALDI and FCAMDI
+ * read its state, route and info texts and write its remarks (ApprovalPrograms). The host stand-in
+ * finds this set through java.util.ServiceLoader; the other FIS programs keep its default.
  */
 public class FISPrograms implements ProgramCallDocument.ProgramSet {
 
@@ -36,6 +38,7 @@ public class FISPrograms implements ProgramCallDocument.ProgramSet {
 		LedgerPrograms.register();
 		BookingPrograms.register();
 		OpenItemPrograms.register();
+		ApprovalPrograms.register();
 	}
 
 	static String text(Object value) {

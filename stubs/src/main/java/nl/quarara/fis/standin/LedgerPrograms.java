@@ -1,6 +1,7 @@
 package nl.quarara.fis.standin;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +13,9 @@ import com.ibm.as400.data.ProgramCallDocument;
  * FCALDIM reads the master data of a kind (PI_GEGSRT) of an administration and book year: the
  * administrations (BV) from DCIA, the others (ledger accounts R1, journals J1, cost centres P1, ...)
  * from FAGDIM; DCKBKRS answers the rate of a currency (DCKB) valid on a date or, without date, at
- * the start of a period (MMYY); FAGLD2 answers the currency of a creditor (DCAPSS).
+ * the start of a period (MMYY); FAGLD2 answers the currency of a creditor (DCAPSS); FCALDC looks
+ * up the debtors (PI_GEGSRT "DB") or creditors ("CR") of an administration (DCAPSS) as FCALDIM
+ * looks up the master data, by number or by name (the first address line).
  */
 class LedgerPrograms {
 
@@ -23,6 +26,51 @@ class LedgerPrograms {
 		ProgramCallDocument.registerProgram("FCALDIM", new MasterData());
 		ProgramCallDocument.registerProgram("DCKBKRS", new Rate());
 		ProgramCallDocument.registerProgram("FAGLD2", new CreditorCurrency());
+		ProgramCallDocument.registerProgram("FCALDC", new DebtorsCreditors());
+	}
+
+	/**
+	 * FCALDC: "lees sleutel", "lees eerste", "lees volgende" and "lees" as FCALDIM, on the debtors
+	 * or creditors of company PI_BEDRIJF and branch PI_VESTIG; up to PI_COUNT in PO_NR/PO_NAM, their
+	 * number in PF_AANTREC, PF_RTC "E" when no record follows them.
+	 */
+	static class DebtorsCreditors implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			String function = FISPrograms.text(document, "FCALDC.PI_STK");
+			if (!function.startsWith("lees")) {
+				return;
+			}
+			boolean byName = "S".equals(FISPrograms.text(document, "FCALDC.PI_ZOEKACTIE"));
+			Object key;
+			if ("lees".equals(function)) {
+				int last = FISPrograms.number(document, "FCALDC.PF_AANTREC").intValue() - 1;
+				key = last < 0 ? null : document.getValue(byName ? "FCALDC.PO_NAM" : "FCALDC.PO_NR", new int[] { last });
+			}
+			else {
+				key = byName ? FISPrograms.text(document, "FCALDC.PI_ZOEK") : FISPrograms.number(document, "FCALDC.PI_STAMNR");
+			}
+			int count = "lees sleutel".equals(function) ? 1 : FISPrograms.number(document, "FCALDC.PI_COUNT").intValue();
+			count = count <= 0 ? PAGE : count;
+			String comparison = "lees eerste".equals(function) ? " >= ?" : "lees sleutel".equals(function) ? " = ?" : " > ?";
+			String order = byName ? "SSADR1" : "SSNR";
+			try {
+				List rows = key == null ? Collections.EMPTY_LIST : FISPrograms.query("SELECT SSNR, SSADR1 FROM " + FISPrograms.file(document, "DCAPSS")
+						+ " WHERE SSBEDR = ? AND SSVEST = ? AND SSKDCD = ? AND " + order + comparison + " ORDER BY " + order + ", SSNR", new Object[] {
+						FISPrograms.number(document, "FCALDC.PI_BEDRIJF"), FISPrograms.number(document, "FCALDC.PI_VESTIG"),
+						new BigDecimal("CR".equals(FISPrograms.text(document, "FCALDC.PI_GEGSRT")) ? 2 : 1), byName ? key : FISPrograms.number(key) });
+				int answered = Math.min(count, rows.size());
+				for (int i = 0; i < answered; i++) {
+					Map row = (Map) rows.get(i);
+					document.setValue("FCALDC.PO_NR", new int[] { i }, FISPrograms.number(row.get("SSNR")).toPlainString());
+					document.setValue("FCALDC.PO_NAM", new int[] { i }, FISPrograms.text(row.get("SSADR1")));
+				}
+				document.setValue("FCALDC.PF_AANTREC", new BigDecimal(answered));
+				document.setValue("FCALDC.PF_RTC", rows.size() > count ? "" : "E");
+			}
+			catch (Exception e) {
+				throw new PcmlException("FCALDC: " + e.getMessage());
+			}
+		}
 	}
 
 	/**

@@ -9,16 +9,67 @@ import com.ibm.as400.data.ProgramCallDocument;
 /**
  * Stand-in for the FIS programs that read the debtors and creditors and their open items (part of
  * the stand-in FIS, FISPrograms): DCASE0 reads the debtor or creditor P0NR of ledger P0KDCD (DCAPSS);
- * DCALSLD reads the open items of account PMNR, one a call, each invoice after the one of the
+ * DCALE1 its address lines and place (HP1KDC the ledger); DCALSLD reads the open items of account
+ * PMNR, one a call, each invoice after the one of the
  * previous answer (PMFAKTX; "0000000000000" starts): the bookings of a debtor or creditor (FABBH)
- * under one invoice number, with their balance (amounts as text); PMSTAT "N" when no item follows. PMCDUS "1" leaves
- * out the items with balance zero. Function "C" closes.
+ * under one invoice number, with their balance (amounts as text) and the sequence number of the
+ * account's first bank account (PMBVLG, DCAPSB); PMSTAT "N" when no item follows. PMCDUS "1" leaves
+ * out the items with balance zero. Function "C" closes. DCALD3 reads the bank account HP1VNR of
+ * the debtor or creditor (DCAPSB).
  */
 class OpenItemPrograms {
 
 	static void register() {
 		ProgramCallDocument.registerProgram("DCASE0", new Relation());
 		ProgramCallDocument.registerProgram("DCALSLD", new OpenItems());
+		ProgramCallDocument.registerProgram("DCALE1", new Address());
+		ProgramCallDocument.registerProgram("DCALD3", new BankAccount());
+	}
+
+	/**
+	 * DCALE1: E1ADR1-E1ADR5 and E1RWPL (the line that holds the place); HP1RTC "F" when FIS holds
+	 * no such debtor or creditor.
+	 */
+	static class Address implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				Map row = FISPrograms.row("SELECT * FROM " + FISPrograms.file(document, "DCAPSS") + " WHERE SSBEDR = ? AND SSVEST = ? AND SSKDCD = ? AND SSNR = ?",
+						new Object[] { FISPrograms.number(document, "DCALE1.HP1BDR"), FISPrograms.number(document, "DCALE1.HP1VST"),
+								FISPrograms.number(document, "DCALE1.HP1KDC"), FISPrograms.number(document, "DCALE1.HP1NR") });
+				document.setValue("DCALE1.HP1RTC", row == null ? "F" : "");
+				for (int i = 1; row != null && i <= 5; i++) {
+					document.setValue("DCALE1.E1ADR" + i, FISPrograms.text(row.get("SSADR" + i)));
+				}
+				document.setValue("DCALE1.E1RWPL", row == null ? BigDecimal.ZERO : FISPrograms.number(row.get("SSRWPL")));
+			}
+			catch (Exception e) {
+				throw new PcmlException("DCALE1: " + e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * DCALD3: the account number, IBAN and BIC (D3RNRA, D3IBAN, D3BIC) of the bank account;
+	 * ReturnCode "F" when the debtor or creditor has none under that sequence number.
+	 */
+	static class BankAccount implements ProgramCallDocument.Program {
+		public void call(ProgramCallDocument document) throws PcmlException {
+			try {
+				Map row = FISPrograms.row("SELECT * FROM " + FISPrograms.file(document, "DCAPSB")
+						+ " WHERE SBBEDR = ? AND SBVEST = ? AND SBKDCD = ? AND SBNR = ? AND SBVLG = ?", new Object[] {
+						FISPrograms.number(document, "DCALD3.HP1BDR"), FISPrograms.number(document, "DCALD3.HP1VST"),
+						FISPrograms.number(document, "DCALD3.HP1KDC"), FISPrograms.number(document, "DCALD3.HP1NR"),
+						FISPrograms.number(document, "DCALD3.HP1VNR") });
+				document.setValue("DCALD3.ReturnCode", row == null ? "F" : "");
+				String[][] fields = { { "D3RNRA", "SBRNRA" }, { "D3IBAN", "SBIBAN" }, { "D3BIC", "SBBIC" } };
+				for (int i = 0; i < fields.length; i++) {
+					document.setValue("DCALD3." + fields[i][0], row == null ? "" : FISPrograms.text(row.get(fields[i][1])));
+				}
+			}
+			catch (Exception e) {
+				throw new PcmlException("DCALD3: " + e.getMessage());
+			}
+		}
 	}
 
 	/**
@@ -95,6 +146,9 @@ class OpenItemPrograms {
 					Object value = line.get(fields[i][1]);
 					document.setValue("DCALSLD." + fields[i][0], value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : FISPrograms.text(value));
 				}
+				Map bank = FISPrograms.row("SELECT MIN(SBVLG) AS VLG FROM " + FISPrograms.file(document, "DCAPSB")
+						+ " WHERE SBBEDR = ? AND SBVEST = ? AND SBKDCD = ? AND SBNR = ?", new Object[] { account[0], account[1], line.get("BBKDCD"), account[2] });
+				document.setValue("DCALSLD.PMBVLG", bank.get("VLG") == null ? "" : FISPrograms.number(bank.get("VLG")).toPlainString());
 				document.setValue("DCALSLD.PMSTAT", "");
 			}
 			catch (Exception e) {
