@@ -254,10 +254,10 @@ public class MatchFieldEditor extends DefaultEditor {
     super.getScreenForUpdate(object);
 
     ((TranslationReferenceField) getInputComponent("translationA")).setSelectedObject(TranslationBO.get(matchField.getTranslationA(),
-            matchField.getDBData()));
+            matchField.getDBData())[0]);
 
     ((TranslationReferenceField) getInputComponent("translationB")).setSelectedObject(TranslationBO.get(matchField.getTranslationB(),
-            matchField.getDBData()));
+            matchField.getDBData())[0]);
 
     ((ScriptReferenceField) getInputComponent("selectionScriptA")).setSelectedObject(ScriptBO.get(matchSource.getApplicationA(),
             matchSource.getSourceA(), matchField.getSelectionScriptA(), "S", matchSource.getDBData()));
