@@ -480,6 +480,9 @@ public class MainPageJobsTest
 		browser.click("Match sources");
 		click("Edit", source());
 		browser.click("Logic");
+		// a link field opens with its translation tables and selection scripts
+		assertTrue(browser.click("Edit#2", browser.select("Ordernummer")).contains("Select script"));
+		browser.click("Cancel#2");
 		browser.click("Save", browser.field("Approve automatically"), "true");
 		assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT AUTAPPROVE FROM " + DATA + "MATCHSRC WHERE MSID=?", matchSource.getMatchSourceId()).get(0)[0]);
 		// the schedules of the definition: matching (10) and processing (20), daily at midnight by default
