@@ -108,9 +108,9 @@ public class ExternalMutationTest {
 		send(actionData, "100;70;1;D;2025;1;D;4100;KVK0" + id + "\n");
 		assertTrue(errors(), errors().contains("Geen Rekeningnr"));
 
-		// an account FMS does not know: its code, or its text from FMS's message file
+		// an account FMS does not know: the text of its code in FMS's message file
 		send(actionData, "100;70;1;D;2025;1;D;4999;KVK" + id + "\n");
-		assertTrue(errors(), errors().contains("USR0102") || errors().contains("Rekening is onbekend"));
+		assertTrue(errors(), errors().contains("Rekening is onbekend"));
 	}
 
 	/** The error files of the definition's runs. */
