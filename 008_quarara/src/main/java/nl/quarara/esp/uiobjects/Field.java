@@ -109,7 +109,7 @@ public class Field extends InputComponent {
 			return null;
 		try {
 			JSONAutocompleteValueStream stream = new JSONAutocompleteValueStream(outputStream);
-			autocomplete.fill(stream, query == null ? "" : TYPE_UPPER.equals(getType()) ? query.toUpperCase() : query);
+			autocomplete.fill(stream, query == null ? "" : query);
 			stream.close();
 		} catch (IOException e) {
 			throw e;

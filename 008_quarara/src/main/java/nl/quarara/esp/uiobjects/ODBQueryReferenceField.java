@@ -168,6 +168,11 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
         String tmp = ODBQueryReferenceField.this.descriptionField;
         return tmp != null && tmp.trim().length() != 0 ? new String[]{tmp} : super.getDescriptionColumnNames();
       }
+
+      public String getValueText(String typed)
+      {
+        return ODBQueryReferenceField.this.getValueText(typed);
+      }
     });
     counter = new ODBCounterImpl(relationManager)
     {
@@ -249,7 +254,7 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       {
        if(valueField == null || descriptionField == null)
          return;
-        String prefilter = valueField+" LIKE \"%"+currentFieldValue+"%\" || "+descriptionField+" LIKE \"%"+currentFieldValue+"%\"";
+        String prefilter = valueField+" LIKE \"%"+getValueText(currentFieldValue)+"%\" || "+descriptionField+" LIKE \"%"+currentFieldValue+"%\"";
         if(custumFilter != null && custumFilter.trim().length() != 0)
           if(prefilter !=  null && prefilter.trim().length() != 0)
             prefilter = custumFilter+" AND ( "+prefilter+" ) ";
@@ -268,6 +273,15 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
           autocompleteValueStream.add(result,valueField, new String[]{descriptionField});
       }
     });
+  }
+
+  /**
+   * The typed text as the value column holds it: in upper case for an upper case field; the
+   * description is searched with the text as typed.
+   */
+  private String getValueText(String typed)
+  {
+    return TYPE_UPPER.equals(getType()) ? typed.toUpperCase() : typed;
   }
 
   /**

@@ -18,6 +18,8 @@ public class ODBAutocompleteDataSource implements AutocompleteDataSource {
 
 	private static final String PARAMETER = "espAutocompleteText";
 
+	private static final String VALUE_PARAMETER = "espAutocompleteValue";
+
 	private Class boClass;
 
 	private String valueField;
@@ -45,6 +47,13 @@ public class ODBAutocompleteDataSource implements AutocompleteDataSource {
 		return new String[] { descriptionField };
 	}
 
+	/**
+	 * @return the text the value column is searched with, for the typed text (the descriptions are searched with the text as typed)
+	 */
+	public String getValueText(String typed) {
+		return typed;
+	}
+
 	public void fill(AutocompleteValueStream autocompleteValueStream, String currentFieldValue) throws Exception {
 		String valueColumn = getValueColumnName();
 		String[] descriptionColumns = getDescriptionColumnNames();
@@ -52,7 +61,7 @@ public class ODBAutocompleteDataSource implements AutocompleteDataSource {
 			return;
 		}
 		StringBuffer select = new StringBuffer("SELECT ");
-		StringBuffer match = new StringBuffer(valueColumn + " LIKE " + PARAMETER);
+		StringBuffer match = new StringBuffer(valueColumn + " LIKE " + VALUE_PARAMETER);
 		select.append(valueColumn);
 		for(int i = 0; descriptionColumns != null && i < descriptionColumns.length; i++) {
 			if(descriptionColumns[i] != null && !descriptionColumns[i].equals(valueColumn)) {
@@ -70,6 +79,7 @@ public class ODBAutocompleteDataSource implements AutocompleteDataSource {
 
 		HashMap parameters = new HashMap();
 		parameters.put(PARAMETER, "%" + currentFieldValue.trim() + "%");
+		parameters.put(VALUE_PARAMETER, "%" + getValueText(currentFieldValue.trim()) + "%");
 		FreeQuery query = QueryFactory.createFreeQuery(boClass, MAX_SUGGESTIONS + 1);
 		query.setQuery(select.toString(), parameters);
 		Object[][] rows = query.getResultArray();

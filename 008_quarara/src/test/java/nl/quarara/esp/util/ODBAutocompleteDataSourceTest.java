@@ -10,10 +10,15 @@ import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.jsql.sql.DBManager;
 import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.matching.adapters.CurrencyReferenceField;
+import nl.quarara.matching.adapters.EnvironmentReferenceField;
 import nl.quarara.matching.db.CurrencyDataBean;
 import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
+import nl.quarara.matching.db.EnvironmentDataBean;
+import nl.quarara.matching.db.EnvironmentManagerFactory;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
+import nl.quarara.matching.db.impl.PersistenceMetaDataEnvironment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +43,7 @@ public class ODBAutocompleteDataSourceTest {
 		DBData dbData = new DBData("esputiltest", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", "");
 		new DBManager() {
 			public PersistenceMetaData[] getPersistenceMetaDataArray() {
-				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance() };
+				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance(), PersistenceMetaDataEnvironment.getInstance() };
 			}
 		}.init(DBConnectionPool.getInstance(dbData));
 		previousDefault = DBData.getDefaultDBData("mm");
@@ -51,6 +56,13 @@ public class ODBAutocompleteDataSourceTest {
 			bean.setIsoCode(currencies[i][0]);
 			bean.setDescription(currencies[i][1]);
 			manager.create(bean);
+		}
+		String[][] environments = { { "MMDTA", "Matching" }, { "MM2", "Tweede omgeving" } };
+		for (int i = 0; i < environments.length; i++) {
+			EnvironmentDataBean bean = new EnvironmentDataBean();
+			bean.setMMDtaLib(environments[i][0]);
+			bean.setDescription(environments[i][1]);
+			EnvironmentManagerFactory.getInstance(dbData).create(bean);
 		}
 	}
 
@@ -77,5 +89,21 @@ public class ODBAutocompleteDataSourceTest {
 		field.filldataStream(out, null, "EU");
 
 		assertEquals("[{\"label\":\"EUR, Euro\",\"value\":\"EUR\"}]", out.toString("UTF-8"));
+	}
+
+	@Test
+	public void anUpperCaseFieldFindsByItsCodeInLowerCaseAndByItsDescriptionAsTyped() throws Exception {
+		// the environment field of the active environment screen (a field on a query) and the
+		// currency field of matching's screens (a field on a manager): typed text, value, description
+		Object[][] cases = { { new EnvironmentReferenceField(null), "mmd", "MMDTA", "Matching" },
+			{ new EnvironmentReferenceField(null), "Tweede", "MM2", "Tweede omgeving" },
+			{ new CurrencyReferenceField("Currency", manager), "eu", "EUR", "Euro" },
+			{ new CurrencyReferenceField("Currency", manager), "Danish", "DKK", "Danish krone" } };
+		for (int i = 0; i < cases.length; i++) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			((ODBQueryReferenceField) cases[i][0]).filldataStream(out, null, (String) cases[i][1]);
+			assertEquals((String) cases[i][1], "[{\"label\":\"" + cases[i][2] + ", " + cases[i][3] + "\",\"value\":\"" + cases[i][2] + "\"}]",
+				out.toString("UTF-8"));
+		}
 	}
 }
