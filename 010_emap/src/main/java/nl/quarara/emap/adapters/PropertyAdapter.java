@@ -49,8 +49,8 @@ public class PropertyAdapter extends Adapter
 	private Field       value    = new Field("Label.Value");
 	private HeaderPanel headerPanel  = new HeaderPanel();
 	/**
-	 * Each entry becomes one combo option whose text adds ".properties". The selected option value
-	 * is what gets passed to PropertiesHelper.
+	 * Each entry becomes one combo option, shown with the text of the entry, whose value adds
+	 * ".properties". The selected option value is what gets passed to PropertiesHelper.
 	 */
 	private static final String[] FILES = { "emap_application", "emap_email", "jsql_config" };
 	private ComboBox         files;

@@ -33,7 +33,9 @@ public class AdministrationTest {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		List settings = PropertiesHelper.getPropertyList(ApplicationProperty.FILENAME);
 		try {
-			browser.open(PropertyAdapter.class.getName(), "main");
+			// the choice of the file shows the files by their texts
+			assertTrue(browser.open(PropertyAdapter.class.getName(), "main").contains(
+					"Application settings (emap_application.properties) E-mail settings (emap_email.properties) Database settings (jsql_config.properties)"));
 			browser.clickRow("ClearingPeriod", "Edit");
 			assertTrue(browser.click("OK", browser.field("Value"), "45").contains("ClearingPeriod 45"));
 			assertEquals("45", ApplicationProperty.getInstance().getClearingPeriod());
