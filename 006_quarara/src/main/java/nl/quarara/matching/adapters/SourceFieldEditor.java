@@ -283,7 +283,7 @@ public class SourceFieldEditor extends DefaultEditor
 		}
 		if (journal)
 		{
-			sourceDataReferenceField = new SourceDataReferenceField("Return-field", this.application.getId());
+			sourceDataReferenceField = new SourceDataReferenceField("Label.return-field", this.application.getId());
 			sourceDataReferenceField.showDescription(false);
 			sourceDataReferenceField.setMandatory(mandatory);
 		}

@@ -144,11 +144,9 @@ public abstract class SourceData
     {
       fields.add(new SourceDataField("", "", 20, 0, "A", true));
       fields.add(new SourceDataField("OMSCHR2", LanguageHelper.getString("FIS_BBOMS2"), 20, 0, "A", true));
-      // These INDIV descriptions use keys without the FIS_ prefix, unlike every other lookup in
-      // this class.
-      fields.add(new SourceDataField("INDIV1", LanguageHelper.getString("BBIND1"), 10, 0, "A", true));
-      fields.add(new SourceDataField("INDIV2", LanguageHelper.getString("BBIND2"), 10, 0, "A", true));
-      fields.add(new SourceDataField("INDIV3", LanguageHelper.getString("BBIND3"), 10, 0, "A", true));
+      fields.add(new SourceDataField("INDIV1", LanguageHelper.getString("FIS_BBIND1"), 10, 0, "A", true));
+      fields.add(new SourceDataField("INDIV2", LanguageHelper.getString("FIS_BBIND2"), 10, 0, "A", true));
+      fields.add(new SourceDataField("INDIV3", LanguageHelper.getString("FIS_BBIND3"), 10, 0, "A", true));
       fields.add(new SourceDataField("VVOMS1", LanguageHelper.getString("FIS_BBVOM1"), 10, 0, "A", true));
       fields.add(new SourceDataField("VVOMS2", LanguageHelper.getString("FIS_BBVOM2"), 10, 0, "A", true));
       // KENMRK1 is 10 long here but 20 in the FIS source field list, so a journal value and a
