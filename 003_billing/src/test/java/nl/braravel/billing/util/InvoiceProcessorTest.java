@@ -271,7 +271,7 @@ public class InvoiceProcessorTest {
 		FactuurManagerFactory.getInstance().create(kop);
 		FactuurregelManagerFactory.getInstance().create(regelBean);
 		browser.open(InvoiceProcessAdapter.class, "main");
-		browser.click("Retry");
+		browser.click("Opnieuw");
 		assertEquals(100, process(fout).getStatus());
 
 		browser.open(InvoiceProcessAdapter.class, "main");

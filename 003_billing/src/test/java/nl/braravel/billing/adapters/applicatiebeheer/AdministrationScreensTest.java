@@ -17,6 +17,8 @@ import nl.braravel.billing.db.FactuurTemplate;
 import nl.braravel.billing.db.FactuurTemplateManagerFactory;
 import nl.braravel.billing.db.GebruikerAccorderenManagerFactory;
 import nl.braravel.billing.db.IngisSettingsManagerFactory;
+import nl.braravel.billing.db.MailTemplateDataBean;
+import nl.braravel.billing.db.MailTemplateManagerFactory;
 import nl.braravel.billing.db.Reden;
 import nl.braravel.billing.db.RedenManagerFactory;
 import nl.braravel.billing.db.RouteLocatie;
@@ -28,6 +30,7 @@ import nl.braravel.billing.db.StickyAttachmentManagerFactory;
 import nl.braravel.billing.dbhelpers.AutorisatieVerzorgingsgebiedHelper;
 import nl.braravel.billing.dbhelpers.CompanyDataHelper;
 import nl.braravel.billing.dbhelpers.GebruikerHelper;
+import nl.braravel.billing.dbhelpers.MailTemplateHelper;
 import nl.braravel.fak.algemeen.db.AutorisatieVerzorgingsgebiedManagerFactory;
 import nl.braravel.fak.algemeen.db.GebruikerDataBean;
 import nl.braravel.fak.algemeen.db.GebruikerManagerFactory;
@@ -202,6 +205,40 @@ public class AdministrationScreensTest {
 	}
 
 	/**
+	 * The import of a mail template asks before it overwrites the template of that name and
+	 * refuses the name of a default template; a template that may not be deleted stays.
+	 */
+	@Test
+	public void mailTemplateImportAsksBeforeOverwritingAndRefusesADefaultName() throws Exception {
+		BillingBrowser.databases();
+		MailTemplateDataBean vast = new MailTemplateDataBean();
+		vast.setIndex(MailTemplateHelper.getNewIndexNumber());
+		vast.setNaam("Vaste mail");
+		vast.setTemplate("<html><body><p>Vast</p></body></html>");
+		vast.setVerzorgingsgebied("FAK");
+		MailTemplateManagerFactory.getInstance().create(vast);
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		byte[] mail = "<html><body><p>Geachte klant</p></body></html>".getBytes("UTF-8");
+		String[] names = { "Herinnering", "Herinnering", "FAK_Herinnering" };
+		String[] answers = { "Herinnering", "Er is al een mailtemplate met deze naam; die wordt overschreven.",
+				"FAK_Herinnering is hier niet toegestaan; kies een andere waarde." };
+		for (int i = 0; i < names.length; i++) {
+			browser.open(MailTemplatesAdapter.class, "main");
+			browser.click("Importeren");
+			browser.clickUpload("OK", browser.field("Bestand"), "mail.html", mail);
+			String page = browser.click("OK", browser.field("Naam"), names[i]);
+			assertTrue(page, page.contains(answers[i]));
+			if (i == 1) {
+				browser.click("Ja");
+			}
+		}
+		assertEquals(1, MailTemplateManagerFactory.getInstance().getCollection(QueryFactory.create("naam == 'Herinnering'")).size());
+		browser.open(MailTemplatesAdapter.class, "main");
+		String page = browser.click("Verwijderen", browser.rowId("Vaste mail"), "true");
+		assertTrue(page, page.contains("Mailtemplate Vaste mail kan niet worden verwijderd."));
+	}
+
+	/**
 	 * Images, writing paper and sticky attachments are uploaded under a name and shown again.
 	 */
 	@Test
@@ -249,7 +286,7 @@ public class AdministrationScreensTest {
 		// two receiver fields mapped to the same address field are refused
 		browser.clickRow("100");
 		browser.click("Ontvanger");
-		assertTrue(browser.click("Save", browser.field("Naam2"), "naam1").contains("Naam1 is al in gebruik; kies een andere waarde."));
+		assertTrue(browser.click("Save", browser.field("Naam 2"), "naam1").contains("Naam1 is hier niet toegestaan; kies een andere waarde."));
 	}
 
 	/**
