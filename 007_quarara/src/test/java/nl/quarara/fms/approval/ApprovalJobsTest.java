@@ -173,6 +173,8 @@ public class ApprovalJobsTest {
 		FMSBrowser browser = detail("BUDGET1", 240001);
 		String lines = browser.click("Coding lines");
 		assertTrue(lines, lines.contains("Papier A4") && lines.contains("4100"));
+		String line = browser.clickRow("Papier A4");
+		assertTrue(line, line.contains("Details of the coding line") || line.contains("Edit the coding line"));
 		browser = detail("BUDGET1", 240001);
 		String route = browser.click("Route");
 		assertTrue(route, route.contains("Jan Jansen") && route.contains("Piet de Vries"));
@@ -188,6 +190,9 @@ public class ApprovalJobsTest {
 		browser.open(ApprovedAdapter.class.getName(), "main");
 		String approved = browser.click("Apply selection");
 		assertTrue(approved, approved.contains("250005"));
+		// an invoice is shown only when one is selected
+		String none = browser.click("Show invoice");
+		assertTrue(none, none.contains("Error Close No invoices have been selected."));
 		Connection host = DriverManager.getConnection(FMSDBConfigProperties.getURL(), FMSDBConfigProperties.getUser(), FMSDBConfigProperties.getPassword());
 		try {
 			host.createStatement().executeUpdate("INSERT INTO FMSDTA.DCFICPP VALUES ('100', 'C', '5001', 250005, -100.00, 20250110)");
