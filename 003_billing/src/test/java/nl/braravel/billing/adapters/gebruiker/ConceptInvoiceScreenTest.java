@@ -245,15 +245,7 @@ public class ConceptInvoiceScreenTest {
 		SettingsStore store = ESPSessionContext.getSettingsStore();
 		try {
 			newInvoice(browser, "Kopie");
-			browser.clickIcon("add.png");
-			browser.click("Elements");
-			String html = browser.html();
-			String reason = find(html, "data-id=\"(\\d+)\" data-name=\"fktRedeCrediteren\"");
-			String elements = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\"");
-			String tab = find(html, "id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\"");
-			browser.drop(reason, elements, tab, 495, 54);
-			browser.clickFirst("Save");
-			browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), "Met reden");
+			ownLayout(browser, "fktRedeCrediteren", "Met reden");
 			browser.clickIcon("star.png");
 			// a new session opens the invoice screen in the user's own layout
 			browser = new BillingBrowser("JANSEN");
@@ -281,17 +273,10 @@ public class ConceptInvoiceScreenTest {
 		SettingsStore store = ESPSessionContext.getSettingsStore();
 		try {
 			newInvoice(browser, "Met factuurcode");
-			browser.clickIcon("add.png");
-			browser.click("Elements");
-			String html = browser.html();
-			browser.drop(find(html, "data-id=\"(\\d+)\" data-name=\"fktFactuurcode\""), find(html,
-					"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\""), find(html,
-					"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\""), 495, 54);
-			browser.clickFirst("Save");
-			browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), "Met factuurcode");
+			ownLayout(browser, "fktFactuurcode", "Met factuurcode");
 			browser.change(browser.field("Factuurcode"), "HUUR");
 			browser.clickTab("Aanvullende gegevens");
-			html = browser.html();
+			String html = browser.html();
 			String payment = find(html, "(?s)data-name=\"fktBlokkeerAutoBet\".*?<select[^>]*>(.*?)</select>");
 			String reminders = find(html, "(?s)data-name=\"fktBlokkeerAanmaning\".*?<select[^>]*>(.*?)</select>");
 			assertTrue(payment, payment.contains("<option value=\"N\" selected"));
@@ -299,6 +284,21 @@ public class ConceptInvoiceScreenTest {
 		} finally {
 			store.remove("conceptfacturen", "VS", "Met factuurcode", true);
 		}
+	}
+
+	/**
+	 * Drags the element onto the first tab of the invoice screen in the screen designer (at
+	 * 495,54) and saves it as the user's own layout under the name.
+	 */
+	private static void ownLayout(BillingBrowser browser, String element, String name) throws Exception {
+		browser.clickIcon("add.png");
+		browser.click("Elements");
+		String html = browser.html();
+		browser.drop(find(html, "data-id=\"(\\d+)\" data-name=\"" + element + "\""), find(html,
+				"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\""), find(html,
+				"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\""), 495, 54);
+		browser.clickFirst("Save");
+		browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), name);
 	}
 
 	@Test
