@@ -21,6 +21,7 @@ import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.script.FinancialReferenceField;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.script.fis.FISHelper;
 import nl.quarara.matching.script.fis.FISReferenceField;
@@ -89,10 +90,18 @@ public class MaintenanceJobsTest
 				"1", "2026", true);
 		account.setValue("8000");
 		account.validate();
-		account.setValue("8001");
+		assertNotFound(account, "8001");
+	}
+
+	/**
+	 * The financial field refuses the code as not found.
+	 */
+	private static void assertNotFound(FinancialReferenceField field, String code) throws Exception
+	{
+		field.setValue(code);
 		try
 		{
-			account.validate();
+			field.validate();
 			fail();
 		}
 		catch (UserErrorMessage e)
@@ -114,16 +123,7 @@ public class MaintenanceJobsTest
 		FISReferenceField creditor = new FISReferenceField(loginHelper, "Label.creditor", 11, "1", "1", "2026", true);
 		creditor.setValue("300");
 		creditor.validate();
-		creditor.setValue("301");
-		try
-		{
-			creditor.validate();
-			fail();
-		}
-		catch (UserErrorMessage e)
-		{
-			assertEquals("key_not_found", e.getMessage());
-		}
+		assertNotFound(creditor, "301");
 		Collection<NameValuePair> found = new FISHelper(loginHelper).getNextDCCollection(null, 10, "Kantoor", "description", false, "1/1", 11);
 		assertEquals("300 Kantoorhandel De Pen", found.iterator().next().getName() + " " + found.iterator().next().getValue());
 
@@ -150,16 +150,7 @@ public class MaintenanceJobsTest
 		assertEquals("Kantoorbenodigdheden", account.getDescription());
 		Collection<?> found = new FMSHelper(loginHelper).getNextCollection(null, 10, "autom", "description", false, 0);
 		assertEquals("[4200]", found.stream().map(pair -> ((NameValuePair) pair).getName()).collect(Collectors.toList()).toString());
-		account.setValue("4999");
-		try
-		{
-			account.validate();
-			fail();
-		}
-		catch (UserErrorMessage e)
-		{
-			assertEquals("key_not_found", e.getMessage());
-		}
+		assertNotFound(account, "4999");
 	}
 
 	@Test
