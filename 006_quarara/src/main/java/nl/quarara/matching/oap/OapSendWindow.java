@@ -141,6 +141,7 @@ public class OapSendWindow extends Window {
 	    	}
 	    };
 	    ok.setIcon("tick.png");
+	    ok.setValidationEnabled(true);
 	    Action back = new Action("back") {
 	    	private static final long serialVersionUID = 1L;
 

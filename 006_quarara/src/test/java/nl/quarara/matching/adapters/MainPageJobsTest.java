@@ -482,6 +482,9 @@ public class MainPageJobsTest
 		String invoice = openFMS(270001, new String[] { "BUDGET1" }, "ORD2", 50);
 		click("Manual matching", source());
 		click("Approval route", "ORD2");
+		// without a route nothing is sent
+		assertTrue(browser.click("OK").contains("The field New approval route is mandatory"));
+		assertTrue(((Number) state(invoice)).intValue() < 70);
 		browser.lookup("New approval route");
 		browser.clickRow("SPOED");
 		browser.click("OK", browser.field("Approval route"), "Please approve");
