@@ -117,18 +117,18 @@ public class RoutePrograms {
 				FMSData.update("UPDATE FACTUUR SET \"FKKPHuidigeLocatie\" = ?, \"FKRTVolgnrRoute\" = ?, \"FKKPVerwerkingsstatus\" = '' WHERE "
 						+ InvoicePrograms.KEY, InvoicePrograms.with(new Object[] { location.get("GEBRGebruiker"), location.get("FKRTVolgnrRoute") }, key));
 			} else if ("5".equals(action) || "6".equals(action) || "7".equals(action)) {
+				String route = FMSData.text(document, "EKEHXFR.RTTBRouteCode");
+				List locations = "7".equals(action) ? null : FMSData.rows("SELECT * FROM ROUTELOCATIE WHERE \"Administratie\" = ? AND \"RTTBRouteCode\" = ? "
+						+ "ORDER BY \"RTLKVolgnummerRoute\"", new Object[] { key[0], route });
+				if (locations != null && locations.isEmpty()) {
+					document.setValue("EKEHXFR.ReturnCode", "USR1602");
+					return;
+				}
 				if (!"6".equals(action)) {
 					FMSData.update("DELETE FROM ROUTE WHERE " + InvoicePrograms.KEY + " AND \"FKRTVolgnrRoute\" > ?", InvoicePrograms.with(key,
 							new Object[] { current }));
 				}
-				if (!"7".equals(action)) {
-					String route = FMSData.text(document, "EKEHXFR.RTTBRouteCode");
-					List locations = FMSData.rows("SELECT * FROM ROUTELOCATIE WHERE \"Administratie\" = ? AND \"RTTBRouteCode\" = ? ORDER BY \"RTLKVolgnummerRoute\"",
-							new Object[] { key[0], route });
-					if (locations.isEmpty()) {
-						document.setValue("EKEHXFR.ReturnCode", "USR1602");
-						return;
-					}
+				if (locations != null) {
 					BigDecimal at = last(key);
 					for (Iterator iter = locations.iterator(); iter.hasNext();) {
 						Map location = (Map) iter.next();
