@@ -1,5 +1,7 @@
 package nl.quarara.emap.adapters;
 
+import java.sql.SQLException;
+
 import nl.quarara.emap.db.User;
 import nl.quarara.emap.db.UserDataBean;
 import nl.quarara.emap.db.UserManagerFactory;
@@ -14,6 +16,7 @@ import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
+import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.jsql.QueryFactory;
 
 /**
@@ -125,7 +128,15 @@ public class UserProcess extends ESPProcess {
 			bean.setUserGrpID(userGroup.getValue().trim().toUpperCase());
 			bean.setWebServices(webServices.getValueAsBoolean());
 			if (user == null) {
-				UserManagerFactory.getInstance().create(bean);
+				try {
+					UserManagerFactory.getInstance().create(bean);
+				} catch (SQLException e) {
+					// 23505: unique key violation, the user id exists already
+					if ("23505".equals(e.getSQLState())) {
+						throw new UserMessageException("msg-duplicate-entry");
+					}
+					throw e;
+				}
 			} else {
 				user.update(bean);
 			}

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * The administrator's screens: a setting changed on the properties screen is saved in its file;
- * a user added with a user group, the group renamed on the user groups screen; the conversion of
+ * a user added with a user group (its id added again is refused), the group renamed on the user groups screen; the conversion of
  * the definitions marks a mapping line whose field the kind no longer has as not used.
  */
 public class AdministrationTest {
@@ -48,6 +48,10 @@ public class AdministrationTest {
 			browser.click("New");
 			String text = browser.click("OK", browser.field("User"), "U" + id, browser.field("User group"), "G" + id, browser.field("Web services"), "true");
 			assertTrue(text, text.contains("U" + id + " false G" + id + " true"));
+			// the same user id again is refused, and nothing is stored
+			browser.click("New");
+			text = browser.click("OK", browser.field("User"), "U" + id, browser.field("User group"), "X" + id);
+			assertTrue(text, text.contains("This entry already exists"));
 			assertTrue(browser.open(UserGroupMenuProcess.getStartPage(), "show").contains("G" + id + " U" + id));
 			browser.clickRow("G" + id, "Edit");
 			browser.click("OK", browser.field("User group"), "H" + id);
