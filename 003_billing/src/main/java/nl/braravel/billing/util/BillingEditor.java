@@ -319,6 +319,10 @@ public class BillingEditor extends CommonEditor {
             percentage = percentage.substring(0,percentage.indexOf("."));
             ic.setValueAsString(percentage + "%");
         }
+        else if(ic instanceof BillingAmountField && value instanceof Long){
+            // kept in cents, shown as it is entered (1.234,56)
+            ic.setValueAsString(Formathelper.getFormattedAmount((Long) value));
+        }
         else if(ic instanceof NumberField){
             String val = String.valueOf(value).trim();
             // Zero is shown as an empty field.

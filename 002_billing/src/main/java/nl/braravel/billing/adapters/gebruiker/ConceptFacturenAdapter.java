@@ -106,7 +106,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 			+ "columnsToDisplay=fktConceptNummer;fktDatum;fktDebiteurnummer;fktReferentieOmschr;fktTotaalFaktuurBedrag|sortedColumn=fktConceptNummer|desc=true";
 
 	private static final String[] factuurregelColumnNames = new String[] { "fktRNummer", "fktRSoortRegel", "fktROmschrijving1", "fktRAantal", "fktRPrijs",
-			"fktRBedrag", "fktRRekening" };
+			"fktRBerekendBedrag", "fktRRekening" };
 
 	/**
 	 * The data object of the request; the editors and listeners of this package read it.
@@ -382,6 +382,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		factuurregelCollectionTable = new BillingCollectionTable(FactuurregelDataBean.class, regels, 10);
 		factuurregelCollectionTable.setName("factuurregels");
 		factuurregelCollectionTable.setColumnNames(factuurregelColumnNames);
+		factuurregelCollectionTable.setDisplayTransformers(getFactuurTransformers(factuurregelColumnNames));
 		factuurregelCollectionTable.setMultipleSelectable();
 		factuurregelCollectionTable.setTextCodeSingleObject("factuurregel");
 		factuurregelCollectionTable.setTextCodeMultipleObjects("factuurregels");

@@ -70,7 +70,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 			+ "columnsToDisplay=hstFNummer;hstFDatum;hstFDebiteurnummer;hstFReferentieOmschr;hstFTotaalFaktuurBedr;hstFGebruiksgroepAtr|sortedColumn=hstFNummer|desc=true";
 
 	private static final String[] factuurregelColumnNames = new String[] { "hstRRglNummer", "hstRSoortRegel", "hstROmschrijving1", "hstRAantal",
-			"hstRPrijs", "hstRBedrag", "hstRBTWBedrag", "hstRRekening" };
+			"hstRPrijs", "hstRBerekendBedrag", "hstRBTWBedrag", "hstRRekening" };
 
 	private String[] historischeFactuurColumnNames;
 	private String[] historischeFactuurSearchNames = new String[] { "hstFNummer", "hstFDebiteurnummer", "hstFReferentieOmschr", "hstFDatum" };
@@ -367,6 +367,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 					factuur.getHistorieFactuurregelCollection(QueryFactory.create((String) null, "hstRRglNummer")), 15);
 			factuurregelsCollectionTable.setName("historische-factuurregels");
 			factuurregelsCollectionTable.setColumnNames(factuurregelColumnNames);
+			factuurregelsCollectionTable.setDisplayTransformers(getFactuurTransformers(factuurregelColumnNames));
 			factuurregelsCollectionTable.setTextCodeSingleObject("historische-factuurregel");
 			factuurregelsCollectionTable.setTextCodeMultipleObjects("historische-factuurregels");
 			factuurregelsCollectionTable.reload();

@@ -96,7 +96,7 @@ public class ConceptInvoiceScreenTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Huur december");
 		addLine(browser, header);
-		assertTrue(browser.text().contains("Huur 3 1250"));
+		assertTrue(browser.text().contains("Huur 3 12,50 37,50"));
 		browser.click("Save");
 		Factuur factuur = invoice("Huur december");
 		assertEquals(3750, factuur.getFktGoederenBedrag());
