@@ -30,6 +30,7 @@ import nl.braravel.billing.uiobjects.combobox.factuur.MethodeVersturen;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroep.BriefpapierComboBox;
 import nl.braravel.billing.util.BillingEditor;
 import nl.braravel.billing.util.InvoiceProcessController;
+import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.billing.validations.DataBeanValidationManager;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.helpers.ScreenHelper;
@@ -353,7 +354,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 				if (factuur == null || !HistorischeFactuurHelper.isMailVerstuurd(factuur)) {
 					return new Label("mail-niet-verstuurd");
 				}
-				return new Label(translate("mail-verstuurd") + " " + factuur.getEFDatumEMailVerstA() + " " + factuur.getEFTijdEMailVerstA());
+				return new Label(translate("mail-verstuurd") + " " + Formathelper.getFormattedDate(factuur.getEFDatumEMailVerstA()) + " " + factuur.getEFTijdEMailVerstA());
 			}
 			return super.getUIObject(key);
 		}
