@@ -49,8 +49,10 @@ import com.ibm.as400.data.ProgramCallDocument;
  * (J, N, or A: as its administration does); FKS6XFR gives the administration of a usage group,
  * FFIBXFR (FIS) and FAG3XFR (FMS) whether an administration numbers them.
  * APR8XFR and APVDXFR store a header as a new concept invoice of the job's usage group under the
- * next concept number, APSAXFR and APVFXFR under the number given; the invoice is then the job's
- * open invoice, the job signed on to the usage group and the book year of the invoice (FAKOAINITB).
+ * next concept number as billing gives it (FKS0006 when the group's range is used up), APSAXFR and
+ * APVFXFR under the number given; a higher number becomes the group's last issued one, as billing
+ * keeps it. The invoice is then the job's open invoice, the job signed on to the usage group and
+ * the book year of the invoice (FAKOAINITB).
  * A header is refused (P0RTN) as the header check FKZNXFR refuses it, or when the number given is
  * in use (FKS0005). APSCXFR and APVHXFR add a line to the open invoice, its amount and VAT computed
  * as FKIFXFR does (FKS0004 when no invoice is open); FKS2XFR totals the open invoice (FATZXFR) and
@@ -65,9 +67,13 @@ import com.ibm.as400.data.ProgramCallDocument;
  */
 public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 
-	/** No concept invoice open in the job; the concept number given is in use. */
+	/**
+	 * No concept invoice open in the job; the concept number given is in use; the usage group's
+	 * range of concept numbers is used up.
+	 */
 	static final String NO_INVOICE = "FKS0004";
 	static final String IN_USE = "FKS0005";
+	static final String RANGE_USED = "FKS0006";
 
 	/** The usage group and the open concept invoice of each connection's job. */
 	private static final Map jobs = new WeakHashMap();
@@ -235,8 +241,10 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 	}
 
 	/**
-	 * APR8XFR, APVDXFR (numbered), APSAXFR, APVFXFR (number P1AKNB given): a new concept invoice of
-	 * the job's usage group, open in the job; a header without book year gets that of its date.
+	 * APR8XFR, APVDXFR (numbered as billing numbers, FAKPrograms.nextConceptNumber), APSAXFR, APVFXFR
+	 * (number P1AKNB given): a new concept invoice of the job's usage group, open in the job, its
+	 * number the group's last issued one when higher; a header without book year gets that of its
+	 * date.
 	 */
 	static class Header implements ProgramCallDocument.Program {
 		private String program;
@@ -265,14 +273,18 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 				String code = FAKPrograms.text(run(document, "FKZNXFR", new Object[][] { { "P1PARM.FktStamkode", bean.getFktStamkode() },
 						{ "P1PARM.FktDebiteurnummer", bean.getFktDebiteurnummer() }, { "P1PARM.FktDatum", new BigDecimal(bean.getFktDatum()) } }).getValue(
 						"FKZNXFR.P1PARM.FktFoutcode"));
-				if (numbered) {
-					bean.setFktConceptNummer(FAKPrograms.nextNumber(dbData, PersistenceMetaDataFactuur.getInstance(), "fktConceptNummer", null, null, 9));
-				} else if (code.length() == 0 && FAKPrograms.findInvoice(dbData, bean.getFktConceptNummer()) != null) {
+				if (numbered && code.length() == 0) {
+					bean.setFktConceptNummer(FAKPrograms.nextConceptNumber(dbData, job[0]));
+					if (bean.getFktConceptNummer() == null) {
+						code = RANGE_USED;
+					}
+				} else if (!numbered && code.length() == 0 && FAKPrograms.findInvoice(dbData, bean.getFktConceptNummer()) != null) {
 					code = IN_USE;
 				}
 				document.setValue(program + ".P0RTN", code);
 				if (code.length() == 0) {
 					FactuurManagerFactory.getInstance(dbData).create(bean);
+					FAKPrograms.conceptNumberIssued(dbData, job[0], bean.getFktConceptNummer());
 					job[1] = bean.getFktConceptNummer();
 					document.setValue(p + "P1AKNB", bean.getFktConceptNummer());
 				}

@@ -22,6 +22,7 @@ import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep;
 import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTW;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieBTWDataBean;
@@ -43,7 +44,6 @@ import nl.braravel.fak.verzorgingsgebied.db.NAWManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManager;
 import nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoekingManagerFactory;
-import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataFactuur;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataHistorieFactuurkop;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAW;
 import nl.braravel.fak.verzorgingsgebied.db.impl.PersistenceMetaDataNAWExtend;
@@ -225,6 +225,34 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 			}
 		} finally {
 			pool.returnConnection(con);
+		}
+	}
+
+	/**
+	 * The next concept number of the usage group as billing gives it (FactuurHelper): after the
+	 * group's last issued one, not below the start of its range, skipping numbers in use; null when
+	 * that is beyond the end of its range.
+	 */
+	static String nextConceptNumber(DBData dbData, String group) throws Exception {
+		Gebruiksgroep gebruiksgroep = GebruiksgroepManagerFactory.getInstance(dbData).findByPrimaryKey(text(group));
+		int number = Math.max(gebruiksgroep.getGbrGrpLaatstUitgConc() + 1, gebruiksgroep.getGbrGrpConceptVan());
+		while (findInvoice(dbData, String.format("%09d", Integer.valueOf(number))) != null) {
+			number++;
+		}
+		if (gebruiksgroep.getGbrGrpConceptTM() > 0 && number > gebruiksgroep.getGbrGrpConceptTM()) {
+			return null;
+		}
+		return String.format("%09d", Integer.valueOf(number));
+	}
+
+	/**
+	 * The concept number becomes the usage group's last issued one when it is higher.
+	 */
+	static void conceptNumberIssued(DBData dbData, String group, String conceptNumber) throws Exception {
+		Gebruiksgroep gebruiksgroep = GebruiksgroepManagerFactory.getInstance(dbData).findByPrimaryKey(text(group));
+		int number = number(conceptNumber).intValue();
+		if (number > gebruiksgroep.getGbrGrpLaatstUitgConc()) {
+			gebruiksgroep.setGbrGrpLaatstUitgConc(number);
 		}
 	}
 
@@ -680,8 +708,9 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	 * FKU3XFR: the concept invoices of the usage group signed on to that are marked to be collected
 	 * (and are no collective invoice themselves) become one new concept invoice a debtor: the
 	 * header of the first, marked as collective invoice, with the lines of all of them numbered
-	 * anew and totalled; the invoices collected are removed. Gives the concept number of the last
-	 * collective invoice made, blank when there was nothing to collect.
+	 * anew and totalled, numbered as billing numbers a concept invoice of its usage group; the
+	 * invoices collected are removed. Gives the concept number of the last collective invoice made,
+	 * blank when there was nothing to collect.
 	 */
 	static class CollectInvoices implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -708,7 +737,10 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 				for (Iterator groups = debtors.values().iterator(); groups.hasNext();) {
 					ArrayList collected = (ArrayList) groups.next();
 					FactuurDataBean header = ((Factuur) collected.get(0)).getFactuurDataBean();
-					made = nextNumber(dbData, PersistenceMetaDataFactuur.getInstance(), "fktConceptNummer", null, null, 9);
+					made = nextConceptNumber(dbData, header.getFktGebruiksgroepcode());
+					if (made == null) {
+						throw new Exception(ConceptInvoicePrograms.RANGE_USED);
+					}
 					header.setFktConceptNummer(made);
 					header.setFktVerzamelfaktuurJN("J");
 					header.setFktVerzamelenJN("N");
@@ -733,6 +765,7 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 					header.setFktTotaalFaktuurBedrag(goods + vat);
 					header.setFktFinMutBedrag(goods + vat);
 					FactuurManagerFactory.getInstance(dbData).create(header);
+					conceptNumberIssued(dbData, header.getFktGebruiksgroepcode(), made);
 					for (Iterator iterator = lines.iterator(); iterator.hasNext();) {
 						FactuurregelManagerFactory.getInstance(dbData).create((FactuurregelDataBean) iterator.next());
 					}

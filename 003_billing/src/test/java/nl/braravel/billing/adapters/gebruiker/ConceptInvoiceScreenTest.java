@@ -25,6 +25,12 @@ import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstManagerFactory;
+import nl.quarara.emap.FakFisAS400Binding;
+import nl.quarara.emap.application.DataTarget;
+import nl.quarara.emap.application.impl.fakfis.datatarget.InvoiceDataTarget;
+import nl.quarara.emap.db.ActionData;
+import nl.quarara.emap.db.ActionDataDataBean;
+import nl.quarara.emap.db.ActionDataManagerFactory;
 import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
@@ -104,6 +110,42 @@ public class ConceptInvoiceScreenTest {
 		// the list shows the date and the total as the fields of the invoice do
 		browser.open(ConceptFacturenAdapter.class, "main");
 		assertTrue(browser.text(), browser.text().contains("17-12-2026 12345 Huur december 37,50"));
+	}
+
+	/**
+	 * A concept invoice that e-mapping's import (FAK on FIS) makes in the usage group after one made
+	 * on the screen, once booked (FAK removes the concept), and the next one made on the screen get
+	 * different numbers.
+	 */
+	@Test
+	public void importedAndNewInvoicesShareOneNumbering() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		browser.click("Save", newInvoice(browser, "Voor de import"));
+		ActionDataDataBean bean = new ActionDataDataBean();
+		bean.setId(800000 + System.currentTimeMillis() % 90000);
+		bean.setKind("invoiceFAKFIS");
+		bean.setApplication("FAKFIS");
+		bean.setProcessType("send");
+		bean.setUserGroup("#G1");
+		ActionData actionData = ActionDataManagerFactory.getInstance().create(bean);
+		try {
+			DataTarget target = new InvoiceDataTarget(new FakFisAS400Binding(actionData));
+			target.init(actionData);
+			target.setValue("Stamcode", "D");
+			target.setValue("Relatienummer", "12345");
+			target.setValue("Factuur datum", "1261217");
+			target.setValue("Referentie omschrijving", "Uit de import");
+			target.write("A");
+			target.write("closeInvoice");
+			target.close();
+		} finally {
+			actionData.delete();
+		}
+		Factuur imported = invoice("Uit de import");
+		String number = imported.getFktConceptNummer();
+		imported.delete();
+		browser.click("Save", newInvoice(browser, "Na de import"));
+		assertTrue(number, !number.equals(invoice("Na de import").getFktConceptNummer()));
 	}
 
 	@Test
