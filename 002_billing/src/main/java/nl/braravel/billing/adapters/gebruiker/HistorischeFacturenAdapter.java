@@ -30,6 +30,7 @@ import nl.braravel.billing.uiobjects.combobox.factuur.MethodeVersturen;
 import nl.braravel.billing.uiobjects.combobox.gebruiksgroep.BriefpapierComboBox;
 import nl.braravel.billing.util.BillingEditor;
 import nl.braravel.billing.util.InvoiceProcessController;
+import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.billing.validations.DataBeanValidationManager;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.helpers.ScreenHelper;
@@ -70,7 +71,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 			+ "columnsToDisplay=hstFNummer;hstFDatum;hstFDebiteurnummer;hstFReferentieOmschr;hstFTotaalFaktuurBedr;hstFGebruiksgroepAtr|sortedColumn=hstFNummer|desc=true";
 
 	private static final String[] factuurregelColumnNames = new String[] { "hstRRglNummer", "hstRSoortRegel", "hstROmschrijving1", "hstRAantal",
-			"hstRPrijs", "hstRBedrag", "hstRBTWBedrag", "hstRRekening" };
+			"hstRPrijs", "hstRBerekendBedrag", "hstRBTWBedrag", "hstRRekening" };
 
 	private String[] historischeFactuurColumnNames;
 	private String[] historischeFactuurSearchNames = new String[] { "hstFNummer", "hstFDebiteurnummer", "hstFReferentieOmschr", "hstFDatum" };
@@ -353,7 +354,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 				if (factuur == null || !HistorischeFactuurHelper.isMailVerstuurd(factuur)) {
 					return new Label("mail-niet-verstuurd");
 				}
-				return new Label(translate("mail-verstuurd") + " " + factuur.getEFDatumEMailVerstA() + " " + factuur.getEFTijdEMailVerstA());
+				return new Label(translate("mail-verstuurd") + " " + Formathelper.getFormattedDate(factuur.getEFDatumEMailVerstA()) + " " + factuur.getEFTijdEMailVerstA());
 			}
 			return super.getUIObject(key);
 		}
@@ -367,6 +368,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 					factuur.getHistorieFactuurregelCollection(QueryFactory.create((String) null, "hstRRglNummer")), 15);
 			factuurregelsCollectionTable.setName("historische-factuurregels");
 			factuurregelsCollectionTable.setColumnNames(factuurregelColumnNames);
+			factuurregelsCollectionTable.setDisplayTransformers(getFactuurTransformers(factuurregelColumnNames));
 			factuurregelsCollectionTable.setTextCodeSingleObject("historische-factuurregel");
 			factuurregelsCollectionTable.setTextCodeMultipleObjects("historische-factuurregels");
 			factuurregelsCollectionTable.reload();
