@@ -42,7 +42,8 @@ public class MatchingFixture
 {
 	public static final String ENVIRONMENT = "MMDTA";
 
-	private static final String URL = "jdbc:h2:mem:mmtest;MODE=DB2;DB_CLOSE_DELAY=-1";
+	// unqualified names go through the host job's library list, which holds FISDTA (as the shipped mm_db_url)
+	private static final String URL = "jdbc:h2:mem:mmtest;MODE=DB2;DB_CLOSE_DELAY=-1;SCHEMA_SEARCH_PATH=FISDTA";
 	private static final String USER = "QUARARA";
 	private static final String PASSWORD = "quarara";
 

@@ -408,7 +408,7 @@ public class MainPageJobsTest
 		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=?, FLD02A=?, FLD03A=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", "CREDNR", "FACTNR",
 				matchSource.getMatchSourceId());
 		MatchingFixture.createScript("FIS", "FACT", "B", "APPR" + matchSource.getMatchSourceId(), "JAVA:nl.quarara.matching.script.fis.FISApprove 1 1 4711 "
-				+ invoices[1].substring(9) + " '' '' '' '' '' '' '' '' R");
+				+ invoices[1].substring(9) + " '' '' '' '' '' '' '' Vrijgegeven R");
 		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
 				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "FIS approve", "APPR" + matchSource.getMatchSourceId(), 1, "");
 		for (int i = 0; i < invoices.length; i++)
@@ -419,8 +419,10 @@ public class MainPageJobsTest
 		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02='4711', VAL03=SUBSTRING(LEGACYKEY, 10) WHERE MSID=? AND AB='A'", matchSource.getMatchSourceId());
 		click("Manual matching", source());
 		browser.click("FIS approve", browser.row("ORD2"), "true");
-		// its state icon (approved) opens its route
+		// its state icon (approved) opens its route, and the route's info the script's remark
 		assertTrue(browser.clickImage("page_white_tick.png").contains("Approval route"));
+		assertTrue(browser.clickImage("information.png").contains("Vrijgegeven"));
+		browser.click("Back#3");
 		browser.click("Back#2");
 		ApplicationSettingBO.setValue(0, "FIS", "", "XML_OUT", "F", matchSource.getDBData());
 		try

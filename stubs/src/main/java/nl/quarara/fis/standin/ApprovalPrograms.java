@@ -186,8 +186,9 @@ class ApprovalPrograms {
 	/**
 	 * FCALRTS: the steps of the invoice's route, one a call: "lees eerste" the first, "lees" the
 	 * one after the step of the previous answer (PO_VLGRT); PF_RTC "E" when none follows. A step
-	 * answers its route (PO_FNKT; its description of DCAK in PO_FNKN), the date it was offered and
-	 * answered (PO_DTAG, PO_DTAK, DD-MM-YYYY) and the functionary who answered (PO_FNKG).
+	 * answers its route (PO_FNKT; its description, approval group and location of DCAK in PO_FNKN,
+	 * PO_ACGP, PO_LOCC and PO_LOCO), the date it was offered and answered (PO_DTAG, PO_DTAK,
+	 * DD-MM-YYYY) and the functionary who answered (PO_FNKG).
 	 */
 	static class Steps implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
@@ -207,11 +208,14 @@ class ApprovalPrograms {
 					return;
 				}
 				String route = FISPrograms.text(step.get("RTAKRT"));
-				Map description = FISPrograms.row("SELECT AKOMS FROM " + FISPrograms.file(document, "DCAK") + " WHERE AKBEDR = ? AND AKVEST = ? AND AKAKRT = ?",
-						new Object[] { company, branch, route });
+				Map description = FISPrograms.row("SELECT AKOMS, AKACGP, AKLOCC, AKLOCO FROM " + FISPrograms.file(document, "DCAK")
+						+ " WHERE AKBEDR = ? AND AKVEST = ? AND AKAKRT = ?", new Object[] { company, branch, route });
 				document.setValue("FCALRTS.PO_VLGRT", FISPrograms.number(step.get("RTVLG")));
 				document.setValue("FCALRTS.PO_FNKT", route);
 				document.setValue("FCALRTS.PO_FNKN", description == null ? route : FISPrograms.text(description.get("AKOMS")));
+				document.setValue("FCALRTS.PO_ACGP", description == null ? BigDecimal.ZERO : FISPrograms.number(description.get("AKACGP")));
+				document.setValue("FCALRTS.PO_LOCC", description == null ? "" : FISPrograms.text(description.get("AKLOCC")));
+				document.setValue("FCALRTS.PO_LOCO", description == null ? "" : FISPrograms.text(description.get("AKLOCO")));
 				document.setValue("FCALRTS.PO_FNKG", FISPrograms.text(step.get("RTFNKG")));
 				document.setValue("FCALRTS.PO_DTAG", date(step.get("RTDTAG")));
 				document.setValue("FCALRTS.PO_DTAK", date(step.get("RTDTAK")));
