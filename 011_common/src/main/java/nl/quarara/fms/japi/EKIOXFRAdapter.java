@@ -201,6 +201,10 @@ public class EKIOXFRAdapter extends JapiAdapter {
 		setValue("EKIOXFR.EMVolgnummer",_EMVolgnummer);
 	}
 
+	public String getP0RTN() {
+		return (String)getValue("EKIOXFR.P0RTN");
+	}
+
 	protected void initialize() {
 		setAdministratie("");
 		setBatchnummer(new BigDecimal(0));
