@@ -103,7 +103,7 @@ public class PropertyAdapter extends Adapter
 	 */
 	public DataObject show(DataObject dataObject) throws Exception
 	{
-		dataObject.clearScreen();
+		clearScreen(true, false, true);
 
 		dataObject.addUIObject(new Header("Title.Properties", "screen_name", null));
 		dataObject.addUIObject(headerPanel);
@@ -242,7 +242,7 @@ public class PropertyAdapter extends Adapter
 		@Override
 		public boolean execute(DataObject dataObject) throws Exception
 		{
-			dataObject.clearScreen();
+			clearScreen(true, false, true);
 			// Dropping the table makes show() call createTable(), which reads the newly selected
 			// file.
 			table = null;

@@ -587,7 +587,7 @@ public abstract class ApplicationAdapter {
 		newFile = new File(targetFolder, errorLog.getName());
 		FileHelper.renameFile(newFile, errorLog);
 
-		throw new Exception("Problem occurred while processing " + tmpFile + ". See " + errorLog + " for details.");
+		throw new Exception("Problem occurred while processing " + tmpFile + ". See " + newFile + " for details.");
 	}
 
 
