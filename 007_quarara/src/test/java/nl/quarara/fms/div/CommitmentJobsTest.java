@@ -168,6 +168,18 @@ public class CommitmentJobsTest {
 	}
 
 	@Test
+	public void aLineOfANewCommitmentIsNotSavedWithoutItsDescription() throws Exception {
+		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
+		browser.clickRow("Gemeente Voorbeeld");
+		browser.click("Add");
+		browser.click("Lines", browser.field("Description"), "Toner " + userId, browser.field("Creditor"), "5001");
+		String messages = browser.click("Save", browser.field("Quantity"), "3", browser.field("Price"), "2", browser.field("Rekening"), "4100",
+				browser.field("Kostenplaats"), "110");
+		assertTrue(messages, messages.contains("The field Description is mandatory"));
+		browser.click("Cancel");
+	}
+
+	@Test
 	public void cancelOfANewCommitmentAtItsLinesLeavesNoLinesBehind() throws Exception {
 		assertTrue(browser.open(MainAdapter.class.getName(), "main").contains("Gemeente Voorbeeld"));
 		browser.clickRow("Gemeente Voorbeeld");

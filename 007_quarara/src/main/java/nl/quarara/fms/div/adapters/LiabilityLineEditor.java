@@ -140,14 +140,12 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 		// Use of the label 'at-costs-of-budget' for the budget field
 		getInputComponent("budget").setLanguageCode("at-costs-of-budget");
 
-		// Make the description field mandatory
-		getInputComponent("description").setMandatory(true);
+		setMandatoryFields();
 
 		// Creditor number is mandatory if the setting CreditorNumberMandatory = 1
 		if ("1".equals(setting.getCreditorNumberMandatory())) {
 			// A mandatory creditor also replaces the dimension 1 label with the configured
 			// description.
-			getInputComponent("dimension1").setMandatory(true);
 			getInputComponent("dimension1").setLabel(getSetting().getDimension1Description());
 		}
 
@@ -275,6 +273,19 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 	}
 
 	/**
+	 * Flags the required fields. The create and update screens are built with the fields' flags
+	 * of the meta data (setInCreateMode, setInUpdateMode), so they are flagged again after that.
+	 */
+	private void setMandatoryFields() throws Exception {
+		// Make the description field mandatory
+		getInputComponent("description").setMandatory(true);
+		// Creditor number is mandatory if the setting CreditorNumberMandatory = 1
+		if ("1".equals(getSetting().getCreditorNumberMandatory())) {
+			getInputComponent("dimension1").setMandatory(true);
+		}
+	}
+
+	/**
 	 * Set the descriptive field.
 	 *
 	 * @param description
@@ -325,6 +336,7 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			defaultPanel.removeUIObject(vatPanel, false);
 		}
 		UIObject screen = super.getScreenForCreate();
+		setMandatoryFields();
 		// A default quantity of zero or less leaves the quantity empty.
 		if (setting.getDefaultQuantity() > 0)
 			getInputComponent("quantity").setValueAsString(String.valueOf(setting.getDefaultQuantity()));
@@ -375,6 +387,7 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			defaultPanel.addUIObject(vatPanel);
 
 		UIObject screen = super.getScreenForUpdate(object);
+		setMandatoryFields();
 
 		if (vatPanel != null) {
 			getInputComponent("vatAmount").setReadonly(true);
