@@ -49,6 +49,8 @@ public class MaintenancePanel extends Panel {
 	private UIObject activeScreen;
 	private Window window;
 	private ContextAction addContextAction;
+	/** The add action of the main screen, which the add item of the table's menu runs; null when none is shown. */
+	private Action addAction;
 	private boolean built = false;
 
 	public MaintenancePanel(Class type, String textCodeSingle, String textCodeMultiple, CommonTable table, Editor editor, Action closeAction)
@@ -73,8 +75,7 @@ public class MaintenancePanel extends Panel {
 				private static final long serialVersionUID = 1L;
 
 				public boolean execute(DataObject object) throws Exception {
-					create(object);
-					return true;
+					return addAction.execute(object);
 				}
 			};
 			addContextAction.setIcon("add.png");
@@ -287,10 +288,13 @@ public class MaintenancePanel extends Panel {
 	 */
 	protected FloatBar getMainBar() {
 		FloatBar bar = new FloatBar();
-		if (createEnabled) {
-			Action create = createAddActionForMainScreen();
-			if (create != null)
-				bar.addAction(create);
+		addAction = createEnabled ? createAddActionForMainScreen() : null;
+		if (addAction != null)
+			bar.addAction(addAction);
+		if (addContextAction != null) {
+			addContextAction.setHidden(addAction == null);
+			if (addAction != null)
+				addContextAction.setAdapter(addAction.getPageid()).setMethod(addAction.getMethod()).setValidationEnabled(addAction.isValidationEnabled());
 		}
 		if (editEnabled)
 			bar.addAction(new StateAction("button-edit", STATE_EDIT).setIcon("pencil.png"));

@@ -106,6 +106,18 @@ public class ConceptInvoiceScreenTest {
 		assertTrue(browser.text(), browser.text().contains("17-12-2026 12345 Huur december 37,50"));
 	}
 
+	/**
+	 * Add of the menu of the lines runs New of the lines: a new invoice is stored before its first
+	 * line.
+	 */
+	@Test
+	public void addOfTheMenuOfTheLinesStoresANewInvoiceAsNewDoes() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String line = browser.clickFirst("Add", newInvoice(browser, "Regel uit het menu"));
+		assertTrue(line, line.contains("Soort regel Bedragregel"));
+		assertEquals("12345", invoice("Regel uit het menu").getFktDebiteurnummer().trim());
+	}
+
 	@Test
 	public void aNewInvoiceOpensOnTheHeaderTab() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
