@@ -4,7 +4,8 @@ import nl.quarara.esp.adapter.Adapter;
 import nl.quarara.esp.uiobjects.ContextAction;
 
 /**
- * A context menu item of a table row, with an icon.
+ * A context menu item of a table row, with an icon; it works on the row (TARGET_ROW), also from
+ * the menu of the table.
  */
 public class RowContextAction extends ContextAction {
 
@@ -12,15 +13,16 @@ public class RowContextAction extends ContextAction {
 
 	public RowContextAction(String label, Adapter adapter, String method) {
 		super(label, adapter, method);
+		setContextTarget(TARGET_ROW);
 	}
 
 	public RowContextAction(String icon, String label) {
-		super(label);
+		super(label, TARGET_ROW);
 		setIcon(icon);
 	}
 
 	public RowContextAction(String icon, String label, Adapter adapter, String method) {
-		super(label, adapter, method);
+		this(label, adapter, method);
 		setIcon(icon);
 	}
 }

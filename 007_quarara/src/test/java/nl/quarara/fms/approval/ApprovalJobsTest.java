@@ -234,6 +234,16 @@ public class ApprovalJobsTest {
 	}
 
 	/**
+	 * The route of an approved invoice, an item of the table's menu, opens from the menu of its row.
+	 */
+	@Test
+	public void theRouteOfAnApprovedInvoiceOpensFromTheMenuOfItsRow() throws Exception {
+		FMSBrowser browser = approvedList(new FMSBrowser("oap", "BUDGET2"), 250013);
+		String route = browser.clickInRow("Route", "250013");
+		assertTrue(route, route.contains("BUDGET2 Piet de Vries Current 05-01-2025 J BUDGET1 Jan Jansen"));
+	}
+
+	/**
 	 * Apply selection with another administration keeps it as the user's default in FMS: his next
 	 * session starts with it.
 	 */

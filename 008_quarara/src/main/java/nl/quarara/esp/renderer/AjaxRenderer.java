@@ -16,6 +16,8 @@ import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.AbsoluteLayout;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.Chart;
+import nl.quarara.esp.uiobjects.ContextAction;
+import nl.quarara.esp.uiobjects.ContextMenu;
 import nl.quarara.esp.uiobjects.Screen;
 import nl.quarara.esp.uiobjects.Table;
 import nl.quarara.esp.uiobjects.UIObject;
@@ -337,7 +339,7 @@ public class AjaxRenderer extends Renderer
       else if ("table".equals(tag))
         appendTable(buffer, object);
       else if ("context-menu".equals(tag))
-        appendContextMenu(buffer, object, null);
+        appendContextMenu(buffer, object, null, contextItems(object, false));
       else if ("login-panel".equals(tag))
         appendLoginPanel(buffer, object);
       else if ("radio-group".equals(tag))
@@ -514,7 +516,7 @@ public class AjaxRenderer extends Renderer
     // the menu of an action (a task bar entry's close) follows its button
     ArrayList menus = action.getUIObjects("context-menu", false);
     for (int i = 0; i < menus.size(); i++)
-      appendContextMenu(buffer, (UIObject)menus.get(i), null);
+      appendContextMenu(buffer, (UIObject)menus.get(i), null, contextItems((UIObject)menus.get(i), false));
   }
 
   private void appendData(Buffer buffer, String name, String value)
@@ -748,6 +750,8 @@ public class AjaxRenderer extends Renderer
     ArrayList children = object.getUIObjects();
     UIObject rowActionObject = object.getAttribute("row-action") == null ? null : object.getUIOBjectById(object.getAttribute("row-action"), false);
     Action rowAction = rowActionObject instanceof Action ? (Action)rowActionObject : null;
+    UIObject tableMenu = object instanceof Table ? ((Table)object).getContextMenu() : null;
+    ArrayList rowItems = contextItems(tableMenu, true);
     for (int i = 0; i < children.size(); i++)
     {
       UIObject child = (UIObject)children.get(i);
@@ -803,10 +807,15 @@ public class AjaxRenderer extends Renderer
           buffer.append(header ? "</th>" : "</td>");
         }
         ArrayList menus = child.getUIObjects("context-menu", false);
-        if (menus.size() > 0)
+        UIObject menu = menus.size() > 0 ? (UIObject)menus.get(0) : null;
+        ArrayList items = menu == null ? new ArrayList() : new ArrayList(menu.getUIObjects());
+        // a row's menu also offers the items of the table's menu that work on a row, unless it is shown alone
+        if (!header && (menu == null || menu.getAttribute(ContextMenu.ATTRIBUTE_UNIQUE) == null))
+          items.addAll(rowItems);
+        if (items.size() > 0)
         {
           buffer.append(header ? "<th>" : "<td>");
-          appendContextMenu(buffer, (UIObject)menus.get(0), child.getId());
+          appendContextMenu(buffer, menu == null ? tableMenu : menu, child.getId(), items);
           buffer.append(header ? "</th>" : "</td>");
         }
         buffer.append("</tr>");
@@ -823,16 +832,35 @@ public class AjaxRenderer extends Renderer
   }
 
   /**
-   * A menu that opens on a click; its actions post the id of the object it belongs to (a row) as
-   * esp_context.
+   * A menu that opens on a click, with the items; its actions post the id of the object it was
+   * opened on (a row) as esp_context. A menu without items is left out.
    */
-  private void appendContextMenu(Buffer buffer, UIObject object, String contextId)
+  private void appendContextMenu(Buffer buffer, UIObject object, String contextId, ArrayList items)
   {
+    if (items.isEmpty())
+      return;
     open(buffer, "details", object, "esp-context-menu");
     appendData(buffer, "context", contextId);
     buffer.append("><summary>&#8942;</summary><div class=\"esp-context-items\">");
-    appendChildren(buffer, object);
+    for (int i = 0; i < items.size(); i++)
+      appendObject(buffer, (UIObject)items.get(i));
     buffer.append("</div></details>");
+  }
+
+  /**
+   * The items of the menu that work on a row (ContextAction.TARGET_ROW), or the others: a menu
+   * opened on no row leaves out those that need one.
+   */
+  private ArrayList contextItems(UIObject menu, boolean row)
+  {
+    ArrayList items = new ArrayList();
+    for (int i = 0; menu != null && i < menu.getUIObjects().size(); i++)
+    {
+      Object item = menu.getUIObjects().get(i);
+      if (row == (item instanceof ContextAction && ((ContextAction)item).getContextTarget() == ContextAction.TARGET_ROW))
+        items.add(item);
+    }
+    return items;
   }
 
   /**

@@ -132,11 +132,11 @@ public class ApprovalScreensTest {
 		browser.click("New user", browser.field("User"), "BUDGET1");
 		browser.click("Save", browser.field("User"), "BUDGET2");
 		String users = browser.clickRow(code);
-		assertTrue(users, users.contains("BUDGET1 Jan Jansen BUDGET2 Piet de Vries"));
+		assertTrue(users, users.contains("BUDGET1 Jan Jansen &#8942; Delete BUDGET2 Piet de Vries"));
 		browser.click("Add user");
 		browser.click("Save", browser.field("User"), "BEHEER");
 		browser.click("Remove user", browser.rowId("Jan Jansen"), "true");
-		assertTrue(browser.click("Delete").contains("BEHEER Beheerder FMS BUDGET2 Piet de Vries"));
+		assertTrue(browser.click("Delete").contains("BEHEER Beheerder FMS &#8942; Delete BUDGET2 Piet de Vries"));
 		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
 		try {
 			ArrayList members = new ArrayList();
