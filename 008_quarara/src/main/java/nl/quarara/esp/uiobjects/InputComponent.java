@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import nl.quarara.esp.event.EventListener;
+import nl.quarara.esp.language.LanguageHelper;
 import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.validators.Validatable;
 import nl.quarara.vegas.input.Validator;
@@ -280,7 +281,8 @@ public abstract class InputComponent extends UIObject implements Validatable {
 			removeInvalidTag();
 		} catch (UserMessageException e) {
 			setInvalidTag();
-			setError(e.getMessage());
+			// the text of the message, as the list of messages shows it
+			setError(LanguageHelper.getStringWithFirstToUpper(e.getMessage(), null, false, LanguageHelper.getLocale(), null));
 			throw e;
 		}
 	}
