@@ -160,8 +160,11 @@ public class FilterAction extends Action {
 		try {
 			if (TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type))
 				return new BigDecimal(value.trim().replace(',', '.'));
-			if (TableHeaderField.TYPE_DATE.equals(type))
-				return new SimpleDateFormat(DateField.DATE_PATTERN).parse(value.trim());
+			if (TableHeaderField.TYPE_DATE.equals(type)) {
+				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
+				format.setLenient(false);
+				return format.parse(value.trim());
+			}
 		} catch (Exception e) {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
 					TableHeaderField.TYPE_DATE.equals(type) ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
