@@ -944,7 +944,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 	/**
 	 * The lines of the invoice shown. A line is stored with the invoice it belongs to at once, so a
 	 * new invoice is stored (from its header on the screen) before its first line is made. After a
-	 * line is added, copied or removed the lines are shown again as stored (setReorderNeeded).
+	 * line is added, copied, changed or removed the lines are shown again as stored (setReorderNeeded).
 	 */
 	class FactuurregelsMaintenancePanel extends BillingMaintenancePanel {
 

@@ -228,6 +228,9 @@ class FactuurregelEditor extends BillingEditor {
         // The status is cleared after the user's input is applied, so an earlier error status does
         // not survive an edit.
         factuurregel.setFktRStatus("");
+        // The table holds copies of the lines: it shows the changed line as stored, and the
+        // invoice's Save writes that one.
+        adapter.factuurregelsMaintenancePanel.setReorderNeeded(true);
 
         // The header is refreshed so totals reflect the changed line.
         adapter.updateFactuurScreen(adapter.dataObject, false);

@@ -113,6 +113,22 @@ public class ConceptInvoiceScreenTest {
 	}
 
 	/**
+	 * A line's price changed on its own screen is the price the invoice's Save stores.
+	 */
+	@Test
+	public void aLinesChangedPriceIsTheOneTheInvoiceStores() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		addLine(browser, newInvoice(browser, "Prijs gewijzigd"));
+		browser.click("Save");
+		browser.clickRow("Prijs gewijzigd");
+		browser.clickRow("Huur");
+		browser.clickFirst("Save", browser.field("Prijs"), "13,00");
+		assertTrue(browser.text(), browser.text().contains("Huur 3 13,00 39,00"));
+		browser.click("Save");
+		assertEquals(1300, lines("Prijs gewijzigd")[0].getFktRPrijs());
+	}
+
+	/**
 	 * A concept invoice that e-mapping's import (FAK on FIS) makes in the usage group after one made
 	 * on the screen, once booked (FAK removes the concept), and the next one made on the screen get
 	 * different numbers.
