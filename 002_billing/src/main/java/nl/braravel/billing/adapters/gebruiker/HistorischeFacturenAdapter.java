@@ -254,6 +254,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 					factuur.setEFTijdEMailVerstA(new Time(System.currentTimeMillis()));
 					factuur.setEFDatumEMailVerstA(Calendar.getInstance().getTime());
 					MailHistoryHelper.createMailHistoryEntry(factuur, from, mailSubject, getUrgentCheckBox().isChecked(), System.currentTimeMillis(), inhoud);
+					((HistorischeFactuurEditor) maintenancePanel.getEditor()).showMailState();
 				}
 				return sent;
 			}
@@ -334,6 +335,10 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 
 		private HistorieFactuurkop factuur;
 
+		private Label mailInfo;
+
+		private BillingCollectionTable mailHistory;
+
 		HistorischeFactuurEditor(Set fieldKeys) throws Exception {
 			super("historischefacturen", HistorieFactuurkopManagerFactory.getInstance(), ScreenHelper.getHistorischeFactuurDetailScreenLayout(),
 					HistorieFactuurkopConnector.getInstance(), new DataBeanValidationManager(HistorieFactuurkop.class), fieldKeys);
@@ -348,20 +353,44 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 
 		public UIObject getUIObject(String key) throws Exception {
 			if ("mail-history".equals(key)) {
-				return factuur == null ? new Label("") : HistorischeFactuurHelper.getMailHistoryTable(factuur);
+				if (factuur == null) {
+					return new Label("");
+				}
+				mailHistory = HistorischeFactuurHelper.getMailHistoryTable(factuur);
+				return mailHistory;
 			}
 			if ("lbl-mailinfo-date-time".equals(key)) {
-				if (factuur == null || !HistorischeFactuurHelper.isMailVerstuurd(factuur)) {
-					return new Label("mail-niet-verstuurd");
-				}
-				return new Label(translate("mail-verstuurd") + " " + Formathelper.getFormattedDate(factuur.getEFDatumEMailVerstA()) + " " + factuur.getEFTijdEMailVerstA());
+				mailInfo = new Label();
+				showMailState();
+				return mailInfo;
 			}
 			return super.getUIObject(key);
+		}
+
+		/**
+		 * Shows whether and when the invoice was mailed, and its mail history: the screen is made
+		 * once, for the first invoice shown.
+		 */
+		void showMailState() throws Exception {
+			if (mailInfo != null) {
+				if (factuur == null || !HistorischeFactuurHelper.isMailVerstuurd(factuur)) {
+					mailInfo.setLabel("mail-niet-verstuurd");
+				} else {
+					mailInfo.setLabel(translate("mail-verstuurd") + " " + Formathelper.getFormattedDate(factuur.getEFDatumEMailVerstA()) + " " + factuur.getEFTijdEMailVerstA());
+				}
+				mailInfo.setModified();
+			}
+			if (mailHistory != null && factuur != null) {
+				mailHistory.getCollection().clear();
+				mailHistory.getCollection().addAll(MailHistoryHelper.getMailHistory(factuur));
+				mailHistory.reload();
+			}
 		}
 
 		public UIObject getDetailsScreen(Object object) throws Exception {
 			factuur = (HistorieFactuurkop) object;
 			UIObject screen = super.getDetailsScreen(object);
+			showMailState();
 			Panel panel = new Panel();
 			panel.addUIObject(screen);
 			factuurregelsCollectionTable = new BillingCollectionTable(HistorieFactuurregelManagerFactory.getInstance(),
