@@ -149,6 +149,18 @@ public class MatchingBrowser
 	}
 
 	/**
+	 * Clicks the item with the label of the menu of the table row whose text holds the given text,
+	 * as the page script does: the row is posted as the context, not selected.
+	 */
+	public String clickInRow(String label, String text) throws Exception
+	{
+		String id = row(text);
+		String row = find(html(), "(?s)(<tr id=\"" + id + "\".*?</tr>)");
+		String item = find(row, "(<button id=\"\\d+\"[^>]*>)(?:<img[^>]*>)?" + Pattern.quote(label) + "</button>");
+		return submit(item, find(item, "id=\"(\\d+)\""), id);
+	}
+
+	/**
 	 * Changes the field with the id to the value and posts its "onChange" event, as the page
 	 * script does for a field whose object listens to changes.
 	 */

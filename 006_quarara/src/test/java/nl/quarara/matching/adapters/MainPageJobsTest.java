@@ -186,6 +186,16 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void itemOfARowsMenuActsOnItsRow() throws Exception
+	{
+		open("MRM");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		browser.clickInRow("Approve", "ORD1");
+		assertEquals(50, ((Number) state("A1")).intValue());
+	}
+
+	@Test
 	public void namedFilter() throws Exception
 	{
 		open("MNF");

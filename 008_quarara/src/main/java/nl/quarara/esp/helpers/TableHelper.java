@@ -95,7 +95,7 @@ public abstract class TableHelper
   }
 
   /**
-   * Puts the row actions in the context menu of each new row.
+   * Puts the row actions in the context menu of each new row, as context actions of that row.
    */
   private static class RowMenu implements TableRowModifier
   {
@@ -112,15 +112,16 @@ public abstract class TableHelper
 
     public void modify(TableRow row) throws Exception
     {
+      ContextAction[] contextActions = toContextActions();
       if (method != null)
       {
-        method.postprocesCreatedRow(row, toContextActions());
+        method.postprocesCreatedRow(row, contextActions);
         return;
       }
       ContextMenu menu = new ContextMenu();
-      for (int i = 0; i < actions.length; i++)
-        if (actions[i] != null)
-          menu.addContextMenuItem(actions[i]);
+      for (int i = 0; i < contextActions.length; i++)
+        if (contextActions[i] != null)
+          menu.addContextMenuItem(contextActions[i]);
       row.setContextMenu(menu);
     }
 
@@ -128,18 +129,34 @@ public abstract class TableHelper
     {
       ContextAction[] contextActions = new ContextAction[actions.length];
       for (int i = 0; i < actions.length; i++)
-      {
-        if (actions[i] == null)
-          continue;
-        String code = actions[i].getLanguageCode();
-        contextActions[i] = new ContextAction(code);
-        contextActions[i].setName(code);
-        contextActions[i].setAdapter(actions[i].getPageid());
-        contextActions[i].setMethod(actions[i].getMethod());
-        contextActions[i].setIcon(actions[i].getIcon());
-        contextActions[i].setIsDownloadAction(actions[i].isDownloadAction());
-      }
+        if (actions[i] != null)
+          contextActions[i] = new RowAction(actions[i]);
       return contextActions;
+    }
+  }
+
+  /**
+   * The item of a row's menu for a row action: a context action with its own id, whose object is
+   * the row of the menu; it shares the attributes of the action (hidden, enabled, ... as the screen
+   * sets them) and runs the action's own work.
+   */
+  private static class RowAction extends ContextAction
+  {
+    private static final long serialVersionUID = 1L;
+
+    private Action action;
+
+    RowAction(Action action)
+    {
+      super(null);
+      this.action = action;
+      action.cloneDataWithoutID(this);
+      setAttributes(action.getAttributes());
+    }
+
+    public boolean execute(DataObject object) throws Exception
+    {
+      return action.execute(object);
     }
   }
 }
