@@ -2,6 +2,8 @@ package nl.quarara.esp.uiobjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.HashMap;
@@ -163,7 +165,12 @@ public class FilterAction extends Action {
 			if (TableHeaderField.TYPE_DATE.equals(type)) {
 				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
 				format.setLenient(false);
-				return format.parse(value.trim());
+				ParsePosition position = new ParsePosition(0);
+				Object date = format.parse(value.trim(), position);
+				// the whole value is a date, as DateField reads it
+				if (date == null || position.getIndex() != value.trim().length())
+					throw new ParseException(value, position.getIndex());
+				return date;
 			}
 		} catch (Exception e) {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
