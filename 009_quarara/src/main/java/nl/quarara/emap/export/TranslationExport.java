@@ -13,6 +13,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import nl.quarara.emap.adapters.TranslateDefinitionHelper;
 import nl.quarara.emap.db.TranslateDefinitionDataBean;
 import nl.quarara.emap.db.TranslateDefinitionLineDataBean;
 import nl.quarara.emap.properties.ApplicationProperty;
@@ -104,9 +105,13 @@ public class TranslationExport {
 	}
 
 	/**
-	 * A description for an imported table whose description is taken: " (import)" added.
+	 * A description for an imported table whose description is taken, one that no table has:
+	 * " (import)" added, or " (import 2)", " (import 3)", ... while that is taken too.
 	 */
-	public String checkDescription(String description) {
-		return description.trim() + " (import)";
+	public String checkDescription(String description) throws Exception {
+		String name = description.trim() + " (import)";
+		for (int i = 2; TranslateDefinitionHelper.newDescriptionAlreadyExists(name); i++)
+			name = description.trim() + " (import " + i + ")";
+		return name;
 	}
 }
