@@ -32,11 +32,13 @@ import nl.braravel.billing.db.EverbindingSettingsManagerFactory;
 import nl.braravel.billing.db.IngisSettings;
 import nl.braravel.billing.db.IngisSettingsManagerFactory;
 import nl.braravel.billing.db.InvoiceProcess;
+import nl.braravel.billing.db.MailHistory;
 import nl.braravel.billing.db.StickyAttachmentDataBean;
 import nl.braravel.billing.db.StickyAttachmentManagerFactory;
 import nl.braravel.billing.db.InvoiceProcessManagerFactory;
 import nl.braravel.billing.dbhelpers.HistorischeFactuurHelper;
 import nl.braravel.billing.dbhelpers.InvoiceAttachmentsHelper;
+import nl.braravel.billing.dbhelpers.MailHistoryHelper;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.session.FAKSessionBean;
 import nl.braravel.fak.verzorgingsgebied.db.FISBTWDataBean;
@@ -309,8 +311,10 @@ public class InvoiceProcessorTest {
 		assertEquals(1, mails.length);
 		assertEquals("debiteur@example.com", mails[0].getAllRecipients()[0].toString());
 		assertTrue(GreenMailUtil.getWholeMessage(mails[0]).contains("application/pdf"));
-		assertEquals("J", ((HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
-				QueryFactory.create("hstFReferentieOmschr == 'Historisch'"))).getEFEMailVerstJNA().trim());
+		HistorieFactuurkop factuur = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+				QueryFactory.create("hstFReferentieOmschr == 'Historisch'"));
+		assertEquals("J", factuur.getEFEMailVerstJNA().trim());
+		assertEquals("debiteur@example.com", ((MailHistory) MailHistoryHelper.getMailHistory(factuur).iterator().next()).getToAddress());
 	}
 
 	/**

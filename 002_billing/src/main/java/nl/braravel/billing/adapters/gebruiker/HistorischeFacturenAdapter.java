@@ -250,6 +250,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 				boolean sent = FactuurHelper.sendInvoiceAsEmail(from, to, cc, bcc, mailSubject, inhoud, getOutputStream(), tempDir,
 						FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
 				if (sent) {
+					factuur.setEFEmailAdresA(to);
 					factuur.setEFEMailVerstJNA("J");
 					factuur.setEFTijdEMailVerstA(new Time(System.currentTimeMillis()));
 					factuur.setEFDatumEMailVerstA(Calendar.getInstance().getTime());
