@@ -256,6 +256,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 					factuur.setEFDatumEMailVerstA(Calendar.getInstance().getTime());
 					MailHistoryHelper.createMailHistoryEntry(factuur, from, mailSubject, getUrgentCheckBox().isChecked(), System.currentTimeMillis(), inhoud);
 					((HistorischeFactuurEditor) maintenancePanel.getEditor()).showMailState();
+					maintenancePanel.displayEditOrDetailsScreen(false);
 				}
 				return sent;
 			}
