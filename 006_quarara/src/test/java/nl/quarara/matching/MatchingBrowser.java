@@ -169,6 +169,19 @@ public class MatchingBrowser
 		return post("", fieldId, "", "onChange", fieldId, value);
 	}
 
+	/**
+	 * Searches the table on the column (its value in the column choice of the search panel) as a
+	 * user does: chooses the column, types the value in the input the panel shows after the choice
+	 * and clicks Search.
+	 */
+	public String search(String column, String value) throws Exception
+	{
+		String box = find(html(), "<select id=\"(\\d+)\"[^>]*>(?:<option[^>]*>[^<]*</option>)*<option value=\"" + Pattern.quote(column) + "\"");
+		change(box, column);
+		String html = html();
+		return click("Search", find(html.substring(html.indexOf("<select id=\"" + box + "\"")), "(?s)</select>.*?<(?:input|select) id=\"(\\d+)\""), value);
+	}
+
 	private String submit(String element, String id, String context, String... values) throws Exception
 	{
 		return post(element, id, context, "", values);

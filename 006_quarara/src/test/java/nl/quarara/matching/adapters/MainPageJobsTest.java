@@ -196,6 +196,17 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void searchOnAColumnWithItsOwnInput() throws Exception
+	{
+		open("MSC");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// To match (foreign) has an amount field of its own
+		String rows = browser.search("amtToMatchF", "50");
+		assertTrue(rows, rows.contains("ORD2") && !rows.contains("ORD1"));
+	}
+
+	@Test
 	public void namedFilter() throws Exception
 	{
 		open("MNF");

@@ -185,6 +185,8 @@ public abstract class CommonTable extends AbstractTable {
 	 */
 	public void setInputComponents(Map components) {
 		inputComponents = components;
+		if (searchPanel != null)
+			searchPanel.showValueComponent();
 	}
 
 	public Map getInputComponents() {
@@ -525,6 +527,7 @@ public abstract class CommonTable extends AbstractTable {
 
 	public SearchPanel createSearch(String[] names, String[] labels) throws Exception {
 		searchPanel = new SearchPanel(names, labels);
+		searchPanel.showValueComponent();
 		return searchPanel;
 	}
 
@@ -546,6 +549,19 @@ public abstract class CommonTable extends AbstractTable {
 		if (defaultValues != null && defaultValues.length > 0)
 			panel.setDefaultSearchField(defaultValues[0]);
 		return panel;
+	}
+
+	/**
+	 * @return The value given for the column as the search takes it: through the key transformer
+	 *         of the column, else the input transformer of the search panel
+	 */
+	Object toSearchValue(String column, Object value) {
+		int i = indexOf(column);
+		if (keyTransformers != null && i >= 0 && i < keyTransformers.length && keyTransformers[i] != null)
+			return keyTransformers[i].transform(value);
+		if (searchPanel != null && searchPanel.defaultInputTransformer != null)
+			return searchPanel.defaultInputTransformer.transform(value, column);
+		return value;
 	}
 
 	public SearchPanel getSearchPanel() throws Exception {
@@ -595,6 +611,14 @@ public abstract class CommonTable extends AbstractTable {
 			if (names.length > 1)
 				addUIObject(columnBox);
 			addUIObject(valueField);
+			// the chosen column's own input component takes the place of the search field
+			columnBox.addOnChangeListener(new nl.quarara.esp.event.EventListener() {
+				private static final long serialVersionUID = 1L;
+
+				public void event(UIObject object, String eventType) throws Exception {
+					showValueComponent();
+				}
+			});
 			bar.addAction(searchAction);
 			bar.addAction(clearAction);
 			addUIObject(bar);
@@ -608,7 +632,6 @@ public abstract class CommonTable extends AbstractTable {
 					private static final long serialVersionUID = 1L;
 
 					public void event(UIObject object, String eventType) throws Exception {
-						showValueComponent();
 						if (getValueComponent().getValue() != null && getValueComponent().getValue().length() > 0)
 							search();
 					}
@@ -668,12 +691,10 @@ public abstract class CommonTable extends AbstractTable {
 				clearSearch();
 				return;
 			}
-			int i = indexOf(column);
-			if (keyTransformers != null && i >= 0 && i < keyTransformers.length && keyTransformers[i] != null)
-				value = keyTransformers[i].transform(value);
-			else if (defaultInputTransformer != null)
-				value = defaultInputTransformer.transform(value, column);
-			CommonTable.this.search(column, value);
+			// a date field gives its date
+			if (getValueComponent() instanceof DateField && ((DateField) getValueComponent()).getValueAsDate() != null)
+				value = ((DateField) getValueComponent()).getValueAsDate();
+			CommonTable.this.search(column, toSearchValue(column, value));
 		}
 	}
 }
