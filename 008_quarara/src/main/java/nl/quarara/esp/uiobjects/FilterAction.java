@@ -153,30 +153,31 @@ public class FilterAction extends Action {
 	}
 
 	/**
-	 * @return The typed value as the type of the column needs it
+	 * @return The typed value as the type of the column needs it, converted as the search panel
+	 *         of the table converts a value
 	 */
 	private Object toValue(String column, String operator, String value) throws Exception {
 		if ("LIKE".equals(operator))
 			return "%" + value + "%";
 		String type = table.getColumnType(column);
+		Object typed = value;
 		try {
 			if (TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type))
-				return new BigDecimal(value.trim().replace(',', '.'));
+				typed = new BigDecimal(value.trim().replace(',', '.'));
 			if (TableHeaderField.TYPE_DATE.equals(type)) {
 				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
 				format.setLenient(false);
 				ParsePosition position = new ParsePosition(0);
-				Object date = format.parse(value.trim(), position);
+				typed = format.parse(value.trim(), position);
 				// the whole value is a date, as DateField reads it
-				if (date == null || position.getIndex() != value.trim().length())
+				if (typed == null || position.getIndex() != value.trim().length())
 					throw new ParseException(value, position.getIndex());
-				return date;
 			}
 		} catch (Exception e) {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
 					TableHeaderField.TYPE_DATE.equals(type) ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
 		}
-		return value;
+		return table.toSearchValue(column, typed);
 	}
 
 	/**
