@@ -227,6 +227,20 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void writeOffOfTwoRows() throws Exception
+	{
+		open("MW2", new String[] { "A1;ORD4;40", "A2;ORD2;50" });
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the two ticked rows get their windows one after the other
+		assertTrue(browser.click("Write off", browser.row("ORD4"), "true", browser.row("ORD2"), "true").contains("Amount to write off (foreign)"));
+		assertTrue(browser.click("OK").contains("Amount to write off (foreign)"));
+		browser.click("OK");
+		assertEquals(2, MatchingFixture.query("SELECT * FROM " + DATA + "MATCHDTAH WHERE MSID=? AND AB=? AND AMTWROFF<>0", matchSource.getMatchSourceId(), "A").size());
+	}
+
+	@Test
 	public void eventHistory() throws Exception
 	{
 		open("MH1");

@@ -221,6 +221,7 @@ public class ESP extends HttpServlet
     }
 
     DataObject result = dataObject;
+    Throwable thrown = null;
     try
     {
       String aid = conversation.getParameter("esp_aid");
@@ -250,7 +251,8 @@ public class ESP extends HttpServlet
           screen.validateAll();
         if (action instanceof BinaryAction)
           return ((BinaryAction)action).getBinaryObject(dataObject);
-        if (!action.execute(dataObject))
+        // false goes on to the method the action names, else to the redirect it left, else to the page's method
+        if (!action.execute(dataObject) && (action.getMethod() != null || dataObject.getScreen().getUIObjects("redirectAction", false).isEmpty()))
         {
           String actionPage = action.getPageid() != null ? action.getPageid() : page != null ? page : empty(conversation.getSourcePage());
           result = invoke(conversation, dataObject, actionPage, action.getMethod() != null ? action.getMethod() : method);
@@ -263,12 +265,11 @@ public class ESP extends HttpServlet
     }
     catch (Exception e)
     {
-      Throwable message = getUserMessage(e);
-      if (message == null)
+      thrown = getUserMessage(e);
+      if (thrown == null)
         throw e;
       if (dataObject.getScreen() != screen && screen != null)
         dataObject.setUIObject(screen);
-      addMessages(dataObject, message);
       result = dataObject;
     }
 
@@ -289,6 +290,9 @@ public class ESP extends HttpServlet
         addMessages((HttpDataObject)result, message);
       }
     }
+    // the message of the request shows on the screen its redirects end on
+    if (thrown != null)
+      addMessages(dataObject, thrown);
     return result;
   }
 
