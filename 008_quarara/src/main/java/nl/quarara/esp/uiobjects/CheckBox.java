@@ -4,7 +4,8 @@ import java.util.Map;
 
 /**
  * A check box. The page posts "false" (from a hidden input) and, when the box is checked, "true"
- * under the id of the check box; a posted "true" checks it.
+ * under the id of the check box; a posted "true" checks it. A box that a change listener of the
+ * same post set keeps that value while the user left it as the page showed it.
  */
 public class CheckBox extends InputComponent {
 	private static final long serialVersionUID = -8021216047659209826L;
@@ -72,6 +73,7 @@ public class CheckBox extends InputComponent {
 			if ("true".equals(values[i]) || "on".equals(values[i]))
 				checked = true;
 		}
-		takeValue(String.valueOf(checked));
+		if (!keepsValue(parameterMap, String.valueOf(checked)))
+			takeValue(String.valueOf(checked));
 	}
 }

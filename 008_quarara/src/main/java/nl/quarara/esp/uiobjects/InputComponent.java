@@ -228,7 +228,7 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		if (readOnly || isDisabled())
 			return;
 		String[] values = (String[]) parameterMap.get(getId());
-		if (values == null || values.length == 0 || changedIn == parameterMap && values[0].equals(shown))
+		if (values == null || values.length == 0 || keepsValue(parameterMap, values[0]))
 			return;
 		Object outer = posting.get();
 		posting.set(parameterMap);
@@ -237,6 +237,14 @@ public abstract class InputComponent extends UIObject implements Validatable {
 		} finally {
 			posting.set(outer);
 		}
+	}
+
+	/**
+	 * @return Whether a change listener of these posted values set the value while the user left
+	 *         the posted value as the page showed it
+	 */
+	protected boolean keepsValue(Map parameterMap, String posted) {
+		return changedIn == parameterMap && posted.equals(shown);
 	}
 
 	/**
