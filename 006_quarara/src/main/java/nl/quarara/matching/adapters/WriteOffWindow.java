@@ -131,6 +131,7 @@ public class WriteOffWindow extends Window{
         // can be revised up to the full open amount. Example: 80 + 20 + 0 gives 100.
         maxAmtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
         amtToWriteOffF = new DecimalField("Label.amt-to-write-off-f", 15, decimals, false);
+        amtToWriteOffF.setNullable(false);
         // A record with nothing written off yet starts at the full ceiling; otherwise the earlier
         // write-off amount is shown for editing.
         amtToWriteOffF.setValue(recordToWriteOff.getAmtWrittenOffF().doubleValue() == 0 ? maxAmtToWriteOffF : recordToWriteOff.getAmtWrittenOffF());

@@ -127,6 +127,7 @@ public class WriteOffWindowTotal extends Window{
         // The ceiling is matchable plus written off plus accepted. Example: 80 + 20 + 0 gives 100.
         maxAmtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
         amtToWriteOffF = new DecimalField("Label.amt-to-write-off-f", 15, decimals, false);
+        amtToWriteOffF.setNullable(false);
         amtToWriteOffF.setValue(recordToWriteOff.getAmtWrittenOffF().doubleValue() == 0 ? maxAmtToWriteOffF : recordToWriteOff.getAmtWrittenOffF());
         
         // Bounds go from zero toward the ceiling whatever its sign, so -50 gives the range -50 to

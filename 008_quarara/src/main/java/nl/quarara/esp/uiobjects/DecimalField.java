@@ -115,18 +115,22 @@ public class DecimalField extends Field {
 	}
 
 	/**
-	 * @return The value, or null when the field is empty
-	 * @throws NumberFormatException when the value is no number
+	 * @return The value, or null when the field is empty and nullable
+	 * @throws UserErrorMessage the field's message when it is empty and not nullable, or when the
+	 *         value is no number
 	 */
 	public BigDecimal getBigDecimal() throws Exception {
 		String value = getValue();
-		if (value == null || value.trim().length() == 0)
-			return nullable ? null : BigDecimal.ZERO;
+		if (value == null || value.trim().length() == 0) {
+			if (nullable)
+				return null;
+			throw invalid("tmp-field-mandatory");
+		}
 		value = value.trim();
 		ParsePosition position = new ParsePosition(0);
 		Number number = getFormat().parse(value, position);
 		if (number == null || position.getIndex() != value.length())
-			throw new NumberFormatException(value);
+			throw invalid("tmp-invalid-number");
 		return (BigDecimal) number;
 	}
 
