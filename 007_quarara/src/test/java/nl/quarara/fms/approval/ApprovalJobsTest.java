@@ -371,6 +371,18 @@ public class ApprovalJobsTest {
 	}
 
 	@Test
+	public void aMistypedAmountOfACodingLineIsRefused() throws Exception {
+		invoice(250009, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250009);
+		browser.click("Coding lines");
+		browser.click("Add");
+		String messages = browser.click("Save", browser.field("Omschrijving"), "Toner", browser.field("Bedrag"), "1o,00", browser.field("Prijs"), "1o.00",
+				browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
+		assertTrue(messages, messages.contains("The field Bedrag holds no valid number") && messages.contains("The field Prijs holds no valid number"));
+		assertTrue(FMSData.rows("SELECT * FROM FACTUURREGEL WHERE \"FKKPFaktuurStuknummer\" = 250009", new Object[0]).isEmpty());
+	}
+
+	@Test
 	public void theScannedInvoiceOpensInTheViewerWhereTheGeneralSettingsPlaceIt() throws Exception {
 		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
 		browser.open(MainAdapter.PAGE, "main");

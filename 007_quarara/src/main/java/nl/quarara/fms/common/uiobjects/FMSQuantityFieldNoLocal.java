@@ -33,6 +33,21 @@ public class FMSQuantityFieldNoLocal extends Field {
 		return NumberHelper.parse(text.trim(), FMSConnectionHelper.getAmountPunctuation());
 	}
 
+	/**
+	 * A value that is no number gets the field's invalid-number message.
+	 */
+	public void validate() throws Exception {
+		super.validate();
+		if (isHidden() || readOnly) {
+			return;
+		}
+		try {
+			getBigDecimal();
+		} catch (NumberFormatException e) {
+			throw invalid("tmp-invalid-number");
+		}
+	}
+
 	public void setValue(BigDecimal value) {
 		setValueAsString(value == null ? "" : NumberHelper.format(value, FMSConnectionHelper.getAmountPunctuation()));
 	}

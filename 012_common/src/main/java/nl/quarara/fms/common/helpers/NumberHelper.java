@@ -21,6 +21,7 @@ public class NumberHelper {
 
 	/**
 	 * The value of the text; grouping separators are skipped, blank text is 0.
+	 * @throws NumberFormatException when the text holds any other character, or is no number
 	 */
 	public static BigDecimal parse(String text, String punctuation) {
 		if (text == null || text.trim().length() == 0) {
@@ -35,6 +36,8 @@ public class NumberHelper {
 				number.append('.');
 			} else if (Character.isDigit(c) || c == '-') {
 				number.append(c);
+			} else if (punctuation == null || punctuation.indexOf(c) != 1) {
+				throw new NumberFormatException(text);
 			}
 		}
 		return new BigDecimal(number.toString());
