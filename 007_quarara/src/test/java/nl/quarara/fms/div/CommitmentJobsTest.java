@@ -173,9 +173,9 @@ public class CommitmentJobsTest {
 		browser.clickRow("Gemeente Voorbeeld");
 		browser.click("Add");
 		browser.click("Lines", browser.field("Description"), "Toner " + userId, browser.field("Creditor"), "5001");
-		String messages = browser.click("Save", browser.field("Quantity"), "3", browser.field("Price"), "2", browser.field("Rekening"), "4100",
+		String messages = browser.click("Save", browser.field("Quantity"), "3", browser.field("Price"), "1o,00", browser.field("Rekening"), "4100",
 				browser.field("Kostenplaats"), "110");
-		assertTrue(messages, messages.contains("The field Description is mandatory"));
+		assertTrue(messages, messages.contains("The field Description is mandatory") && messages.contains("The field Price holds no valid number"));
 		browser.click("Cancel");
 	}
 

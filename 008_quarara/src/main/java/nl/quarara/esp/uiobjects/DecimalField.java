@@ -3,6 +3,7 @@ package nl.quarara.esp.uiobjects;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.ParsePosition;
 
 import nl.quarara.vegas.meta.FieldMeta;
@@ -156,7 +157,7 @@ public class DecimalField extends Field {
 		BigDecimal value;
 		try {
 			value = getBigDecimal();
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | ParseException e) {
 			throw invalid("tmp-invalid-number");
 		}
 		if (value == null)
