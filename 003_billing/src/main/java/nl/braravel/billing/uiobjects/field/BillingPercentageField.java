@@ -19,6 +19,8 @@ public class BillingPercentageField extends DecimalField {
 	public BillingPercentageField(FieldMeta fieldMeta, DecimalFormat format) {
 		super(fieldMeta);
 		this.format = format;
+		// DecimalField.getBigDecimal takes what the format parses as a BigDecimal
+		format.setParseBigDecimal(true);
 	}
 
 	public DecimalFormat getFormat() {
