@@ -867,7 +867,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         catch(Exception e)
         {
             String message = LanguageHelper.getString("record_x_cannot_be_writtenOff");
-            message = message.replaceFirst("\\{0}", matchDtaHor.getLegacyKey()) + e.getMessage();
+            message = message.replaceFirst("\\{0}", matchDtaHor.getLegacyKey()) + LanguageHelper.getString(e.getMessage());
             throw new UserMessageException(message);
         }
     }
