@@ -106,12 +106,18 @@ public class TranslationExport {
 
 	/**
 	 * A description for an imported table whose description is taken, one that no table has:
-	 * " (import)" added, or " (import 2)", " (import 3)", ... while that is taken too.
+	 * " (import)" added, or " (import 2)", " (import 3)", ... while that is taken too; the
+	 * description is cut where the name would not fit the column (100 characters).
 	 */
 	public String checkDescription(String description) throws Exception {
-		String name = description.trim() + " (import)";
+		String name = fit(description, " (import)");
 		for (int i = 2; TranslateDefinitionHelper.newDescriptionAlreadyExists(name); i++)
-			name = description.trim() + " (import " + i + ")";
+			name = fit(description, " (import " + i + ")");
 		return name;
+	}
+
+	private static String fit(String description, String suffix) {
+		String name = description.trim();
+		return name.substring(0, Math.min(name.length(), 100 - suffix.length())).trim() + suffix;
 	}
 }

@@ -25,7 +25,9 @@ public class TranslationTablesTest {
 
 	@Test
 	public void tableIsMadeExportedAndImported() throws Exception {
-		String name = "Landen" + System.currentTimeMillis();
+		// a name of 95 characters: the imported table's name is cut to fit the column (100)
+		String name = ("Landen" + System.currentTimeMillis() + "-".repeat(95)).substring(0, 95);
+		String importedName = name.substring(0, 91) + " (import)";
 		File export = new File(ApplicationProperty.getInstance().getFileRootPath(), "Export/" + name + ".xml");
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		try {
@@ -45,14 +47,14 @@ public class TranslationTablesTest {
 			String text = browser.getBrowser().upload("updates=true&multipart=true", file, name + ".xml", Files.readAllBytes(export.toPath()), "esp_cid", "emap",
 					"esp_aid", ok, "esp_page", "", "esp_action", "").text();
 			// the list shows the imported table once: it is drawn once on the screen
-			assertEquals(text, 1, text.split(Pattern.quote(name + " (import)"), -1).length - 1);
-			TranslateDefinition imported = TranslateDefinitionManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + " (import)'"));
+			assertEquals(text, 1, text.split(Pattern.quote(importedName), -1).length - 1);
+			TranslateDefinition imported = TranslateDefinitionManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + importedName + "'"));
 			TranslateDefinitionLine line = (TranslateDefinitionLine) TranslateDefinitionLineManagerFactory.getInstance()
 					.getCollection(QueryFactory.create("translateDefinitionId=" + imported.getId())).iterator().next();
 			assertEquals("NL Nederland equals", line.getFrom() + " " + line.getTo() + " " + line.getType());
 		} finally {
 			export.delete();
-			java.util.Iterator tables = TranslateDefinitionManagerFactory.getInstance().getCollection(QueryFactory.create("description LIKE '" + name + "%'")).iterator();
+			java.util.Iterator tables = TranslateDefinitionManagerFactory.getInstance().getCollection(QueryFactory.create("description LIKE '" + name.substring(0, 91) + "%'")).iterator();
 			while (tables.hasNext()) {
 				long id = ((TranslateDefinition) tables.next()).getId();
 				TranslateDefinitionLineManagerFactory.getInstance().generalDelete("translateDefinitionId=" + id);
