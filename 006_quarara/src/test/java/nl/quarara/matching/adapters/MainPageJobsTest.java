@@ -207,6 +207,17 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void aSecondSearchShowsTheRowsOfItsOwnValue() throws Exception
+	{
+		open("MS2");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		browser.search("amtToMatchF", "50");
+		String rows = browser.search("amtToMatchF", "100");
+		assertTrue(rows, rows.contains("ORD1") && !rows.contains("ORD2"));
+	}
+
+	@Test
 	public void namedFilter() throws Exception
 	{
 		open("MNF");

@@ -106,6 +106,8 @@ public class ODBTable extends CommonTable {
 	 */
 	protected void search(String column, Object value) throws Exception {
 		ODBCursor odbCursor = getODBCursor();
+		// the rows of this value are read anew, also under the search filter of the value before
+		odbCursor.clearSearchFilter();
 		Map parameters = new HashMap();
 		if (odbCursor.getFilterParameters() != null)
 			parameters.putAll(odbCursor.getFilterParameters());
