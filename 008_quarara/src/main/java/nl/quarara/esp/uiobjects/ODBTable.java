@@ -101,8 +101,8 @@ public class ODBTable extends CommonTable {
 	}
 
 	/**
-	 * Shows the objects whose column is like the text (anywhere in it) or equals the number. The
-	 * value goes to the query as a parameter.
+	 * Shows the objects whose column is like the text (anywhere in it) or equals the number or the
+	 * value chosen from a choice. The value goes to the query as a parameter.
 	 */
 	protected void search(String column, Object value) throws Exception {
 		ODBCursor odbCursor = getODBCursor();
@@ -112,8 +112,10 @@ public class ODBTable extends CommonTable {
 		if (odbCursor.getFilterParameters() != null)
 			parameters.putAll(odbCursor.getFilterParameters());
 		String type = getColumnType(column);
-		if (value instanceof Number || TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type)) {
-			parameters.put(SEARCH_PARAMETER, value instanceof Number ? value : new java.math.BigDecimal(String.valueOf(value).trim()));
+		boolean number = TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
+		// a value chosen from a choice is looked for as it is
+		if (value instanceof Number || number || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
+			parameters.put(SEARCH_PARAMETER, value instanceof Number || !number ? value : new java.math.BigDecimal(String.valueOf(value).trim()));
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 			odbCursor.setSearchFilter(column + " == " + SEARCH_PARAMETER);
 		} else {
