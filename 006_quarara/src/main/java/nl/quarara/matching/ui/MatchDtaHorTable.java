@@ -205,7 +205,7 @@ public class MatchDtaHorTable extends ODBTable
 					sizes.add("100");
 					types.add("date");
 					transformers.add(dateTransformer);
-					object = new DateSelectionField();
+					object = new DateSelectionField(sourceField[i].getDescription());
 				}
 				else if (sourceField[i].getType().equals("N"))
 				{

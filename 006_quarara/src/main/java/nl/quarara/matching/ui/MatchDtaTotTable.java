@@ -182,7 +182,7 @@ public class MatchDtaTotTable extends ODBTable {
 					sizes.add("100");
 					types.add("date");
 					transformers.add(dateTransformer);
-					object = new DateSelectionField();
+					object = new DateSelectionField(sourceField[i].getDescription());
 				} else if (sourceField[i].getType().equals("N")) {
 					sizes.add("" + 10 * sourceField[i].getLength());
 					types.add("number");

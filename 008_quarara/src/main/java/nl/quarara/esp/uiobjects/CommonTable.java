@@ -691,6 +691,8 @@ public abstract class CommonTable extends AbstractTable {
 				clearSearch();
 				return;
 			}
+			// a value the column's own field refuses gets the field's message, and the rows stay
+			getValueComponent().validate();
 			// a date field gives its date
 			if (getValueComponent() instanceof DateField && ((DateField) getValueComponent()).getValueAsDate() != null)
 				value = ((DateField) getValueComponent()).getValueAsDate();
