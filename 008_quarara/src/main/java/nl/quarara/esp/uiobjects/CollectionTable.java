@@ -93,7 +93,7 @@ public class CollectionTable extends CommonTable {
 	 * Shows the objects whose column, as text, contains the value (ignoring case).
 	 */
 	protected void search(String column, Object value) throws Exception {
-		String text = String.valueOf(value).trim().toLowerCase();
+		String text = String.valueOf(toSearchValue(column, value)).trim().toLowerCase();
 		ArrayList found = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext();) {
 			Object object = it.next();

@@ -503,7 +503,7 @@ public abstract class CommonTable extends AbstractTable {
 	 */
 
 	/**
-	 * Shows only the objects whose column holds the value.
+	 * Shows only the objects whose column holds the value given (a text, a date a date field gave).
 	 */
 	protected abstract void search(String column, Object value) throws Exception;
 
@@ -693,10 +693,12 @@ public abstract class CommonTable extends AbstractTable {
 			}
 			// a value the column's own field refuses gets the field's message, and the rows stay
 			getValueComponent().validate();
-			// a date field gives its date
+			// a decimal field gives its number as it shows it (with its decimals), a date field its date
+			if (getValueComponent() instanceof DecimalField)
+				value = ((DecimalField) getValueComponent()).getFormat().format(((DecimalField) getValueComponent()).getBigDecimal());
 			if (getValueComponent() instanceof DateField && ((DateField) getValueComponent()).getValueAsDate() != null)
 				value = ((DateField) getValueComponent()).getValueAsDate();
-			CommonTable.this.search(column, toSearchValue(column, value));
+			CommonTable.this.search(column, value);
 		}
 	}
 }

@@ -160,10 +160,12 @@ public class FilterAction extends Action {
 		if ("LIKE".equals(operator))
 			return "%" + value + "%";
 		String type = table.getColumnType(column);
-		Object typed = value;
+		Object typed = value.trim();
+		Object component = table.getInputComponents() == null ? null : table.getInputComponents().get(column);
 		try {
-			if (TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type))
-				typed = new BigDecimal(value.trim().replace(',', '.'));
+			// a number in the form the column's own decimal field shows it (with its decimals)
+			if (component instanceof DecimalField)
+				typed = ((DecimalField) component).getFormat().format(new BigDecimal(value.trim().replace(',', '.')));
 			if (TableHeaderField.TYPE_DATE.equals(type)) {
 				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
 				format.setLenient(false);
@@ -173,11 +175,12 @@ public class FilterAction extends Action {
 				if (typed == null || position.getIndex() != value.trim().length())
 					throw new ParseException(value, position.getIndex());
 			}
+			// the column's transformer gets the text (a date its date), as in the search
+			return table.toQueryValue(column, typed);
 		} catch (Exception e) {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
 					TableHeaderField.TYPE_DATE.equals(type) ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
 		}
-		return table.toSearchValue(column, typed);
 	}
 
 	/**

@@ -101,8 +101,9 @@ public class ODBTable extends CommonTable {
 	}
 
 	/**
-	 * Shows the objects whose column is like the text (anywhere in it) or equals the number or the
-	 * value chosen from a choice. The value goes to the query as a parameter.
+	 * Shows the objects whose column is like the text (anywhere in it) or equals the number, the
+	 * form the column keeps a value in or the value chosen from a choice. The value goes to the
+	 * query as a parameter.
 	 */
 	protected void search(String column, Object value) throws Exception {
 		ODBCursor odbCursor = getODBCursor();
@@ -111,11 +112,10 @@ public class ODBTable extends CommonTable {
 		Map parameters = new HashMap();
 		if (odbCursor.getFilterParameters() != null)
 			parameters.putAll(odbCursor.getFilterParameters());
-		String type = getColumnType(column);
-		boolean number = TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
+		value = toQueryValue(column, value);
 		// a value chosen from a choice is looked for as it is
-		if (value instanceof Number || number || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
-			parameters.put(SEARCH_PARAMETER, value instanceof Number || !number ? value : new java.math.BigDecimal(String.valueOf(value).trim()));
+		if (!(value instanceof String) || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
+			parameters.put(SEARCH_PARAMETER, value);
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 			odbCursor.setSearchFilter(column + " == " + SEARCH_PARAMETER);
 		} else {
@@ -124,6 +124,25 @@ public class ODBTable extends CommonTable {
 			odbCursor.setSearchFilter(column + " LIKE " + SEARCH_PARAMETER);
 		}
 		reloadPage(0);
+	}
+
+	/**
+	 * @return The value given for the column (a text, a date) as the query compares it with the
+	 *         column: in the form the column's transformer keeps it in, else the text of a number
+	 *         column as a number
+	 */
+	Object toQueryValue(String column, Object value) {
+		Object stored = toSearchValue(column, value);
+		if (stored instanceof String && isNumberColumn(column)) {
+			java.math.BigDecimal number = new java.math.BigDecimal(((String) stored).trim().replace(',', '.'));
+			return stored.equals(value) ? number : stored;
+		}
+		return stored;
+	}
+
+	private boolean isNumberColumn(String column) {
+		String type = getColumnType(column);
+		return TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
 	}
 
 	public void clearSearch() throws Exception {
