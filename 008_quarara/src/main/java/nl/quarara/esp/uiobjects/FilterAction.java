@@ -143,7 +143,13 @@ public class FilterAction extends Action {
 				if (expression.length() > 0)
 					expression.append(" && ");
 				expression.append(parts[0]).append(' ').append(parts[1]).append(' ').append(PARAMETER).append(i);
-				parameters.put(PARAMETER + i, toValue(parts[0], parts[1], parts[2]));
+				Object value = toValue(parts[0], parts[1], parts[2]);
+				parameters.put(PARAMETER + i, value);
+				// a record with no date is not before a date: its column's form of no date is left out
+				if (parts[1].startsWith("<") && TableHeaderField.TYPE_DATE.equals(table.getColumnType(parts[0])) && !(value instanceof java.util.Date)) {
+					expression.append(" && ").append(parts[0]).append(" != ").append(PARAMETER).append("None").append(i);
+					parameters.put(PARAMETER + "None" + i, value instanceof Number ? (Object) Integer.valueOf(0) : "");
+				}
 			}
 		}
 		activeFilter = filter;
