@@ -37,6 +37,7 @@ import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.uiobjects.TableHeaderField;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
@@ -232,6 +233,21 @@ public abstract class BillingAdapter extends Adapter {
 				result[i] = new DateAndTimeTransformer();
 		}
 		return result;
+	}
+
+	/**
+	 * The column types of a list of concept or historic invoices: amounts and dates as the list
+	 * shows them (the other columns text).
+	 */
+	protected String[] getFactuurFieldTypes(String[] columnNames) {
+		String[] types = new String[columnNames.length];
+		for (int i = 0; i < columnNames.length; i++) {
+			if (GeneralHelper.isBedragVeld(columnNames[i]) || HistorischeFactuurHelper.isBedragVeld(columnNames[i]))
+				types[i] = TableHeaderField.TYPE_DECIMAL;
+			else if (GeneralHelper.isDatumVeld(columnNames[i]) || HistorischeFactuurHelper.isDatumVeld(columnNames[i]))
+				types[i] = TableHeaderField.TYPE_DATE;
+		}
+		return types;
 	}
 
 	/**

@@ -528,6 +528,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		conceptFactuurOrderedColumnLabels = setLabels(conceptFactuurOrderedColumnNames, null, new String[0], "");
 		conceptFactuurOrderedToolTips = setToolTips(conceptFactuurOrderedColumnNames, null, new String[0], "");
 		conceptFactuurDisplayTransFormers = getFactuurTransformers(conceptFactuurOrderedColumnNames);
+		conceptFactuurOrderedFieldTypes = getFactuurFieldTypes(conceptFactuurOrderedColumnNames);
 	}
 
 	void fillHistoryKeyMaps() throws Exception {
@@ -541,6 +542,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		historischeFactuurOrderedColumnLabels = setLabels(historischeFactuurOrderedColumnNames, null, new String[0], "");
 		historischeFactuurOrderedToolTips = setToolTips(historischeFactuurOrderedColumnNames, null, new String[0], "");
 		historischeFactuurDisplayTransFormers = getFactuurTransformers(historischeFactuurOrderedColumnNames);
+		historischeFactuurOrderedFieldTypes = getFactuurFieldTypes(historischeFactuurOrderedColumnNames);
 	}
 
 	/* approving, routing and processing */

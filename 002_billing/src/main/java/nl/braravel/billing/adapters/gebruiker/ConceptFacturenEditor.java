@@ -28,6 +28,7 @@ import nl.braravel.billing.util.BillingEditor;
 import nl.braravel.billing.util.BillingInputComponentSupplier;
 import nl.braravel.billing.util.helpers.DataBeanHelper;
 import nl.braravel.billing.util.helpers.Formathelper;
+import nl.braravel.billing.util.transformers.FactuurKeyTransformer;
 import nl.braravel.billing.validations.FactuurValidationManager;
 import nl.braravel.billing.validations.ValidationManager;
 import nl.braravel.fak.api.ApiHelper;
@@ -604,6 +605,7 @@ class ConceptFacturenEditor extends BillingEditor {
         adapter.conceptFactuurODBTable.setContextMenu(getContextMenu());
         adapter.conceptFactuurODBTable.reload();
         CommonTable.SearchPanel searchPanel = adapter.conceptFactuurODBTable.createSearchWithFilterPanel(adapter.conceptFactuurColumnNames, true);
+        searchPanel.setDefaultInputTransformer(new FactuurKeyTransformer());
         adapter.conceptFactuurODBTable.setInputComponents(getKopierenVanuitSearchPanelInputComponents(Factuur.class, adapter.conceptFactuurColumnNames));
 
         panel.addUIObject(searchPanel);
@@ -730,6 +732,7 @@ class ConceptFacturenEditor extends BillingEditor {
         gebruiksgroepComboBox.setSelectedOptionValue(defaultGebruiksgroep);
 
         CommonTable.SearchPanel searchPanel = adapter.historischeFactuurODBTable.createSearchWithFilterPanel(adapter.historischeFactuurOrderedColumnNames, true);
+        searchPanel.setDefaultInputTransformer(new FactuurKeyTransformer());
 
         adapter.historischeFactuurODBTable.setInputComponents(getKopierenVanuitSearchPanelInputComponents(HistorieFactuurkop.class, adapter.historischeFactuurOrderedColumnNames));
         panel.addUIObject(gebruiksgroepComboBox);

@@ -48,7 +48,7 @@ public class Formathelper {
 		return format.parse(date.trim());
 	}
 
-	private static int toCyymmdd(Date date) {
+	public static int toCyymmdd(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		int year = calendar.get(Calendar.YEAR);
