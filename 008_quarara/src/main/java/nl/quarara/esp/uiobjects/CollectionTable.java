@@ -90,14 +90,14 @@ public class CollectionTable extends CommonTable {
 	}
 
 	/**
-	 * Shows the objects whose column, as text, contains the value (ignoring case).
+	 * Shows the objects whose column, as its cell shows it, contains the value (ignoring case).
 	 */
 	protected void search(String column, Object value) throws Exception {
 		String text = String.valueOf(toSearchValue(column, value)).trim().toLowerCase();
 		ArrayList found = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext();) {
 			Object object = it.next();
-			Object columnValue = reader.getValue(object, column);
+			Object columnValue = getShownValue(object, column);
 			if (columnValue != null && String.valueOf(columnValue).toLowerCase().indexOf(text) >= 0)
 				found.add(object);
 		}

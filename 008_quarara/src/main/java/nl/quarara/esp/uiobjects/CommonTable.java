@@ -298,6 +298,15 @@ public abstract class CommonTable extends AbstractTable {
 		return cell;
 	}
 
+	/**
+	 * @return The text the cell of the column shows for the object, else the object's value
+	 */
+	Object getShownValue(Object object, String column) throws Exception {
+		int i = indexOf(column);
+		UIObject cell = i < 0 ? null : createCell(object, i);
+		return cell instanceof OutputField ? ((OutputField) cell).getValue() : reader.getValue(object, column);
+	}
+
 	private static String toText(Object value) {
 		if (value == null)
 			return "";
