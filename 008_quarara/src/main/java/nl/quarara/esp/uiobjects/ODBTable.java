@@ -101,9 +101,9 @@ public class ODBTable extends CommonTable {
 	}
 
 	/**
-	 * Shows the objects whose column is like the text (anywhere in it) or equals the number, the
-	 * form the column keeps a value in or the value chosen from a choice. The value goes to the
-	 * query as a parameter.
+	 * Shows the objects whose column is like the text (anywhere in it) or equals the number (also in
+	 * the form a number column keeps it in) or the value chosen from a choice. The value goes to
+	 * the query as a parameter.
 	 */
 	protected void search(String column, Object value) throws Exception {
 		ODBCursor odbCursor = getODBCursor();
@@ -114,7 +114,7 @@ public class ODBTable extends CommonTable {
 			parameters.putAll(odbCursor.getFilterParameters());
 		value = toQueryValue(column, value);
 		// a value chosen from a choice is looked for as it is
-		if (!(value instanceof String) || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
+		if (value instanceof Number || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
 			parameters.put(SEARCH_PARAMETER, value);
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 			odbCursor.setSearchFilter(column + " == " + SEARCH_PARAMETER);
