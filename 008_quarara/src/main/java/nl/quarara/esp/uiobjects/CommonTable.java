@@ -298,6 +298,15 @@ public abstract class CommonTable extends AbstractTable {
 		return cell;
 	}
 
+	/**
+	 * @return The text the cell of the column shows for the object, else the object's value
+	 */
+	Object getShownValue(Object object, String column) throws Exception {
+		int i = indexOf(column);
+		UIObject cell = i < 0 ? null : createCell(object, i);
+		return cell instanceof OutputField ? ((OutputField) cell).getValue() : reader.getValue(object, column);
+	}
+
 	private static String toText(Object value) {
 		if (value == null)
 			return "";
@@ -503,7 +512,7 @@ public abstract class CommonTable extends AbstractTable {
 	 */
 
 	/**
-	 * Shows only the objects whose column holds the value.
+	 * Shows only the objects whose column holds the value given (a text, a date a date field gave).
 	 */
 	protected abstract void search(String column, Object value) throws Exception;
 
@@ -691,10 +700,14 @@ public abstract class CommonTable extends AbstractTable {
 				clearSearch();
 				return;
 			}
-			// a date field gives its date
+			// a value the column's own field refuses gets the field's message, and the rows stay
+			getValueComponent().validate();
+			// a decimal field gives its number as it shows it (with its decimals), a date field its date
+			if (getValueComponent() instanceof DecimalField)
+				value = ((DecimalField) getValueComponent()).getFormat().format(((DecimalField) getValueComponent()).getBigDecimal());
 			if (getValueComponent() instanceof DateField && ((DateField) getValueComponent()).getValueAsDate() != null)
 				value = ((DateField) getValueComponent()).getValueAsDate();
-			CommonTable.this.search(column, toSearchValue(column, value));
+			CommonTable.this.search(column, value);
 		}
 	}
 }
