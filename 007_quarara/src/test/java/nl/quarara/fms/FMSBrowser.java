@@ -1,6 +1,7 @@
 package nl.quarara.fms;
 
 import java.net.URLEncoder;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +36,13 @@ public class FMSBrowser {
 		FMSConnectionHelper.setLogonUser(user, "secret");
 		ESPSessionContext.setSettingStore(new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), user.toUpperCase()));
 		session.setAttribute("esp_authenticated", "true");
+	}
+
+	/**
+	 * The language of the browser (English unless set), as the browser asks for it.
+	 */
+	public void setLocale(Locale locale) {
+		browser.setLocale(locale);
 	}
 
 	/**

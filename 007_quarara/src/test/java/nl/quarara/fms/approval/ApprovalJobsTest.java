@@ -8,6 +8,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
@@ -368,6 +369,26 @@ public class ApprovalJobsTest {
 		String lines = browser.click("Save", browser.field("Omschrijving"), "Toner", browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
 		assertTrue(lines, lines.contains("1 4100 110 Toner 100.00"));
 		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) state(250008).get("FKKPReedsVerantwBedrag")));
+		assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) FMSData.row("SELECT * FROM FACTUURREGEL WHERE \"FKKPFaktuurStuknummer\" = 250008",
+				new Object[0]).get("FKRGBedrag")));
+	}
+
+	@Test
+	public void aCodingLineSavedUnchangedInADutchSessionKeepsItsAmounts() throws Exception {
+		invoice(250014, new String[] { "BUDGET1" });
+		FMSData.update("INSERT INTO FACTUURREGEL VALUES ('100', 9, 250014, 1, 'Toner', 21.00, 0, 1, 21.00, '4100', '110', '10', 'A1', 'P1')", new Object[0]);
+		FMSBrowser browser = new FMSBrowser("oap", "BUDGET1");
+		browser.setLocale(new Locale("nl"));
+		browser.open(MainAdapter.PAGE, "main");
+		browser.clickRow("250014");
+		browser.click("Coderingsregels");
+		browser.clickRow("Toner");
+		assertTrue(browser.html(), browser.html().contains("value=\"21,00\""));
+		browser.click("Opslaan");
+		Map line = FMSData.row("SELECT * FROM FACTUURREGEL WHERE \"FKKPFaktuurStuknummer\" = 250014", new Object[0]);
+		assertEquals(0, new BigDecimal("21").compareTo((BigDecimal) line.get("FKRGBedrag")));
+		assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) line.get("FKRGAantal")));
+		assertEquals(0, new BigDecimal("21").compareTo((BigDecimal) line.get("FKRGPrijs")));
 	}
 
 	@Test

@@ -359,7 +359,8 @@ public class FMSAPIScreenPanel extends FMSAPIPanel {
 		} else if (ic instanceof DecimalField && value instanceof BigDecimal) {
 			((DecimalField) ic).setValue((BigDecimal) value);
 		} else if (value instanceof BigDecimal) {
-			ic.setValueAsString(((BigDecimal) value).toPlainString());
+			// with the decimal separator that updateBean reads (NumberHelper.parse), all decimals kept
+			ic.setValueAsString(((BigDecimal) value).toPlainString().replace('.', FMSConnectionHelper.getAmountPunctuation().charAt(0)));
 		} else {
 			ic.setValueAsString(value == null ? "" : value.toString().trim());
 		}
