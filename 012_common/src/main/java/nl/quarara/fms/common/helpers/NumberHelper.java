@@ -20,8 +20,10 @@ public class NumberHelper {
 	}
 
 	/**
-	 * The value of the text; grouping separators are skipped, blank text is 0.
-	 * @throws NumberFormatException when the text holds any other character, or is no number
+	 * The value of the text; grouping separators before the decimal separator, each followed by
+	 * three digits, are skipped, blank text is 0.
+	 * @throws NumberFormatException when the text holds any other character, a grouping separator
+	 *         elsewhere, or is no number
 	 */
 	public static BigDecimal parse(String text, String punctuation) {
 		if (text == null || text.trim().length() == 0) {
@@ -36,7 +38,7 @@ public class NumberHelper {
 				number.append('.');
 			} else if (Character.isDigit(c) || c == '-') {
 				number.append(c);
-			} else if (punctuation == null || punctuation.indexOf(c) != 1) {
+			} else if (punctuation == null || punctuation.indexOf(c) != 1 || number.indexOf(".") >= 0 || !value.substring(i + 1).matches("\\d{3}(\\D.*)?")) {
 				throw new NumberFormatException(text);
 			}
 		}
