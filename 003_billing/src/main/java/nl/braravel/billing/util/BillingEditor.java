@@ -1,7 +1,6 @@
 package nl.braravel.billing.util;
 
 import java.lang.reflect.InvocationTargetException;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -313,11 +312,8 @@ public class BillingEditor extends CommonEditor {
             }
         }
         else if(ic instanceof BillingPercentageField){
-            // Keeps only the digits before the decimal point: 12.50 shows as "12%". A value with
-            // no "." makes indexOf return -1, so substring throws.
-            String percentage = String.valueOf((BigDecimal)value);
-            percentage = percentage.substring(0,percentage.indexOf("."));
-            ic.setValueAsString(percentage + "%");
+            // With its decimals in the field's format: 12.50 shows as "12,50%".
+            ic.setValueAsString(value == null ? "" : ((BillingPercentageField) ic).getFormat().format(value) + "%");
         }
         else if(ic instanceof BillingAmountField && value instanceof Long){
             // kept in cents, shown as it is entered (1.234,56)

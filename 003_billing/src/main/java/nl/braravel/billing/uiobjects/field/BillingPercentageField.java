@@ -28,7 +28,7 @@ public class BillingPercentageField extends DecimalField {
 	}
 
 	/**
-	 * The value as the billing editor shows a percentage ("12%") is the number before the sign.
+	 * The value as the billing editor shows a percentage ("12,50%") is the number before the sign.
 	 */
 	public BigDecimal getBigDecimal() throws Exception {
 		String value = getValue() == null ? "" : getValue().trim();

@@ -3,6 +3,7 @@ package nl.braravel.billing.adapters.gebruiker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -119,13 +120,14 @@ public class ConceptInvoiceScreenTest {
 	public void aLinesChangedPriceIsTheOneTheInvoiceStores() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		addLine(browser, newInvoice(browser, "Prijs gewijzigd"));
-		browser.click("Save");
+		browser.click("Save", browser.field("Betalingskort. perct."), "2,5");
 		browser.clickRow("Prijs gewijzigd");
 		browser.clickRow("Huur");
 		browser.clickFirst("Save", browser.field("Prijs"), "13,00");
 		assertTrue(browser.text(), browser.text().contains("Huur 3 13,00 39,00"));
 		browser.click("Save");
 		assertEquals(1300, lines("Prijs gewijzigd")[0].getFktRPrijs());
+		assertEquals(0, new BigDecimal("2.50").compareTo(invoice("Prijs gewijzigd").getFktBetalingskortPerct()));
 	}
 
 	/**
