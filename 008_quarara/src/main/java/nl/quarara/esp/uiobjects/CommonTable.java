@@ -696,7 +696,9 @@ public abstract class CommonTable extends AbstractTable {
 		void search() throws Exception {
 			String column = getSearchColumn();
 			Object value = getValueComponent().getValue();
-			if (value == null || String.valueOf(value).trim().length() == 0) {
+			// a value chosen from a choice is searched, also "" (billing's Status factuur Open); an option without label shows all
+			Option option = getValueComponent() instanceof ComboBox ? ((ComboBox) getValueComponent()).getSelectedOption() : null;
+			if (value == null || String.valueOf(value).trim().length() == 0 && (option == null || option.getName() == null || option.getName().length() == 0)) {
 				clearSearch();
 				return;
 			}
