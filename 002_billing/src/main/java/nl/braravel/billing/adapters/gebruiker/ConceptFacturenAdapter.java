@@ -45,6 +45,7 @@ import nl.braravel.billing.uiobjects.BillingWindow;
 import nl.braravel.billing.util.InvoiceProcessController;
 import nl.braravel.billing.util.datasources.TeAccorderenFacturenDataSource;
 import nl.braravel.billing.util.helpers.Formathelper;
+import nl.braravel.billing.util.transformers.FactuurKeyTransformer;
 import nl.braravel.billing.validations.FactuurValidationManager;
 import nl.braravel.billing.validations.FactuurregelValidationManager;
 import nl.braravel.fak.api.ApiHelper;
@@ -201,6 +202,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 		factuurODBTable.setColumnNames(columns);
 		factuurODBTable.setColumnLabels(setLabels(columns, null, new String[0], ""));
 		factuurODBTable.setDisplayTransformers(getFactuurTransformers(columns));
+		factuurODBTable.setColumnTypes(getFactuurFieldTypes(columns));
 		factuurODBTable.setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(defaultFactuurTableSettings);
 		factuurODBTable.setColumnSortable(getColumnsSortable(columns, nonSortableColumnNames, false));
 		factuurODBTable.setInputComponents(getInputComponentsForSearchPanel(Factuur.class, columns, dataObject.getLocale()));
@@ -214,6 +216,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 
 		CommonTable.SearchPanel searchPanel = factuurODBTable.createSearch(getOrderedArray(new String[] { "fktConceptNummer", "fktDebiteurnummer",
 				"fktReferentieOmschr" }, dataObject.getLocale()), true, false, true);
+		searchPanel.setDefaultInputTransformer(new FactuurKeyTransformer());
 
 		factuurEditor = new ConceptFacturenEditor(this, "conceptfacturen", FactuurManagerFactory.getInstance(), ScreenHelper.getFactuurDetailScreenLayout(),
 				FactuurConnector.getInstance(), FactuurValidationManager.getInstance(), getOrderedSet(new HashSet(fieldKeys), dataObject.getLocale()));

@@ -31,6 +31,7 @@ import nl.braravel.billing.uiobjects.combobox.gebruiksgroep.BriefpapierComboBox;
 import nl.braravel.billing.util.BillingEditor;
 import nl.braravel.billing.util.InvoiceProcessController;
 import nl.braravel.billing.util.helpers.Formathelper;
+import nl.braravel.billing.util.transformers.FactuurKeyTransformer;
 import nl.braravel.billing.validations.DataBeanValidationManager;
 import nl.braravel.fak.api.ApiHelper;
 import nl.braravel.fak.helpers.ScreenHelper;
@@ -128,6 +129,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 		table.setFilter("admAdministratieNummer == administratie", getAdministratieParameter());
 		table.setColumnNames(orderedColumnNames);
 		table.setDefaultSettingsAndReplaceTableDimensionsWithDefaultDimensions(defaultHistorischeFactuurTableSettings);
+		table.setColumnTypes(getFactuurFieldTypes(orderedColumnNames));
 		table.setColumnLabels(orderedColumnLabels);
 		table.setColumnTooltipCodes(orderedToolTips);
 		table.setColumnSortable(columnsSortable);
@@ -144,6 +146,7 @@ public class HistorischeFacturenAdapter extends BillingAdapter implements Gebrui
 		table.reload();
 
 		CommonTable.SearchPanel searchPanel = table.createSearch(orderedSearchNames, true, false, true);
+		searchPanel.setDefaultInputTransformer(new FactuurKeyTransformer());
 
 		HistorischeFactuurEditor editor = new HistorischeFactuurEditor(orderedFieldKeys);
 		editor.setEditable(false);
