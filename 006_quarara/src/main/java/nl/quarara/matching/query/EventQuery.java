@@ -46,6 +46,7 @@ public class EventQuery implements ODBQuery, ODBCounter, ODBCalculator {
 		}else {
 			qry.setOrdering("timestamp");
 		}
+		qry.setParameters(parameters);
 		qry.setMaxObjects(maxObjects);
 		return manager.getCollection(qry);
 	}

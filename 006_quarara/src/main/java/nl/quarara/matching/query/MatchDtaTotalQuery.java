@@ -55,6 +55,7 @@ public class MatchDtaTotalQuery implements ODBQuery, ODBCounter, ODBCalculator {
 		}else {
 			qry.setOrdering("groupKey");
 		}
+		qry.setParameters(parameters);
 		qry.setMaxObjects(maxObjects);
 		return manager.getCollection(qry);
 	}

@@ -218,6 +218,18 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void searchOnEventInformation() throws Exception
+	{
+		open("MEI");
+		click("Automatic matching", source());
+		browser.click("Event information");
+		click("Events", source());
+		// the event of record A2 (50) alone
+		String rows = browser.search("amount", "50");
+		assertTrue(rows, rows.contains("Record A created Journalize 50.00") && !rows.contains("100.00") && !rows.contains("70.00"));
+	}
+
+	@Test
 	public void namedFilter() throws Exception
 	{
 		open("MNF");
