@@ -611,12 +611,11 @@ public abstract class CommonTable extends AbstractTable {
 
 				public boolean execute(DataObject object) throws Exception {
 					getValueComponent().setValue();
+					getValueComponent().removeInvalidTag();
 					clearSearch();
 					return true;
 				}
 			}.setIcon("cross.png");
-			searchAction.setRemoveScreenMessagesOnExecution(false);
-			clearAction.setRemoveScreenMessagesOnExecution(false);
 			if (names.length > 1)
 				addUIObject(columnBox);
 			addUIObject(valueField);
@@ -695,6 +694,7 @@ public abstract class CommonTable extends AbstractTable {
 		 */
 		void search() throws Exception {
 			String column = getSearchColumn();
+			getValueComponent().removeInvalidTag();
 			Object value = getValueComponent().getValue();
 			// a value chosen from a choice is searched, also "" (billing's Status factuur Open); an option without label shows all
 			Option option = getValueComponent() instanceof ComboBox ? ((ComboBox) getValueComponent()).getSelectedOption() : null;
