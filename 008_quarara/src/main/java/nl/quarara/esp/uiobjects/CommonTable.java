@@ -1,12 +1,16 @@
 package nl.quarara.esp.uiobjects;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.util.AbstractCursor;
 import nl.quarara.esp.util.Cursor;
 import nl.quarara.esp.util.KeyedTransformer;
@@ -571,6 +575,38 @@ public abstract class CommonTable extends AbstractTable {
 		if (searchPanel != null && searchPanel.defaultInputTransformer != null)
 			return searchPanel.defaultInputTransformer.transform(value, column);
 		return value;
+	}
+
+	boolean isNumberColumn(String column) {
+		String type = getColumnType(column);
+		return TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
+	}
+
+	/**
+	 * @return The number of the text as the user of the session writes it (with its grouping, the
+	 *         whole text), a number as it is; null when the text is no number
+	 */
+	static BigDecimal readNumber(Object value) {
+		if (value instanceof Number)
+			return new BigDecimal(value.toString());
+		DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(InputComponent.getUserLocale());
+		format.setParseBigDecimal(true);
+		String text = String.valueOf(value).trim();
+		ParsePosition position = new ParsePosition(0);
+		Number number = format.parse(text, position);
+		return number == null || position.getIndex() != text.length() ? null : (BigDecimal) number;
+	}
+
+	/**
+	 * @return The number of the value given for the column ({@link #readNumber(Object)})
+	 * @throws UserErrorMessage the invalid-number message naming the column, when it is no number
+	 */
+	BigDecimal toNumber(String column, Object value) throws Exception {
+		BigDecimal number = readNumber(value);
+		if (number == null)
+			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-invalid-number",
+					indexOf(column) < 0 ? column : getColumnLabel(indexOf(column)), true));
+		return number;
 	}
 
 	public SearchPanel getSearchPanel() throws Exception {

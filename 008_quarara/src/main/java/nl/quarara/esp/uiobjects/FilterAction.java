@@ -1,7 +1,6 @@
 package nl.quarara.esp.uiobjects;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -169,9 +168,10 @@ public class FilterAction extends Action {
 		Object typed = value.trim();
 		Object component = table.getInputComponents() == null ? null : table.getInputComponents().get(column);
 		try {
-			// a number in the form the column's own decimal field shows it (with its decimals)
+			// a number, read as the user of the session writes it, in the form the column's own
+			// decimal field shows it (with its decimals)
 			if (component instanceof DecimalField)
-				typed = ((DecimalField) component).getFormat().format(new BigDecimal(value.trim().replace(',', '.')));
+				typed = ((DecimalField) component).getFormat().format(table.toNumber(column, value));
 			if (TableHeaderField.TYPE_DATE.equals(type)) {
 				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
 				format.setLenient(false);

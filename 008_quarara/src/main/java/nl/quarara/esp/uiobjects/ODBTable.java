@@ -106,13 +106,14 @@ public class ODBTable extends CommonTable {
 	 * the query as a parameter.
 	 */
 	protected void search(String column, Object value) throws Exception {
+		// a value the column refuses gets its message, and the rows stay as they were
+		value = toQueryValue(column, value);
 		ODBCursor odbCursor = getODBCursor();
 		// the rows of this value are read anew, also under the search filter of the value before
 		odbCursor.clearSearchFilter();
 		Map parameters = new HashMap();
 		if (odbCursor.getFilterParameters() != null)
 			parameters.putAll(odbCursor.getFilterParameters());
-		value = toQueryValue(column, value);
 		// a value chosen from a choice is looked for as it is
 		if (value instanceof Number || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
 			parameters.put(SEARCH_PARAMETER, value);
@@ -129,20 +130,17 @@ public class ODBTable extends CommonTable {
 	/**
 	 * @return The value given for the column (a text, a date) as the query compares it with the
 	 *         column: in the form the column's transformer keeps it in, else the text of a number
-	 *         column as a number
+	 *         column as a number, read as the user of the session writes it
+	 * @throws UserErrorMessage the invalid-number message naming a number column whose text is no
+	 *         number
 	 */
-	Object toQueryValue(String column, Object value) {
+	Object toQueryValue(String column, Object value) throws Exception {
 		Object stored = toSearchValue(column, value);
 		if (stored instanceof String && isNumberColumn(column)) {
-			java.math.BigDecimal number = new java.math.BigDecimal(((String) stored).trim().replace(',', '.'));
+			java.math.BigDecimal number = toNumber(column, stored);
 			return stored.equals(value) ? number : stored;
 		}
 		return stored;
-	}
-
-	private boolean isNumberColumn(String column) {
-		String type = getColumnType(column);
-		return TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
 	}
 
 	public void clearSearch() throws Exception {
