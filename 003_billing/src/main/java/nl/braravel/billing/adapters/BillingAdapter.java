@@ -44,6 +44,8 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.mail.Attachment;
+import nl.quarara.vegas.meta.FieldMeta;
+import nl.quarara.vegas.meta.ObjectMeta;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.multipdf.PDFMergerUtility;
@@ -246,6 +248,18 @@ public abstract class BillingAdapter extends Adapter {
 				types[i] = TableHeaderField.TYPE_DECIMAL;
 			else if (GeneralHelper.isDatumVeld(columnNames[i]) || HistorischeFactuurHelper.isDatumVeld(columnNames[i]))
 				types[i] = TableHeaderField.TYPE_DATE;
+		}
+		return types;
+	}
+
+	/**
+	 * The column types of a table: the type of the field of each column (text, number, timestamp, ...).
+	 */
+	protected String[] getFieldTypes(ObjectMeta meta, String[] columnNames) {
+		String[] types = new String[columnNames.length];
+		for (int i = 0; i < columnNames.length; i++) {
+			if (meta.getAttribute(columnNames[i]) instanceof FieldMeta)
+				types[i] = ((FieldMeta) meta.getAttribute(columnNames[i])).getType();
 		}
 		return types;
 	}

@@ -2,8 +2,10 @@ package nl.braravel.billing.adapters;
 
 import java.sql.Time;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -34,6 +36,7 @@ import nl.braravel.billing.uiobjects.RowContextAction;
 import nl.braravel.billing.util.BillingInputComponentSupplier;
 import nl.braravel.billing.util.helpers.BillingXMLHelper;
 import nl.braravel.billing.util.helpers.EN16931Helper;
+import nl.braravel.billing.util.helpers.Formathelper;
 import nl.braravel.billing.util.helpers.IngisHelper;
 import nl.braravel.billing.util.helpers.PeppolHelper;
 import nl.braravel.billing.util.helpers.UBLSI21Helper;
@@ -67,6 +70,7 @@ import nl.quarara.esp.uiobjects.Separator;
 import nl.quarara.esp.uiobjects.Tab;
 import nl.quarara.esp.uiobjects.TabActivateAction;
 import nl.quarara.esp.uiobjects.TabbedPanel;
+import nl.quarara.esp.uiobjects.TableHeaderField;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
@@ -96,6 +100,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
   private String[] processOrderedColumnNames; // ordered array of all column names
   private String[] processOrderedSearchNames; // ordered array of all search field names
   private String[] processOrderedFieldTypes; // ordered array of Types of fields
+  private Transformer[] processKeyTransformers; // ordered array of Transformers of a searched or filtered value
   private String[] processOrderedColumnLabels; // ordered array of Labels for the columns
   private String[] processOrderedToolTips; // ordered array of tooltips
   private boolean[] processColumnsSortable; // ordered array of sortable columns
@@ -585,6 +590,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     };
     table.setColumnNames(processOrderedColumnNames);
     table.setColumnTypes(processOrderedFieldTypes);
+    table.setKeyTransformers(processKeyTransformers);
     table.setColumnLabels(processOrderedColumnLabels);
     table.setColumnTooltipCodes(processOrderedToolTips);
     table.setColumnSortable(processColumnsSortable);
@@ -668,6 +674,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
 
     table.setColumnNames(processOrderedColumnNames);
     table.setColumnTypes(processOrderedFieldTypes);
+    table.setKeyTransformers(processKeyTransformers);
     table.setColumnLabels(processOrderedColumnLabels);
     table.setColumnTooltipCodes(processOrderedToolTips);
     table.setColumnSortable(processColumnsSortable);
@@ -730,6 +737,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
 
     table.setColumnNames(processOrderedColumnNames);
     table.setColumnTypes(processOrderedFieldTypes);
+    table.setKeyTransformers(processKeyTransformers);
     table.setColumnLabels(processOrderedColumnLabels);
     table.setColumnTooltipCodes(processOrderedToolTips);
     table.setColumnSortable(processColumnsSortable);
@@ -776,6 +784,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
 
     table.setColumnNames(processOrderedColumnNames);
     table.setColumnTypes(processOrderedFieldTypes);
+    table.setKeyTransformers(processKeyTransformers);
     table.setColumnLabels(processOrderedColumnLabels);
     table.setColumnTooltipCodes(processOrderedToolTips);
     table.setColumnSortable(processColumnsSortable);
@@ -822,6 +831,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
 
     table.setColumnNames(processOrderedColumnNames);
     table.setColumnTypes(processOrderedFieldTypes);
+    table.setKeyTransformers(processKeyTransformers);
     table.setColumnLabels(processOrderedColumnLabels);
     table.setColumnTooltipCodes(processOrderedToolTips);
     table.setColumnSortable(processColumnsSortable);
@@ -1894,6 +1904,16 @@ public class InvoiceProcessAdapter extends BillingAdapter
     processOrderedSearchNames = getOrderedArray(processSearchNames, dataObject.getLocale());
     processOrderedSearchInputComponents = getInputComponentsForSearchPanel(InvoiceProcess.class, processOrderedSearchNames, dataObject.getLocale());
     processColumnsSortable = getColumnsSortable(processOrderedColumnNames, nonSortableProcessColumnNames, false);
+    processOrderedFieldTypes = getFieldTypes(InvoiceProcessManagerFactory.getInstance(), processOrderedColumnNames);
+    // the invoice date (CYYMMDD as text) is filtered on a date
+    processOrderedFieldTypes[Arrays.asList(processOrderedColumnNames).indexOf("factuurDatum")] = TableHeaderField.TYPE_DATE;
+    processKeyTransformers = setTransformer(processOrderedColumnNames, null, new String[]{"factuurDatum"}, new Transformer()
+    {
+      public Object transform(Object object)
+      {
+        return object instanceof Date ? String.valueOf(Formathelper.toCyymmdd((Date) object)) : object;
+      }
+    });
     processOrderedColumnLabels = setLabels(processOrderedColumnNames, processOrderedColumnLabels, new String[]{
         "pDFCreated",
         "sent",

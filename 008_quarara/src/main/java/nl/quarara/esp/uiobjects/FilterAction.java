@@ -167,12 +167,14 @@ public class FilterAction extends Action {
 		String type = table.getColumnType(column);
 		Object typed = value.trim();
 		Object component = table.getInputComponents() == null ? null : table.getInputComponents().get(column);
+		// a moment is filtered on the date typed
+		boolean date = TableHeaderField.TYPE_DATE.equals(type) || TableHeaderField.TYPE_TIMESTAMP.equals(type);
 		try {
 			// a number, read as the user of the session writes it, in the form the column's own
 			// decimal field shows it (with its decimals)
 			if (component instanceof DecimalField)
 				typed = ((DecimalField) component).getFormat().format(table.toNumber(column, value));
-			if (TableHeaderField.TYPE_DATE.equals(type)) {
+			if (date) {
 				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
 				format.setLenient(false);
 				ParsePosition position = new ParsePosition(0);
@@ -185,7 +187,7 @@ public class FilterAction extends Action {
 			return table.toQueryValue(column, typed);
 		} catch (Exception e) {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate(
-					TableHeaderField.TYPE_DATE.equals(type) ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
+					date ? "tmp-invalid-date" : "tmp-invalid-number", "value", true));
 		}
 	}
 
