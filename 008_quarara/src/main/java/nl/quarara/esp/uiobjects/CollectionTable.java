@@ -1,5 +1,6 @@
 package nl.quarara.esp.uiobjects;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -90,15 +91,19 @@ public class CollectionTable extends CommonTable {
 	}
 
 	/**
-	 * Shows the objects whose column, as its cell shows it, contains the value (ignoring case).
+	 * Shows the objects whose column, as its cell shows it, contains the value (ignoring case); of
+	 * a number column whose cell shows a number, those whose number is the number of the value
+	 * (each read as the list shows it).
 	 */
 	protected void search(String column, Object value) throws Exception {
 		String text = String.valueOf(toSearchValue(column, value)).trim().toLowerCase();
+		BigDecimal number = isNumberColumn(column) ? readNumber(toSearchValue(column, value)) : null;
 		ArrayList found = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext();) {
 			Object object = it.next();
 			Object columnValue = getShownValue(object, column);
-			if (columnValue != null && String.valueOf(columnValue).toLowerCase().indexOf(text) >= 0)
+			BigDecimal shown = number == null || columnValue == null ? null : readNumber(toSearchValue(column, columnValue));
+			if (shown != null ? shown.compareTo(number) == 0 : columnValue != null && String.valueOf(columnValue).toLowerCase().indexOf(text) >= 0)
 				found.add(object);
 		}
 		getCollectionCursor().setCollection(found);

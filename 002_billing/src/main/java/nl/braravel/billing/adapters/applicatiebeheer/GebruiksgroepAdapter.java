@@ -1,5 +1,6 @@
 package nl.braravel.billing.adapters.applicatiebeheer;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -19,6 +20,7 @@ import nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepManagerFactory;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.uiobjects.CommonTable;
 import nl.quarara.esp.uiobjects.Panel;
+import nl.quarara.esp.uiobjects.TableHeaderField;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.util.Transformer;
 
@@ -160,6 +162,9 @@ public class GebruiksgroepAdapter extends BillingAdapter implements
 		gebruiksgroepOrderedColumnNames = getOrderedArray(gebruiksgroepColumnNames, dataObject.getLocale());
 		gebruiksgroepOrderedSearchNames = getOrderedArray(gebruiksgroepSearchNames, dataObject.getLocale());
 		
+		gebruiksgroepOrderedFieldTypes = getFieldTypes(GebruiksgroepManagerFactory.getInstance(), gebruiksgroepOrderedColumnNames);
+		// the administration (text of digits) is a number: 10 finds administration 10, not 100
+		gebruiksgroepOrderedFieldTypes[Arrays.asList(gebruiksgroepOrderedColumnNames).indexOf("admAdministratieNummer")] = TableHeaderField.TYPE_NUMBER;
 		gebruiksgroepOrderedSearchInputComponents = getInputComponentsForSearchPanel(Gebruiksgroep.class, gebruiksgroepOrderedSearchNames, dataObject.getLocale());
 		// Sorting is on for every column except those in nonSortableGebruiksgroepColumnNames,
 		// which is empty here.

@@ -296,9 +296,10 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		// screen gets no invoice button bar.
 		FloatBar approvedButtonBar = (approvedTable == null) ? null : createApprovedMainScreenButtonBar();
 
-		// Search fields and their labels are parallel arrays of 12 entries.
+		// Search fields and their labels are parallel arrays of 12 entries; the amount is searched
+		// as its column shows it (bedragOpgemaakt).
 		String[] searchFields = new String[] // 12
-		{ "fKKPFaktuurStuknummer", "fKKPFaktuurdatum", "fKRTDatumAfgehandeld", "naamWoonplaats", "fKKPFaktuurbedrag", "valuta", "fKKPOmschrijving", "fKKPOpdrachtbonnummer", "kostenplaats", "kostendrager", "aktiviteit",
+		{ "fKKPFaktuurStuknummer", "fKKPFaktuurdatum", "fKRTDatumAfgehandeld", "naamWoonplaats", "bedragOpgemaakt", "valuta", "fKKPOmschrijving", "fKKPOpdrachtbonnummer", "kostenplaats", "kostendrager", "aktiviteit",
 				"prestatie" };
 		String[] searchFieldLabels = new String[] // 12
 		{ "invoice", "invoice-date", "date-agreed", "relation", "invoice-amount", "currency-short", "invoice-description", "order-form-number", "dimension2", "dimension3", "dimension4", "dimension5" };
