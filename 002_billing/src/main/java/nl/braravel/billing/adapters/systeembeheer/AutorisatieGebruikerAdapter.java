@@ -173,6 +173,7 @@ public class AutorisatieGebruikerAdapter extends BillingAdapter {
         gebruikerOrderedColumnNames = getOrderedArray(gebruikerColumnNames, dataObject.getLocale());
         gebruikerOrderedSearchNames = getOrderedArray(gebruikerSearchNames, dataObject.getLocale());
         gebruikerOrderedSearchInputComponents = getInputComponentsForSearchPanel(AutorisatieVerzorgingsgebied.class, gebruikerOrderedSearchNames, dataObject.getLocale());
+        gebruikerOrderedFieldTypes = getFieldTypes(GebruikerManagerFactory.getInstance(), gebruikerOrderedColumnNames);
         gebruikerColumnsSortable = getColumnsSortable(gebruikerOrderedColumnNames, nonSortableAutorisatieVerzorgingsgebiedColumnNames, false); 
         gebruikerOrderedColumnLabels = setLabels(gebruikerOrderedColumnNames, gebruikerOrderedColumnLabels, new String[0], "");
         gebruikerOrderedToolTips = setToolTips(gebruikerOrderedColumnNames, gebruikerOrderedToolTips, new String[0], "");
