@@ -1,12 +1,16 @@
 package nl.quarara.esp.uiobjects;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
 import nl.quarara.esp.dataobject.DataObject;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.util.AbstractCursor;
 import nl.quarara.esp.util.Cursor;
 import nl.quarara.esp.util.KeyedTransformer;
@@ -573,6 +577,38 @@ public abstract class CommonTable extends AbstractTable {
 		return value;
 	}
 
+	boolean isNumberColumn(String column) {
+		String type = getColumnType(column);
+		return TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);
+	}
+
+	/**
+	 * @return The number of the text as the user of the session writes it (with its grouping, the
+	 *         whole text), a number as it is; null when the text is no number
+	 */
+	static BigDecimal readNumber(Object value) {
+		if (value instanceof Number)
+			return new BigDecimal(value.toString());
+		DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(InputComponent.getUserLocale());
+		format.setParseBigDecimal(true);
+		String text = String.valueOf(value).trim();
+		ParsePosition position = new ParsePosition(0);
+		Number number = format.parse(text, position);
+		return number == null || position.getIndex() != text.length() ? null : (BigDecimal) number;
+	}
+
+	/**
+	 * @return The number of the value given for the column ({@link #readNumber(Object)})
+	 * @throws UserErrorMessage the invalid-number message naming the column, when it is no number
+	 */
+	BigDecimal toNumber(String column, Object value) throws Exception {
+		BigDecimal number = readNumber(value);
+		if (number == null)
+			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-invalid-number",
+					indexOf(column) < 0 ? column : getColumnLabel(indexOf(column)), true));
+		return number;
+	}
+
 	public SearchPanel getSearchPanel() throws Exception {
 		if (searchPanel == null)
 			createSearch();
@@ -611,12 +647,11 @@ public abstract class CommonTable extends AbstractTable {
 
 				public boolean execute(DataObject object) throws Exception {
 					getValueComponent().setValue();
+					getValueComponent().removeInvalidTag();
 					clearSearch();
 					return true;
 				}
 			}.setIcon("cross.png");
-			searchAction.setRemoveScreenMessagesOnExecution(false);
-			clearAction.setRemoveScreenMessagesOnExecution(false);
 			if (names.length > 1)
 				addUIObject(columnBox);
 			addUIObject(valueField);
@@ -695,8 +730,11 @@ public abstract class CommonTable extends AbstractTable {
 		 */
 		void search() throws Exception {
 			String column = getSearchColumn();
+			getValueComponent().removeInvalidTag();
 			Object value = getValueComponent().getValue();
-			if (value == null || String.valueOf(value).trim().length() == 0) {
+			// a value chosen from a choice is searched, also "" (billing's Status factuur Open); an option without label shows all
+			Option option = getValueComponent() instanceof ComboBox ? ((ComboBox) getValueComponent()).getSelectedOption() : null;
+			if (value == null || String.valueOf(value).trim().length() == 0 && (option == null || option.getName() == null || option.getName().length() == 0)) {
 				clearSearch();
 				return;
 			}
