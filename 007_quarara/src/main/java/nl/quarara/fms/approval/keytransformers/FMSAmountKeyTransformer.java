@@ -7,8 +7,9 @@ import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.helpers.NumberHelper;
 
 /**
- * Sort key of an amount column: the amount (also when shown formatted with the FMS punctuation) as
- * a number, so that amounts sort by value and not as text; text that is no amount sorts as zero.
+ * Sort key of an amount column: the amount as a number, read in the session's notation
+ * (FMSConnectionHelper.getAmountPunctuation), else in the one FMS formats it in (BedragOpgemaakt,
+ * 1.234,56), so that amounts sort by value and not as text; text that is no amount sorts as zero.
  */
 public class FMSAmountKeyTransformer implements Transformer {
 
@@ -30,7 +31,11 @@ public class FMSAmountKeyTransformer implements Transformer {
 		try {
 			return NumberHelper.parse(text, FMSConnectionHelper.getAmountPunctuation());
 		} catch (RuntimeException e) {
-			return new BigDecimal(0);
+			try {
+				return NumberHelper.parse(text, ",.");
+			} catch (RuntimeException notAnAmount) {
+				return new BigDecimal(0);
+			}
 		}
 	}
 
