@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -141,9 +142,26 @@ public class FilterAction extends Action {
 					continue;
 				if (expression.length() > 0)
 					expression.append(" && ");
-				expression.append(parts[0]).append(' ').append(parts[1]).append(' ').append(PARAMETER).append(i);
 				Object value = toValue(parts[0], parts[1], parts[2]);
 				parameters.put(PARAMETER + i, value);
+				String condition = parts[0] + ' ' + parts[1] + ' ' + PARAMETER + i;
+				// a moment is on a date when it lies in that day: = and <> take the day, <= and > its end
+				if (TableHeaderField.TYPE_TIMESTAMP.equals(table.getColumnType(parts[0])) && value instanceof java.util.Date) {
+					Calendar next = Calendar.getInstance();
+					next.setTime((java.util.Date) value);
+					next.add(Calendar.DATE, 1);
+					parameters.put(PARAMETER + "End" + i, next.getTime());
+					String c = parts[0], start = PARAMETER + i, end = PARAMETER + "End" + i;
+					if ("==".equals(parts[1]))
+						condition = "(" + c + " >= " + start + " && " + c + " < " + end + ")";
+					else if ("!=".equals(parts[1]))
+						condition = "(" + c + " < " + start + " || " + c + " >= " + end + ")";
+					else if ("<=".equals(parts[1]))
+						condition = c + " < " + end;
+					else if (">".equals(parts[1]))
+						condition = c + " >= " + end;
+				}
+				expression.append(condition);
 				// a record with no date is not before a date: its column's form of no date is left out
 				if (parts[1].startsWith("<") && TableHeaderField.TYPE_DATE.equals(table.getColumnType(parts[0])) && !(value instanceof java.util.Date)) {
 					expression.append(" && ").append(parts[0]).append(" != ").append(PARAMETER).append("None").append(i);
