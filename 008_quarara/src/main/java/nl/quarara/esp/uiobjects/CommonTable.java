@@ -2,6 +2,7 @@ package nl.quarara.esp.uiobjects;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -314,8 +315,9 @@ public abstract class CommonTable extends AbstractTable {
 	private static String toText(Object value) {
 		if (value == null)
 			return "";
+		// a number with the decimal separator of the session, as readNumber reads it (120,00 in Dutch)
 		if (value instanceof BigDecimal)
-			return ((BigDecimal) value).toPlainString();
+			return ((BigDecimal) value).toPlainString().replace('.', DecimalFormatSymbols.getInstance(InputComponent.getUserLocale()).getDecimalSeparator());
 		if (value instanceof Date)
 			return new SimpleDateFormat(DateField.DATE_PATTERN).format((Date) value);
 		return String.valueOf(value);
