@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.servlet.ESPTranslationContext;
@@ -586,7 +587,9 @@ public abstract class CommonTable extends AbstractTable {
 
 	/**
 	 * @return The number of the text as the user of the session writes it (with its grouping, the
-	 *         whole text), a number as it is; null when the text is no number
+	 *         whole text), a number as it is; null when the text is no number or holds a grouping
+	 *         separator that is not followed by three digits before the decimal separator (21,00
+	 *         in English)
 	 */
 	static BigDecimal readNumber(Object value) {
 		if (value instanceof Number)
@@ -596,6 +599,11 @@ public abstract class CommonTable extends AbstractTable {
 		String text = String.valueOf(value).trim();
 		ParsePosition position = new ParsePosition(0);
 		Number number = format.parse(text, position);
+		DecimalFormatSymbols symbols = format.getDecimalFormatSymbols();
+		String grouping = Pattern.quote(String.valueOf(symbols.getGroupingSeparator()));
+		if (text.indexOf(symbols.getGroupingSeparator()) >= 0
+				&& !text.matches("-?\\d{1,3}(" + grouping + "\\d{3})*(" + Pattern.quote(String.valueOf(symbols.getDecimalSeparator())) + "\\d*)?"))
+			return null;
 		return number == null || position.getIndex() != text.length() ? null : (BigDecimal) number;
 	}
 

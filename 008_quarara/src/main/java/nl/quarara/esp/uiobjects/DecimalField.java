@@ -130,7 +130,10 @@ public class DecimalField extends Field {
 		value = value.trim();
 		ParsePosition position = new ParsePosition(0);
 		Number number = getFormat().parse(value, position);
+		// else with its grouping, as a list shows it (1,234.56)
 		if (number == null || position.getIndex() != value.length())
+			number = CommonTable.readNumber(value);
+		if (number == null)
 			throw invalid("tmp-invalid-number");
 		return (BigDecimal) number;
 	}

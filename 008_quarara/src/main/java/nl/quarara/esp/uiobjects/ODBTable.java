@@ -131,13 +131,20 @@ public class ODBTable extends CommonTable {
 	 * @return The value given for the column (a text, a date) as the query compares it with the
 	 *         column: in the form the column's transformer keeps it in, else the text of a number
 	 *         column as a number, read as the user of the session writes it
-	 * @throws UserErrorMessage the invalid-number message naming a number column whose text is no
-	 *         number
+	 * @throws UserErrorMessage the invalid-number message naming a number column whose text, or
+	 *         the stored form its transformer made of it (1234.56), is no number
 	 */
 	Object toQueryValue(String column, Object value) throws Exception {
 		Object stored = toSearchValue(column, value);
 		if (stored instanceof String && isNumberColumn(column)) {
-			java.math.BigDecimal number = toNumber(column, stored);
+			Object number = stored;
+			if (!stored.equals(value))
+				try {
+					number = new java.math.BigDecimal(((String) stored).trim());
+				} catch (NumberFormatException e) {
+					// refused by toNumber as the text it is
+				}
+			number = toNumber(column, number);
 			return stored.equals(value) ? number : stored;
 		}
 		return stored;
