@@ -96,8 +96,9 @@ public class CollectionTable extends CommonTable {
 	 * (each read as the list shows it).
 	 */
 	protected void search(String column, Object value) throws Exception {
-		String text = String.valueOf(toSearchValue(column, value)).trim().toLowerCase();
-		BigDecimal number = isNumberColumn(column) ? readNumber(toSearchValue(column, value)) : null;
+		Object searched = toSearchValue(column, value);
+		String text = String.valueOf(searched).trim().toLowerCase();
+		BigDecimal number = isNumberColumn(column) ? readNumber(searched) : null;
 		ArrayList found = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext();) {
 			Object object = it.next();

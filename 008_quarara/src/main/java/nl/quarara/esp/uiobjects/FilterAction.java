@@ -147,11 +147,11 @@ public class FilterAction extends Action {
 				String condition = parts[0] + ' ' + parts[1] + ' ' + PARAMETER + i;
 				// a moment is on a date when it lies in that day: = and <> take the day, <= and > its end
 				if (TableHeaderField.TYPE_TIMESTAMP.equals(table.getColumnType(parts[0])) && value instanceof java.util.Date) {
+					String c = parts[0], start = PARAMETER + i, end = PARAMETER + "End" + i;
 					Calendar next = Calendar.getInstance();
 					next.setTime((java.util.Date) value);
 					next.add(Calendar.DATE, 1);
-					parameters.put(PARAMETER + "End" + i, next.getTime());
-					String c = parts[0], start = PARAMETER + i, end = PARAMETER + "End" + i;
+					parameters.put(end, next.getTime());
 					if ("==".equals(parts[1]))
 						condition = "(" + c + " >= " + start + " && " + c + " < " + end + ")";
 					else if ("!=".equals(parts[1]))

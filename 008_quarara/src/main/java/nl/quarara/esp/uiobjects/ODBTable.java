@@ -137,15 +137,14 @@ public class ODBTable extends CommonTable {
 	Object toQueryValue(String column, Object value) throws Exception {
 		Object stored = toSearchValue(column, value);
 		if (stored instanceof String && isNumberColumn(column)) {
-			Object number = stored;
-			if (!stored.equals(value))
-				try {
-					number = new java.math.BigDecimal(((String) stored).trim());
-				} catch (NumberFormatException e) {
-					// refused by toNumber as the text it is
-				}
-			number = toNumber(column, number);
-			return stored.equals(value) ? number : stored;
+			if (stored.equals(value))
+				return toNumber(column, stored);
+			// the stored form the column's transformer made of it (1234.56), else the text it is
+			try {
+				new java.math.BigDecimal(((String) stored).trim());
+			} catch (NumberFormatException e) {
+				toNumber(column, stored);
+			}
 		}
 		return stored;
 	}
