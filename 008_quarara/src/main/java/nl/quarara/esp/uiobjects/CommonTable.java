@@ -619,6 +619,27 @@ public abstract class CommonTable extends AbstractTable {
 		return number;
 	}
 
+	boolean isDateColumn(String column) {
+		String type = getColumnType(column);
+		return TableHeaderField.TYPE_DATE.equals(type) || TableHeaderField.TYPE_TIMESTAMP.equals(type);
+	}
+
+	/**
+	 * @return The date of the text as a date field reads it (dd-MM-yyyy, the whole text)
+	 * @throws UserErrorMessage the invalid-date message naming the column, when it is no date
+	 */
+	Date toDate(String column, Object value) throws Exception {
+		String text = String.valueOf(value).trim();
+		SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
+		format.setLenient(false);
+		ParsePosition position = new ParsePosition(0);
+		Date date = format.parse(text, position);
+		if (date == null || position.getIndex() != text.length())
+			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-invalid-date",
+					indexOf(column) < 0 ? column : getColumnLabel(indexOf(column)), true));
+		return date;
+	}
+
 	public SearchPanel getSearchPanel() throws Exception {
 		if (searchPanel == null)
 			createSearch();

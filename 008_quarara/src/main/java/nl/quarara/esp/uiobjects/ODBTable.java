@@ -1,6 +1,8 @@
 package nl.quarara.esp.uiobjects;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,8 @@ public class ODBTable extends CommonTable {
 
 	/** The name of the parameter that holds the value a search looks for. */
 	private static final String SEARCH_PARAMETER = "espSearchValue";
+	/** The name of the parameter that holds the end of the day a search on a moment looks for. */
+	private static final String SEARCH_END_PARAMETER = "espSearchValueEnd";
 
 	private FilterAction filterAction;
 
@@ -102,10 +106,13 @@ public class ODBTable extends CommonTable {
 
 	/**
 	 * Shows the objects whose column is like the text (anywhere in it) or equals the number (also in
-	 * the form a number column keeps it in) or the value chosen from a choice. The value goes to
-	 * the query as a parameter.
+	 * the form a number column keeps it in), the date (a moment column: lies in that day) or the
+	 * value chosen from a choice. The value goes to the query as a parameter.
 	 */
 	protected void search(String column, Object value) throws Exception {
+		// a date typed on a date or moment column is read as a date field reads it, as in a named filter
+		if (value instanceof String && isDateColumn(column))
+			value = toDate(column, value);
 		// a value the column refuses gets its message, and the rows stay as they were
 		value = toQueryValue(column, value);
 		ODBCursor odbCursor = getODBCursor();
@@ -114,8 +121,18 @@ public class ODBTable extends CommonTable {
 		Map parameters = new HashMap();
 		if (odbCursor.getFilterParameters() != null)
 			parameters.putAll(odbCursor.getFilterParameters());
-		// a value chosen from a choice is looked for as it is
-		if (value instanceof Number || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
+		parameters.remove(SEARCH_END_PARAMETER);
+		if (value instanceof Date && TableHeaderField.TYPE_TIMESTAMP.equals(getColumnType(column))) {
+			// a moment is on the date when it lies in that day
+			Calendar next = Calendar.getInstance();
+			next.setTime((Date) value);
+			next.add(Calendar.DATE, 1);
+			parameters.put(SEARCH_PARAMETER, value);
+			parameters.put(SEARCH_END_PARAMETER, next.getTime());
+			odbCursor.setFilter(odbCursor.getFilter(), parameters);
+			odbCursor.setSearchFilter(column + " >= " + SEARCH_PARAMETER + " && " + column + " < " + SEARCH_END_PARAMETER);
+		} else if (value instanceof Number || value instanceof Date || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
+			// a value chosen from a choice is looked for as it is
 			parameters.put(SEARCH_PARAMETER, value);
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 			odbCursor.setSearchFilter(column + " == " + SEARCH_PARAMETER);
@@ -154,6 +171,7 @@ public class ODBTable extends CommonTable {
 		if (odbCursor.getFilterParameters() != null && odbCursor.getFilterParameters().containsKey(SEARCH_PARAMETER)) {
 			Map parameters = new HashMap(odbCursor.getFilterParameters());
 			parameters.remove(SEARCH_PARAMETER);
+			parameters.remove(SEARCH_END_PARAMETER);
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 		}
 		odbCursor.clearSearchFilter();
