@@ -1,6 +1,9 @@
 package nl.quarara.esp.uiobjects;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -182,6 +185,19 @@ public class FilterAction extends Action {
 	private Object toValue(String column, String operator, String value) throws Exception {
 		if ("LIKE".equals(operator))
 			return "%" + value + "%";
+		// a number kept in one notation (1234.56) is read as the user of the session writes it
+		if (isNumber(column)) {
+			try {
+				BigDecimal number = new BigDecimal(value.trim());
+				DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(InputComponent.getUserLocale());
+				format.setGroupingUsed(false);
+				format.setMinimumFractionDigits(Math.max(number.scale(), 0));
+				format.setMaximumFractionDigits(Math.max(number.scale(), 0));
+				value = format.format(number);
+			} catch (NumberFormatException e) {
+				// kept as typed (1.234,56) by a filter saved before: read as the session writes it
+			}
+		}
 		String type = table.getColumnType(column);
 		Object typed = value.trim();
 		Object component = table.getInputComponents() == null ? null : table.getInputComponents().get(column);
@@ -306,12 +322,22 @@ public class FilterAction extends Action {
 				continue;
 			if (definition.length() > 0)
 				definition.append('|');
-			definition.append(columns[i].getSelectedOptionValue()).append(';').append(operators[i].getSelectedOptionValue()).append(';')
-					.append(value.replace('|', ' '));
+			String column = columns[i].getSelectedOptionValue(), operator = operators[i].getSelectedOptionValue();
+			// a number is kept in one notation (1234.56), whatever the language of the session, as a date is
+			BigDecimal number = "LIKE".equals(operator) || !isNumber(column) ? null : CommonTable.readNumber(value);
+			definition.append(column).append(';').append(operator).append(';')
+					.append(number == null ? value.replace('|', ' ') : number.toPlainString());
 		}
 		if (definition.length() == 0)
 			return null;
 		return new FilterBean(name == null || name.trim().length() == 0 ? "" : name.trim(), definition.toString());
+	}
+
+	/**
+	 * @return Whether the column holds a number (its type, or its own decimal field)
+	 */
+	private boolean isNumber(String column) {
+		return table.isNumberColumn(column) || table.getInputComponents() != null && table.getInputComponents().get(column) instanceof DecimalField;
 	}
 
 	private void store(FilterBean filter) throws Exception {
