@@ -4,9 +4,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.text.ParseException;
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
@@ -198,25 +195,18 @@ public class FilterAction extends Action {
 				// kept as typed (1.234,56) by a filter saved before: read as the session writes it
 			}
 		}
-		String type = table.getColumnType(column);
 		Object typed = value.trim();
 		Object component = table.getInputComponents() == null ? null : table.getInputComponents().get(column);
 		// a moment is filtered on the date typed
-		boolean date = TableHeaderField.TYPE_DATE.equals(type) || TableHeaderField.TYPE_TIMESTAMP.equals(type);
+		boolean date = table.isDateColumn(column);
 		try {
 			// a number, read as the user of the session writes it, in the form the column's own
 			// decimal field shows it (with its decimals)
 			if (component instanceof DecimalField)
 				typed = ((DecimalField) component).getFormat().format(table.toNumber(column, value));
-			if (date) {
-				SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
-				format.setLenient(false);
-				ParsePosition position = new ParsePosition(0);
-				typed = format.parse(value.trim(), position);
-				// the whole value is a date, as DateField reads it
-				if (typed == null || position.getIndex() != value.trim().length())
-					throw new ParseException(value, position.getIndex());
-			}
+			// the whole value is a date, as DateField reads it
+			if (date)
+				typed = table.toDate(column, value);
 			// the column's transformer gets the text (a date its date), as in the search
 			return table.toQueryValue(column, typed);
 		} catch (Exception e) {
