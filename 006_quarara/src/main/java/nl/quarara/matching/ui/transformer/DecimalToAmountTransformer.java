@@ -9,7 +9,7 @@ import nl.quarara.matching.language.UserContext;
 public class DecimalToAmountTransformer implements Transformer {
 
 	private static final long serialVersionUID = 1L;
-	private DecimalFormat format;
+	private String pattern;
 	private int decimals;
 
 	public DecimalToAmountTransformer() {
@@ -18,15 +18,14 @@ public class DecimalToAmountTransformer implements Transformer {
 
 	/**
 	 * Shows an amount with grouping and the given number of decimals (at most 9), with the
-	 * separators of the user's locale.
+	 * separators of the locale of the user it shows the amount to.
 	 */
 	public DecimalToAmountTransformer(int decimals) {
 		this.decimals = decimals;
 		if (decimals == 0)
-			format = new DecimalFormat("###,###,###,##0");
+			pattern = "###,###,###,##0";
 		else
-			format = new DecimalFormat("###,###,###,##0." + "000000000".substring(0, decimals));
-		format.setDecimalFormatSymbols(new DecimalFormatSymbols(UserContext.getLocale()));
+			pattern = "###,###,###,##0." + "000000000".substring(0, decimals);
 	}
 
 	public Object transform(Object object) {
@@ -34,6 +33,6 @@ public class DecimalToAmountTransformer implements Transformer {
 		if (object == null) {
 			return "";
 		}
-		return format.format(object);
+		return new DecimalFormat(pattern, new DecimalFormatSymbols(UserContext.getLocale())).format(object);
 	}
 }

@@ -11,7 +11,7 @@ import nl.quarara.esp.util.Transformer;
 public class StringToAmountTransformer implements Transformer {
 
 	private static final long serialVersionUID = -1581294202843784016L;
-	private DecimalFormat format;
+	private String pattern;
 	private int decimals;
 
 	public StringToAmountTransformer() {
@@ -22,11 +22,9 @@ public class StringToAmountTransformer implements Transformer {
   	this.decimals = decimals;
   	// decimals above 5 make substring throw; the fraction pattern can have at most five zeros.
   	if (decimals == 0)
-  		format = new DecimalFormat("###,###,###,##0");
+  		pattern = "###,###,###,##0";
   	else
-  		format = new DecimalFormat("###,###,###,##0."+"00000".substring(0, decimals));
-  	// Separator characters come from the user's locale.
-  	format.setDecimalFormatSymbols(new DecimalFormatSymbols(ESPUserContext.getLocale()));
+  		pattern = "###,###,###,##0."+"00000".substring(0, decimals);
 	}
 
   public int getDecimals() {
@@ -47,6 +45,7 @@ public class StringToAmountTransformer implements Transformer {
     // how many digits are shown, so with 0 that value shows as "123".
     BigDecimal dec = new BigDecimal(b,2);
 
-    return format.format(dec);
+    // Separator characters come from the locale of the user it shows the amount to.
+    return new DecimalFormat(pattern, new DecimalFormatSymbols(ESPUserContext.getLocale())).format(dec);
 	}
 }
