@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import nl.quarara.esp.util.CollectionCursor;
 import nl.quarara.esp.util.CommonObjectDataReader;
+import nl.quarara.esp.util.KeyedTransformer;
 import nl.quarara.esp.util.ObjectDataReader;
 
 /**
@@ -75,6 +76,14 @@ public class CollectionTable extends CommonTable {
 	}
 
 	public void orderByColumn(String name) {
+		// a column with a key transformer sorts by its key (an amount shown as text by its number)
+		getCollectionCursor().setOrderKey(new KeyedTransformer() {
+			private static final long serialVersionUID = 1L;
+
+			public Object transform(Object value, Object column) {
+				return toKey((String) column, value);
+			}
+		});
 		getCollectionCursor().orderByColumn(name);
 	}
 
@@ -98,7 +107,8 @@ public class CollectionTable extends CommonTable {
 	protected void search(String column, Object value) throws Exception {
 		Object searched = toSearchValue(column, value);
 		String text = String.valueOf(searched).trim().toLowerCase();
-		BigDecimal number = isNumberColumn(column) ? readNumber(searched) : null;
+		// a value the key transformer of a number column reads as none (null) gets the column's message
+		BigDecimal number = !isNumberColumn(column) ? null : searched == null ? toNumber(column, value) : readNumber(searched);
 		ArrayList found = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext();) {
 			Object object = it.next();

@@ -580,6 +580,14 @@ public abstract class CommonTable extends AbstractTable {
 		return value;
 	}
 
+	/**
+	 * @return The key the key transformer of the column makes of the value, else the value
+	 */
+	Object toKey(String column, Object value) {
+		int i = indexOf(column);
+		return keyTransformers != null && i >= 0 && i < keyTransformers.length && keyTransformers[i] != null ? keyTransformers[i].transform(value) : value;
+	}
+
 	boolean isNumberColumn(String column) {
 		String type = getColumnType(column);
 		return TableHeaderField.TYPE_NUMBER.equals(type) || TableHeaderField.TYPE_DECIMAL.equals(type);

@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 /**
  * A Cursor over a collection held in memory. The objects can be ordered by a column read through
- * the ObjectDataReader.
+ * the ObjectDataReader, or by the key the order key makes of it.
  */
 public class CollectionCursor extends AbstractCursorManager {
 
@@ -20,6 +20,8 @@ public class CollectionCursor extends AbstractCursorManager {
 	private String orderColumn;
 
 	private boolean asc = true;
+
+	private KeyedTransformer orderKey;
 
 	public CollectionCursor(ObjectDataReader reader, Collection collection, int pageSize) {
 		super(pageSize);
@@ -60,6 +62,14 @@ public class CollectionCursor extends AbstractCursorManager {
 		return orderColumn;
 	}
 
+	/**
+	 * @param key Turns the value of the order column into the key the objects are ordered by (an
+	 *            amount shown as text into its number); without one they are ordered by the value
+	 */
+	public void setOrderKey(KeyedTransformer key) {
+		orderKey = key;
+	}
+
 	public void setDescending(boolean descending) {
 		asc = !descending;
 		clear();
@@ -83,7 +93,7 @@ public class CollectionCursor extends AbstractCursorManager {
 			Collections.sort(list, new Comparator() {
 				public int compare(Object a, Object b) {
 					try {
-						int c = compareValues(reader.getValue(a, column), reader.getValue(b, column));
+						int c = compareValues(getOrderValue(a, column), getOrderValue(b, column));
 						return asc ? c : -c;
 					} catch(Exception e) {
 						failure[0] = e;
@@ -96,6 +106,11 @@ public class CollectionCursor extends AbstractCursorManager {
 			}
 		}
 		return list;
+	}
+
+	private Object getOrderValue(Object object, String column) throws Exception {
+		Object value = reader.getValue(object, column);
+		return orderKey == null ? value : orderKey.transform(value, column);
 	}
 
 	protected Collection addCollectionBefore(Object firstObject) throws Exception {

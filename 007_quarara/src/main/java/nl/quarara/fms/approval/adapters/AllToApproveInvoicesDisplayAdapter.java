@@ -31,6 +31,7 @@ import nl.quarara.fms.approval.helpers.DocumentHelper;
 import nl.quarara.fms.approval.helpers.EditAllInvoiceRouteHelper;
 import nl.quarara.fms.approval.helpers.InvoiceHelper;
 import nl.quarara.fms.approval.helpers.SelecteerInvoerSjabloonHelper;
+import nl.quarara.fms.approval.keytransformers.FMSAmountKeyTransformer;
 import nl.quarara.fms.approval.screens.ApproveScreenPanel;
 import nl.quarara.fms.approval.screens.budgethouder.DeclineInvoicePanel;
 import nl.quarara.fms.approval.screens.budgethouder.ForwardUnforwardInvoicePanel;
@@ -387,6 +388,8 @@ public class AllToApproveInvoicesDisplayAdapter extends FMSApproveAdapter {
 		table.setDisplayTransformers(new Transformer[] { null, FMSDateAndTimeTransformer.getInstance(), null, null, null, null,
 				FMSDateAndTimeTransformer.getInstance(), null, FMSConfirmTransformer.getInstance(), FMSConfirmTransformer.getInstance(),
 				FMSConfirmTransformer.getInstance(), FMSConfirmTransformer.getInstance(), null });
+		// the amount as FMS formats it sorts and is searched by its number, as in My approved invoices
+		table.setKeyTransformers(new Transformer[] { null, null, null, FMSAmountKeyTransformer.getInstance() });
 		table.setSortable(true);
 		table.setMultipleSelectable();
 		table.setTextCodeSingleObject("invoice");

@@ -16,6 +16,7 @@ import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.util.CommonObjectDataReader;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.esp.uiobjects.Window;
+import nl.quarara.fms.approval.keytransformers.FMSAmountKeyTransformer;
 import nl.quarara.fms.approval.screens.ApproveScreenPanel;
 import nl.quarara.fms.approval.screens.budgethouder.GrafiekenApproveInvoiceWithInfoPanel;
 import nl.quarara.fms.approval.screens.budgethouder.GrafiekenDeclineInvoicePanel;
@@ -181,6 +182,8 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 		table.setColumnTypes(new String[] { "decimal", "decimal", null, "decimal", null, null, "decimal", null, null, null });
 		table.setDisplayTransformers(new Transformer[] { null, FMSDateAndTimeTransformer.getInstance(), null, null, null, null,
 				FMSDateAndTimeTransformer.getInstance(), null, FMSConfirmTransformer.getInstance(), null });
+		// the amount as FMS formats it sorts and is searched by its number, as in My approved invoices
+		table.setKeyTransformers(new Transformer[] { null, null, null, FMSAmountKeyTransformer.getInstance() });
 		table.setSortable(true);
 		table.setName("chartDetailsTable");
 		table.setRowAction(new Action("details", this, getDefaultAction()) {

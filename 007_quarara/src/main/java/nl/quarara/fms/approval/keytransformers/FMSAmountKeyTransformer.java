@@ -9,7 +9,8 @@ import nl.quarara.fms.common.helpers.NumberHelper;
 /**
  * Sort key of an amount column: the amount as a number, read in the session's notation
  * (FMSConnectionHelper.getAmountPunctuation), else in the one FMS formats it in (BedragOpgemaakt,
- * 1.234,56), so that amounts sort by value and not as text; text that is no amount sorts as zero.
+ * 1.234,56), so that amounts sort by value and not as text; text that is no amount has no key
+ * (null): it sorts first, and a search for it gets the column's message.
  */
 public class FMSAmountKeyTransformer implements Transformer {
 
@@ -34,7 +35,7 @@ public class FMSAmountKeyTransformer implements Transformer {
 			try {
 				return NumberHelper.parse(text, ",.");
 			} catch (RuntimeException notAnAmount) {
-				return new BigDecimal(0);
+				return null;
 			}
 		}
 	}
