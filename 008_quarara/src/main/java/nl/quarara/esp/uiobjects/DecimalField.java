@@ -59,10 +59,20 @@ public class DecimalField extends Field {
 		setValue(value);
 	}
 
+	/**
+	 * A field for a column: its length counts the digits, decimals included, so the field takes
+	 * as many digits and decimals, shown with a sign and a decimal separator.
+	 */
 	public DecimalField(FieldMeta fieldMeta) {
 		super(fieldMeta);
 		setType(TYPE_DECIMAL);
 		setAttribute(ATTRIBUTE_SIGNED, "true");
+		if (fieldMeta.getFieldLength() > 0) {
+			setLength(fieldMeta.getFieldLength() + 2);
+			setMaxLength(fieldMeta.getFieldLength() + 2);
+			setMaxIntegerDigits(fieldMeta.getFieldLength() - fieldMeta.getDecimals());
+			setMaxFractionDigits(fieldMeta.getDecimals());
+		}
 	}
 
 	public boolean isSigned() {

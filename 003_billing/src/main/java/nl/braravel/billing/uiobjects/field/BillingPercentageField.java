@@ -21,6 +21,8 @@ public class BillingPercentageField extends DecimalField {
 		this.format = format;
 		// DecimalField.getBigDecimal takes what the format parses as a BigDecimal
 		format.setParseBigDecimal(true);
+		// one more for the % that the billing editor shows after the number ("12,50%")
+		setMaxLength(getMaxLength() + 1);
 	}
 
 	public DecimalFormat getFormat() {

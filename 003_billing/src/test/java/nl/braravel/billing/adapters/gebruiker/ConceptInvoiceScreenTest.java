@@ -120,14 +120,14 @@ public class ConceptInvoiceScreenTest {
 	public void aLinesChangedPriceIsTheOneTheInvoiceStores() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		addLine(browser, newInvoice(browser, "Prijs gewijzigd"));
-		browser.click("Save", browser.field("Betalingskort. perct."), "2,5");
+		browser.click("Save", browser.field("Betalingskort. perct."), "12,75");
 		browser.clickRow("Prijs gewijzigd");
 		browser.clickRow("Huur");
 		browser.clickFirst("Save", browser.field("Prijs"), "13,00");
 		assertTrue(browser.text(), browser.text().contains("Huur 3 13,00 39,00"));
 		browser.click("Save");
 		assertEquals(1300, lines("Prijs gewijzigd")[0].getFktRPrijs());
-		assertEquals(0, new BigDecimal("2.50").compareTo(invoice("Prijs gewijzigd").getFktBetalingskortPerct()));
+		assertEquals(0, new BigDecimal("12.75").compareTo(invoice("Prijs gewijzigd").getFktBetalingskortPerct()));
 	}
 
 	/**
