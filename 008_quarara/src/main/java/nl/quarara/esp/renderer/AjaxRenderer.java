@@ -306,7 +306,8 @@ public class AjaxRenderer extends Renderer
    */
   protected void appendObject(Buffer buffer, UIObject object)
   {
-    if (object == null || isHidden(object))
+    // a hidden action that takes Enter (a search panel's search without its button) is written hidden
+    if (object == null || isHidden(object) && !"true".equals(object.getAttribute("enter")))
       return;
     try
     {
@@ -501,6 +502,8 @@ public class AjaxRenderer extends Renderer
       appendData(buffer, "validate", "true");
     if (action.isDisabled())
       buffer.append(" disabled=\"disabled\"");
+    if (isHidden(action))
+      buffer.append(" hidden=\"hidden\"");
     buffer.append(">");
     if (action.getIcon() != null)
     {

@@ -680,6 +680,8 @@ public abstract class CommonTable extends AbstractTable {
 
 		void configure(boolean showSearch, boolean showClear, boolean searchOnChange) {
 			searchAction.setHidden(!showSearch);
+			// without its button the search stays the action of Enter in the panel's fields
+			searchAction.setAttribute("enter", showSearch ? null : "true");
 			clearAction.setHidden(!showClear);
 			if (searchOnChange) {
 				columnBox.addOnChangeListener(new nl.quarara.esp.event.EventListener() {

@@ -18,7 +18,8 @@ function espIsMultipart() {
   return espForm().querySelector('.esp-screen[data-multipart="true"]') != null || espForm().querySelector('input[type="file"]') != null;
 }
 
-// Starts the screen: the Enter key in a field clicks the default action.
+// Starts the screen: the Enter key in a field clicks the default action (a hidden one, a search
+// panel's search without its button, only for the fields of its own panel).
 function espInit() {
   var form = espForm();
   espCharts();
@@ -31,7 +32,7 @@ function espInit() {
     if (e.key != 'Enter' || !e.target || e.target.tagName == 'TEXTAREA' || e.target.tagName == 'BUTTON') return;
     var buttons = form.querySelectorAll('button.esp-default');
     for (var i = buttons.length - 1; i >= 0; i--) {
-      if (!buttons[i].disabled && buttons[i].offsetParent != null) {
+      if (!buttons[i].disabled && (buttons[i].hidden ? buttons[i].parentNode.parentNode.contains(e.target) : buttons[i].offsetParent != null)) {
         e.preventDefault();
         espAction(buttons[i]);
         return;
