@@ -591,7 +591,7 @@ public class MainPageJobsTest
 		click("Print", source());
 		browser.clickRow("To be received ONTV");
 		browser.click("OK");
-		String[] files = new File(matchSource.getReportFolder()).list((folder, name) -> name.startsWith("ToBeReceived"));
+		String[] files = new File(matchSource.getReportFolder()).list((folder, name) -> name.startsWith("To be received;"));
 		assertEquals(Arrays.toString(files), 1, files.length);
 		// the report file browser lists it; delete removes it
 		assertTrue(click("Reports", source()).contains(files[0]));
@@ -640,7 +640,7 @@ public class MainPageJobsTest
 		browser.click("OK", browser.field("Report type"), "pdf", browser.field("Book year"), String.valueOf(now.get(Calendar.YEAR)),
 				browser.field("Book period"), String.valueOf(now.get(Calendar.MONTH) + 1));
 		// the report of the run, beside the reader reports of the matching
-		File[] files = new File(matchSource.getReportFolder()).listFiles((folder, name) -> !name.startsWith("ReaderReport"));
+		File[] files = new File(matchSource.getReportFolder()).listFiles((folder, name) -> !name.startsWith("Records read"));
 		assertEquals(Arrays.toString(files), 1, files.length);
 		PDDocument pdf = Loader.loadPDF(files[0]);
 		try
