@@ -2,6 +2,7 @@ package nl.braravel.billing;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +50,8 @@ public class BillingBrowser {
 	public BillingBrowser(String user) throws Exception {
 		databases();
 		browser = new Browser(new ESP());
+		// billing's texts are asserted in Dutch, the language of its base texts
+		browser.setLocale(new Locale("nl"));
 		page = browser.get("esp_cid=billing").text();
 		ESPSessionContext.setSession(browser.getSession());
 		// behind the licence check, which the stand-in host refuses: the session as the login opens it

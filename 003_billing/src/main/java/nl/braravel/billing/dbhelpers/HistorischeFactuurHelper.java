@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.TreeMap;
 
 import nl.braravel.billing.BillingApplication;
@@ -767,8 +768,8 @@ public class HistorischeFactuurHelper {
 			TextMerger merger = new TextMerger();
 			invoiceFileName = merger.process(ds, fileNameFormat) + extension;
 		} else {
-			// in billing's words, as the screens and the invoice processor (no user session) both read them
-			invoiceFileName = LanguageHelper.getStringWithFirstToUpper("invoice", null, false, null, new BillingApplication().getTextCodePaths()) + " "
+			// in billing's base words whatever the language of the session, so that the screens and the invoice processor (no user session) read one name
+			invoiceFileName = LanguageHelper.getStringWithFirstToUpper("invoice", null, false, Locale.ROOT, new BillingApplication().getTextCodePaths()) + " "
 					+ Long.valueOf(factuurNummer).toString() + extension;
 		}
 		return invoiceFileName;

@@ -3,6 +3,7 @@ package nl.braravel.billing.adapters;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,8 +22,10 @@ public class BillingLoginTest {
 	public void loginIsRefusedWithoutLicence() throws Exception {
 		BillingBrowser.databases();
 		Browser browser = new Browser(new ESP());
+		// the licence message is asserted in Dutch, the language of billing's base texts
+		browser.setLocale(new Locale("nl"));
 		String page = browser.get("esp_cid=billing").text();
-		String button = find(page, "(<button id=\"\\d+\"[^>]*>Log in</button>)");
+		String button = find(page, "(<button id=\"\\d+\"[^>]*>Aanmelden</button>)");
 		page = browser.post("updates=true", "esp_cid", "billing", "esp_aid", find(button, "id=\"(\\d+)\""), "esp_page", find(button, "data-page=\"([^\"]*)\""),
 				"esp_action", "login", "esp_spage", find(button, "data-page=\"([^\"]*)\""), find(page, "<input id=\"(\\d+)\"[^>]*type=\"text\""), "JANSEN",
 				find(page, "<input id=\"(\\d+)\"[^>]*type=\"password\""), "secret").text();

@@ -172,7 +172,7 @@ public class InvoiceProcessorTest {
 			header = values;
 		}
 		ConceptInvoiceScreenTest.addLine(browser, header);
-		browser.click("Save");
+		browser.click("Opslaan");
 		browser.click("Goedkeuren", browser.rowId(reference), "true");
 		browser.click("Verwerken", browser.rowId(reference), "true");
 		browser.click("OK");
@@ -208,7 +208,7 @@ public class InvoiceProcessorTest {
 		beheerder.clickUpload("OK", beheerder.field("Bestand"), "factuurmail.html", "<html><body><p>Geachte klant, hierbij uw factuur.</p></body></html>".getBytes("UTF-8"));
 		beheerder.click("OK", beheerder.field("Naam"), "Factuurmail");
 		beheerder.open(GebruiksgroepAdapter.class, "main");
-		beheerder.click("Edit", beheerder.rowId("Verhuur"), "true");
+		beheerder.click("Wijzigen", beheerder.rowId("Verhuur"), "true");
 		beheerder.clickDefault(beheerder.field("Index mailtemp."), "1");
 	}
 
@@ -218,7 +218,7 @@ public class InvoiceProcessorTest {
 	static void invoiceTemplate() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(GebruiksgroepAdapter.class, "main");
-		browser.click("Edit", browser.rowId("Verhuur"), "true");
+		browser.click("Wijzigen", browser.rowId("Verhuur"), "true");
 		browser.clickDefault(browser.field("Gebr.grp. formsno faktuur"), "F1", browser.field("Gebr.grp. naar bankkode"), "01", browser
 				.field("Index fact.temp."), "0");
 		assertEquals("01", ((Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'")))
@@ -269,7 +269,7 @@ public class InvoiceProcessorTest {
 		assertTrue(process(fout).getError());
 
 		browser.open(InvoiceProcessAdapter.class, "main");
-		assertTrue(browser.clickContext("FAKC695BIL", "Job log").contains("aanbieden ter verwerking"));
+		assertTrue(browser.clickContext("FAKC695BIL", "Joblog").contains("aanbieden ter verwerking"));
 		FactuurManagerFactory.getInstance().create(kop);
 		FactuurregelManagerFactory.getInstance().create(regelBean);
 		browser.open(InvoiceProcessAdapter.class, "main");
@@ -279,12 +279,12 @@ public class InvoiceProcessorTest {
 		browser.open(InvoiceProcessAdapter.class, "main");
 		browser.clickTab("Te printen facturen");
 		assertTrue(browser.clickContext("Goed verwerkt", "Factuur tonen").startsWith("%PDF"));
-		assertTrue(browser.clickContext("Goed verwerkt", "Print").startsWith("%PDF"));
+		assertTrue(browser.clickContext("Goed verwerkt", "Afdrukken").startsWith("%PDF"));
 		assertTrue(process(goed).getPrinted());
 		browser.open(InvoiceProcessAdapter.class, "main");
 		browser.clickTab("Te printen facturen");
-		browser.click("Delete", browser.rowId("FAKC695BIL"), "true");
-		browser.click("Yes");
+		browser.click("Verwijderen", browser.rowId("FAKC695BIL"), "true");
+		browser.click("Ja");
 		assertEquals(null, InvoiceProcessManagerFactory.getInstance().getFirstObject(QueryFactory.create("conceptfactuurnummer == " + fout)));
 	}
 	/**
@@ -306,7 +306,7 @@ public class InvoiceProcessorTest {
 
 		mailTemplate();
 		browser.click("Factuur mailen");
-		browser.click("Send", browser.field("To"), "debiteur@example.com");
+		browser.click("Verzenden", browser.field("Aan"), "debiteur@example.com");
 		MimeMessage[] mails = greenMail.getReceivedMessages();
 		assertEquals(1, mails.length);
 		assertEquals("debiteur@example.com", mails[0].getAllRecipients()[0].toString());
@@ -324,7 +324,7 @@ public class InvoiceProcessorTest {
 	@Test
 	public void attachmentsAreSuggestedUploadedAndMarkedInternal() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Met bijlagen"));
+		browser.click("Opslaan", ConceptInvoiceScreenTest.newInvoice(browser, "Met bijlagen"));
 		browser.click("Bijlagen", browser.rowId("Met bijlagen"), "true");
 		assertTrue(browser.text().contains("contract_12345.pdf"));
 		assertTrue(!browser.text().contains("contract_999.pdf"));
@@ -384,7 +384,7 @@ public class InvoiceProcessorTest {
 			String reference = "Samengevoegd";
 			String[] header = ConceptInvoiceScreenTest.newInvoice(browser, reference);
 			ConceptInvoiceScreenTest.addLine(browser, header);
-			browser.click("Save");
+			browser.click("Opslaan");
 			browser.click("Bijlagen", browser.rowId(reference), "true");
 			browser.click("Toevoegen", browser.rowId("contract_12345.pdf"), "true");
 			browser.clickUpload("Uploaden", browser.field("Bestand"), "intern.pdf", pdf("INTERNE NOTITIE"));
@@ -431,7 +431,7 @@ public class InvoiceProcessorTest {
 		browser.clickTab("Te mailen facturen");
 		browser.clickContext("Per mail", "Factuur mailen");
 		browser.click("OK");
-		browser.click("Send", browser.field("To"), "klant@example.com");
+		browser.click("Verzenden", browser.field("Aan"), "klant@example.com");
 		MimeMessage[] mails = greenMail.getReceivedMessages();
 		assertEquals(1, mails.length);
 		assertEquals("klant@example.com", mails[0].getAllRecipients()[0].toString());
@@ -597,7 +597,7 @@ public class InvoiceProcessorTest {
 		process.setGegevensSoort("K");
 		browser.open(InvoiceProcessAdapter.class, "main");
 		browser.clickTab("Te printen facturen");
-		PDDocument document = Loader.loadPDF(browser.clickContext("Kopiefactuur", "Print").getBytes("ISO-8859-1"));
+		PDDocument document = Loader.loadPDF(browser.clickContext("Kopiefactuur", "Afdrukken").getBytes("ISO-8859-1"));
 		assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
 		document.close();
 	}
@@ -607,7 +607,7 @@ public class InvoiceProcessorTest {
 	 */
 	static void approved(BillingBrowser browser, String reference, String... line) throws Exception {
 		String[] header = ConceptInvoiceScreenTest.newInvoice(browser, reference);
-		browser.clickFirst("New", header);
+		browser.clickFirst("Nieuw", header);
 		String[] values = new String[] { browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur",
 				browser.field("Rekening"), "4100" };
 		for (int i = 0; i < line.length; i += 2) {
@@ -615,8 +615,8 @@ public class InvoiceProcessorTest {
 			values[values.length - 2] = browser.field(line[i]);
 			values[values.length - 1] = line[i + 1];
 		}
-		browser.clickFirst("Save", values);
-		browser.click("Save");
+		browser.clickFirst("Opslaan", values);
+		browser.click("Opslaan");
 		browser.click("Goedkeuren", browser.rowId(reference), "true");
 	}
 
@@ -683,8 +683,8 @@ public class InvoiceProcessorTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		assertEquals(100, process(submit(browser, "Wordt verwijderd")).getStatus());
 		browser.open(nl.braravel.billing.adapters.applicatiebeheer.HistorischeFacturenAdapter.class, "main");
-		browser.click("Delete", browser.rowId("Wordt verwijderd"), "true");
-		browser.click("Yes");
+		browser.click("Verwijderen", browser.rowId("Wordt verwijderd"), "true");
+		browser.click("Ja");
 		InvoiceProcess volgende = process(submit(browser, "Na verwijderen"));
 		assertEquals(volgende.getJobLog(), 100, volgende.getStatus());
 	}
@@ -704,9 +704,9 @@ public class InvoiceProcessorTest {
 		assertEquals(100, process(twee).getStatus());
 		browser.open(InvoiceProcessAdapter.class, "main");
 		browser.clickTab("Te mailen facturen");
-		browser.click("E-mail", browser.rowId("Samen mailen een"), "true", browser.rowId("Samen mailen twee"), "true");
+		browser.click("E-mailen", browser.rowId("Samen mailen een"), "true", browser.rowId("Samen mailen twee"), "true");
 		browser.click("OK");
-		browser.click("Send", browser.field("To"), "klant@example.com");
+		browser.click("Verzenden", browser.field("Aan"), "klant@example.com");
 		MimeMessage[] mails = greenMail.getReceivedMessages();
 		assertEquals(2, mails.length);
 		for (int i = 0; i < mails.length; i++) {

@@ -993,7 +993,7 @@ public class AjaxRenderer extends Renderer
     if (layout.getLabel() != null && layout.getLabel().length() > 0)
     {
       buffer.append("<span class=\"esp-absolute-layout-label\">");
-      buffer.append(text(layout.getLabel()));
+      buffer.append(text(LanguageHelper.getString(layout.getLabel())));
       buffer.append("</span>");
     }
     ArrayList children = layout.getUIObjects();
@@ -1007,9 +1007,10 @@ public class AjaxRenderer extends Renderer
         appendObject(buffer, child);
         continue;
       }
-      // a label that the layout gives an object overrules the object's own
+      // a label that the layout gives an object overrules the object's own, shown in the session's
+      // language when it is a text code (else as the layout gives it)
       if (layout.hasCustomLabel(child))
-        child.setLabel(layout.getCustomLabel(child));
+        child.setLabel(layout.getCustomLabel(child)).setTranslatedLabel(LanguageHelper.getString(layout.getCustomLabel(child)));
       buffer.append("<div class=\"esp-absle");
       if (layout.getCSSClass(child).length() > 0)
         buffer.append(" " + escape(layout.getCSSClass(child)));

@@ -56,10 +56,10 @@ public class AdministrationScreensTest {
 	public void reasonsAreKeptPerKind() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(RedenenAfkeurenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Code reden"), "PRIJS", browser.field("Omschrijving"), "Prijs onjuist");
 		browser.open(RedenenWachtenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		String page = browser.clickDefault(browser.field("Code reden"), "INFO", browser.field("Omschrijving"), "Wacht op informatie");
 		assertFalse(page, page.contains("Prijs onjuist"));
 		Reden afkeuren = (Reden) RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'PRIJS'"));
@@ -72,7 +72,7 @@ public class AdministrationScreensTest {
 	public void systemAdministratorGivesAUserAccessToADataEnvironment() throws Exception {
 		BillingBrowser browser = new BillingBrowser("FAKSYSBEH");
 		browser.open(AutorisatieGebruikerAdapter.class, "main");
-		browser.click("Edit", browser.rowId("Facturering"), "true");
+		browser.click("Wijzigen", browser.rowId("Facturering"), "true");
 		browser.clickDefault(browser.rowId("P. Pieters"), "true");
 		assertEquals(1, AutorisatieVerzorgingsgebiedManagerFactory.getInstance().getCollection(
 				QueryFactory.create("verzorgingsgebiedNaam == 'FAK' && gebruikersCode == 'PIETERS'")).size());
@@ -87,10 +87,10 @@ public class AdministrationScreensTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		AutorisatieVerzorgingsgebiedHelper.setGeautoriseerd("FAK", GebruikerHelper.getGebruiker("JANSEN"), true);
 		browser.open(RoutetabellenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Route code"), "R7", browser.field("Gebruiksgroep"), "#G1", browser.field("Route omschrijving"), "Verhuur");
 		browser.click("Routestappen", browser.rowId("Verhuur"), "true");
-		browser.click("New");
+		browser.click("Nieuw");
 		String page = browser.clickDefault(browser.field("Gebruiker"), "PIETERS");
 		assertTrue(page, page.contains("U bent niet geautoriseerd om te accorderen."));
 		browser.clickDefault(browser.field("Gebruiker"), "JANSEN");
@@ -112,7 +112,7 @@ public class AdministrationScreensTest {
 		GebruikerManagerFactory.getInstance().create(dekker);
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(GebruikersAccorderenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("GebruikersCode"), "DEKKER", browser.field("E-mailadres"), "dekker@example.com");
 		assertEquals("dekker@example.com", GebruikerAccorderenManagerFactory.getInstance().findByPrimaryKey("DEKKER").getEMailadres().trim());
 		RoutetabelDataBean route = new RoutetabelDataBean();
@@ -127,8 +127,8 @@ public class AdministrationScreensTest {
 		stap.setLocatie("DEKKER");
 		stap.setVolgnummerRoute(10);
 		RouteLocatieManagerFactory.getInstance().create(stap);
-		browser.click("Delete", browser.rowId("dekker@example.com"), "true");
-		String page = browser.click("Yes");
+		browser.click("Verwijderen", browser.rowId("dekker@example.com"), "true");
+		String page = browser.click("Ja");
 		assertTrue(page, page.contains("De accordeerder staat nog in een routetabel."));
 		assertEquals("DEKKER", GebruikerAccorderenManagerFactory.getInstance().findByPrimaryKey("DEKKER").getGebruiker().trim());
 	}
@@ -137,10 +137,10 @@ public class AdministrationScreensTest {
 	public void customerCategoryIsInAPeriodGroup() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(PeriodegroepenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("PeriodegroepCode"), "KW", browser.field("Omschrijving"), "Per kwartaal");
 		browser.open(KlantCategorieenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Kategorie"), "HUUR", browser.field("PeriodegroepCode"), "KW");
 		assertEquals("KW", ((KlantCategorie) KlantCategorieManagerFactory.getInstance().getFirstObject(QueryFactory.create("kategorie == 'HUUR'")))
 				.getPeriodegroepCode().trim());
@@ -153,10 +153,10 @@ public class AdministrationScreensTest {
 	public void standardInvoiceGetsItsLines() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(StandaardFacturenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Nummer"), "90", browser.field("Omschrijving"), "Maandhuur");
 		browser.click("Regels", browser.rowId("Maandhuur"), "true");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Omschrijving 1"), "Huur kantoor", browser.field("Aantal"), "1", browser.field("Prijs"), "1250");
 		StandaardFactuurregel regel = (StandaardFactuurregel) StandaardFactuurregelManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("stdFNummer == '90'"));
@@ -191,7 +191,7 @@ public class AdministrationScreensTest {
 	public void invoiceTemplateIsXHTMLAndTheShippedOneStays() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(FactuurTemplatesAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		String page = browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body>");
 		assertTrue(page, page.contains("De template is geen geldige XHTML."));
 		browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body><p>Factuur</p></body></html>");
@@ -199,8 +199,8 @@ public class AdministrationScreensTest {
 		assertEquals("FAK", eigen.getVerzorgingsgebied().trim());
 		assertTrue(eigen.getWisbaar());
 		browser.open(FactuurTemplatesAdapter.class, "main");
-		browser.click("Delete", browser.rowId("FAK_Factuur"), "true");
-		page = browser.click("Yes");
+		browser.click("Verwijderen", browser.rowId("FAK_Factuur"), "true");
+		page = browser.click("Ja");
 		assertTrue(page, page.contains("Deze factuurtemplate kan niet worden verwijderd."));
 	}
 
@@ -264,14 +264,14 @@ public class AdministrationScreensTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.open(GebruiksgroepBoekjaarAdapter.class, "main");
 		browser.clickRow("Verhuur");
-		browser.click("New");
+		browser.click("Nieuw");
 		browser.change(browser.field("Boekjaar"), "2027");
 		browser.clickDefault(browser.field("Dagboek"), "70", browser.field("Aantal boeken"), "2");
 		GebruiksgroepBoekjaar boekjaar = (GebruiksgroepBoekjaar) GebruiksgroepBoekjaarManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("gebruiksgroepcode == '#G1' && gbrGBoekjaar == '2027'"));
 		assertEquals(" 2J00    ", boekjaar.getGbrGRekening());
 		// the number of books is shown again from its place in the account
-		browser.click("Edit", browser.rowId("2027"), "true");
+		browser.click("Wijzigen", browser.rowId("2027"), "true");
 		assertTrue(browser.html().matches("(?s).*id=\"" + browser.field("Aantal boeken") + "\"[^>]*>(<option[^>]*>\\d</option>)*<option value=\"2\" selected.*"));
 	}
 
@@ -286,7 +286,7 @@ public class AdministrationScreensTest {
 		// two receiver fields mapped to the same address field are refused
 		browser.clickRow("100");
 		browser.click("Ontvanger");
-		assertTrue(browser.click("Save", browser.field("Naam 2"), "naam1").contains("Naam1 is hier niet toegestaan; kies een andere waarde."));
+		assertTrue(browser.click("Opslaan", browser.field("Naam 2"), "naam1").contains("Naam1 is hier niet toegestaan; kies een andere waarde."));
 	}
 
 	/**

@@ -111,7 +111,7 @@ public class ConceptInvoiceApprovalTest {
 		BillingBrowser jansen = new BillingBrowser("JANSEN");
 		String[] header = ConceptInvoiceScreenTest.newInvoice(jansen, "Met route");
 		ConceptInvoiceScreenTest.addLine(jansen, header);
-		jansen.click("Save", jansen.field("Acc. route code"), "R1");
+		jansen.click("Opslaan", jansen.field("Acc. route code"), "R1");
 		jansen.click("Goedkeuren", jansen.rowId("Met route"), "true");
 		Factuur factuur = ConceptInvoiceScreenTest.invoice("Met route");
 		assertEquals("JANSEN", factuur.getFktHuidigeLocatie().trim());
@@ -135,7 +135,7 @@ public class ConceptInvoiceApprovalTest {
 	@Test
 	public void invoiceIsRejectedOrBlocked() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Af te keuren"));
+		browser.click("Opslaan", ConceptInvoiceScreenTest.newInvoice(browser, "Af te keuren"));
 		browser.click("Afkeuren", browser.rowId("Af te keuren"), "true");
 		browser.clickDefault();
 		assertEquals("A", ConceptInvoiceScreenTest.invoice("Af te keuren").getFktStatusFactuur().trim());
@@ -148,7 +148,7 @@ public class ConceptInvoiceApprovalTest {
 	@Test
 	public void onlyApprovedInvoicesThatAreNotBlockedAreSubmitted() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		browser.click("Save", ConceptInvoiceScreenTest.newInvoice(browser, "Niet goedgekeurd"));
+		browser.click("Opslaan", ConceptInvoiceScreenTest.newInvoice(browser, "Niet goedgekeurd"));
 		browser.click("Verwerken", browser.rowId("Niet goedgekeurd"), "true");
 		assertTrue(browser.click("OK").contains("Kies goedgekeurde facturen die niet geblokkeerd zijn."));
 		browser.click("Goedkeuren", browser.rowId("Niet goedgekeurd"), "true");

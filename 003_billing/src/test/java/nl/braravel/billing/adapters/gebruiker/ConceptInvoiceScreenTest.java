@@ -51,7 +51,7 @@ public class ConceptInvoiceScreenTest {
 	 */
 	public static String[] newInvoice(BillingBrowser browser, String reference) throws Exception {
 		browser.open(ConceptFacturenAdapter.class, "main");
-		browser.click("New");
+		browser.click("Nieuw");
 		Matcher debtor = Pattern.compile("data-name=\"fktDebiteurnummer\"[^>]*><div class=\"esp-row\"><input id=\"(\\d+)\"").matcher(browser.html());
 		assertTrue(debtor.find());
 		return new String[] { browser.field("Datum"), "17-12-2026", debtor.group(1), "12345", browser.field("Bankkode"), "01", browser.field("Boekjaar"),
@@ -62,8 +62,8 @@ public class ConceptInvoiceScreenTest {
 	 * Adds a line of 3 x 12,50 on account 4100 to the invoice on the screen (storing a new one).
 	 */
 	public static void addLine(BillingBrowser browser, String[] header) throws Exception {
-		browser.clickFirst("New", header);
-		browser.clickFirst("Save", browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur", browser
+		browser.clickFirst("Nieuw", header);
+		browser.clickFirst("Opslaan", browser.field("Aantal"), "3", browser.field("Prijs"), "12,50", browser.field("Omschrijving 1"), "Huur", browser
 				.field("Rekening"), "4100");
 	}
 
@@ -82,15 +82,15 @@ public class ConceptInvoiceScreenTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Kop zonder debiteur");
 		header[3] = "";
-		assertTrue(browser.click("Save", header).contains("Vul een debiteur in."));
+		assertTrue(browser.click("Opslaan", header).contains("Vul een debiteur in."));
 		// a debtor that the financial package does not hold
 		header[3] = "99999";
-		assertTrue(browser.click("Save", header).contains("De debiteur is niet bekend"));
+		assertTrue(browser.click("Opslaan", header).contains("De debiteur is niet bekend"));
 		header[3] = "12345";
 		header[5] = "99";
-		assertTrue(browser.click("Save", header).contains("De ingevulde waarde is niet gevonden."));
+		assertTrue(browser.click("Opslaan", header).contains("De ingevulde waarde is niet gevonden."));
 		header[5] = "01";
-		assertTrue(browser.click("Save", header).contains("Kop zonder debiteur"));
+		assertTrue(browser.click("Opslaan", header).contains("Kop zonder debiteur"));
 		Factuur factuur = invoice("Kop zonder debiteur");
 		assertEquals("12345", factuur.getFktDebiteurnummer().trim());
 		assertEquals("#G1", factuur.getFktGebruiksgroepcode().trim());
@@ -104,7 +104,7 @@ public class ConceptInvoiceScreenTest {
 		String[] header = newInvoice(browser, "Huur december");
 		addLine(browser, header);
 		assertTrue(browser.text().contains("Huur 3 12,50 37,50"));
-		browser.click("Save");
+		browser.click("Opslaan");
 		Factuur factuur = invoice("Huur december");
 		assertEquals(3750, factuur.getFktGoederenBedrag());
 		assertEquals(1, factuur.getFactuurregelCollection(QueryFactory.create()).size());
@@ -120,12 +120,12 @@ public class ConceptInvoiceScreenTest {
 	public void aLinesChangedPriceIsTheOneTheInvoiceStores() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		addLine(browser, newInvoice(browser, "Prijs gewijzigd"));
-		browser.click("Save", browser.field("Betalingskort. perct."), "12,75");
+		browser.click("Opslaan", browser.field("Betalingskort. perct."), "12,75");
 		browser.clickRow("Prijs gewijzigd");
 		browser.clickRow("Huur");
-		browser.clickFirst("Save", browser.field("Prijs"), "13,00");
+		browser.clickFirst("Opslaan", browser.field("Prijs"), "13,00");
 		assertTrue(browser.text(), browser.text().contains("Huur 3 13,00 39,00"));
-		browser.click("Save");
+		browser.click("Opslaan");
 		assertEquals(1300, lines("Prijs gewijzigd")[0].getFktRPrijs());
 		assertEquals(0, new BigDecimal("12.75").compareTo(invoice("Prijs gewijzigd").getFktBetalingskortPerct()));
 	}
@@ -138,7 +138,7 @@ public class ConceptInvoiceScreenTest {
 	@Test
 	public void importedAndNewInvoicesShareOneNumbering() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		browser.click("Save", newInvoice(browser, "Voor de import"));
+		browser.click("Opslaan", newInvoice(browser, "Voor de import"));
 		ActionDataDataBean bean = new ActionDataDataBean();
 		bean.setId(800000 + System.currentTimeMillis() % 90000);
 		bean.setKind("invoiceFAKFIS");
@@ -162,7 +162,7 @@ public class ConceptInvoiceScreenTest {
 		Factuur imported = invoice("Uit de import");
 		String number = imported.getFktConceptNummer();
 		imported.delete();
-		browser.click("Save", newInvoice(browser, "Na de import"));
+		browser.click("Opslaan", newInvoice(browser, "Na de import"));
 		assertTrue(number, !number.equals(invoice("Na de import").getFktConceptNummer()));
 	}
 
@@ -173,7 +173,7 @@ public class ConceptInvoiceScreenTest {
 	@Test
 	public void addOfTheMenuOfTheLinesStoresANewInvoiceAsNewDoes() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
-		String line = browser.clickFirst("Add", newInvoice(browser, "Regel uit het menu"));
+		String line = browser.clickFirst("Toevoegen", newInvoice(browser, "Regel uit het menu"));
 		assertTrue(line, line.contains("Soort regel Bedragregel"));
 		assertEquals("12345", invoice("Regel uit het menu").getFktDebiteurnummer().trim());
 	}
@@ -182,8 +182,8 @@ public class ConceptInvoiceScreenTest {
 	public void aNewInvoiceOpensOnTheHeaderTab() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		browser.click("E-facturatie", newInvoice(browser, "Op de tab E-facturatie"));
-		browser.click("Save");
-		browser.click("New");
+		browser.click("Opslaan");
+		browser.click("Nieuw");
 		assertTrue(browser.html().contains("data-name=\"fktDebiteurnummer\""));
 	}
 
@@ -198,7 +198,7 @@ public class ConceptInvoiceScreenTest {
 		String[] header = newInvoice(browser, "Met eigen sluittekst");
 		browser.click("Eigen sluittekst", header);
 		browser.click("OK", browser.field("Sluittekst"), "Graag binnen 30 dagen betalen.\nDank u wel.");
-		browser.click("Save");
+		browser.click("Opslaan");
 		Factuur factuur = invoice("Met eigen sluittekst");
 		assertEquals("*", factuur.getStandaardSluittxtCode().trim());
 		Collection regels = SluittekstregelManagerFactory.getInstance().getCollection(
@@ -207,7 +207,7 @@ public class ConceptInvoiceScreenTest {
 		assertEquals("Dank u wel.", ((Sluittekstregel) regels.toArray()[1]).getSluittekstRegeltekst().trim());
 
 		header = newInvoice(browser, "Met standaard sluittekst");
-		browser.click("Save", header[0], header[1], header[2], header[3], header[4], header[5], header[6], header[7], header[10], header[11], browser
+		browser.click("Opslaan", header[0], header[1], header[2], header[3], header[4], header[5], header[6], header[7], header[10], header[11], browser
 				.field("Sluittxt code"), "BET14");
 		assertEquals("BET14", invoice("Met standaard sluittekst").getStandaardSluittxtCode().trim());
 	}
@@ -259,19 +259,19 @@ public class ConceptInvoiceScreenTest {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Bron");
 		addLine(browser, header);
-		browser.click("Save");
+		browser.click("Opslaan");
 
 		newInvoice(browser, "Kopie");
 		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "C");
 		browser.click("OK", browser.rowId("Bron"), "true");
-		browser.click("Save", browser.field("Referentie omschr."), "Kopie van concept");
+		browser.click("Opslaan", browser.field("Referentie omschr."), "Kopie van concept");
 		assertEquals(1250, lines("Kopie van concept")[0].getFktRPrijs());
 		assertEquals(3750, invoice("Kopie van concept").getFktTotaalFaktuurBedrag());
 
 		header = newInvoice(browser, "Kopie");
 		browser.click("Kiezen", browser.field("Kopi\u00ebren vanuit"), "S");
 		browser.click("OK", browser.rowId("Abonnement"), "true");
-		browser.click("Save", header[0], header[1], header[6], header[7], browser.field("Referentie omschr."), "Kopie van standaard");
+		browser.click("Opslaan", header[0], header[1], header[6], header[7], browser.field("Referentie omschr."), "Kopie van standaard");
 		assertEquals(9900, lines("Kopie van standaard")[0].getFktRPrijs());
 		assertEquals(9900, lines("Kopie van standaard")[0].getFktRBerekendBedrag());
 		assertEquals(9900, invoice("Kopie van standaard").getFktTotaalFaktuurBedrag());
@@ -281,7 +281,7 @@ public class ConceptInvoiceScreenTest {
 		Matcher crediteren = Pattern.compile("(?s).*<select id=\"(\\d+)\"[^>]*><option value=\"J\"").matcher(browser.html());
 		assertTrue(crediteren.find());
 		browser.click("OK", browser.rowId("Huur november"), "true", crediteren.group(1), "J");
-		browser.click("Save", browser.field("Referentie omschr."), "Creditnota november");
+		browser.click("Opslaan", browser.field("Referentie omschr."), "Creditnota november");
 		assertEquals("Huur", lines("Creditnota november")[0].getFktROmschrijving1().trim());
 		assertEquals(-2500, lines("Creditnota november")[0].getFktRPrijs());
 		assertEquals(-5000, invoice("Creditnota november").getFktTotaalFaktuurBedrag());
@@ -328,7 +328,7 @@ public class ConceptInvoiceScreenTest {
 			browser.change(crediteren.group(1), "J");
 			browser.click("OK", browser.rowId("Huur oktober"), "true", browser.field("Rede crediteren"), "FOU");
 			assertTrue(browser.html().contains("data-name=\"fktRedeCrediteren\" style=\"left:495px;top:54px;width:300px;\""));
-			browser.click("Save", browser.field("Referentie omschr."), "Creditnota oktober");
+			browser.click("Opslaan", browser.field("Referentie omschr."), "Creditnota oktober");
 			assertEquals("FOU", invoice("Creditnota oktober").getFktRedeCrediteren().trim());
 		} finally {
 			store.remove("conceptfacturen", "VS", "Met reden", true);
@@ -364,12 +364,12 @@ public class ConceptInvoiceScreenTest {
 	 */
 	private static void ownLayout(BillingBrowser browser, String element, String name) throws Exception {
 		browser.clickIcon("add.png");
-		browser.click("Elements");
+		browser.click("Elementen");
 		String html = browser.html();
 		browser.drop(find(html, "data-id=\"(\\d+)\" data-name=\"" + element + "\""), find(html,
 				"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"selectionwindow\""), find(html,
 				"id=\"(\\d+)\" class=\"esp-absolute-layout esp-unlocked\" data-name=\"\\$tab1\""), 495, 54);
-		browser.clickFirst("Save");
+		browser.clickFirst("Opslaan");
 		browser.click("OK", find(browser.html(), "(?s).*for=\"(\\d+)\">Naam</label>"), name);
 	}
 
@@ -377,10 +377,10 @@ public class ConceptInvoiceScreenTest {
 	public void deletedInvoiceIsGone() throws Exception {
 		BillingBrowser browser = new BillingBrowser("JANSEN");
 		String[] header = newInvoice(browser, "Te verwijderen");
-		browser.click("Save", header);
+		browser.click("Opslaan", header);
 		String nummer = invoice("Te verwijderen").getFktConceptNummer();
-		browser.click("Delete", browser.rowId("Te verwijderen"), "true");
-		browser.click("Yes");
+		browser.click("Verwijderen", browser.rowId("Te verwijderen"), "true");
+		browser.click("Ja");
 		assertTrue(!browser.text().contains("Te verwijderen"));
 		try {
 			FactuurManagerFactory.getInstance().findByPrimaryKey(nummer);
@@ -405,7 +405,7 @@ public class ConceptInvoiceScreenTest {
 			values[header.length + 1] = "J";
 			addLine(browser, values);
 			browser.click("Factuurkop");
-			browser.click("Save");
+			browser.click("Opslaan");
 		}
 		browser.click("Verzamelen");
 		assertEquals(null, invoice("Te verzamelen 2"));

@@ -42,7 +42,7 @@ public class HistoricInvoicesTest {
 		historischeFactuur("880001", "Gemaild", "J");
 		BillingBrowser browser = new BillingBrowser("PIETERS");
 		browser.open(HistorischeFacturenAdapter.class, "main");
-		assertFalse(browser.text().contains("Delete"));
+		assertFalse(browser.text().contains("Verwijderen"));
 		assertTrue(browser.text(), browser.text().contains("15-12-2026 1001 Gemaild 237,50"));
 		String page = browser.clickRow("Gemaild");
 		assertTrue(page, page.contains("Factuur opnieuw mailen"));
@@ -51,8 +51,8 @@ public class HistoricInvoicesTest {
 
 		BillingBrowser beheerder = new BillingBrowser("JANSEN");
 		beheerder.open(nl.braravel.billing.adapters.applicatiebeheer.HistorischeFacturenAdapter.class, "main");
-		beheerder.click("Delete", beheerder.rowId("Gemaild"), "true");
-		beheerder.click("Yes");
+		beheerder.click("Verwijderen", beheerder.rowId("Gemaild"), "true");
+		beheerder.click("Ja");
 		assertEquals(0, HistorieFactuurkopManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == '880001'")).size());
 	}
 }
