@@ -227,7 +227,8 @@ public class Formathelper {
 			whole = "0";
 		}
 		fraction = (fraction + "00").substring(0, 2);
-		long cents = Long.parseLong(whole) * 100 + Long.parseLong(fraction);
+		// an amount beyond a long throws instead of turning into another number
+		long cents = Math.addExact(Math.multiplyExact(Long.parseLong(whole), 100L), Long.parseLong(fraction));
 		return negative ? -cents : cents;
 	}
 
