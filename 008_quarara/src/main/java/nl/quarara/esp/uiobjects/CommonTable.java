@@ -637,12 +637,10 @@ public abstract class CommonTable extends AbstractTable {
 	 * @throws UserErrorMessage the invalid-date message naming the column, when it is no date
 	 */
 	Date toDate(String column, Object value) throws Exception {
-		String text = String.valueOf(value).trim();
-		SimpleDateFormat format = new SimpleDateFormat(DateField.DATE_PATTERN);
-		format.setLenient(false);
-		ParsePosition position = new ParsePosition(0);
-		Date date = format.parse(text, position);
-		if (date == null || position.getIndex() != text.length())
+		DateField field = new DateField();
+		field.setValueAsString(String.valueOf(value));
+		Date date = field.getValueAsDate();
+		if (date == null)
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-invalid-date",
 					indexOf(column) < 0 ? column : getColumnLabel(indexOf(column)), true));
 		return date;
