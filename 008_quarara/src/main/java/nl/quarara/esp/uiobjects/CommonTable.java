@@ -7,6 +7,7 @@ import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -644,6 +645,17 @@ public abstract class CommonTable extends AbstractTable {
 			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-invalid-date",
 					indexOf(column) < 0 ? column : getColumnLabel(indexOf(column)), true));
 		return date;
+	}
+
+	/**
+	 * @return The start of the day after the date: a moment lies in the date's day when it is
+	 *         before it
+	 */
+	static Date dayAfter(Date date) {
+		Calendar next = Calendar.getInstance();
+		next.setTime(date);
+		next.add(Calendar.DATE, 1);
+		return next.getTime();
 	}
 
 	public SearchPanel getSearchPanel() throws Exception {

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -148,10 +147,7 @@ public class FilterAction extends Action {
 				// a moment is on a date when it lies in that day: = and <> take the day, <= and > its end
 				if (TableHeaderField.TYPE_TIMESTAMP.equals(table.getColumnType(parts[0])) && value instanceof java.util.Date) {
 					String c = parts[0], start = PARAMETER + i, end = PARAMETER + "End" + i;
-					Calendar next = Calendar.getInstance();
-					next.setTime((java.util.Date) value);
-					next.add(Calendar.DATE, 1);
-					parameters.put(end, next.getTime());
+					parameters.put(end, CommonTable.dayAfter((java.util.Date) value));
 					if ("==".equals(parts[1]))
 						condition = "(" + c + " >= " + start + " && " + c + " < " + end + ")";
 					else if ("!=".equals(parts[1]))

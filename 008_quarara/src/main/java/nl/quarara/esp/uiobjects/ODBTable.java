@@ -1,7 +1,6 @@
 package nl.quarara.esp.uiobjects;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -124,11 +123,8 @@ public class ODBTable extends CommonTable {
 		parameters.remove(SEARCH_END_PARAMETER);
 		if (value instanceof Date && TableHeaderField.TYPE_TIMESTAMP.equals(getColumnType(column))) {
 			// a moment is on the date when it lies in that day
-			Calendar next = Calendar.getInstance();
-			next.setTime((Date) value);
-			next.add(Calendar.DATE, 1);
 			parameters.put(SEARCH_PARAMETER, value);
-			parameters.put(SEARCH_END_PARAMETER, next.getTime());
+			parameters.put(SEARCH_END_PARAMETER, dayAfter((Date) value));
 			odbCursor.setFilter(odbCursor.getFilter(), parameters);
 			odbCursor.setSearchFilter(column + " >= " + SEARCH_PARAMETER + " && " + column + " < " + SEARCH_END_PARAMETER);
 		} else if (value instanceof Number || value instanceof Date || isNumberColumn(column) || getInputComponents() != null && getInputComponents().get(column) instanceof ComboBox) {
