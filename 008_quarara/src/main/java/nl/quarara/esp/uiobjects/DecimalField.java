@@ -148,6 +148,13 @@ public class DecimalField extends Field {
 		return (BigDecimal) number;
 	}
 
+	/**
+	 * @return The value as the user sees it in the field, which validate checks
+	 */
+	protected BigDecimal getShownValue() throws Exception {
+		return getBigDecimal();
+	}
+
 	public double getDoubleValue() throws Exception {
 		BigDecimal value = getBigDecimal();
 		return value == null ? 0 : value.doubleValue();
@@ -169,7 +176,7 @@ public class DecimalField extends Field {
 			return;
 		BigDecimal value;
 		try {
-			value = getBigDecimal();
+			value = getShownValue();
 		} catch (NumberFormatException | ParseException e) {
 			throw invalid("tmp-invalid-number");
 		}

@@ -107,6 +107,13 @@ public abstract class FMSDecimalField  extends DecimalField {
 		// value.
 		return fmsFormatter.getDisplayValue(getValue());
 	}
+
+	/**
+	 * validate checks the value as shown against the digits and decimals this field allows.
+	 */
+	protected BigDecimal getShownValue() throws Exception {
+		return getDisplayValue();
+	}
 	
 	/**
 	 * Sets the value as a {@code BigDecimal} taking into consideration the real value in the db/dataobject
