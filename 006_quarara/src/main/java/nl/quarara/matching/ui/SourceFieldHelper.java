@@ -60,21 +60,26 @@ public abstract class SourceFieldHelper
     throws Exception
   {
     // Amounts and numbers are stored as digits only, left-padded with zeros and cut to the field
-    // length, with a leading minus for negatives. For example, with length 6, "12,50" becomes
-    // "001250" and "-3.00" becomes "-000300". Separators are dropped, not placed by decimals, and
-    // padding beyond 30 digits is not possible.
+    // length, with a leading minus for negatives. An amount is first written with the field's
+    // decimals, so with length 6 and 2 decimals "12,5" (Dutch) becomes "001250" and "-3" becomes
+    // "-000300". Padding beyond 30 digits is not possible.
     if (sourceField.getType().equals("M")
       || sourceField.getType().equals("N"))
     {
       String val = "";
-      if (cmp.getValue().indexOf("-") < 0)
+      String typed = cmp.getValue();
+      if (cmp instanceof DecimalField && ((DecimalField)cmp).getBigDecimal() != null)
       {
-        val = ("000000000000000000000000000000" + cmp.getValue()).replaceAll("\\.", "").replaceAll("\\,", "");
+        typed = ((DecimalField)cmp).getBigDecimal().setScale(sourceField.getDecimals()).toPlainString();
+      }
+      if (typed.indexOf("-") < 0)
+      {
+        val = ("000000000000000000000000000000" + typed).replaceAll("\\.", "").replaceAll("\\,", "");
         val = val.substring(val.length() - sourceField.getLength());
       }
       else
       {
-        val = ("000000000000000000000000000000" + cmp.getValue()).replaceAll("\\.", "").replaceAll("\\,", "").replaceAll("-", "");
+        val = ("000000000000000000000000000000" + typed).replaceAll("\\.", "").replaceAll("\\,", "").replaceAll("-", "");
         val = "-" + val.substring(val.length() - sourceField.getLength());
       }
       
@@ -126,6 +131,7 @@ public abstract class SourceFieldHelper
         // Two extra positions leave room for the separator and the sign.
         field  = new DecimalField(sourceField.getDescription(), dec, "" + (sourceField.getLength() + 2)) ;
         ((DecimalField)field).setMaxLength(sourceField.getLength() + 2);
+        ((DecimalField)field).setMaxIntegerDigits(sourceField.getLength() - sourceField.getDecimals());
         ((DecimalField)field).setValueAsString((String)new DecimalToAmountTransformer(sourceField.getDecimals()).transform(dec));
       }
       else if (sourceField.getType().equals("B"))

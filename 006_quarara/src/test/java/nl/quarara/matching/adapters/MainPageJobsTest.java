@@ -288,11 +288,38 @@ public class MainPageJobsTest
 	public void recordMaintenance() throws Exception
 	{
 		open("MD1");
+		// side B has a match field of an amount with 2 decimals
+		for (String sourceId : new String[] { "FACT", "ONTV" })
+		{
+			if (MatchingFixture.query("SELECT * FROM " + DATA + "SOURCEFLD WHERE APPID=? AND SOURCEID=? AND ID=?", "MD1", sourceId, "BEDRAG").isEmpty())
+			{
+				SourceFieldDataBean field = new SourceFieldDataBean();
+				field.setApplicationId("MD1");
+				field.setSourceId(sourceId);
+				field.setId("BEDRAG");
+				field.setType("M");
+				field.setDescription("Bedrag");
+				field.setLength(11);
+				field.setDecimals(2);
+				SourceFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(field);
+			}
+		}
+		MatchFieldDataBean matchField = new MatchFieldDataBean();
+		matchField.setMatchSourceId(matchSource.getMatchSourceId());
+		matchField.setSourceFieldA("BEDRAG");
+		matchField.setSourceFieldB("BEDRAG");
+		matchField.setSeqNr(2);
+		MatchFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(matchField);
+		matchSource.setField02A("BEDRAG");
+		matchSource.setField02B("BEDRAG");
 		click("Automatic matching", source());
 		click("Edit secondary", source());
 		assertTrue(click("Edit", "ORD3").contains("Currency"));
-		String screen = browser.click("Save");
+		// an amount typed without its decimals is stored as that amount
+		String screen = browser.click("Save", browser.field("Bedrag"), "12");
 		assertTrue(screen, screen.contains("Maintain"));
+		assertEquals("00000001200", MatchingFixture.query("SELECT VAL02 FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "B2")
+				.get(0)[0].toString().trim());
 	}
 
 	@Test
