@@ -128,9 +128,11 @@ public abstract class SourceFieldHelper
         BigInteger b = BigInteger.valueOf(Long.parseLong(value.trim().length() == 0 ? "0" : value));
         BigDecimal dec = new BigDecimal(b, sourceField.getDecimals());
         
-        // Two extra positions leave room for the separator and the sign.
-        field  = new DecimalField(sourceField.getDescription(), dec, "" + (sourceField.getLength() + 2)) ;
-        ((DecimalField)field).setMaxLength(sourceField.getLength() + 2);
+        // Two extra positions leave room for the separator and the sign, and one more for each
+        // thousands separator of the whole digits, as the amount is shown (999.999.999,99).
+        int length = sourceField.getLength() + 2 + Math.max(sourceField.getLength() - sourceField.getDecimals() - 1, 0) / 3;
+        field  = new DecimalField(sourceField.getDescription(), dec, "" + length) ;
+        ((DecimalField)field).setMaxLength(length);
         ((DecimalField)field).setMaxIntegerDigits(sourceField.getLength() - sourceField.getDecimals());
         ((DecimalField)field).setValueAsString((String)new DecimalToAmountTransformer(sourceField.getDecimals()).transform(dec));
       }
