@@ -486,13 +486,21 @@ public class ProcessBP
 			return;
 
 		// A batch id is taken even when no journal is found; the batch itself is only created when
-		// there is at least one journal.
-		long id = FinancialBatchBO.getNewBatchId(dbData);
-		Collection<Journal> journals = createJournals(id); 
+		// there is at least one journal. The id is MAX(id)+1 until its batch is stored, so one run
+		// at a time takes an id, marks its journals with it and stores its batch.
+		long id;
+		Collection<Journal> journals;
+		FinancialBatch batch = null;
+		synchronized (FinancialBatchBO.class)
+		{
+			id = FinancialBatchBO.getNewBatchId(dbData);
+			journals = createJournals(id);
+			if (journals.size() > 0)
+				batch = FinancialBatchBO.getEmptyBatch(matchSourceId, id, dbData);
+		}
 		long nrOfJournals = journals.size();
 		if (nrOfJournals > 0)
 		{
-			FinancialBatch batch = FinancialBatchBO.getEmptyBatch(matchSourceId, id, dbData);
 			batch.setMatchSourceId(matchSourceId);
 			batch.setNrOfJournals(nrOfJournals);
 			FinancialBatchBO.close(batch);
