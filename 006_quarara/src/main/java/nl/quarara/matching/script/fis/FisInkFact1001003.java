@@ -134,8 +134,12 @@ public class FisInkFact1001003 {
         this.pmbedr        = bedrijf;
         this.pmvest        = vestiging;
         // A zero batch claims every unassigned FAGPMM row of this company and branch under a fresh
-        // batch number before anything is read.
-        this.pmbatch       = (batch == 0) ?  prepareBatch() : batch;
+        // batch number before anything is read. That number is MAX(MMBTCM)+1 until its rows are
+        // stamped, so one run at a time takes a number.
+        synchronized (FisInkFact.class)
+        {
+            this.pmbatch   = (batch == 0) ?  prepareBatch() : batch;
+        }
         this.fisHelper     = new FISHelper(loginHelper);
         this.as400         = loginHelper.getAs400();
     }

@@ -85,8 +85,12 @@ public class FisInkFact1201003 extends ScriptInkFact
         this.pmvest = vestiging;
         // A batch number of 0 means "assign a new one": prepareBatch tags all unread creditor rows
         // of this company and branch with the next free batch number, so the constructor itself
-        // writes to FAGPMM.
-        this.pmbatch = (batch==0 ? prepareBatch() : batch);
+        // writes to FAGPMM. That number is MAX(MMBTCM)+1 until its rows are stamped, so one run at
+        // a time takes a number.
+        synchronized (FisInkFact.class)
+        {
+            this.pmbatch = (batch==0 ? prepareBatch() : batch);
+        }
         this.fisHelper = new FISHelper(loginHelper);
 	}
 	

@@ -152,7 +152,10 @@ public class FmsInkFact1601 extends ScriptInkFact {
      */
     private void initializeFMS() throws Exception {
         dataBibliotheek = fmsHelper.getDataBibliotheek(matchSource);
-        pmbatch = prepareBatch();
+        // The batch is MAX(BLEDNP)+1 until its rows are stamped, so one run at a time takes a batch.
+        synchronized (FmsInkFact.class) {
+            pmbatch = prepareBatch();
+        }
 
         apiH1 = new Ekh1xfrAdapter(as400);
     }
