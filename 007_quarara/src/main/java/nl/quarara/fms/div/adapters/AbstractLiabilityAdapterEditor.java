@@ -531,7 +531,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 						
 						LiabilityLine line = ((LiabilityLine)object);			
 						
-						BigDecimal bAmount = new BigDecimal (line.getQuantity()*line.getPrice());
+						BigDecimal bAmount = new BigDecimal (line.getQuantity()).multiply(new BigDecimal(line.getPrice()));
 						
 						// 4 is BigDecimal.ROUND_HALF_UP. The quotient keeps the scale of the
 						// product, and longValue below drops any fraction left. Example: quantity

@@ -7,6 +7,7 @@ import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.event.EventListener;
 import nl.quarara.esp.layout.ESPGridLayout;
 import nl.quarara.esp.layout.ESPGridLayoutConstraints;
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.DecimalField;
 import nl.quarara.esp.uiobjects.Field;
@@ -496,6 +497,12 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 				amountField.setInvalidTag();
 				throw new UserErrorMessage("msg-provide-either-amount-or-price-and-quantity");
 			}
+			// Quantity times price is the line's amount, so like a typed amount it has to fit the
+			// 15 digits (cents) of the amount column.
+			if (new BigDecimal(priceField.getLongValue()).multiply(new BigDecimal(quantityField.getLongValue())).divide(new BigDecimal(FMSConnectionHelper.getQuantityDecimalCorrectionFactor()), 4).precision() > 15) {
+				amountField.setInvalidTag();
+				throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-number-too-large", "amount", true));
+			}
 		} else {
 			if (amountField.getLongValue() != 0 && priceField.getLongValue() != 0 && quantityField.getLongValue() != 0) {
 				priceField.setInvalidTag();
@@ -567,7 +574,7 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 					// divisor removes them, and the 4 is the rounding mode ROUND_HALF_UP at the
 					// product's scale of zero. Example: price 333 and quantity 1500 with 3
 					// quantity decimals gives 499500 / 1000 = 499.5, which rounds to 500.
-					amount = new BigDecimal(String.valueOf(priceField.getLongValue() * quantityField.getLongValue()));
+					amount = new BigDecimal(priceField.getLongValue()).multiply(new BigDecimal(quantityField.getLongValue()));
 					// Compensate for the quantity decimals
 					if (decimals > 0)
 						amount = amount.divide(new BigDecimal(Math.pow(10.0, decimals)), 4);						

@@ -47,7 +47,7 @@ public class LiabilityDBHelper
             if (a == 0) {
                 // Rounding mode 4 is half-up. Example: with a factor of 1000, quantity 2500 and
                 // price 300 give 750000 / 1000 = 750.
-                a = new BigDecimal(liabilityLine.getQuantity() * liabilityLine.getPrice()).divide(amountCorrectionFactor, 4).longValue();
+                a = new BigDecimal(liabilityLine.getQuantity()).multiply(new BigDecimal(liabilityLine.getPrice())).divide(amountCorrectionFactor, 4).longValue();
             }
             amount += a;
         }
