@@ -352,4 +352,19 @@ public class DBConnection{
         return pooledAt;
     }
     
+    /**
+     * The thread that returned this connection to the pool last; set and read only by code in this package.
+     */
+    private Thread pooledBy;
+    
+    /*package*/
+    void setPooledBy(Thread thread) {
+        pooledBy = thread;
+    }
+    
+    /*package*/
+    Thread getPooledBy() {
+        return pooledBy;
+    }
+    
 }

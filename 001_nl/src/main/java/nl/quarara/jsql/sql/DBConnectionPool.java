@@ -14,7 +14,8 @@ import nl.quarara.jsql.DBData;
  * The pool of connections of one DBData. A pool is made on first use of its DBData; when it is
  * the first pool of its database, the DBManager that DBConfig names for the application sets up
  * the database (missing tables, conversions). Connections that stood unused in the pool too long are closed rather than handed
- * out again.
+ * out again. A returned connection goes only to the thread that returned it while that thread lives, as the managers hand
+ * on result sets read after their connection is returned.
  */
 public class DBConnectionPool extends ConnectionPool {
 
@@ -162,17 +163,27 @@ public class DBConnectionPool extends ConnectionPool {
 	}
 
 	/**
-	 * Returns a free connection of the pool, or a new one.
+	 * Returns a free connection that this thread returned, or one whose thread has ended, or a new one.
 	 */
 	public DBConnection getConnection() throws Exception {
 		long now = System.currentTimeMillis();
 		synchronized (this) {
-			while (!free.isEmpty()) {
-				DBConnection con = (DBConnection) free.remove(free.size() - 1);
-				if (now - con.getPooledAt() < MAX_IDLE && con.isConnected()) {
+			DBConnection left = null;
+			for (int i = free.size() - 1; i >= 0; i--) {
+				DBConnection con = (DBConnection) free.get(i);
+				if (now - con.getPooledAt() >= MAX_IDLE || !con.isConnected()) {
+					free.remove(i);
+					con.disconnect();
+				} else if (con.getPooledBy() == Thread.currentThread()) {
+					free.remove(i);
 					return con;
+				} else if (left == null && !con.getPooledBy().isAlive()) {
+					left = con;
 				}
-				con.disconnect();
+			}
+			if (left != null) {
+				free.remove(left);
+				return left;
 			}
 		}
 		DBConnection con = new DBConnection(dbData.getDriver(), dbData.getURL(), dbData.getUser(), dbData.getPassword(),
@@ -193,6 +204,7 @@ public class DBConnectionPool extends ConnectionPool {
 			return;
 		}
 		con.setPooledAt(System.currentTimeMillis());
+		con.setPooledBy(Thread.currentThread());
 		synchronized (this) {
 			if (!free.contains(con)) {
 				free.add(con);
