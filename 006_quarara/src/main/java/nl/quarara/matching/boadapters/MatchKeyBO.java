@@ -24,19 +24,13 @@ import nl.quarara.matching.oap.OapHelper;
 
 public abstract class MatchKeyBO extends BOAdapter {
     public static String ACCEPTA_KEY = "#@#_ACCEPTA_KEY_#@#";
-    /**
-     * Shared static bean and key are reused by every call, so two threads calling these methods at
-     * once overwrite each other's fields before the lookup or create runs.
-     */
-    private static MatchKeyDataBean bean = new MatchKeyDataBean();
-    private static MatchKeyPK key = new MatchKeyPK();
-
     public static MatchKey get(MatchDtaHor matchDtaHorA, MatchDtaHor matchDtaHorB) throws Exception {
         return get(matchDtaHorA.getMatchSourceId(), matchDtaHorA.getLegacyKey(), matchDtaHorB.getLegacyKey(), matchDtaHorA.getDBData());
     }
 
     public static MatchKey get(int matchSourceId, String legacyKeyA, String legacyKeyB, DBData dbData) throws Exception {
         try {
+            MatchKeyPK key = new MatchKeyPK();
             key.setMatchSourceId(matchSourceId);
             key.setLegacyKeyA(legacyKeyA);
             key.setLegacyKeyB(legacyKeyB);
@@ -48,6 +42,7 @@ public abstract class MatchKeyBO extends BOAdapter {
 
     public static MatchKey getAcceptRecordFor(int matchSourceId, String legacyKeyA, DBData dbData) throws Exception {
         try {
+            MatchKeyPK key = new MatchKeyPK();
             key.setMatchSourceId(matchSourceId);
             key.setLegacyKeyA(legacyKeyA);
             key.setLegacyKeyB(ACCEPTA_KEY);
@@ -59,6 +54,7 @@ public abstract class MatchKeyBO extends BOAdapter {
 
     public static MatchKey findOrCreate(MatchSource matchSource, MatchDtaHor matchDtaHorA, MatchDtaHor matchDtaHorB, boolean manual) throws Exception {
         try {
+            MatchKeyPK key = new MatchKeyPK();
             key.setMatchSourceId(matchDtaHorA.getMatchSourceId());
             key.setLegacyKeyA(matchDtaHorA.getLegacyKey());
             key.setLegacyKeyB(matchDtaHorB.getLegacyKey());
@@ -96,6 +92,7 @@ public abstract class MatchKeyBO extends BOAdapter {
             // price, not A's.
             BigDecimal amtMatched = amtMatchableB;
             BigDecimal amtMatchedF = amtMatchableBF;
+            MatchKeyDataBean bean = new MatchKeyDataBean();
             bean.setMatchSourceId(matchDtaHorA.getMatchSourceId());
             bean.setLegacyKeyA(matchDtaHorA.getLegacyKey());
             bean.setLegacyKeyB(matchDtaHorB.getLegacyKey());

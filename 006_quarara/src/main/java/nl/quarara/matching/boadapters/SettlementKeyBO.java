@@ -23,8 +23,6 @@ import nl.quarara.matching.oap.OapHelper;
 public abstract class SettlementKeyBO extends BOAdapter
 {
 	private static String NOMATCH = "legacyKey='###'";
-	private static SettlementKeyDataBean bean = new SettlementKeyDataBean();
-	private static SettlementKeyPK key = new SettlementKeyPK();
 	
 /**
  * Looks up a settlement by the source id of A and the legacy keys of A and B, in that order; it
@@ -59,14 +57,11 @@ public static SettlementKey getSettlementKey( MatchDtaHor matchDtaHorA1, MatchDt
 	}
 	return key;
 }
-/**
- * Reuses the shared static primary key object, so concurrent callers on this class can overwrite
- * each other's key fields before the lookup runs.
- */
 public static SettlementKey get( int matchSourceId, String legacyKeyA, String legacyKeyB, DBData dbData  ) throws Exception
 {
 	try
 	{
+		SettlementKeyPK key = new SettlementKeyPK();
 		key.setMatchSourceId( matchSourceId );
 		key.setLegacyKeyA1( legacyKeyA );
 		key.setLegacyKeyA2( legacyKeyB );	
@@ -86,6 +81,7 @@ public static SettlementKey findOrCreate( MatchSource matchSource, MatchDtaHor m
 {
 	try
 	{
+		SettlementKeyPK key = new SettlementKeyPK();
 		key.setMatchSourceId( matchDtaHorA1.getMatchSourceId() );
 		key.setLegacyKeyA1( matchDtaHorA1.getLegacyKey() );
 		key.setLegacyKeyA2( matchDtaHorA2.getLegacyKey() );	
@@ -103,6 +99,7 @@ public static SettlementKey findOrCreate( MatchSource matchSource, MatchDtaTotal
 {
 	try
 	{
+		SettlementKeyPK key = new SettlementKeyPK();
 		key.setMatchSourceId( matchDtaTotA1.getMatchSourceId() );
 		key.setLegacyKeyA1( matchDtaTotA1.getGroupKey() );
 		key.setLegacyKeyA2( matchDtaTotA2.getGroupKey() );	
@@ -152,6 +149,7 @@ public static SettlementKey create( MatchSource matchSource, MatchDtaHor matchDt
 	matchDtaHorA2.getAmtMatchable().subtract( amtBase1 );
 	// The shared static bean is filled field by field, so every field written here must be set on
 	// each call to avoid carrying values from an earlier settlement.
+	SettlementKeyDataBean bean = new SettlementKeyDataBean();
 	bean.setMatchSourceId( matchDtaHorA1.getMatchSourceId() );
 	bean.setLegacyKeyA1( matchDtaHorA1.getLegacyKey() );
 	bean.setLegacyKeyA2( matchDtaHorA2.getLegacyKey() );
@@ -219,6 +217,7 @@ public static SettlementKey create( MatchSource matchSource, MatchDtaTotal match
 	qtySettled = (qtyMatchableA1.abs().compareTo( qtyMatchableA2.abs() ) < 0 ) ? qtyMatchableA1.negate() : qtyMatchableA2;
 	amtAcceptedRate = new BigDecimal("0");
 
+	SettlementKeyDataBean bean = new SettlementKeyDataBean();
 	bean.setMatchSourceId( matchDtaTotA1.getMatchSourceId() );
 	bean.setLegacyKeyA1( matchDtaTotA1.getGroupKey() );
 	bean.setLegacyKeyA2( matchDtaTotA2.getGroupKey() );
