@@ -284,6 +284,19 @@ public class MainPageJobsTest
 		assertTrue(history, history.contains("Allocated (automatic)"));
 	}
 
+	/** Makes the source field the match source's second match field, on both sides. */
+	private void secondMatchField(String field) throws Exception
+	{
+		MatchFieldDataBean matchField = new MatchFieldDataBean();
+		matchField.setMatchSourceId(matchSource.getMatchSourceId());
+		matchField.setSourceFieldA(field);
+		matchField.setSourceFieldB(field);
+		matchField.setSeqNr(2);
+		MatchFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(matchField);
+		matchSource.setField02A(field);
+		matchSource.setField02B(field);
+	}
+
 	@Test
 	public void recordMaintenance() throws Exception
 	{
@@ -304,14 +317,7 @@ public class MainPageJobsTest
 				SourceFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(field);
 			}
 		}
-		MatchFieldDataBean matchField = new MatchFieldDataBean();
-		matchField.setMatchSourceId(matchSource.getMatchSourceId());
-		matchField.setSourceFieldA("BEDRAG");
-		matchField.setSourceFieldB("BEDRAG");
-		matchField.setSeqNr(2);
-		MatchFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(matchField);
-		matchSource.setField02A("BEDRAG");
-		matchSource.setField02B("BEDRAG");
+		secondMatchField("BEDRAG");
 		click("Automatic matching", source());
 		click("Edit secondary", source());
 		assertTrue(click("Edit", "ORD3").contains("Currency"));
@@ -369,14 +375,7 @@ public class MainPageJobsTest
 				}
 			}
 		}
-		MatchFieldDataBean matchField = new MatchFieldDataBean();
-		matchField.setMatchSourceId(matchSource.getMatchSourceId());
-		matchField.setSourceFieldA("CRED");
-		matchField.setSourceFieldB("CRED");
-		matchField.setSeqNr(2);
-		MatchFieldManagerFactory.getInstance(MatchingFixture.getDBData()).create(matchField);
-		matchSource.setField02A("CRED");
-		matchSource.setField02B("CRED");
+		secondMatchField("CRED");
 		matchSource.setField03B("DATUM");
 		matchSource.setCCDATE(2);
 		matchSource.setFORMAT("yyyyMMdd");
