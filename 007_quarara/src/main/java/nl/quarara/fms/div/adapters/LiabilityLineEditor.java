@@ -44,6 +44,8 @@ import nl.quarara.fms.common.db.LiabilityLineExtraInfo;
 import nl.quarara.fms.common.db.LiabilityLineExtraInfoManagerFactory;
 import nl.quarara.fms.common.db.LiabilityLineExtraInfoPK;
 import nl.quarara.fms.common.db.LiabilityLineManagerFactory;
+import nl.quarara.fms.common.db.LiabilityManagerFactory;
+import nl.quarara.fms.common.db.LiabilityPK;
 import nl.quarara.fms.common.db.Setting;
 import nl.quarara.fms.common.db.SettingManagerFactory;
 import nl.quarara.fms.common.db.UserDataBean;
@@ -414,6 +416,9 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 		// Taken before super.getUpdatedObject applies the screen; the four values compared below
 		// decide whether the liability total is recalculated.
 		LiabilityLineDataBean beforeBean = ((LiabilityLine) getCurrentObject()).getLiabilityLineDataBean();
+		LiabilityLineDataBean afterBean = ((LiabilityLine) getCurrentObject()).getLiabilityLineDataBean();
+		updateObject(afterBean, updateScreen);
+		checkLiabilityAmount(afterBean);
 		
 		LiabilityLine line = (LiabilityLine) super.getUpdatedObject(updateScreen);
 		// The liability total is recalculated only when budget, amount, quantity or price differ
@@ -422,6 +427,21 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			LiabilityDBHelper.recalculateLiabilityAmount((Liability) abstractLiabilityAdapter.getLiabilityEditor().getCurrentObject());
 		}
 		return line;
+	}
+
+	/**
+	 * The lines together make the liability's amount, which has the same 15 digits (cents) as a
+	 * line's amount, so a line that would make it larger is refused before it is stored.
+	 */
+	public void checkLiabilityAmount(LiabilityLineDataBean line) throws Exception {
+		LiabilityPK liabilityPK = new LiabilityPK();
+		liabilityPK.setAdministration(line.getAdministration());
+		liabilityPK.setBookyear(line.getBookyear());
+		liabilityPK.setLiabilityNumber(line.getLiabilityNumber());
+		if (LiabilityDBHelper.getLinesAmount(LiabilityManagerFactory.getInstance().findByPrimaryKey(liabilityPK), line).precision() > 15) {
+			getInputComponent("amount").setInvalidTag();
+			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-number-too-large", "amount", true));
+		}
 	}
 
 	private void setDimensionValuesAndOrDescriptions(UserDataBean dimensionValues) throws Exception {

@@ -1185,6 +1185,7 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 		bean.setBookyear(liability.getBookyear());
 		bean.setLiabilityNumber(liability.getLiabilityNumber());
 		bean.setLineNumber(highestLineNumber + 1);
+		lineEditor.checkLiabilityAmount(bean);
 		final LiabilityLine liabilityLine = LiabilityLineManagerFactory.getInstance().create(bean);
 		lineEditor.updateExtraLineInfo(liabilityLine);
 		// The liability's amount is recalculated after every line created here.

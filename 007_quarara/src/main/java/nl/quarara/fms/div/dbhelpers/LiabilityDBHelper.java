@@ -34,24 +34,38 @@ public class LiabilityDBHelper
      * factor.
      */
     public static void recalculateLiabilityAmount(Liability liability) throws Exception {
+        liability.setAmount(getLinesAmount(liability, null).longValue());
+    }
+
+    /**
+     * The sum of the lines as recalculateLiabilityAmount makes it, with the given line (not stored
+     * yet) in place of the stored line of its number, or added when no stored line has it.
+     */
+    public static BigDecimal getLinesAmount(Liability liability, LiabilityLineDataBean changedLine) throws Exception {
         final BigDecimal amountCorrectionFactor = new BigDecimal(FMSConnectionHelper.getQuantityDecimalCorrectionFactor());
         Collection lines = liability.getLinesCollection(null);
-        long amount = 0;
+        BigDecimal amount = changedLine == null ? new BigDecimal(0) : getLineAmount(changedLine, amountCorrectionFactor);
         Iterator iter = lines.iterator();
         while (iter.hasNext()) {
-            LiabilityLine liabilityLine = (LiabilityLine) iter.next();
-            long a = liabilityLine.getBudget();
-            if (a == 0) {
-                a = liabilityLine.getAmount();
-            } 
-            if (a == 0) {
-                // Rounding mode 4 is half-up. Example: with a factor of 1000, quantity 2500 and
-                // price 300 give 750000 / 1000 = 750.
-                a = new BigDecimal(liabilityLine.getQuantity()).multiply(new BigDecimal(liabilityLine.getPrice())).divide(amountCorrectionFactor, 4).longValue();
+            LiabilityLineDataBean liabilityLine = ((LiabilityLine) iter.next()).getLiabilityLineDataBean();
+            if (changedLine == null || liabilityLine.getLineNumber() != changedLine.getLineNumber()) {
+                amount = amount.add(getLineAmount(liabilityLine, amountCorrectionFactor));
             }
-            amount += a;
         }
-        liability.setAmount(amount);
+        return amount;
+    }
+
+    private static BigDecimal getLineAmount(LiabilityLineDataBean liabilityLine, BigDecimal amountCorrectionFactor) {
+        long a = liabilityLine.getBudget();
+        if (a == 0) {
+            a = liabilityLine.getAmount();
+        } 
+        if (a == 0) {
+            // Rounding mode 4 is half-up. Example: with a factor of 1000, quantity 2500 and
+            // price 300 give 750000 / 1000 = 750.
+            a = new BigDecimal(liabilityLine.getQuantity()).multiply(new BigDecimal(liabilityLine.getPrice())).divide(amountCorrectionFactor, 4).longValue();
+        }
+        return new BigDecimal(a);
     }
 
     /**
