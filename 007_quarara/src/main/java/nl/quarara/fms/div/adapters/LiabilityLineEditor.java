@@ -633,17 +633,17 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 					((FMSAmountField) vatAmountIC).setValue(new BigInteger(bcfData.getVatAmount()));
 					((FMSAmountField) budgetIC).setValue(new BigInteger(bcfData.getBudget()));
 					vatCodeIC.setValueAsString(bcfData.getVatCode());
-					((FMSAmountField) baseAmountIC).setValue(bcfData.getBaseAmount());
+					((FMSAmountField) baseAmountIC).setValue(new BigInteger(bcfData.getBaseAmount()));
 					((FMSAmountField) alternativeVatAmountIC).setValue(new BigInteger(bcfData.getAlternativeVatAmount()));
 					((FMSAmountField) amountNotReturnableIC).setValue(new BigInteger(bcfData.getAmountNotReturnable()));
 					// This compares the formatted text with a comma decimal separator. Only an
 					// exact "0,00" forces the VAT amounts to zero and the budget to the full
-					// amount. The 4 in the division below is ROUND_HALF_UP.
+					// amount.
 					if (vatPercentageIC.getValue().equals("0,00")){
 						((FMSAmountField) vatAmountIC).setValue("0");
 						((FMSAmountField) budgetIC).setValue(new BigDecimal(bcfData.getAmount()));
 						vatCodeIC.setValueAsString(bcfData.getVatCode());
-						((FMSAmountField) baseAmountIC).setValue(new BigDecimal(bcfData.getBaseAmount()).divide(new BigDecimal("100"),4 ));
+						((FMSAmountField) baseAmountIC).setValue(new BigDecimal(bcfData.getBaseAmount()));
 						((FMSAmountField) alternativeVatAmountIC).setValue("0");
 						((FMSAmountField) amountNotReturnableIC).setValue("0");
 					}
