@@ -933,6 +933,8 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 		wizzardPanel.removeAllChildUIObjects();
 		wizzardPanel.resetState();														 
 		final LiabilityLineEditor lineEditor = getLiabilityLineEditor();
+		// the line editor recalculates the total of the commitment editor's current commitment
+		getLiabilityEditor().setCurrentObject(liability);
 		// showLastLine shows the most recently added line for editing; otherwise an empty create
 		// screen is shown. The list must not be empty when showLastLine is true.
 		final UIObject screen = showLastLine ? lineEditor.getUpdateScreen(getLine(lines.get(lines.size() - 1))) : lineEditor.getCreateScreen();
