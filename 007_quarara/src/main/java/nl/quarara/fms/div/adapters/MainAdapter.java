@@ -941,7 +941,13 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 		wizzardPanel.addUIObject(new Header("add-liability-line", "screen_name")); //Regel toevoegen aan verplichting
 		wizzardPanel.addUIObject(screen);
 		lineEditor.setLiabilityCreditor(getLiabilityEditor().getInputComponent("name1").getValue());
-		lineEditor.setLiabilityDescription(getLiabilityEditor().getInputComponent("description").getValue());																								 
+		// the line shown for update keeps its own description, as on the edit line screen
+		if (showLastLine) {
+			lineEditor.setDescription(getLiabilityEditor().getInputComponent("description").getValue());
+		}
+		else {
+			lineEditor.setLiabilityDescription(getLiabilityEditor().getInputComponent("description").getValue());
+		}
 		final FloatBar bar = new FloatBar();
 		final Action backAction = new Action("back", this, getDefaultAction()) {
 			public boolean execute(final DataObject dataObject) throws Exception {
