@@ -933,13 +933,21 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 		wizzardPanel.removeAllChildUIObjects();
 		wizzardPanel.resetState();														 
 		final LiabilityLineEditor lineEditor = getLiabilityLineEditor();
+		// the line editor recalculates the total of the commitment editor's current commitment
+		getLiabilityEditor().setCurrentObject(liability);
 		// showLastLine shows the most recently added line for editing; otherwise an empty create
 		// screen is shown. The list must not be empty when showLastLine is true.
 		final UIObject screen = showLastLine ? lineEditor.getUpdateScreen(getLine(lines.get(lines.size() - 1))) : lineEditor.getCreateScreen();
 		wizzardPanel.addUIObject(new Header("add-liability-line", "screen_name")); //Regel toevoegen aan verplichting
 		wizzardPanel.addUIObject(screen);
 		lineEditor.setLiabilityCreditor(getLiabilityEditor().getInputComponent("name1").getValue());
-		lineEditor.setLiabilityDescription(getLiabilityEditor().getInputComponent("description").getValue());																								 
+		// the line shown for update keeps its own description, as on the edit line screen
+		if (showLastLine) {
+			lineEditor.setDescription(getLiabilityEditor().getInputComponent("description").getValue());
+		}
+		else {
+			lineEditor.setLiabilityDescription(getLiabilityEditor().getInputComponent("description").getValue());
+		}
 		final FloatBar bar = new FloatBar();
 		final Action backAction = new Action("back", this, getDefaultAction()) {
 			public boolean execute(final DataObject dataObject) throws Exception {
