@@ -1006,8 +1006,11 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 				nextLineAction.setDefault(false);
 				setDefault(true);
 				// Only a create screen yields a new line here. The line shown for update was
-				// already created by the earlier new-line step.
-				if (!showLastLine) {
+				// already created by the earlier new-line step, so it is updated in place.
+				if (showLastLine) {
+					lineEditor.getUpdatedObject(screen);
+				}
+				else {
 					createLine(screen, lineEditor, liability, lines);
 				}
 				refreshMainTable = true;
