@@ -287,26 +287,26 @@ public class FISApprove extends ScriptClass {
 
         DBConnection connection = DBPersistenceManager.getConnectionProvider(DBData.getDefaultDBData("mm")).getConnection();
 		try {
+        connection.executeUpdate(sb.toString());
+
+		// The remark is stored in pieces of at most 60 characters, numbered from 1; 130 characters
+		// give three rows of 60, 60 and 10.
+		for (int i=0; i<opmerking.length(); i+=60)	
+		{
+			sb = new StringBuffer();
+			sb.append("INSERT INTO FCAPDR VALUES(");
+			sb.append(bdr + ",");
+			sb.append(vst + ",");
+			sb.append(rek + ",");
+			sb.append(fnr + ",");
+			sb.append(sysDate + ",");
+			sb.append(sysTime + ",");
+			sb.append((++volgNr) + ",");
+			// quotes in the text are doubled to keep the SQL literal intact
+			sb.append("'" + opmerking.substring(i, Math.min(opmerking.length(), i+60)).replace("'", "''") + "')");
+
 	        connection.executeUpdate(sb.toString());
-
-			// The remark is stored in pieces of at most 60 characters, numbered from 1; 130 characters
-			// give three rows of 60, 60 and 10.
-			for (int i=0; i<opmerking.length(); i+=60)	
-			{
-				sb = new StringBuffer();
-				sb.append("INSERT INTO FCAPDR VALUES(");
-				sb.append(bdr + ",");
-				sb.append(vst + ",");
-				sb.append(rek + ",");
-				sb.append(fnr + ",");
-				sb.append(sysDate + ",");
-				sb.append(sysTime + ",");
-				sb.append((++volgNr) + ",");
-				// quotes in the text are doubled to keep the SQL literal intact
-				sb.append("'" + opmerking.substring(i, Math.min(opmerking.length(), i+60)).replace("'", "''") + "')");
-
-		        connection.executeUpdate(sb.toString());
-			}
+		}
 		} finally {
 			DBPersistenceManager.getConnectionProvider(DBData.getDefaultDBData("mm")).returnConnection(connection);
 		}
