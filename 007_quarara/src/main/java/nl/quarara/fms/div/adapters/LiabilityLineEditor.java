@@ -34,6 +34,7 @@ import nl.quarara.fms.common.apihelpers.AccountHelper;
 import nl.quarara.fms.common.apihelpers.BCFHelper;
 import nl.quarara.fms.common.apihelpers.BookingCombinationHelper;
 import nl.quarara.fms.common.apihelpers.FMSAlgemeenReferenceFieldHelper;
+import nl.quarara.fms.common.apihelpers.LiabilityHelper;
 import nl.quarara.fms.common.apihelpers.MasterCodeHelper;
 import nl.quarara.fms.common.beans.BCFDataBean;
 import nl.quarara.fms.common.beans.NumberNameBean;
@@ -439,9 +440,16 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 		liabilityPK.setBookyear(line.getBookyear());
 		liabilityPK.setLiabilityNumber(line.getLiabilityNumber());
 		if (LiabilityDBHelper.getLinesAmount(LiabilityManagerFactory.getInstance().findByPrimaryKey(liabilityPK), line).precision() > 15) {
-			getInputComponent("amount").setInvalidTag();
-			throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-number-too-large", "amount", true));
+			throw amountTooLarge();
 		}
+	}
+
+	/**
+	 * Marks the amount and gives the message that it is too large for its column.
+	 */
+	private UserErrorMessage amountTooLarge() throws Exception {
+		getInputComponent("amount").setInvalidTag();
+		return new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-number-too-large", "amount", true));
 	}
 
 	private void setDimensionValuesAndOrDescriptions(UserDataBean dimensionValues) throws Exception {
@@ -519,9 +527,8 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			}
 			// Quantity times price is the line's amount, so like a typed amount it has to fit the
 			// 15 digits (cents) of the amount column.
-			if (new BigDecimal(priceField.getLongValue()).multiply(new BigDecimal(quantityField.getLongValue())).divide(new BigDecimal(FMSConnectionHelper.getQuantityDecimalCorrectionFactor()), 4).precision() > 15) {
-				amountField.setInvalidTag();
-				throw new UserErrorMessage(ESPTranslationContext.getTranslationHelper().translate("tmp-number-too-large", "amount", true));
+			if (LiabilityHelper.getQuantityTimesPrice(quantityField.getLongValue(), priceField.getLongValue()).precision() > 15) {
+				throw amountTooLarge();
 			}
 		} else {
 			if (amountField.getLongValue() != 0 && priceField.getLongValue() != 0 && quantityField.getLongValue() != 0) {

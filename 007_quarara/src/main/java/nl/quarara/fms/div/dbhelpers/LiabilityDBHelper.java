@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.apihelpers.LiabilityHelper;
 import nl.quarara.fms.common.db.Liability;
 import nl.quarara.fms.common.db.LiabilityDataBean;
 import nl.quarara.fms.common.db.LiabilityExtraInfo;
@@ -42,28 +43,25 @@ public class LiabilityDBHelper
      * yet) in place of the stored line of its number, or added when no stored line has it.
      */
     public static BigDecimal getLinesAmount(Liability liability, LiabilityLineDataBean changedLine) throws Exception {
-        final BigDecimal amountCorrectionFactor = new BigDecimal(FMSConnectionHelper.getQuantityDecimalCorrectionFactor());
         Collection lines = liability.getLinesCollection(null);
-        BigDecimal amount = changedLine == null ? new BigDecimal(0) : getLineAmount(changedLine, amountCorrectionFactor);
+        BigDecimal amount = changedLine == null ? new BigDecimal(0) : getLineAmount(changedLine);
         Iterator iter = lines.iterator();
         while (iter.hasNext()) {
             LiabilityLineDataBean liabilityLine = ((LiabilityLine) iter.next()).getLiabilityLineDataBean();
             if (changedLine == null || liabilityLine.getLineNumber() != changedLine.getLineNumber()) {
-                amount = amount.add(getLineAmount(liabilityLine, amountCorrectionFactor));
+                amount = amount.add(getLineAmount(liabilityLine));
             }
         }
         return amount;
     }
 
-    private static BigDecimal getLineAmount(LiabilityLineDataBean liabilityLine, BigDecimal amountCorrectionFactor) {
+    private static BigDecimal getLineAmount(LiabilityLineDataBean liabilityLine) {
         long a = liabilityLine.getBudget();
         if (a == 0) {
             a = liabilityLine.getAmount();
         } 
         if (a == 0) {
-            // Rounding mode 4 is half-up. Example: with a factor of 1000, quantity 2500 and
-            // price 300 give 750000 / 1000 = 750.
-            a = new BigDecimal(liabilityLine.getQuantity()).multiply(new BigDecimal(liabilityLine.getPrice())).divide(amountCorrectionFactor, 4).longValue();
+            a = LiabilityHelper.getQuantityTimesPrice(liabilityLine.getQuantity(), liabilityLine.getPrice()).longValue();
         }
         return new BigDecimal(a);
     }

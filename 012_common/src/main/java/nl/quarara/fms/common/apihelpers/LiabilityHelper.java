@@ -87,7 +87,15 @@ public class LiabilityHelper {
 		if (line.getAmount() != 0) {
 			return line.getAmount();
 		}
-		return new BigDecimal(line.getQuantity()).multiply(new BigDecimal(line.getPrice())).movePointLeft(FMSConnectionHelper.getQuantityDecimals())
-				.setScale(0, BigDecimal.ROUND_HALF_UP).longValue();
+		return getQuantityTimesPrice(line.getQuantity(), line.getPrice()).longValue();
+	}
+
+	/**
+	 * Quantity (with the quantity decimals) times price (cents): the amount in cents, exactly and
+	 * rounded half up. Example: quantity 2500 and price 300 with 3 quantity decimals give 750.
+	 */
+	public static BigDecimal getQuantityTimesPrice(long quantity, long price) {
+		return new BigDecimal(quantity).multiply(new BigDecimal(price)).movePointLeft(FMSConnectionHelper.getQuantityDecimals())
+				.setScale(0, BigDecimal.ROUND_HALF_UP);
 	}
 }
