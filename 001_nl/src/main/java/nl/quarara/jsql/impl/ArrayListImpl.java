@@ -69,6 +69,21 @@ public final class ArrayListImpl extends ArrayList {
         return super.remove(index);
     }
 
+    public boolean remove(Object o) {
+        ensureFixedBase();
+        return super.remove(o);
+    }
+
+    public boolean removeAll(Collection c) {
+        ensureFixedBase();
+        return super.removeAll(c);
+    }
+
+    public boolean retainAll(Collection c) {
+        ensureFixedBase();
+        return super.retainAll(c);
+    }
+
     protected void removeRange(int fromIndex, int toIndex) {
         ensureFixedBase();
         super.removeRange(fromIndex, toIndex);
