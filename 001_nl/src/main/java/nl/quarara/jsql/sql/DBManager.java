@@ -240,7 +240,9 @@ public abstract class DBManager {
 				ExtendedPersistenceMetaData pmd = (ExtendedPersistenceMetaData) pmds[i];
 				String tableName = pmd.getTableName(pool);
 				String table = pool.getPrefix() + tableName;
-				HashMap existing = ColumnDefinition.getColumnDefinitions(pool.getSchema().toUpperCase(),
+				String schema = pool.getSchema();
+				HashMap existing = ColumnDefinition.getColumnDefinitions(
+						schema == null || schema.length() == 0 ? null : schema.toUpperCase(),
 						tableName.toUpperCase(), "%", meta);
 				if (existing.isEmpty()) {
 					continue;
