@@ -44,16 +44,23 @@ public class DBObjectIDGenerator implements ExtendedPersistenceMetaData {
 
 	/**
 	 * Returns the next id for the business object: one more than the highest handed out, 1 for the
-	 * first. Inside an active transaction the id is taken on the transaction's connection.
+	 * first. Inside an active transaction the id is taken on the transaction's connection, whose
+	 * row lock keeps others from the row until it ends; outside one, the update and the select run
+	 * as one transaction of their own.
 	 */
 	public static long getNewID(String businessObjectName, ConnectionProvider provider) throws Exception {
 		String table = provider.getPrefix() + instance.getTableName(provider);
 		String boName = instance.getFieldName("boName", provider);
 		String highestId = instance.getFieldName("highestId", provider);
-		DBConnection dbc = provider instanceof AtomicDBTransaction && ((AtomicDBTransaction) provider).isActive()
+		boolean inTransaction = provider instanceof AtomicDBTransaction && ((AtomicDBTransaction) provider).isActive();
+		DBConnection dbc = inTransaction
 				? ((AtomicDBTransaction) provider).getConnectionForUpdate(null) : provider.getConnection();
-		synchronized (lock) {
+		synchronized (inTransaction ? (Object) dbc : lock) {
 			try {
+				if (!inTransaction) {
+					dbc.getConnection().setAutoCommit(false);
+				}
+				long id = 1;
 				PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.jsql.sql.DBObjectIDGenerator.update",
 						"UPDATE " + table + " SET " + highestId + " = " + highestId + " + 1 WHERE " + boName + " = ?");
 				prep.setString(1, businessObjectName);
@@ -62,20 +69,31 @@ public class DBObjectIDGenerator implements ExtendedPersistenceMetaData {
 							+ " (" + boName + ", " + highestId + ") VALUES (?, 1)");
 					prep.setString(1, businessObjectName);
 					prep.executeUpdate();
-					return 1;
+				} else {
+					prep = dbc.getPreparedStatement("nl.quarara.jsql.sql.DBObjectIDGenerator.select", "SELECT " + highestId
+							+ " FROM " + table + " WHERE " + boName + " = ?");
+					prep.setString(1, businessObjectName);
+					ResultSet rs = prep.executeQuery();
+					try {
+						rs.next();
+						id = rs.getLong(1);
+					} finally {
+						rs.close();
+					}
 				}
-				prep = dbc.getPreparedStatement("nl.quarara.jsql.sql.DBObjectIDGenerator.select", "SELECT " + highestId
-						+ " FROM " + table + " WHERE " + boName + " = ?");
-				prep.setString(1, businessObjectName);
-				ResultSet rs = prep.executeQuery();
-				try {
-					rs.next();
-					return rs.getLong(1);
-				} finally {
-					rs.close();
+				if (!inTransaction) {
+					dbc.getConnection().commit();
 				}
+				return id;
 			} finally {
-				provider.returnConnection(dbc);
+				try {
+					if (!inTransaction && !dbc.getConnection().getAutoCommit()) {
+						dbc.getConnection().rollback();
+						dbc.getConnection().setAutoCommit(true);
+					}
+				} finally {
+					provider.returnConnection(dbc);
+				}
 			}
 		}
 	}
