@@ -29,6 +29,8 @@ public class ApplicationSettingsPanel extends Panel {
 
 	private short labelWidth = 320;
 
+	private static boolean settingsSavedListenerAdded = false;
+
 	/**
 	 * The map is kept by reference, not copied. Each group's components read their start values
 	 * from it and write user edits back into it. Groups are added in the order they are shown.
@@ -45,13 +47,16 @@ public class ApplicationSettingsPanel extends Panel {
 		addUIObject(createAttachmentFieldGroup());
 		addUIObject(createEntryFieldGroup());
 
-		// A new listener is added to Suite every time a panel is built, and nothing here removes
-		// it. Each time the panel is opened, one more log line is added per save.
-		Suite.addSettingsSavedListener(new SuiteEventListener() {
-			public void onEvent(String eventType) {
-				Log.info("Application settings saved.");
-			}
-		});
+		// The listener is added to Suite only once, when the first panel is built, so each save
+		// logs a single line however often the panel is opened.
+		if (!settingsSavedListenerAdded) {
+			settingsSavedListenerAdded = true;
+			Suite.addSettingsSavedListener(new SuiteEventListener() {
+				public void onEvent(String eventType) {
+					Log.info("Application settings saved.");
+				}
+			});
+		}
 	}
 
 	private FieldGroup createAttachmentFieldGroup() throws Exception {
@@ -306,10 +311,13 @@ public class ApplicationSettingsPanel extends Panel {
 			}			
 		});
 		
-		// initialize sets the stored path before the prefix and booking option are added. Whether
-		// that value change runs the show/hide listener registered just above depends on
-		// setValueAsString, which is not guaranteed to fire it.
+		// initialize sets the stored path without running the show/hide listener above, so the
+		// prefix and booking option get their start state from that path here.
 		initialize(reportStorePath);
+		String initialStorePath = reportStorePath.getValue();
+		boolean hideStoreOptions = initialStorePath == null || initialStorePath.trim().length() == 0;
+		reportsLocationpPrefix.setHidden(hideStoreOptions);
+		showBookingReportOption.setHidden(hideStoreOptions);
 		fieldGroup.add(reportStorePath);
 
 		fieldGroup.add(reportsLocationpPrefix);
