@@ -166,6 +166,8 @@ public class GebruiksgroepBoekjaarAdapter extends BillingAdapter implements Appl
 
 		private static final long serialVersionUID = 1L;
 
+		private ReferenceField boekjaarListenerField;
+
 		BoekjaarEditor(Set fieldKeys) throws Exception {
 			super("gebruiksgroepboekjaren", GebruiksgroepBoekjaarManagerFactory.getInstance(), defaultBoekjaarLayout,
 					GebruiksgroepBoekjaarConnector.getInstance(), GebruiksgroepBoekjaarValidationManager.getInstance(), fieldKeys);
@@ -283,8 +285,8 @@ public class GebruiksgroepBoekjaarAdapter extends BillingAdapter implements Appl
 		}
 
 		/**
-		 * Each lookup of gbrGBoekjaar adds one more change listener, and every listener sets the same
-		 * session value.
+		 * The first lookup of each gbrGBoekjaar field adds one change listener, which sets the session
+		 * value.
 		 */
 		public InputComponent getInputComponent(String key) throws Exception {
 			if ("gbrGBoekjaar".equals(key)) {
@@ -292,13 +294,16 @@ public class GebruiksgroepBoekjaarAdapter extends BillingAdapter implements Appl
 						.getInputComponent(key);
 				// Change listener for the book-year field: it hands each new value to the editor, so
 				// the session book year follows the screen.
-				field.addOnChangeListener(new EventListener() {
-					private static final long serialVersionUID = 1L;
+				if (field != null && field != boekjaarListenerField) {
+					boekjaarListenerField = field;
+					field.addOnChangeListener(new EventListener() {
+						private static final long serialVersionUID = 1L;
 
-					public void event(UIObject uiObject, String type) throws Exception {
-						setAfwBoekjaar(((ReferenceField) uiObject).getValue());
-					}
-				});
+						public void event(UIObject uiObject, String type) throws Exception {
+							setAfwBoekjaar(((ReferenceField) uiObject).getValue());
+						}
+					});
+				}
 
 				return field;
 			}
