@@ -171,6 +171,7 @@ public class IngisSettingsAdapter extends BillingAdapter implements Applicatiebe
                     Field field = new Field(
                             (FieldMeta) IngisSettingsManagerFactory.
                             getInstance().getAttribute(attr));
+                    field.addValidator(new BankIcValidator());
 
                     return field;
                   }
