@@ -447,11 +447,15 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 	 * stored at once.
 	 */
 	boolean executeSluittekstAction(DataObject dataObject, final Factuur factuur) throws Exception {
-		if (sluittekstCollection == null) {
+		Collection regels = sluittekstCollection;
+		if (factuur != null && factuur != activeInvoice) {
+			regels = SluittekstregelHelper.getSluittekstregelsCollection(factuur);
+		} else if (sluittekstCollection == null) {
 			sluittekstCollection = factuur == null ? new ArrayList() : SluittekstregelHelper.getSluittekstregelsCollection(factuur);
+			regels = sluittekstCollection;
 		}
 		StringBuffer text = new StringBuffer();
-		for (Iterator iterator = sluittekstCollection.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = regels.iterator(); iterator.hasNext();) {
 			Object regel = iterator.next();
 			text.append(regel instanceof Sluittekstregel ? ((Sluittekstregel) regel).getSluittekstRegeltekst() : ((SluittekstregelDataBean) regel)
 					.getSluittekstRegeltekst());
@@ -637,7 +641,7 @@ public class ConceptFacturenAdapter extends BillingAdapter implements Gebruikers
 	private static ArrayList getRouteStappen(Factuur factuur) throws Exception {
 		HashMap parameters = new HashMap();
 		parameters.put("omgeving", BillingConnectionHelper.getFAKSessionBean().getDataOmgeving());
-		parameters.put("nummer", Long.valueOf(factuur.getFktConceptNummer()));
+		parameters.put("nummer", Long.valueOf(factuur.getFktConceptNummer().trim()));
 		Query query = QueryFactory.create("dataOmgeving == omgeving && conceptnummer == nummer", "volgnummerRoute");
 		query.setParameters(parameters);
 		return new ArrayList(RoutetabelFactuurManagerFactory.getInstance().getCollection(query));
