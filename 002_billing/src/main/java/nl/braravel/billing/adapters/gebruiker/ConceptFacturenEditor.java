@@ -84,6 +84,8 @@ class ConceptFacturenEditor extends BillingEditor {
 
     private boolean redeCrediterenAanwezigOpScherm = false;
 
+    private boolean relatieListenersToegevoegd = false;
+
 //	  Debtor - Creditor - Relation
     InputComponent debtor = ReferenceFieldHelper.getDebtorReferenceField("fktDebiteurnummer");
     InputComponent creditor = ReferenceFieldHelper.getCreditorReferenceField("fktCrediteurnummer");
@@ -123,11 +125,14 @@ class ConceptFacturenEditor extends BillingEditor {
         	ReferenceField relation = (ReferenceField) screen.getUIOBjectByName(ReferenceField.class, "fktRelatienummer", true);
         	String stamcode = geselecteerdeStamcode;
         	
-        	// Listeners are added on each call, so calling this repeatedly for the same screen can
-        	// register several listeners on one field.
+        	// Listeners are added once, because the three fields are shared by all screens of this
+        	// editor.
+        	if (!relatieListenersToegevoegd) {
         	creditor.addOnChangeListener(new DebtorReferenceListener (this,debtor));
         	relation.addOnChangeListener(new DebtorReferenceListener (this,debtor));
 	    	debtor.addOnChangeListener(new DebtorFieldListener (this,debtor));
+	    	relatieListenersToegevoegd = true;
+        	}
 	    	
 	    	if (clear) {
 	        	debtor.setValue();
@@ -148,23 +153,26 @@ class ConceptFacturenEditor extends BillingEditor {
             	creditor.setDescription("");
             	relation.setDescription("");}	    		    		
 	    	}	    	
-	    	// The "C" and "R" branches make their field mandatory but never reset it, and "D"
-	    	// touches no mandatory flag, so a flag set once stays for later stamcode switches on
-	    	// the same components.
+	    	// The "C" and "R" branches make their field mandatory and the hidden creditor or
+	    	// relation field optional, and "D" makes both optional.
 	    	if ("C".equals(geselecteerdeStamcode)) {
 				creditor.setHidden(false);
 				relation.setHidden(true);
 				debtor.setHidden(true);
 				creditor.setMandatory(true);
+				relation.setMandatory(false);
 		    } else if ("R".equals(geselecteerdeStamcode)){
 				creditor.setHidden(true);
 				debtor.setHidden(true);
 				relation.setHidden(false);
 				relation.setMandatory(true);
+				creditor.setMandatory(false);
 		    } else if ("D".equals(geselecteerdeStamcode)) {
 	            creditor.setHidden(true);
 	            relation.setHidden(true);
 	            debtor.setHidden(false);      		
+	            creditor.setMandatory(false);
+	            relation.setMandatory(false);
 		    }
             		    
         } catch (Exception e) {
