@@ -42,6 +42,7 @@ class FactuurregelEditor extends BillingEditor {
     private static final long serialVersionUID   = -1861544583324635694L;
     final boolean factuurIsWijzigbaar;
     final ConceptFacturenAdapter adapter;
+    private InputComponent rekeningListenerIC;
 
     FactuurregelEditor(ConceptFacturenAdapter adapter, String name, ObjectMeta objectMeta, String defaultLayout, Connector connector, ValidationManager validationManager, Set fieldKeys, boolean factuurIsWijzigbaar) throws Exception {
         super(name, objectMeta, defaultLayout, connector, validationManager, fieldKeys);
@@ -99,8 +100,11 @@ class FactuurregelEditor extends BillingEditor {
                         // so a code such as O'Brien stays one literal.
                         Bouwsteen bouwsteen = BouwsteenManagerFactory.getInstance().getFirstObject(QueryFactory
                             .create("bouwsteencode='" + bouwSteenIC.getValue().replace("'", "''") + "'"));
-                        // Assumes a building block was found; an unknown code leaves bouwsteen
-                        // null and the next call then fails.
+                        // An unknown code finds no building block, so the screen keeps its current
+                        // values.
+                        if (bouwsteen == null) {
+                            return;
+                        }
                         FactuurregelHelper.kopieerVanuitBouwsteenNaarScherm(bouwsteen, adapter.factuurregelEditor);
 
                         boolean isTekstblokBouwsteen = BouwsteenHelper.isTekstblokBouwsteen(bouwsteen.getBouwsteencode());
@@ -182,13 +186,16 @@ class FactuurregelEditor extends BillingEditor {
 
         // Als de rekening gewijzigd wordt, de gebonden dimensies vullen
         InputComponent rekeningIC = getInputComponent("fktRRekening");
-        // A listener is added each time this screen is built, and adjustScreenToSelectedSoortregel
-        // adds one more.
-        rekeningIC.addOnChangeListener(new EventListener() {
-            public void event(UIObject object, String type) throws Exception {
-                setDimensieGebondenValues(object);
-            }
-        });
+        // The account field gets its listener once, however often this screen is built;
+        // adjustScreenToSelectedSoortregel does not add another to the same field.
+        if (rekeningIC != rekeningListenerIC) {
+            rekeningListenerIC = rekeningIC;
+            rekeningIC.addOnChangeListener(new EventListener() {
+                public void event(UIObject object, String type) throws Exception {
+                    setDimensieGebondenValues(object);
+                }
+            });
+        }
 
         // indien de BTW soort van de factuur 'N' is, worden de BTW opties niet getoond
         adjustScreenToSelectedBTW_SOORT();
@@ -341,13 +348,16 @@ class FactuurregelEditor extends BillingEditor {
             } else {
                 rekeningIc.setMandatory(false);
             }
-            // Adds yet another listener on each call, so repeated type changes pile up listeners
-            // on the account field.
-            rekeningIc.addOnChangeListener(new EventListener() {
-                public void event(UIObject object, String type) throws Exception {
-                    setDimensieGebondenValues(object);
-                }
-            });
+            // Adds the listener only once per account field, so repeated type changes do not pile
+            // up listeners on the account field.
+            if (rekeningIc != rekeningListenerIC) {
+                rekeningListenerIC = rekeningIc;
+                rekeningIc.addOnChangeListener(new EventListener() {
+                    public void event(UIObject object, String type) throws Exception {
+                        setDimensieGebondenValues(object);
+                    }
+                });
+            }
         }
 
         adapter.factuurregelsMaintenancePanel.setModified();
