@@ -165,9 +165,8 @@ public class ToerekeningBean extends BTWGegevensDataBean implements Serializable
    * Constructor voor een oude {@link HistorieFactuurkop}.
    */
   public ToerekeningBean(HistorieFactuurkop historischeFactuur, HistorieBTW btwRegel) throws Exception {
-    // Old invoices have no per-line code passed here, so the header's invoice-discount allocation
-    // is used for the remaining fields.
-    this(historischeFactuur, btwRegel, historischeFactuur.getHstFFaktuurkortingToer());
+    // Uses the line's own allocation code as the code for the remaining allocation fields.
+    this(historischeFactuur, btwRegel, btwRegel.getHstBBTWToerekening());
   }
 
   /**
