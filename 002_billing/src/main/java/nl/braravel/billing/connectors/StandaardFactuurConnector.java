@@ -151,14 +151,14 @@ public class StandaardFactuurConnector implements Connector
 			StandaardFactuurregelConnector.getInstance().create(factuurregelDataBean);
 			regelBedrag += factuurregelDataBean.getStdFrBedrag();
 
-			// The last line in the list wins, not the numerically highest. For example, numbers 3,
-			// 10, 5 give 5. A non-numeric number throws NumberFormatException after the line has
+			// The numerically highest line number wins, whatever the list order. For example, numbers 3,
+			// 10, 5 give 10. A non-numeric number throws NumberFormatException after the line has
 			// been created.
-			hoogsteFactuurRegelNummer = Integer.parseInt(factuurregelDataBean.getStdFrNummer().trim());
+			hoogsteFactuurRegelNummer = Math.max(hoogsteFactuurRegelNummer, Integer.parseInt(factuurregelDataBean.getStdFrNummer().trim()));
 
 		}
 
-		// Bewaar het laatste factuurregelnummer als hoogste op de factuur.
+		// Bewaar het hoogste factuurregelnummer op de factuur.
 		factuur.setStdFHoogsteFaktuurRgl(hoogsteFactuurRegelNummer);
 
 	}
