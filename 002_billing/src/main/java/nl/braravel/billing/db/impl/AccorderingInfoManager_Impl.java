@@ -244,6 +244,7 @@ public class AccorderingInfoManager_Impl extends BusinessObjectManager implement
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }
