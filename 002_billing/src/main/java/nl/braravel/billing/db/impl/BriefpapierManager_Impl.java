@@ -219,6 +219,7 @@ public class BriefpapierManager_Impl extends BusinessObjectManager implements Br
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }
