@@ -512,6 +512,10 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
+				if (currentDBImage == null) {
+					currentDBImage = new DBImage();
+					currentDBImage.index = index;
+				}
 				transactionImage.dbImage.index = currentDBImage.index;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
@@ -525,6 +529,8 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.index = transactionImage.dbImage.index;
 
 		if (includeBOFields) {
