@@ -219,6 +219,7 @@ public class CompanyDataManager_Impl extends BusinessObjectManager implements Co
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }
