@@ -853,13 +853,13 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 		/**
 		 * Computed once from the DB id and the key as it is at the first call, then cached. A
 		 * later key change does not alter the hash, so an object already in a hash-based
-		 * collection stays findable. Uses the raw field, not getAdministratie, so hashing never
-		 * triggers a save.
+		 * collection stays findable. Uses the field trimmed like getAdministratie, but not
+		 * getAdministratie itself, so hashing never triggers a save.
 		 */
 		public int hashCode() {
 	    	if ( hashCode == 0 ){
 	    		try{
-	    			hashCode = new String("-573712369_" + dbd.getDBId() + administratie).hashCode();
+	    			hashCode = new String("-573712369_" + dbd.getDBId() + trim(administratie)).hashCode();
 	    		}catch( Exception e ){
 	    			throw (new RuntimeException(e.getMessage()) );
 	    		}
@@ -1267,7 +1267,7 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 				if (transactionImage == null ) transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null ) transactionImage.dbImage = new DBImage();
 							
-				transactionImage.dbImage.administratie = currentDBImage.administratie; 
+				transactionImage.dbImage.administratie = currentDBImage == null ? administratie : currentDBImage.administratie; 
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -1286,6 +1286,7 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 
 			if (transactionImage == null) return;
 			
+			if (currentDBImage == null) currentDBImage = new DBImage();
 			currentDBImage.administratie = transactionImage.dbImage.administratie; 
 			if (includeBOFields) administratie = transactionImage.dbImage.administratie; 
 			stored = transactionImage.stored;
