@@ -803,7 +803,7 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-820142286_" + dbd.getDBId() + dataOmgeving + administratie).hashCode();
+				hashCode = new String("-820142286_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
