@@ -219,6 +219,12 @@ public class FactuurTemplateManager_Impl extends BusinessObjectManager implement
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                try {
+                    rs.close();
+                }
+                catch (SQLException closeException) {
+                    Log.error(closeException.getMessage());
+                }
                 throw new FinderException("Key not found");
             }
         }
