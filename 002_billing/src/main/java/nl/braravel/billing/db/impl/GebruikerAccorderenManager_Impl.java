@@ -219,6 +219,7 @@ public class GebruikerAccorderenManager_Impl extends BusinessObjectManager imple
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }
