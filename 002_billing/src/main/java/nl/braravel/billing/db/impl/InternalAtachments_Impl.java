@@ -586,7 +586,7 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.objId = currentDBImage.objId;
+				transactionImage.dbImage.objId = currentDBImage != null ? currentDBImage.objId : objId;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -599,6 +599,8 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.objId = transactionImage.dbImage.objId;
 
 		if (includeBOFields) {
