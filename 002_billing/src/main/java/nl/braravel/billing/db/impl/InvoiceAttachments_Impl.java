@@ -534,11 +534,16 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.InvoiceAttachments.insert");
