@@ -325,9 +325,11 @@ public class InvoiceProcess_Impl
         endTimeStamp= rs.getTimestamp(pmd.getFieldName("EndTimeStamp", provider));
         sessionNumber= rs.getLong(pmd.getFieldName("SessionNumber", provider));
 
-        // Discarding the image forces preSet() to snapshot the key just read, rather than a key
-        // from before the reload.
-        currentDBImage= null;
+        // Refreshing an existing image records the key just read, rather than a key from before
+        // the reload.
+        if (currentDBImage != null) {
+            updateDBImage();
+        }
     }
 
     /**
@@ -1714,16 +1716,22 @@ public class InvoiceProcess_Impl
         final ConnectionProvider provider= getConnectionProvider();
         final DBMapping mapping= provider.getDBMapping();
         // stored is set before the statement runs, so that key getters called while binding do not
-        // start a nested insert through assureStorage(). Both catch blocks reset it to false if
+        // start a nested insert through assureStorage(). The catch blocks reset it to false if
         // the insert fails.
         stored= true;
         DBConnection dbc;
-        if (provider instanceof AtomicDBTransaction) {
+        try {
+            if (provider instanceof AtomicDBTransaction) {
 
-            dbc= ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+                dbc= ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+            }
+            else {
+                dbc= provider.getConnection();
+            }
         }
-        else {
-            dbc= provider.getConnection();
+        catch (Exception e) {
+            stored= false;
+            throw e;
         }
         try {
             java.sql.PreparedStatement prep= dbc.getPreparedStatement("nl.braravel.billing.db.InvoiceProcess.insert");
