@@ -219,6 +219,12 @@ public class MailTemplateManager_Impl extends BusinessObjectManager implements M
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                try {
+                    rs.close();
+                }
+                catch (Exception e) {
+                    Log.error(e.getMessage());
+                }
                 throw new FinderException("Key not found");
             }
         }
