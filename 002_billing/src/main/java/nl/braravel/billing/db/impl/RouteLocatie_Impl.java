@@ -136,6 +136,8 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 		locatie = (rs.getString(pmd.getFieldName("Locatie", provider)));
 		bedragVanaf = (rs.getBigDecimal(pmd.getFieldName("BedragVanaf", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -380,7 +382,7 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1194390082_" + dbd.getDBId() + dataOmgeving + routeCode + gebruiksgroep + volgnummerRoute).hashCode();
+				hashCode = new String("1194390082_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep) + volgnummerRoute).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -572,11 +574,16 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 		
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.RouteLocatie.insert");
