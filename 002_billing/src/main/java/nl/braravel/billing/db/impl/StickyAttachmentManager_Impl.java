@@ -219,6 +219,7 @@ public class StickyAttachmentManager_Impl extends BusinessObjectManager implemen
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }
