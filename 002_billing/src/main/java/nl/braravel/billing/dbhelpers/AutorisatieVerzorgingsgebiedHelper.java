@@ -25,7 +25,7 @@ public class AutorisatieVerzorgingsgebiedHelper {
 
 	/**
 	 * Shared cache of data environment to authorised users, kept for the whole JVM and for every
-	 * session. It is not synchronised.
+	 * session. Access is synchronised on the map itself.
 	 */
 	private static HashMap geautoriseerdeGebruikersVoorDataOmgeving = new HashMap();
 
@@ -88,17 +88,22 @@ public class AutorisatieVerzorgingsgebiedHelper {
 			}
 		}
 		// Every call refreshes the cache entry for this environment, even when the list is empty.
-		geautoriseerdeGebruikersVoorDataOmgeving.put(dataomgeving, geautoriseerdeGebruikers);
+		synchronized (geautoriseerdeGebruikersVoorDataOmgeving) {
+			geautoriseerdeGebruikersVoorDataOmgeving.put(dataomgeving, geautoriseerdeGebruikers);
+		}
 		return geautoriseerdeGebruikers;
 	}
 
 	public static boolean isGeautoriseerd(String dataOmgeving, Gebruiker gebruiker) throws Exception {
 		// Loads on a cache miss. An empty list is non-null, so it stays cached and is not queried
 		// again.
-		if (geautoriseerdeGebruikersVoorDataOmgeving.get(dataOmgeving) == null) {
-			getGeautoriseerdeGebruikers(dataOmgeving);
+		ArrayList gebruikers;
+		synchronized (geautoriseerdeGebruikersVoorDataOmgeving) {
+			gebruikers = (ArrayList) geautoriseerdeGebruikersVoorDataOmgeving.get(dataOmgeving);
 		}
-		ArrayList gebruikers = (ArrayList) geautoriseerdeGebruikersVoorDataOmgeving.get(dataOmgeving);
+		if (gebruikers == null) {
+			gebruikers = getGeautoriseerdeGebruikers(dataOmgeving);
+		}
 		// contains relies on Gebruiker.equals.
 		return gebruikers.contains(gebruiker);
 	}
@@ -107,7 +112,7 @@ public class AutorisatieVerzorgingsgebiedHelper {
 		AutorisatieVerzorgingsgebiedPK key = new AutorisatieVerzorgingsgebiedPK();
 		key.setVerzorgingsgebiedNaam(dataOmgeving);
 		key.setGebruikersCode(gebruiker.getGebruikersCode());
-		// A missing row makes findByPrimaryKey throw; the catch treats any exception as "not
+		// A missing row makes findByPrimaryKey throw; the catch treats a FinderException as "not
 		// present" and creates the row only when granting access.
 		try {
 			AutorisatieVerzorgingsgebied autorisatieVerzorgingsgebied = AutorisatieVerzorgingsgebiedManagerFactory.getInstance().findByPrimaryKey(key);
@@ -116,7 +121,7 @@ public class AutorisatieVerzorgingsgebiedHelper {
 				AutorisatieVerzorgingsgebiedConnector.getInstance().delete(autorisatieVerzorgingsgebied);
 			}
 		}
-		catch (Exception e) {
+		catch (FinderException e) {
 
 			if (geautoriseerd) {
 				AutorisatieVerzorgingsgebiedDataBean bean = new AutorisatieVerzorgingsgebiedDataBean();
@@ -129,13 +134,17 @@ public class AutorisatieVerzorgingsgebiedHelper {
 			}
 		}
 		// Drops the cache entry so the next isGeautoriseerd call rereads it from the database.
-		geautoriseerdeGebruikersVoorDataOmgeving.remove(dataOmgeving);
+		synchronized (geautoriseerdeGebruikersVoorDataOmgeving) {
+			geautoriseerdeGebruikersVoorDataOmgeving.remove(dataOmgeving);
+		}
 	}
 
 	public static void setGeautoriseerdeGebruikersVoorDataOmgeving(String dataOmgeving) throws Exception {
 		// Clears the entries for all environments, not just this one, before reloading the given
 		// one.
-		geautoriseerdeGebruikersVoorDataOmgeving.clear();
+		synchronized (geautoriseerdeGebruikersVoorDataOmgeving) {
+			geautoriseerdeGebruikersVoorDataOmgeving.clear();
+		}
 		getGeautoriseerdeGebruikers(dataOmgeving);
 	}
 
