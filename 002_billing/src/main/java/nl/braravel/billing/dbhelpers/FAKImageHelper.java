@@ -29,12 +29,14 @@ public class FAKImageHelper
     	// store the images from the resources folder that are not yet in the database
     	ArrayList dataBeans = getFAKImageDataBeansFromResources();
         Iterator iterator = dataBeans.iterator();
+        int maxIndex = getMaxIndexInDatabase();
         while (iterator.hasNext()) {
 	        FAKImageDataBean dataBean = (FAKImageDataBean) iterator.next();
 	        String imageName = dataBean.getNaam();
         	// Matches on file name only. An existing row keeps its stored bytes and index even if
         	// the file on disk has changed.
         	if (!existsInDatabase(imageName)) {
+        		 dataBean.setIndex(++maxIndex);
         		 FAKImageConnector.getInstance().create(dataBean);
         	}
         }
@@ -59,7 +61,7 @@ public class FAKImageHelper
         });
         
         // Indexes start at 1 and follow listFiles order, which is not guaranteed to be stable.
-        // They are stored only for new names, so they can clash with indexes already present.
+        // New names are stored with the next index above those already present instead.
         int index=1;
         // listFiles returns null when the folder is missing, which fails here with
         // NullPointerException.
@@ -81,6 +83,22 @@ public class FAKImageHelper
     	Collection c = FAKImageManagerFactory.getInstance().getCollection(QueryFactory.create(
     			"naam" + "='" + escapeQuotes(naam) + "'"));
     	return c != null && c.size() > 0;
+    }
+
+    private static int getMaxIndexInDatabase() throws Exception
+    {
+        int max = 0;
+        Collection c = FAKImageManagerFactory.getInstance().getCollection(QueryFactory.create());
+        if (c != null) {
+            Iterator it = c.iterator();
+            while (it.hasNext()) {
+                FAKImage img = (FAKImage) it.next();
+                if (img.getIndex() > max) {
+                    max = img.getIndex();
+                }
+            }
+        }
+        return max;
     }
 
     private static String escapeQuotes(Object value)
