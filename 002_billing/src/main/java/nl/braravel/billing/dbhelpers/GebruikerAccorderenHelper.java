@@ -73,15 +73,9 @@ public static GebruikerAccorderen getGebruikerAccorderen(String gebruikersNaam) 
  */
 public static Collection getGebruikerAccorderenVervanger(String gebruikersNaam) throws Exception {
 
-    try {
-        // Single quotes are doubled so the name stays one SQL string literal; a null name becomes
-        // the text "null" through String.valueOf.
-        return GebruikerAccorderenManagerFactory.getInstance().getCollection(QueryFactory.create("vervanger='" + String.valueOf(gebruikersNaam).replace("'", "''") + "'"));
-    } catch (Exception e) {
-        // A failed query yields null rather than an empty collection; getVervangers iterates the
-        // result without a null check.
-        return null;
-    }
+    // Single quotes are doubled so the name stays one SQL string literal; a null name becomes
+    // the text "null" through String.valueOf. A failed query is passed on to the caller.
+    return GebruikerAccorderenManagerFactory.getInstance().getCollection(QueryFactory.create("vervanger='" + String.valueOf(gebruikersNaam).replace("'", "''") + "'"));
 }
 
 /**
@@ -233,7 +227,7 @@ public static String getMailAddress(GebruikerAccorderen gebruikerAccorderen) thr
             laatsteMailCalendar.setTime(dateLaatsteMail);
             // A last mail dated today or later gives no mail, which limits each user to one mail
             // per day.
-            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1) {
+            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1 && days.contains(dagNr)) {
                 gebruikerAccorderen.setTijdstipLaatsteMail(new Timestamp(System.currentTimeMillis()));
                 return gebruikerAccorderen.getEMailadres();
             }
