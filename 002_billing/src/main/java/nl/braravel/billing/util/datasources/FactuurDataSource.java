@@ -48,7 +48,8 @@ public class FactuurDataSource extends BillingReportDataSource {
 		// An invoice without saved lines is rejected up front with a user message rather than
 		// printed empty.
 		if (!FactuurConnector.getInstance().hasSavedFactuurregels(factuur)) throw new UserMessageException("msg-factuur-heeft-geen-factuurregels");
-		// the relation data is always looked up for the invoice itself
+		// the relation data passed in is used; it is looked up for the invoice itself when none is given
+		this.dcGegevensBean = factuurAfdrukBean;
 		if (dcGegevensBean == null) dcGegevensBean = ApiHelper.getDCGegevens(factuur);
 		
 		companyData = CompanyDataHelper.getCompanyData(BillingConnectionHelper.getFAKSessionBean().getAdministratieCode());
