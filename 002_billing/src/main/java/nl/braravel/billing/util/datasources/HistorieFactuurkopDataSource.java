@@ -141,7 +141,7 @@ public class HistorieFactuurkopDataSource extends BillingReportDataSource {
 				// printed blank when it is absent or only spaces.
 				if(historischeFactuur.getHstFFaktuurKortingOpg()!=null && historischeFactuur.getHstFFaktuurKortingOpg().trim().length() > 0){
 
-					return Long.valueOf(historischeFactuur.getHstFFaktuurKortingOpg());
+					return Long.valueOf(historischeFactuur.getHstFFaktuurKortingOpg().trim());
 				} else {
 					return "";
 				}
