@@ -28,8 +28,7 @@ import nl.quarara.util.Scrambler;
 public class GeneralHelper {
 
     /**
-     * Cached for the whole JVM after the first successful build, so the locale and configuration
-     * of the first caller stick for all later sessions.
+     * Not filled; the link is built on each call from the caller's configuration and locale.
      */
     private static String helpLink = null;
 
@@ -71,7 +70,7 @@ public class GeneralHelper {
         buffer.append("/");
         buffer.append(conf.getApplicationName());
         buffer.append("/index.html");
-        return helpLink = buffer.toString();
+        return buffer.toString();
     }
 
     /**
