@@ -272,9 +272,9 @@ public class UBL20Helper extends BillingXMLHelper {
 		Element lineExtensionAmount = addElementToParent(legalMonetaryTotal, "cbc:LineExtensionAmount", Formathelper.getXSDDecimal(factuur.getHstFGoederenBedrag()));
 		addAttribute(lineExtensionAmount, "currencyID", currency);
 		
-		// Every non-digit is stripped before parsing, so "1.234,56" becomes 123456 and a leading
-		// minus sign is dropped. A value without digits makes parseLong throw.
-		Long valueOpg = Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
+		// Every non-digit is stripped before parsing, so "1.234,56" becomes 123456, and a minus
+		// sign makes the value negative. A value without digits makes parseLong throw.
+		Long valueOpg = (factuur.getHstFGoedBedrExclBTW().contains("-") ? -1L : 1L) * Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
 		Element taxExclusiveAmount = addElementToParent(legalMonetaryTotal, "cbc:TaxExclusiveAmount", Formathelper.getXSDDecimal(valueOpg));
 		addAttribute(taxExclusiveAmount, "currencyID", currency);
 
@@ -425,6 +425,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			// add up to 1000.
 			if (faktuurKorting < 10) {
 				Krt = (int)(Krt +faktuurKorting); 
+				faktuurKorting = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",
