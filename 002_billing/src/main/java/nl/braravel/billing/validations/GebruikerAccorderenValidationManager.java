@@ -72,13 +72,15 @@ public class GebruikerAccorderenValidationManager extends ValidationManager
 				"datumAfwezig04", "datumAfwezig05", "datumAfwezig06", 
 				"datumAfwezig07", "datumAfwezig08", "datumAfwezig09",
 				"datumAfwezig10", "periodeAfwezigVanaf", "periodeAfwezigTm"};
+		final Date periodeVanaf = actualBean.getPeriodeAfwezigVanaf();
+		final Date periodeTm = actualBean.getPeriodeAfwezigTm();
 		// lege datumvelden krijgen de nuldatum als standaardwaarde
 		for ( int i = 0; i < datumMethodNames.length; i++)
 		{
 			try
 			{
-				// Fills every empty date with epoch zero, so the period checks below never see
-				// null for these fields.
+				// Fills every empty date with epoch zero; the period checks below use the values
+				// read before this loop.
 				Object value = MethodInvoker.invokeGetter(actualBean, datumMethodNames[i]); 
 				if (value == null)
 				{
@@ -94,13 +96,13 @@ public class GebruikerAccorderenValidationManager extends ValidationManager
 		}
 		
 		// Both period fields must be filled together; the empty one is marked invalid.
-		if (actualBean.getPeriodeAfwezigVanaf() != null && actualBean.getPeriodeAfwezigTm() == null)
+		if (periodeVanaf != null && periodeTm == null)
 		{
 			messages.add("msg-periode-vanaf-tm-niet-beide-gevuld");
 			invalidatedFieldKeys.add("periodeAfwezigTm");
 		}
 		else
-		  if (actualBean.getPeriodeAfwezigVanaf() == null && actualBean.getPeriodeAfwezigTm() != null)
+		  if (periodeVanaf == null && periodeTm != null)
 		  {
 			messages.add("msg-periode-vanaf-tm-niet-beide-gevuld");
 			invalidatedFieldKeys.add("periodeAfwezigVanaf");
