@@ -288,7 +288,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         {
           peppolTable = getPeppolTable();
         }
-        TAB_PEPPOL = 3;
+        TAB_PEPPOL = bIngisTab ? 4 : 3;
         Tab tab5 = getPeppolTab();
         tabbedPanel.add(tab5, new TabActivateAction(tab5, tabbedPanel)
         {
@@ -1510,6 +1510,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
   private void uploadInvoices(InvoiceProcess[] invoiceProcesses,boolean test) throws Exception, UserMessageException
   {
     int succesFullUploaded = 0;
+    int sentIndex = 0;
     for (int i = 0; i < invoiceProcesses.length; i++)
     {
       InvoiceProcess invoiceProcess = invoiceProcesses[i];
@@ -1518,6 +1519,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       {
         invoiceProcess.setSent(sent);
         succesFullUploaded++;
+        sentIndex = i;
       }
     }
     if (succesFullUploaded == 0)
@@ -1526,7 +1528,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     }
     else if (succesFullUploaded == 1)
     {
-      addMessageForUpdatedAdapter("tmp-invoice-sent-anachron", (int) invoiceProcesses[0].getDefinitieffactuurnummer());
+      addMessageForUpdatedAdapter("tmp-invoice-sent-anachron", (int) invoiceProcesses[sentIndex].getDefinitieffactuurnummer());
     }
     else if (succesFullUploaded > 1)
     {
@@ -1552,6 +1554,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
   {
     int succesFullUploaded = 0;
     int notSuccesFullUploaded = 0;
+    int sentIndex = 0;
     for (int i = 0; i < invoiceProcesses.length; i++)
     {
       InvoiceProcess invoiceProcess = invoiceProcesses[i];
@@ -1560,6 +1563,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       {
         invoiceProcess.setSent(true);
         succesFullUploaded++;
+        sentIndex = i;
       }
       else
       {
@@ -1577,7 +1581,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     }
     else if (succesFullUploaded == 1)
     {
-      addMessageForUpdatedAdapter("tmp-invoice-sent-peppol", (int) invoiceProcesses[0].getDefinitieffactuurnummer());
+      addMessageForUpdatedAdapter("tmp-invoice-sent-peppol", (int) invoiceProcesses[sentIndex].getDefinitieffactuurnummer());
     }
     else if (succesFullUploaded > 1)
     {
