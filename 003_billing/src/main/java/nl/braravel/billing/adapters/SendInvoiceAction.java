@@ -94,7 +94,7 @@ class SendInvoiceAction extends Action
 			
 			emailWindow.adapter.handleHistorischeFactuurAfterMailSent(historischeFactuur, emailWindow.getToAddressField().getValue());
 			
-			MailHistoryHelper.createMailHistoryEntry(historischeFactuur, emailWindow.fromAddress, emailWindow.subject, emailWindow.getUrgentCheckBox().getValueAsBoolean(),
+			MailHistoryHelper.createMailHistoryEntry(historischeFactuur, emailWindow.fromAddress, emailWindow.getSubjectField().getValue(), emailWindow.getUrgentCheckBox().getValueAsBoolean(),
 					System.currentTimeMillis(), emailWindow.getMailBodyUIObject().getValue());
 
 			// The definitive invoice number is narrowed to int for the message, so a value above
