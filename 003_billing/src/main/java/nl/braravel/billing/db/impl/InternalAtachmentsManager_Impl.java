@@ -504,7 +504,7 @@ public class InternalAtachmentsManager_Impl extends nl.quarara.jsql.sql.Business
         }
         
         if ((value = rs.getBytes(pmd.getFieldName("Attachment", provider))) != null &&
-            (text = String.valueOf(value).trim()).length() > 0) {
+            (text = java.util.Base64.getEncoder().encodeToString((byte[])value)).length() > 0) {
             rec.appendChild(doc.createElement("attachment")).appendChild(doc.createTextNode(text));
         }
         
