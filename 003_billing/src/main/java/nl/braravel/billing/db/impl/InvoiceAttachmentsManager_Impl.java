@@ -4,6 +4,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.ListIterator;
@@ -551,7 +552,7 @@ public class InvoiceAttachmentsManager_Impl extends BusinessObjectManager
         }
 
         if ((o = rs.getBytes(pmd.getFieldName("Attachment", provider))) !=
-            null && (s = String.valueOf(o).trim()).length() > 0) {
+            null && (s = Base64.getEncoder().encodeToString((byte[]) o)).length() > 0) {
             rec.appendChild(doc.createElement("attachment")).
                     appendChild(doc.createTextNode(s));
         }
