@@ -397,6 +397,7 @@ public class GebruiksgroepHelper {
 		// application's connection handling, and closes it at the end.
 		Connection con = DriverManager.getConnection(dbData.getURL(), dbData.getUser(),
 				dbData.getPassword());
+		try {
 		Statement statement = con.createStatement();
 		StringBuffer selectStatement = new StringBuffer();
 
@@ -428,9 +429,10 @@ public class GebruiksgroepHelper {
 		selectStatement.append("DROP ALIAS QTEMP.MEMBER1");
 		i = statement.executeUpdate(selectStatement.toString());
 
-		// verbinding weer sluiten...
-		con.close();
-
 		return new BigDecimal(count);
+		} finally {
+			// verbinding weer sluiten...
+			con.close();
+		}
 	}
 }
