@@ -133,12 +133,12 @@ public class InvoiceProcessController implements Serializable {
 					try {
 						ArrayList processes = (ArrayList) InvoiceProcessManagerFactory.getInstance(getDBData(dbcSettings)).getCollection(QueryFactory.create("status<100"));
 						if (processes != null && processes.size() > 0){
-							sorteerOpSubmitTime(processes);
-							// Second sort overrides the first: the list ends up ordered by concept
-							// number only, and only invoices with equal concept numbers keep
-							// submit-time order, because Collections.sort is stable. Rows from one
-							// submit moment therefore need not sit next to each other.
 							sorteerOpConceptfactuurnummer(processes);
+							// Second sort decides the order: the list ends up ordered by submit
+							// time, and invoices with equal submit times keep concept-number
+							// order, because Collections.sort is stable. Rows from one submit
+							// moment therefore sit next to each other.
+							sorteerOpSubmitTime(processes);
 							for(int i = 0; i < processes.size(); i++) {
 								boolean laatste = false;
 								invoiceProcess = (InvoiceProcess)processes.get(i);
@@ -221,9 +221,10 @@ public class InvoiceProcessController implements Serializable {
 	        }
 		};
 
-		// The period is read before the first run, so it uses the field initialiser (5 seconds).
-		// The interval loaded inside the task never changes the schedule. The future is static, so
+		// The period is read from the configuration before the first run. Later changes to the
+		// interval loaded inside the task do not change the schedule. The future is static, so
 		// a second call replaces the handle the getter returns.
+		processInterval = ApplicationConfiguration.getInstance().getProcessInterval();
 		processingInvoices = scheduler.scheduleAtFixedRate(myTask, processInterval, processInterval, TimeUnit.SECONDS);
 	}
 
@@ -378,14 +379,17 @@ public class InvoiceProcessController implements Serializable {
 													addToJobLog(invoiceProcess, "Controle op beveiliging van " + fileName);
 													//Alleen onbeveiligde PDF-bestanden worden met de factuur samengevoegd.
 									                PDDocument document = Loader.loadPDF(attachmentBytes);
+									                boolean versleuteld = document.isEncrypted();
+									                document.close();
 									 
 									                // Encrypted PDFs, and files that fail to load with
 									                // an IOException, are left out of the merge silently
 									                // and stay as separate attachments.
-									                if (!document.isEncrypted())
+									                if (!versleuteld)
 									                {
 									                	PdfReader pdfReader = new PdfReader(attachmentBytes);
 									                	addToJobLog(invoiceProcess, "PDF bestand " + invoiceAttachment.getName() + " (versie " + pdfReader.getPdfVersion() + ") herkend uit archief.");
+									                	pdfReader.close();
 														pdfAttachments.add(invoiceAttachment);
 									                } 
 									            }
@@ -432,16 +436,18 @@ public class InvoiceProcessController implements Serializable {
 
 					// Reached when state 50 is entered without a PDF in memory, for example after
 					// a restart. If the archive has no PDF either, processing restarts recursively
-					// from 25. Status 100 is still set below, though, even when only the fetch
-					// branch ran and nothing was archived.
+					// from 25 and the outcome of that run is final. A PDF fetched from the archive
+					// is archived below together with the XML.
 					if(invoicePDF == null && invoiceProcess.getPDFCreated()) {
 						addToJobLog(invoiceProcess, "Factuur met nummer wordt opgehaald uit archief");
 						invoicePDF = HistorischeFactuurHelper.getPDFFromArchive(historischeFactuur);
 						if (invoicePDF == null){
 							invoiceProcess.setStatus(25);
 							processInvoice(invoiceProcess, laatste);
+							return;
 						}
-					} else {
+					}
+					if (invoicePDF != null || !invoiceProcess.getPDFCreated()) {
 						addToJobLog(invoiceProcess, "Factuur met nummer " + invoiceProcess.getDefinitieffactuurnummer() + " wordt gearchiveerd:");
 						
 						Attachment pdfAttachment = new Attachment(HistorischeFactuurHelper.getFactuurArchiefNaam(connection, historischeFactuur, ".pdf"),
@@ -468,6 +474,12 @@ public class InvoiceProcessController implements Serializable {
 				} catch (Exception e){
 					haltInvoiceProcess(connection, invoiceProcess, e, status);
 				}
+			}
+
+			// A failed last record of a group closes the shared connection as well.
+			if(laatste && invoiceProcess.getError() && connection != null) {
+				connection.disconnectAllServices();
+				connections.remove(Long.valueOf(invoiceProcess.getSubmitTimeStamp().getTime()));
 			}
 		}
 	}
@@ -571,7 +583,7 @@ public class InvoiceProcessController implements Serializable {
 				connection = getNewBillingConnection(invoiceProcess);
 				connections.put(Long.valueOf(submitTime), connection);
 			} catch (Exception e){
-				haltInvoiceProcess(connection, invoiceProcess, e, 0);
+				haltInvoiceProcess(connection, invoiceProcess, e, invoiceProcess.getStatus());
 			}
 		}
 
@@ -623,7 +635,7 @@ public class InvoiceProcessController implements Serializable {
 			invoiceProcess.setEndTimeStamp(new Timestamp(System.currentTimeMillis()));
 
 			// Only the last record of a timestamp group closes the shared connection. If that
-			// record fails or is skipped, the connection stays open in the map.
+			// record is skipped, the connection stays open in the map.
 			if(laatste) {
 				connection.disconnectAllServices();
 				connections.remove(Long.valueOf(invoiceProcess.getSubmitTimeStamp().getTime()));
@@ -635,9 +647,8 @@ public class InvoiceProcessController implements Serializable {
 		HistorieFactuurkop verwerkteFactuur = null;
 
 		// State kept from the previous invoice: a new submit timestamp starts a new run. The same
-		// timestamp reuses the run number, batch, volgnr and transnr. Because laatste may have
-		// been computed over a list sorted by concept number, equal timestamps need not be
-		// consecutive, and the state is reset whenever they are not.
+		// timestamp reuses the run number, batch, volgnr and transnr. The list is sorted by
+		// submit time, so equal timestamps are consecutive.
 		if (invoiceProcess.getSubmitTimeStamp().getTime() != lastSubmitTime){
 			lastActiefRunnr = 0;
 		} else { //SubmitTimestamp is gelijk, dit betekent dat er in dezelfde transactie wordt verwerkt
