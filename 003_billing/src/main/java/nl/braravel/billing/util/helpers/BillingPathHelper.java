@@ -180,9 +180,8 @@ public class BillingPathHelper
         lBaseFolder += "/" + pAdministratie + "/" + pgebruiksgroep;
 			}
 			if (!new File(lBaseFolder).exists()) {
-				// mkdir creates only the last level, so with a two-level suffix the administratie
-				// folder must already exist; its result is not checked.
-				new File(lBaseFolder).mkdir();
+				// mkdirs also creates missing parent folders; its result is not checked.
+				new File(lBaseFolder).mkdirs();
 			}
       return lBaseFolder;
 		}
@@ -201,7 +200,7 @@ public class BillingPathHelper
 		{
       lBaseFolder += "/" + "UBL";
 			if (!new File(lBaseFolder).exists()) {
-				// Like getReportsPath, only the final UBL folder is created and the mkdir result
+				// Only the final UBL folder is created and the mkdir result
 				// is ignored.
 				new File(lBaseFolder).mkdir();
 			}
