@@ -13,8 +13,8 @@ public class DataBeanHelper
 {
  
 	/**
-	 * Caches are keyed on the from and to objects themselves, not on their classes, so every new
-	 * object pair adds an entry that is never removed. HashMap is not synchronised.
+	 * Caches are keyed on the classes of the from and to objects, so each class pair adds a
+	 * single entry. HashMap is not synchronised.
 	 */
 	static final HashMap copyEntrys = new HashMap();
 	static final HashMap setterMaps = new HashMap();
@@ -22,16 +22,16 @@ public class DataBeanHelper
 	
 	public static Object copy(Object from,Object to) throws Exception {
 		// de copy-entries opvragen voor deze combinatie
-		HashMap map =(HashMap) copyEntrys.get(from);
+		HashMap map =(HashMap) copyEntrys.get(from.getClass());
 		if (map == null) {
 			map = new HashMap();
-			copyEntrys.put(from, map);
+			copyEntrys.put(from.getClass(), map);
 		}
 		
-		CopyEntry[] copyEntryArray = (CopyEntry[]) map.get(to);
+		CopyEntry[] copyEntryArray = (CopyEntry[]) map.get(to.getClass());
 		if (copyEntryArray == null) {
 			copyEntryArray = getCopyEntrysArray(from,to);
-			map.put(to, copyEntryArray);		
+			map.put(to.getClass(), copyEntryArray);		
 		}
 		
 		// voeren de copy uit
@@ -92,6 +92,9 @@ private static HashMap getSettersMap(Object o) {
 			if (method.getName().startsWith("set") && method.getParameterTypes().length == 1) {
 				// de methode toevoegen onder de naam van de bijbehorende getter
 				settersMap.put("get" + method.getName().substring(3) ,method);
+				if (method.getParameterTypes()[0] == boolean.class) {
+					settersMap.put("is" + method.getName().substring(3) ,method);
+				}
 			}
 		}
 		setterMaps.put(o.getClass(), settersMap);
