@@ -380,8 +380,9 @@ public class EN16931Helper extends BillingXMLHelper {
 	    Element lineExtensionAmount = addElementToParent(legalMonetaryTotal, "cbc:LineExtensionAmount", Formathelper.getXSDDecimal(factuur.getHstFGoederenBedrag()));
 		addAttribute(lineExtensionAmount, "currencyID", currency );
 		
-		// Every non-digit is removed before parsing, so signs and decimal separators are lost:
-		// "-1.234,50" becomes 123450. A value without digits throws NumberFormatException.
+		// Every non-digit is removed before parsing, so decimal separators are lost: "-1.234,50"
+		// becomes 123450. A minus sign on the goods amount is applied after the discount. A value
+		// without digits throws NumberFormatException.
 		Long valueOpg = Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
 		Long korting=0l;
 		// A blank invoice discount counts as 0.
@@ -390,6 +391,10 @@ public class EN16931Helper extends BillingXMLHelper {
 			korting = Long.parseLong(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", ""));
 		}
 		valueOpg -= korting;
+		if (factuur.getHstFGoedBedrExclBTW().contains("-"))
+		{
+			valueOpg = -valueOpg;
+		}
 
 		Element taxExclusiveAmount = addElementToParent(legalMonetaryTotal, "cbc:TaxExclusiveAmount", Formathelper.getXSDDecimal(valueOpg));
 		addAttribute(taxExclusiveAmount, "currencyID", currency );
@@ -567,6 +572,7 @@ public class EN16931Helper extends BillingXMLHelper {
 			if(factuurKorting < 10l)
 			{
 				Krt = (int) (Krt+ factuurKorting);
+				factuurKorting = 0l;
 			}
 					   
 			  Element BTWamount = addElementToParent(allowanceBTWCharge, "cbc:Amount", Formathelper.getXSDDecimal(Krt));
@@ -771,26 +777,26 @@ public class EN16931Helper extends BillingXMLHelper {
 			
 			addElementToParent(invoiceLine, "cbc:ID" , factuurregel.getHstRRglNummer());
 
-			// The quantity defaults to 1 when the row has none. Implied decimals are cut off by
-			// integer division: 12500 with 2 decimals gives 125, and 1250 with 3 gives 1. A
-			// decimal count outside 1 to 4 leaves the raw value.
-			long invoicedAantal =1;
+			// The quantity defaults to 1 when the row has none. Implied decimals are applied by
+			// moving the decimal point: 12500 with 2 decimals gives 125.00, and 1250 with 3 gives
+			// 1.250. A decimal count outside 1 to 4 leaves the raw value.
+			BigDecimal invoicedAantal = BigDecimal.ONE;
 			long aantalDec = 0;
 			
 			if(factuurregel.getHstRAantal()>0)
 			{
-				invoicedAantal = factuurregel.getHstRAantal();
+				invoicedAantal = BigDecimal.valueOf(factuurregel.getHstRAantal());
 				int dec = factuurregel.getHstRAantalDecAantal();
 				switch(dec) {
-  				 case 1:  { invoicedAantal = invoicedAantal / 10l; break; }
-  				 case 2:  { invoicedAantal = invoicedAantal / 100l; break; }
-  				 case 3:  { invoicedAantal = invoicedAantal / 1000l; break; }
-  				 case 4:  { invoicedAantal = invoicedAantal / 10000l; break; }
+  				 case 1:  { invoicedAantal = invoicedAantal.movePointLeft(1); break; }
+  				 case 2:  { invoicedAantal = invoicedAantal.movePointLeft(2); break; }
+  				 case 3:  { invoicedAantal = invoicedAantal.movePointLeft(3); break; }
+  				 case 4:  { invoicedAantal = invoicedAantal.movePointLeft(4); break; }
   			}
 				
 				}
-			// The long boxes to Long, which addElementToParent writes as text.
-			Element invoicedQuantity = addElementToParent(invoiceLine, "cbc:InvoicedQuantity", invoicedAantal);
+			// The decimal is passed as plain text, which addElementToParent writes.
+			Element invoicedQuantity = addElementToParent(invoiceLine, "cbc:InvoicedQuantity", invoicedAantal.toPlainString());
 			addAttribute(invoicedQuantity, "unitCode", "ZZ");
 			
 			//Regel bedrag
@@ -865,7 +871,8 @@ public class EN16931Helper extends BillingXMLHelper {
 				long prijsTotaal = 0l;
 				// The division only picks the branch below. A zero result, including when there is
 				// no price unit, falls back to the line amount; otherwise price times whole
-				// quantity is used. Example: price 250 and quantity 4 give 1000.
+				// quantity over the price unit is used. Example: price 250, quantity 4 and price
+				// unit 1 give 1000.
 				if(factuurregel.getHstRPrijsPer()>0)
 				{
 					prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
@@ -877,7 +884,7 @@ public class EN16931Helper extends BillingXMLHelper {
 				}
 				else
 				{
-					prijsTotaal = factuurregel.getHstRPrijs() * aantalDec;
+					prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
 				}
 				
 				
