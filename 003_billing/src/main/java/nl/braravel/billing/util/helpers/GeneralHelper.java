@@ -29,20 +29,25 @@ import nl.quarara.util.Scrambler;
  */
 public class GeneralHelper {
 	/**
-	 * Cached for the whole JVM after the first successful build, so the locale and configuration
-	 * of the first caller are reused for every later user; a null result is not cached and is
-	 * retried next call.
+	 * Cached for the whole JVM after the last successful build, together with the locale it was
+	 * built for; the configuration of that caller is reused, a link for another locale is rebuilt,
+	 * and a null result is not cached and is retried next call.
 	 */
 	private static String helpLink = null;
+	
+	/** Locale and link of the last successful build, kept together as {locale, link}. */
+	private static String[] helpLinkEntry = null;
 	
 	/**
 	 * Geeft de helplink terug
 	 */
 	public static String getHelpLink() {
-		// Returns the cached link without looking at the current session's locale or
-		// configuration.
-		if (helpLink != null) {
-			return helpLink;
+		// Returns the cached link when it was built for the current locale, without looking at
+		// the current session's configuration.
+		String locale = String.valueOf(ESPUserContext.getLocale());
+		String[] entry = helpLinkEntry;
+		if (entry != null && entry[0].equals(locale)) {
+			return entry[1];
 		}
 		
 		Configuration conf = (Configuration) ESPSessionContext.getSessionAttribute("esp_config");
@@ -74,12 +79,14 @@ public class GeneralHelper {
 			}
 			
 			buffer.append("help/");
-			buffer.append(ESPUserContext.getLocale());
+			buffer.append(locale);
 			buffer.append("/");
 			buffer.append(conf.getApplicationName());
 			buffer.append("/index.html");
 			
-			return helpLink = buffer.toString();
+			helpLink = buffer.toString();
+			helpLinkEntry = new String[] {locale, helpLink};
+			return helpLink;
 		}
 		
 		return null;
