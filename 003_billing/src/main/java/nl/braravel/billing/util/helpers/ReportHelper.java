@@ -25,7 +25,7 @@ public class ReportHelper {
 					.append(padLeft(boeking.getGoederenBedragExclBTW(), 16)).append(padLeft(boeking.getFaktuurBedrag(), 16)).append("\r\n");
 			totaal += Formathelper.getUnFormattedAmount(boeking.getFaktuurBedrag());
 		}
-		report.append("\r\n").append(pad("Totaal", 86)).append(padLeft(Formathelper.getFormattedAmount(Long.valueOf(totaal)), 16)).append("\r\n");
+		report.append("\r\n").append(pad("Totaal", 90)).append(padLeft(Formathelper.getFormattedAmount(Long.valueOf(totaal)), 16)).append("\r\n");
 		Filehelper.writeIFSFile(connection, path + "/boekingsverslag_" + naam + ".txt", report.toString().getBytes("UTF-8"));
 	}
 
