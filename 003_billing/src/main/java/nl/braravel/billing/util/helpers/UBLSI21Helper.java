@@ -545,14 +545,14 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 			 } else {
 				 Krt = Integer.parseInt(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", ""));
 			 }
-			 // The running remainder drops by each rate's share. As soon as it falls below 10 it
-			 // is added to the current share, so rounding leftovers land on one rate. Example with
+			 // The running remainder drops by each rate's share. If it is below 10 after the last
+			 // rate, it is added to that share, so rounding leftovers land on one rate. Example with
 			 // three rates of 3333 net each, goods 9999 and discount 1000: each share is
 			 // round(333.33) = 333. The remainders are 667, then 334, then 1. Because 1 < 10, the
 			 // third share becomes 334 and the shares add up to 1000. Hashtable key order decides
 			 // which rate that is.
 			 factuurKorting = factuurKorting-Krt;
-			 if (factuurKorting < 10)
+			 if (factuurKorting < 10 && !itr.hasNext())
 				 Krt+=factuurKorting;
 			 
 			 Element BTWamount = addElementToParent(allowanceBTWCharge, "cbc:Amount", Formathelper.getXSDDecimal(Krt));
@@ -609,7 +609,7 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 				 Krt = Integer.parseInt(factuur.getHstFKredietBeperkOpg().replaceAll("[^\\d]", ""));
 			 }
 			 factuurKrediet = factuurKrediet-Krt;
-			 if (factuurKrediet < 10)
+			 if (factuurKrediet < 10 && !itr.hasNext())
 				 Krt+=factuurKrediet;
 			 
 			 Element BTWamount = addElementToParent(allowanceBTWCharge, "cbc:Amount", Formathelper.getXSDDecimal(Krt));
@@ -661,7 +661,7 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 				 Krt = Integer.parseInt(factuur.getHstFRelatieKortingOpg().replaceAll("[^\\d]", ""));
 			 }
 			 relatieKorting = relatieKorting-Krt;
-			 if (relatieKorting <10)
+			 if (relatieKorting <10 && !itr.hasNext())
 				 Krt+=relatieKorting;
 			 
 			 Element BTWamount = addElementToParent(allowanceBTWCharge, "cbc:Amount", Formathelper.getXSDDecimal(Krt));
@@ -700,30 +700,31 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 		      Element invoiceLine = addElementToParent(root, "cac:InvoiceLine");
 		      addElementToParent(invoiceLine, "cbc:ID", factuurregel.getHstRRglNummer());
 		      long invoicedAantal = 0;
+		      BigDecimal invoicedHoeveelheid = null;
 		      long aantalDec=0;
 		      int dec;
 		      // Quantity is stored as an integer with a count of implied decimals. Example: 2500
-		      // with 2 decimals gives 25. Integer division drops the fraction, so 2550 also gives
-		      // 25. A decimals count outside 1 to 4 leaves the raw value. A zero or negative
+		      // with 2 decimals gives 25.00, and 2550 gives 25.50. A decimals count outside 1 to
+		      // 4 leaves the raw value. A zero or negative
 		      // quantity is sent as 0.
 		      if (factuurregel.getHstRAantal() > 0L) {
 		            invoicedAantal = factuurregel.getHstRAantal();
 		            dec = factuurregel.getHstRAantalDecAantal();
 		            switch(dec) {
-		            case 1: invoicedAantal = invoicedAantal / 10;
+		            case 1: invoicedHoeveelheid = BigDecimal.valueOf(invoicedAantal, 1);
 		            break;
-		            case 2: invoicedAantal = invoicedAantal / 100;
+		            case 2: invoicedHoeveelheid = BigDecimal.valueOf(invoicedAantal, 2);
 		            break;
-		            case 3: invoicedAantal = invoicedAantal / 1000;
+		            case 3: invoicedHoeveelheid = BigDecimal.valueOf(invoicedAantal, 3);
 		            break;
-		            case 4: invoicedAantal = invoicedAantal / 10000;
+		            case 4: invoicedHoeveelheid = BigDecimal.valueOf(invoicedAantal, 4);
 		            break;
 		            }
 		            
 		          }
 		          
 		      
-		      Element invoicedQuantity = addElementToParent(invoiceLine, "cbc:InvoicedQuantity", invoicedAantal);
+		      Element invoicedQuantity = addElementToParent(invoiceLine, "cbc:InvoicedQuantity", invoicedHoeveelheid != null ? (Object) invoicedHoeveelheid.toPlainString() : Long.valueOf(invoicedAantal));
 		      addAttribute(invoicedQuantity, "unitCode", "ZZ");   
 		    	// In VAT-inclusive mode the line amount is the calculated amount minus the line
 		    	// VAT: 1210 - 210 = 1000.
@@ -774,9 +775,11 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 		    	  Element priceAmount = addElementToParent(price, "cbc:PriceAmount", Formathelper.getXSDDecimal(prijsTotaal));
 		    	  addAttribute(priceAmount, "currencyID", currency);
 		      } else {
-		    	  // BaseQuantity is the raw stored quantity, or 100 when the quantity is not
-		    	  // positive. aantalDec is the quantity scaled by its decimals; it stays 0 when
-		    	  // the decimals count is not 1 to 4.
+		    	  // BaseQuantity is the quantity the PriceAmount is for: the whole quantity aantalDec
+		    	  // when the price is worked out from it, else the invoiced quantity with its
+		    	  // decimals (the raw stored quantity when the decimals count is not 1 to 4, or 100
+		    	  // when the quantity is not positive). aantalDec is the whole part of the quantity;
+		    	  // it stays 0 when the decimals count is not 1 to 4.
 		    	  long priceAantal = 100;
 		          long prijsTotaal;
 		          if (factuurregel.getHstRAantal() > 0L) {
@@ -798,18 +801,20 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 		            prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
 		          }
 		          // A zero result, for example from a zero prijsPer or a zero aantalDec, falls
-		          // back to the line amount. Otherwise the price is prijs * aantalDec. Example:
-		          // prijs 500, quantity 3000 with 3 decimals and prijsPer 1 gives 500 * 3 = 1500,
-		          // with BaseQuantity 3000.
+		          // back to the line amount. Otherwise the price is prijs * aantalDec / prijsPer.
+		          // Example: prijs 500, quantity 3000 with 3 decimals and prijsPer 1 gives
+		          // 500 * 3 = 1500, with BaseQuantity 3.
+		          Object baseAantal = invoicedHoeveelheid != null ? (Object) invoicedHoeveelheid.toPlainString() : Long.valueOf(priceAantal);
 		          if (prijsTotaal == 0L) {
 		            prijsTotaal = factuurregel.getHstRBedrag();
 		          } else {
-		            prijsTotaal = factuurregel.getHstRPrijs() * aantalDec;
+		            prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
+		            baseAantal = Long.valueOf(aantalDec);
 		          }
 		          Element price = addElementToParent(invoiceLine, "cac:Price");
 		          Element priceAmount = addElementToParent(price, "cbc:PriceAmount", Formathelper.getXSDDecimal(prijsTotaal));
 		          addAttribute(priceAmount, "currencyID", currency);
-		          Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", Long.valueOf(priceAantal));
+		          Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", baseAantal);
 		          addAttribute(baseQuantity, "unitCode", "ZZ");
 		      }
 		    }
