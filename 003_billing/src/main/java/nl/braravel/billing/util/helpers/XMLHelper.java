@@ -1,7 +1,7 @@
 package nl.braravel.billing.util.helpers;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -15,6 +15,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 /**
  * Writes DOM documents as UTF-8 XML text and reads XML text into documents.
@@ -46,7 +47,7 @@ public class XMLHelper {
 	public static Document parseStringToDocument(String xml) throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
-		return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+		return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
 	}
 
 	/**
