@@ -405,10 +405,16 @@ public class Peppol {
 		// whole.
 		int size = btwRegels.size();
 		
+		long verdeeldeKorting = 0L;
 		Iterator iteratorBTWRegels = btwRegels.iterator();
 		while (iteratorBTWRegels.hasNext()) {
 			HistorieBTW historieBTW = (HistorieBTW) iteratorBTWRegels.next();
 			factuurKorting = getKortingsbedrag(size, historieBTW);
+			// The last VAT line takes the remainder, so the shares add up to the discount total.
+			if (size > 1 && !iteratorBTWRegels.hasNext()) {
+				factuurKorting = Formathelper.getUnFormattedAmount(factuur.getHstFFaktuurKortingOpg()) - verdeeldeKorting;
+			}
+			verdeeldeKorting += factuurKorting;
 			
 			// Create an allowance for this BTW line
 			AllowanceCharge_impl allowance_impl = new AllowanceCharge_impl(factuurKorting, false, this.currency);
