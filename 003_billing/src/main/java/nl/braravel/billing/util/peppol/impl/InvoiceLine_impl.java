@@ -45,10 +45,9 @@ public class InvoiceLine_impl
 		
 		long bedragExBTW   = HistorischeFactuurregelHelper.getBedragExBTW(factuurRegel, inclusiefBTW) + roundingAmount;
 		// Quantity and price-per are scaled by 100, and zero becomes 100 (one unit). Example:
-		// quantity 3, per 1 gives ppb 300/100 = 3.
+		// quantity 3 and per 1 give 300 and 100.
 		long aantal = HistorischeFactuurregelHelper.getAantal(factuurRegel) == 0 ? new Long(100) : HistorischeFactuurregelHelper.getAantal(factuurRegel)*100;
 		long pricePer = factuurRegel.getHstRPrijsPer() == 0 ? new Long(100) : factuurRegel.getHstRPrijsPer()*100;
-		long ppb = aantal/pricePer;	
 		long regelKorting =0;
 		
 		// The discount is the gross amount minus the calculated amount; without a gross amount it
@@ -56,11 +55,11 @@ public class InvoiceLine_impl
 		if (factuurRegel.getHstRBedrag() != 0)
 			regelKorting = (factuurRegel.getHstRBedrag() - factuurRegel.getHstRBerekendBedrag());	
 		else		
-			regelKorting = (ppb * factuurRegel.getHstRPrijs() ) - factuurRegel.getHstRBerekendBedrag();
+			regelKorting = (aantal * factuurRegel.getHstRPrijs() / pricePer ) - factuurRegel.getHstRBerekendBedrag();
 		
 		//prijs totaal met negatief teken , de peppol moet een positief prijs bevatten
 		// het aantal homt aan het einde van de procedure negatief
-		BigDecimal prijsTotaal = factuurRegel.getHstRPrijs()==0 ? BigDecimal.valueOf(bedragExBTW+regelKorting).divide(new BigDecimal(100)) : BigDecimal.valueOf( (bedragExBTW+regelKorting) *1000/ppb ).divide(new BigDecimal(100000));   
+		BigDecimal prijsTotaal = factuurRegel.getHstRPrijs()==0 ? BigDecimal.valueOf(bedragExBTW+regelKorting).divide(new BigDecimal(100)) : BigDecimal.valueOf( (bedragExBTW+regelKorting) *1000*pricePer/aantal ).divide(new BigDecimal(100000));   
 		
 		// Lines without an amount, such as text lines, get price, quantity and amount 0.
 		if (factuurRegel.getHstRBerekendBedrag()==0)
