@@ -67,4 +67,9 @@ public class UpjauprBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    int h = factuur == null ? 0 : factuur.hashCode();
+    return 31 * h + (pathXml == null ? 0 : pathXml.hashCode());
+  }
+
 }
