@@ -100,4 +100,13 @@ public class UpjbuprBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    int result = 17;
+    result = 31 * result + (rETURN == null ? 0 : rETURN.hashCode());
+    result = 31 * result + (fACTUUR == null ? 0 : fACTUUR.hashCode());
+    result = 31 * result + (cONCEPT == null ? 0 : cONCEPT.hashCode());
+    result = 31 * result + (pATH == null ? 0 : pATH.hashCode());
+    return result;
+  }
+
 }
