@@ -115,7 +115,7 @@ public class ScreenHelper extends nl.braravel.billing.util.helpers.ScreenHelper 
                 + "name=stdFBlokkeerAanmaning,top='180',width='219',height='20',label='Blokkeer aanmaning',left='485',labelwidth='159';),label='Aanvullende gegevens';),"
                 + "width='978',top='60',height='205',left='-1',labelwidth='145';"
                 + "name=$2(name=stdFNummer,width='224',top='4',height='22',left='7',labelwidth='145';),"
-                + "width='967',top='-1',height='52',cssClass='headerPanel',left='-1',labelwidth='278';';";
+                + "width='967',top='-1',height='52',cssClass='headerPanel',left='-1',labelwidth='278';";
     }
 
     /**
@@ -212,9 +212,9 @@ public class ScreenHelper extends nl.braravel.billing.util.helpers.ScreenHelper 
                 + "name=hstRAantal,labelwidth='148',height='26',width='313',left='5',top='35';"
                 + "name=hstRAantalDecAantal,labelwidth='145',height='26',width='191',left='493',top='35';"
                 + "name=hstRPrijs,labelwidth='148',height='26',width='313',left='5',top='62';"
-                + "name=hstRPrijsPer,labelwidth='145',height='26',width='219',left='493',top='89';"
+                + "name=hstRPrijsPer,labelwidth='145',height='26',width='219',left='493',top='62';"
                 + "name=hstRBTWToerekening,labelwidth='148',height='26',width='468',left='5',label='BTW toerekening',top='89';"
-                + "name=hstRToerekeningKorting,labelwidth='145',height='26',width='464',left='493',label='Kortingstoerekening',top='62';"
+                + "name=hstRToerekeningKorting,labelwidth='145',height='26',width='464',left='493',label='Kortingstoerekening',top='89';"
                 + "name=hstROmschrijving1,labelwidth='148',height='26',width='383',left='5',top='116';"
                 + "name=hstROmschrijving2,labelwidth='148',height='26',width='383',left='5',top='143';),labelwidth='148',height='173',width='967',left='-1',top='105';"
                 + "name=$1(name=hstRRekening,labelwidth='148',height='26',width='482',left='5',top='9';"
@@ -299,7 +299,7 @@ public class ScreenHelper extends nl.braravel.billing.util.helpers.ScreenHelper 
                 + "name=fktValuta,labelwidth='133',height='26',width='432',tabindex='10',left='495',top='108';"
                 + "name=fktKoersdatum,labelwidth='133',height='26',width='236',tabindex='16',left='495',top='189';"
                 + "name=fktBoekjaar,labelwidth='133',height='26',width='201',tabindex='4',left='495',top='27';"
-                + "name=fktPeriode,labelwidth='74',height='26',width='120',tabindex='5',left='720';),label='Factuurkop';"
+                + "name=fktPeriode,labelwidth='74',height='26',width='120',tabindex='5',left='720',top='27';),label='Factuurkop';"
                 + "$tab2(name=fktBedragInclBTWJN,labelwidth='145',height='26',width='205',tabindex='19',left='7',top='29';"
                 + "name=fktBTWSoort,labelwidth='149',height='26',width='299',tabindex='20',left='492',top='29';"
                 + "name=fktHistorieBewarenJN,labelwidth='145',height='26',width='205',tabindex='21',left='7',top='56';"
@@ -315,7 +315,7 @@ public class ScreenHelper extends nl.braravel.billing.util.helpers.ScreenHelper 
                 + "$tab3(name=fktCodeAfdrukken,labelwidth='144',height='26',width='344',left='7',top='56';"
                 + "name=fktMethodeVerstuurd,labelwidth='144',height='26',width='344',left='7',top='29';),label='E-facturatie';"
                 + "),labelwidth='144',height='226',width='978',left='-1',top='60';" + "name=$2(name=fktConceptNummer,labelwidth='145',height='26',width='233',tabindex='-1',"
-                + "left='7',top='4';),labelwidth='145',height='55',width='967',cssClass='headerPanel',left='2',top='-2'";
+                + "left='7',top='4';),labelwidth='145',height='55',width='967',cssClass='headerPanel',left='2',top='-2';";
     }
 
 }
