@@ -256,6 +256,11 @@ public class AutorisatieVerzorgingsgebiedManager_Impl extends BusinessObjectMana
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (rs.next() == false) {
+				try {
+					rs.close();
+				} catch (Exception e) {
+					Log.error(e.getMessage());
+				}
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {
