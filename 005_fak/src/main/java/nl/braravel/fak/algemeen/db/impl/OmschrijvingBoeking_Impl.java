@@ -536,11 +536,16 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.OmschrijvingBoeking.insert");
