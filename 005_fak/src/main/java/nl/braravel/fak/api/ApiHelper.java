@@ -410,6 +410,8 @@ public class ApiHelper
         Ekh1xfrAdapter api = getRelatiegegevens(connection,
                 factuur.getAdmAdministratieNummer(), factuur.getHstFStamkode(),
                 factuur.getHstFDebiteurnummer());
+        if (api == null)
+            throw new UserMessageException("FKS0003");
 
         DCGegevensBean dcGegevens = new DCGegevensBean(factuur, api.getP1DMNA(),
                 api.getP1DNNA(), api.getP1DONA(), api.getP1HKCD(), api.getP1DQNA());
@@ -424,6 +426,8 @@ public class ApiHelper
                 BillingConnectionHelper.getAS400Connection(),
                 BillingConnectionHelper.getFAKSessionBean().getAdministratieCode(),
                 factuur.getFktStamkode(), factuur.getFktDebiteurnummer());
+        if (api == null)
+            throw new UserMessageException("FKS0003");
         DCGegevensBean dcGegevens = new DCGegevensBean(factuur, api.getP1DMNA(),
                 api.getP1DNNA(), api.getP1DONA(), api.getP1HKCD(), api.getP1DQNA(),
                 api.getWP0002());
@@ -439,8 +443,7 @@ public class ApiHelper
                 BillingConnectionHelper.getFAKSessionBean().getAdministratieCode(),
                 stamcode, relatienummer);
         DCGegevensBean dcGegevens = null;
-        // This is the only getDCGegevens variant that checks for a missing relation; it returns
-        // null rather than throwing.
+        // A missing relation makes this variant return null rather than throwing.
         if (api != null)
         {
             dcGegevens = new DCGegevensBean(stamcode, relatienummer, api.getP1DMNA(),
@@ -461,6 +464,8 @@ public class ApiHelper
                 BillingConnectionHelper.getAS400Connection(),
                 BillingConnectionHelper.getFAKSessionBean().getAdministratieCode(),
                 factuur.getFktStamkode(), factuur.getFktDebiteurnummer());
+        if (api == null)
+            throw new UserMessageException("FKS0003");
 
         BigDecimal nawNr = api.getP1EUNB();
         EkdlxfrAdapter apiGA = null;
@@ -683,8 +688,8 @@ public class ApiHelper
         api.execute();
 
         // A relation that the lookup reports as not found (return code USR0454) yields null
-        // instead of an adapter; every caller except getDCGegevens(String, String) dereferences
-        // the result directly and so fails on an unknown relation.
+        // instead of an adapter; getDCGegevens(String, String) then returns null, the other
+        // callers refuse with FKS0003.
         if ("USR0454".equals(api.getP0RTN()))
             return null;
         else
