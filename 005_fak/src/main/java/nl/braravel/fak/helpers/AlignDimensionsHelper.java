@@ -17,7 +17,7 @@ public class AlignDimensionsHelper {
 		Eko9xfrAdapter api = new Eko9xfrAdapter(connection);
 		api.setStamkode(stamcode);
 		api.setUPDimensieInvoer(waarde);
-		api.execute();
+		api.invoke();
 		String opgemaakt = api.getUPDimensieUitvoer();
 		return opgemaakt == null || opgemaakt.trim().length() == 0 ? waarde : opgemaakt;
 	}
