@@ -56,9 +56,9 @@ public class FMSAlgemeenReferenceFieldIIIHelper extends ReferenceFieldHelper {
         // applied to the field given by filterField.
         if(position) {
             api.setEersteRecord("1");
-            // Only the first 9 characters of the filter are sent as the starting key, while the
-            // filter branch sends up to 30.
-            api.setKEYCode130lang(substring(filter,0,9));
+            // Up to 30 characters of the filter are sent as the starting key, as in the
+            // filter branch.
+            api.setKEYCode130lang(substring(filter,0,30));
         }
         else {
             api.setFilter(substring(filter,0,30));
