@@ -70,7 +70,9 @@ public class PackageSpecficHelper {
 		String library = trim(invoiceProcess.getDataBibliotheek());
 		CommandCall command = new CommandCall(connection);
 		command.run("CRTDTAARA DTAARA(" + library + "/FAKVERWRUN) TYPE(*CHAR) LEN(15) VALUE('" + invoiceProcess.getRunnummer() + "')");
-		command.run("CHGDTAARA DTAARA(" + library + "/FAKVERWRUN) VALUE('" + invoiceProcess.getRunnummer() + "')");
+		if (!command.run("CHGDTAARA DTAARA(" + library + "/FAKVERWRUN) VALUE('" + invoiceProcess.getRunnummer() + "')")) {
+			throw new Exception("Data area " + library + "/FAKVERWRUN could not be changed");
+		}
 	}
 
 	/**
