@@ -296,6 +296,11 @@ public class FAK400VersieaanmeldManager_Impl extends BusinessObjectManager imple
             // on exactly this exception to decide that it must create the row.
             if (!rs.next())
             {
+                try { rs.close(); }
+                catch (Exception ce)
+                {
+                    Log.error(ce.getMessage());
+                }
                 throw new FinderException("Key not found");
             }
         }
