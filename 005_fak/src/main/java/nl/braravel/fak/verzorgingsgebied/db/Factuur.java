@@ -172,6 +172,7 @@ public interface Factuur extends nl.quarara.jsql.BusinessObject
     BigDecimal getFktPercentageGRekening()throws Exception;
     String getFktGeselekteerdVRun()throws Exception;
     String getFktFactuurWijzigbaar()throws Exception;
+    String getFktFaktuurWijzigbaar()throws Exception;
 
     String getFktIndicatieBijlage()throws Exception;
     /**
