@@ -227,6 +227,11 @@ public class AdministratieManager_Impl
 				// A missing row raises FinderException; findOrCreate relies on exactly this
 				// exception to decide to create the record.
 				if (!rs.next()) {
+						try {
+							rs.close();
+						} catch (SQLException ce) {
+							Log.error(ce.getMessage());
+						}
 						throw new FinderException("Key not found");
 				}
 			} catch (java.sql.SQLException e) {
