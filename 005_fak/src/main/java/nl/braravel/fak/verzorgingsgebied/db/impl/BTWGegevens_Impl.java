@@ -892,6 +892,8 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 		currentDBImage.fktRSoortRegel = transactionImage.dbImage.fktRSoortRegel;
 		currentDBImage.bTWToerekening = transactionImage.dbImage.bTWToerekening;
@@ -911,8 +913,11 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}
