@@ -561,11 +561,16 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Blok.insert");
