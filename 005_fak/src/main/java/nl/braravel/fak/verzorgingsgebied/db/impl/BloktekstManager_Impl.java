@@ -263,6 +263,7 @@ public class BloktekstManager_Impl extends BusinessObjectManager implements Blok
 			//place the cursor on the results
 			if(!rs.next())
 			{
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}
