@@ -345,9 +345,9 @@ public class DefinitiefFactuurnummerManager_Impl extends BusinessObjectManager i
 
 			prep.executeQuery();
 			rs = prep.getResultSet();
-			// On a miss the cursor stays open and FinderException is thrown without closing it. On
+			// On a miss the cursor is closed and FinderException is thrown. On
 			// a hit the cursor is left on the first row, which getBusinessObject reads.
-			if( rs.next() == false ) throw new FinderException("Key not found");
+			if( rs.next() == false ) { rs.close(); throw new FinderException("Key not found"); }
 		}
         catch( SQLException e)
         {
