@@ -407,6 +407,8 @@ public class DefinitiefFactuurnummer_Impl
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
+        if(currentDBImage == null) updateDBImage();
+        updateTransactionImage();
       }
       DefinitiefFactuurnummerPK key = new DefinitiefFactuurnummerPK();
       key.setGebruiksgroepcode(getGebruiksgroepcode());
@@ -693,6 +695,7 @@ public class DefinitiefFactuurnummer_Impl
 
     // stored is set before the INSERT so that any setter or getter called while the row is being
     // written does not start a second insert; both catch blocks reset it to false on failure.
+    if(currentDBImage == null) updateDBImage();
     stored = true;
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction){
