@@ -751,6 +751,8 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.fISBedrijf = transactionImage.dbImage.fISBedrijf;
 		currentDBImage.fISVestiging = transactionImage.dbImage.fISVestiging;
 		currentDBImage.fISBoekjaar = transactionImage.dbImage.fISBoekjaar;
@@ -772,8 +774,11 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}
