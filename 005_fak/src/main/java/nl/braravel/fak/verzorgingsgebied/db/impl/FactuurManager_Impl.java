@@ -206,6 +206,7 @@ public class FactuurManager_Impl extends BusinessObjectManager implements Factuu
 			// to fall through to create, so changing it to return null or to throw another type
 			// would stop findOrCreate from creating missing rows.
 			if (rs.next() == false) {
+				try {rs.close();} catch (Exception e) {Log.error(e.getMessage());}
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {
