@@ -386,9 +386,13 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		fktROmschrijvingLang = rs.getString(pmd.getFieldName(
 				"fkt_rOmschrijvingLang", provider));
 
-		// Dropping the image makes the next preSet or update rebuild it from the key values just
-		// loaded, so the WHERE clause of a later UPDATE matches the row as read now.
-		currentDBImage = null;
+		// An existing image takes the key values just loaded, and a missing one is built by the
+		// next preSet or update, so the WHERE clause of a later UPDATE matches the row as read now.
+		if (currentDBImage != null) {
+			currentDBImage.fktRSubnummer = fktRSubnummer;
+			currentDBImage.fktConceptNummer = fktConceptNummer;
+			currentDBImage.fktRNummer = fktRNummer;
+		}
 	}
 
 	private String trim(String in) {
@@ -2042,10 +2046,15 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		// object as stored; every failure path below sets it back to false.
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		try {
+			if (provider instanceof AtomicDBTransaction)
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+			else
+				dbc = provider.getConnection();
+		} catch (Exception e) {
+			stored = false;
+			throw e;
+		}
 		try {
 			PreparedStatement prep = dbc
 					.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Factuurregel.insert");
