@@ -153,8 +153,8 @@ protected String gebruiksgroepJobqLaatst			;
 this.gebruiksgroepJobq = (rs.getString(pmd.getFieldName("GebruiksgroepJobq", provider)));
 this.gebruiksgroepcode = (rs.getString(pmd.getFieldName("Gebruiksgroepcode", provider)));
 this.gebruiksgroepJobqLaatst = (rs.getString(pmd.getFieldName("GebruiksgroepJobqLaatst", provider)));
-	   // The DB image is cleared so the next preSet or update snapshots the freshly loaded objId.
-	   currentDBImage = null;
+	   // An existing DB image takes the freshly loaded objId; otherwise the next preSet or update snapshots it.
+	   if(currentDBImage != null) currentDBImage.objId = objId;
 }
   
   
