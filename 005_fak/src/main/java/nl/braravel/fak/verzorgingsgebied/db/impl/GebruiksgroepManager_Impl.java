@@ -834,7 +834,7 @@ private static Hashtable instances = new Hashtable();
          
          new FieldMetaImpl("gbrGrpAutNumConc",
                  "gbrGrpAutNumConc",
-                 "gbrGrpAutNumConc-short", "gbrGrpRouteCode-long" ,
+                 "gbrGrpAutNumConc-short", "gbrGrpAutNumConc-long" ,
                  "text",
                  String.class,
                  1,
@@ -849,7 +849,7 @@ private static Hashtable instances = new Hashtable();
                  ),
          new FieldMetaImpl("gbrGrpAutoNumDef",
                  "gbrGrpAutoNumDef",
-                 "gbrGrpAutoNumDef-short", "gbrGrpAutoNumDef" ,
+                 "gbrGrpAutoNumDef-short", "gbrGrpAutoNumDef-long" ,
                  "text",
                  String.class,
                  1,
@@ -934,6 +934,7 @@ private static Hashtable instances = new Hashtable();
             }
             // No matching row is reported as FinderException rather than null; findOrCreate
             // depends on this exception to decide to create.
+            rs.close();
             throw new FinderException("Key not found");
         }catch(SQLException e){
             if(!(e instanceof JSQLException)) {
