@@ -294,6 +294,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 			// create the row.
 			if (!rs.next())
 			{
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}
