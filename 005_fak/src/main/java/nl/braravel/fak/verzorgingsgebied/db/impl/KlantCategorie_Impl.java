@@ -709,7 +709,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.kategorie = currentDBImage.kategorie;
+				transactionImage.dbImage.kategorie = currentDBImage != null ? currentDBImage.kategorie : kategorie;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -722,7 +722,8 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
-		currentDBImage.kategorie = transactionImage.dbImage.kategorie;
+		if (currentDBImage != null)
+			currentDBImage.kategorie = transactionImage.dbImage.kategorie;
 
 		if (includeBOFields) {
 			this.kategorie = transactionImage.dbImage.kategorie;
