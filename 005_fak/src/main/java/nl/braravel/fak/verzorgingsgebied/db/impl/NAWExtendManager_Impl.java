@@ -321,6 +321,7 @@ public class NAWExtendManager_Impl extends BusinessObjectManager implements NAWE
                     }
                     else
                     {
+                            try{rs.close();}catch (Exception e) {Log.error(e.getMessage());}
                             throw new FinderException("Key not found");
                     }
             }
