@@ -228,6 +228,7 @@ public class NAWManager_Impl extends BusinessObjectManager implements
       // The cursor is advanced here, so callers receive a ResultSet already positioned on the
       // matching row; getBusinessObject reads it without calling next().
       if ( !rs.next() ) {
+         rs.close();
          throw new FinderException("Key not found");
       }
       
