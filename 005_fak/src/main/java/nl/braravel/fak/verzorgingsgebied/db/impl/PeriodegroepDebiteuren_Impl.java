@@ -444,7 +444,6 @@ public class PeriodegroepDebiteuren_Impl implements PeriodegroepDebiteuren, Busi
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -452,6 +451,7 @@ public class PeriodegroepDebiteuren_Impl implements PeriodegroepDebiteuren, Busi
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDebiteuren.insert");
 			if (prep == null) {
@@ -520,7 +520,7 @@ public class PeriodegroepDebiteuren_Impl implements PeriodegroepDebiteuren, Busi
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.objId = currentDBImage.objId;
+				transactionImage.dbImage.objId = currentDBImage != null ? currentDBImage.objId : objId;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -533,6 +533,8 @@ public class PeriodegroepDebiteuren_Impl implements PeriodegroepDebiteuren, Busi
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.objId = transactionImage.dbImage.objId;
 
 		if (includeBOFields) {
