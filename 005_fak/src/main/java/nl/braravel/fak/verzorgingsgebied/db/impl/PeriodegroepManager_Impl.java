@@ -233,7 +233,10 @@ public class PeriodegroepManager_Impl extends BusinessObjectManager implements P
          rs=prep.getResultSet();
          // When no row matches, FinderException is thrown, so the caller never receives a result
          // set without a current row.
-         if (!rs.next()) throw new FinderException("Key not found");
+         if (!rs.next()) {
+            try{rs.close();}catch(SQLException ce){nl.quarara.jeelog.Log.error(ce.getMessage());}
+            throw new FinderException("Key not found");
+         }
       }catch(SQLException e){ 
          if(!((Object) e instanceof nl.quarara.jsql.exception.JSQLException)) nl.quarara.jeelog.Log.error(e.getMessage()); throw e;
       } finally {
