@@ -338,19 +338,19 @@ public class PersistenceMetaDataBTWGegevens implements ExtendedPersistenceMetaDa
       // The column order here matches the rows of getColumnDefinitions. Every column is NOT NULL.
       def += getFieldName("BTW_Toerekening" , cp)+ " " + cp.getDBMapping().getSQLDefinition("String", 6, 0) + " DEFAULT '' NOT NULL\t,";
       def += getFieldName("fkt_rSoortRegel" , cp)+ " " + cp.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_Goed_bedragExclBTW" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_BedragKred_beperk_" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_BedragReg_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_Grondslag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
+      def += getFieldName("BTW_Goed_bedragExclBTW" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_BedragKred_beperk_" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_BedragReg_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_Grondslag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
       def += getFieldName("fktConceptNummer" , cp)+ " " + cp.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_NettoRegelBedrag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_ReferentieTeller" , cp)+ " " + cp.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_BedragFakt_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
+      def += getFieldName("BTW_NettoRegelBedrag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_ReferentieTeller" , cp)+ " " + cp.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_BedragFakt_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
       // Precision 5 with scale 2 holds values up to 999.99, for example 21.00.
-      def += getFieldName("BTW_Percentage" , cp)+ " " + cp.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t,";
-      def += getFieldName("BTW_BTWBedrag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,";
+      def += getFieldName("BTW_Percentage" , cp)+ " " + cp.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t,";
+      def += getFieldName("BTW_BTWBedrag" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,";
       // The last column closes the list with ")" instead of the "," used after every other column.
-      def += getFieldName("BTW_BedragRel_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t)";
+      def += getFieldName("BTW_BedragRel_Korting" , cp)+ " " + cp.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t)";
 
     
       return new String( def);
@@ -383,17 +383,17 @@ public class PersistenceMetaDataBTWGegevens implements ExtendedPersistenceMetaDa
     
       results[0] = new String[] { getFieldName("BTW_Toerekening" , cp), cp.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "BTW. Toerekening"};            
       results[1] = new String[] { getFieldName("fkt_rSoortRegel" , cp), cp.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt.r soort regel"};            
-      results[2] = new String[] { getFieldName("BTW_Goed_bedragExclBTW" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Goed.bedrag excl BTW"};            
-      results[3] = new String[] { getFieldName("BTW_BedragKred_beperk_" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Bedrag kred.beperk."};            
-      results[4] = new String[] { getFieldName("BTW_BedragReg_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Bedrag Reg. korting"};            
-      results[5] = new String[] { getFieldName("BTW_Grondslag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. grondslag"};            
+      results[2] = new String[] { getFieldName("BTW_Goed_bedragExclBTW" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Goed.bedrag excl BTW"};            
+      results[3] = new String[] { getFieldName("BTW_BedragKred_beperk_" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Bedrag kred.beperk."};            
+      results[4] = new String[] { getFieldName("BTW_BedragReg_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Bedrag Reg. korting"};            
+      results[5] = new String[] { getFieldName("BTW_Grondslag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. grondslag"};            
       results[6] = new String[] { getFieldName("fktConceptNummer" , cp), cp.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "fkt concept nummer"};            
-      results[7] = new String[] { getFieldName("BTW_NettoRegelBedrag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Netto regel bedrag"};            
-      results[8] = new String[] { getFieldName("BTW_ReferentieTeller" , cp), cp.getDBMapping().getSQLDefinition("int", 5, 0), "''", " NOT NULL", "BTW. Referentie teller"};            
-      results[9] = new String[] { getFieldName("BTW_BedragFakt_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Bedrag Fakt. korting"};            
-      results[10] = new String[] { getFieldName("BTW_Percentage" , cp), cp.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL", "BTW. percentage"};            
-      results[11] = new String[] { getFieldName("BTW_BTWBedrag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. BTW bedrag"};            
-      results[12] = new String[] { getFieldName("BTW_BedragRel_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "BTW. Bedrag Rel. korting"};            
+      results[7] = new String[] { getFieldName("BTW_NettoRegelBedrag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Netto regel bedrag"};            
+      results[8] = new String[] { getFieldName("BTW_ReferentieTeller" , cp), cp.getDBMapping().getSQLDefinition("int", 5, 0), "0", " NOT NULL", "BTW. Referentie teller"};            
+      results[9] = new String[] { getFieldName("BTW_BedragFakt_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Bedrag Fakt. korting"};            
+      results[10] = new String[] { getFieldName("BTW_Percentage" , cp), cp.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL", "BTW. percentage"};            
+      results[11] = new String[] { getFieldName("BTW_BTWBedrag" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. BTW bedrag"};            
+      results[12] = new String[] { getFieldName("BTW_BedragRel_Korting" , cp), cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "BTW. Bedrag Rel. korting"};            
     
       return results;
     }
