@@ -244,7 +244,7 @@ public class PersistenceMetaDataHistorieNAW implements ExtendedPersistenceMetaDa
             /* hstNHuisnummer java name :: hst_nHuisnummer*/
                         getFieldName("hst_nHuisnummer", provider)+
           " "+ provider.getDBMapping().getSQLDefinition("int", 5, 0) +
-                        " DEFAULT '' NOT NULL	,"+
+                        " DEFAULT 0 NOT NULL	,"+
             /* hstFNummer java name :: hst_fNummer*/
                         getFieldName("hst_fNummer", provider)+
           " "+ provider.getDBMapping().getSQLDefinition("String", 9, 0) +
@@ -298,7 +298,7 @@ public class PersistenceMetaDataHistorieNAW implements ExtendedPersistenceMetaDa
         columnDefinitions[11] = new String[]{getFieldName("hst_nRegel5",provider), provider.getDBMapping().getSQLDefinition("String", 35, 0), "''" , " NOT NULL" , "hst.n regel 5"};
 
         //hst.n huisnummer (java: hstNHuisnummer)
-        columnDefinitions[12] = new String[]{getFieldName("hst_nHuisnummer",provider), provider.getDBMapping().getSQLDefinition("int", 5, 0), "''" , " NOT NULL" , "hst.n huisnummer"};
+        columnDefinitions[12] = new String[]{getFieldName("hst_nHuisnummer",provider), provider.getDBMapping().getSQLDefinition("int", 5, 0), "0" , " NOT NULL" , "hst.n huisnummer"};
 
         //hst.f nummer (java: hstFNummer)
         columnDefinitions[13] = new String[]{getFieldName("hst_fNummer",provider), provider.getDBMapping().getSQLDefinition("String", 9, 0), "''" , " NOT NULL" , "hst.f nummer"};
