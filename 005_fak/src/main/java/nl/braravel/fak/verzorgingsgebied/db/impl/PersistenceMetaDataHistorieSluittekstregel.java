@@ -144,7 +144,7 @@ public class PersistenceMetaDataHistorieSluittekstregel implements ExtendedPersi
             /* hstSSluittxtRglnr java name :: hst_sSluittxtRglnr*/
                         getFieldName("hst_sSluittxtRglnr", provider)+
           " "+ provider.getDBMapping().getSQLDefinition("int", 5, 0) +
-                        " DEFAULT '' NOT NULL	"+
+                        " DEFAULT 0 NOT NULL	"+
             ")");
    }
 
@@ -163,7 +163,7 @@ public class PersistenceMetaDataHistorieSluittekstregel implements ExtendedPersi
         columnDefinitions[2] = new String[]{getFieldName("hst_sSluittxtRglTekst",provider), provider.getDBMapping().getSQLDefinition("String", 72, 0), "''" , " NOT NULL" , "hst.s sluittxt rgl tekst"};
 
         //hst.s sluittxt rglnr (java: hstSSluittxtRglnr)
-        columnDefinitions[3] = new String[]{getFieldName("hst_sSluittxtRglnr",provider), provider.getDBMapping().getSQLDefinition("int", 5, 0), "''" , " NOT NULL" , "hst.s sluittxt rglnr"};
+        columnDefinitions[3] = new String[]{getFieldName("hst_sSluittxtRglnr",provider), provider.getDBMapping().getSQLDefinition("int", 5, 0), "0" , " NOT NULL" , "hst.s sluittxt rglnr"};
 
         return columnDefinitions;
    }
