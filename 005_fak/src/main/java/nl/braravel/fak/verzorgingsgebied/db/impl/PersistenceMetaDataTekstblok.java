@@ -118,15 +118,15 @@ public class PersistenceMetaDataTekstblok implements nl.quarara.jsql.sql.Extende
 	}
 
 	/**
-	 * Every column is NOT NULL with an empty-string default, the int Regelnummer included; the
-	 * column order must stay the same as in getColumnDefinitions.
+	 * Every column is NOT NULL with an empty-string default, except the int Regelnummer, which
+	 * defaults to 0; the column order must stay the same as in getColumnDefinitions.
 	 */
 	public String getTableDefinition(nl.quarara.jsql.sql.ConnectionProvider conProv) {
 		return new String(
 			"CREATE TABLE " + conProv.getPrefix() + getTableName(conProv) + " (" + 
 			getFieldName("fktDebiteurnummer", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",9,0) + " DEFAULT " + "''" + " NOT NULL	," + 
 			getFieldName("Tekstblokkode", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",6,0) + " DEFAULT " + "''" + " NOT NULL	," + 
-			getFieldName("Regelnummer", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT " + "''" + " NOT NULL	," + 
+			getFieldName("Regelnummer", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT " + "0" + " NOT NULL	," + 
 			getFieldName("TekstRegel", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",198,0) + " DEFAULT " + "''" + " NOT NULL	," + 
 			getFieldName("fktConceptNummer", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",9,0) + " DEFAULT " + "''" + " NOT NULL	," + 
 			getFieldName("Gebruiksgroepcode", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT " + "''" + " NOT NULL	)"
@@ -139,7 +139,7 @@ public class PersistenceMetaDataTekstblok implements nl.quarara.jsql.sql.Extende
 		String def[][] = new String[6][4];
 		def[0] = new String[]{getFieldName("fktDebiteurnummer",conProv),conProv.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL","fkt debiteur nummer"};
 		def[1] = new String[]{getFieldName("Tekstblokkode",conProv),conProv.getDBMapping().getSQLDefinition("String",6,0),"''"," NOT NULL","Tekstblokkode"};
-		def[2] = new String[]{getFieldName("Regelnummer",conProv),conProv.getDBMapping().getSQLDefinition("int",5,0),"''"," NOT NULL","Regelnummer"};
+		def[2] = new String[]{getFieldName("Regelnummer",conProv),conProv.getDBMapping().getSQLDefinition("int",5,0),"0"," NOT NULL","Regelnummer"};
 		def[3] = new String[]{getFieldName("TekstRegel",conProv),conProv.getDBMapping().getSQLDefinition("String",198,0),"''"," NOT NULL","Tekst regel"};
 		def[4] = new String[]{getFieldName("fktConceptNummer",conProv),conProv.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL","fkt concept nummer"};
 		def[5] = new String[]{getFieldName("Gebruiksgroepcode",conProv),conProv.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","Gebruiksgroepcode"};		return def;
