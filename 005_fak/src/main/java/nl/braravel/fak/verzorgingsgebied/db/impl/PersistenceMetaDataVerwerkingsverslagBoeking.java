@@ -61,6 +61,7 @@ public class PersistenceMetaDataVerwerkingsverslagBoeking implements ExtendedPer
 		javaVariableNames.add("nawRegel1");
 
 		javaPKVariableNames.add("gebruikersCode");
+		javaPKVariableNames.add("volgnummerVeld");
 
 		fieldNames.put("goederenBedragExcl_BTW","FJG8NA");
 		fieldNames.put("GebruikersCode","FJACCD");
