@@ -470,6 +470,10 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
             // reaches this object.
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
             {
+                if ( currentDBImage == null )
+                    updateDBImage();
+                else
+                    updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true ;
                 updateDefered = false;
@@ -525,7 +529,7 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
             try
             {
                 // Built from the database id and key, matching the fields equals compares.
-                hashCode = new String( "1223665824_" + dbd.getDBId() + standaardSluittxtCode + standaardSluittxtRglnr ).hashCode();
+                hashCode = new String( "1223665824_" + dbd.getDBId() + trim( standaardSluittxtCode ) + standaardSluittxtRglnr ).hashCode();
             }
             catch (Exception e)
             {
@@ -868,6 +872,8 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
         if( transactionImage == null )
             return;
             
+        if ( currentDBImage == null )
+            currentDBImage = new DBImage();
         currentDBImage.standaardSluittxtRglnr = transactionImage.dbImage.standaardSluittxtRglnr;
         currentDBImage.standaardSluittxtCode = transactionImage.dbImage.standaardSluittxtCode;
         
@@ -894,7 +900,11 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
         if ( deleted )
             DBPersistenceManager.removeFromCache( this );
         else
+        {
+            if ( currentDBImage == null )
+                updateDBImage();
             updateTransactionImage(true);
+        }
     
         participatingInTransaction = false;    
         updateDefered = false;
