@@ -610,9 +610,6 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		// Set before the INSERT so that getters calling assureStorage during this save do not
-		// start a second insert; both catch blocks reset it on failure.
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -620,6 +617,9 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		// Set before the INSERT so that getters calling assureStorage during this save do not
+		// start a second insert; both catch blocks reset it on failure.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Tekstblok.insert");
 			if (prep == null) {
@@ -719,6 +719,8 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.tekstblokkode = transactionImage.dbImage.tekstblokkode;
 		currentDBImage.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 		currentDBImage.gebruiksgroepcode = transactionImage.dbImage.gebruiksgroepcode;
@@ -743,8 +745,11 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}
