@@ -1147,6 +1147,8 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.gebruikersCode = transactionImage.dbImage.gebruikersCode;
 
 		if (includeBOFields) {
@@ -1162,8 +1164,11 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}
