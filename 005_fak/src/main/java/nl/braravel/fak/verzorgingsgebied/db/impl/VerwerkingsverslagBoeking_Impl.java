@@ -804,7 +804,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.gebruikersCode = currentDBImage.gebruikersCode;
+				transactionImage.dbImage.gebruikersCode = currentDBImage == null ? gebruikersCode : currentDBImage.gebruikersCode;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -817,6 +817,8 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.gebruikersCode = transactionImage.dbImage.gebruikersCode;
 
 		if (includeBOFields) {
