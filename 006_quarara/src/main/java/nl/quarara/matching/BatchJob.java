@@ -62,7 +62,7 @@ public class BatchJob implements Serializable {
 		scheduleDate = job.getScheduleDate();
 		// A schedule date already in the past counts as none: scheduleDate becomes null and
 		// scheduleTime stays null.
-		if (scheduleDate.before(Calendar.getInstance().getTime())) {
+		if (scheduleDate == null || scheduleDate.before(Calendar.getInstance().getTime())) {
 			scheduleDate = null;
 		}
 		else {
