@@ -247,17 +247,21 @@ public abstract class Constants {
 			return; // already done, bail out!
 		}
 		contextName = request.getContextPath();
-		// Ensures the context path starts with a slash so every entry reads like
+		// Ensures a non-empty context path starts with a slash so every entry reads like
 		// "/ctx/WEB-INF/classes" or "/ctx/WEB-INF/lib/x.jar".
-		if (!contextName.startsWith("/")) {
+		if (contextName.length() > 0 && !contextName.startsWith("/")) {
 			contextName = "/" + contextName;
 		}
 		StringBuffer sb = new StringBuffer();
 		sb.append(contextName);
 		sb.append(Constants.WEBAPP_CLASSES);
 		// getRealPath returns null when the webapp is not expanded on disk, and listFiles returns
-		// null when the path is not a readable directory; either case makes the loop below throw.
-		File[] libraries = new File(request.getSession().getServletContext().getRealPath(Constants.WEBAPP_LIB)).listFiles();
+		// null when the path is not a readable directory; in either case no jars are added.
+		String libPath = request.getSession().getServletContext().getRealPath(Constants.WEBAPP_LIB);
+		File[] libraries = libPath == null ? null : new File(libPath).listFiles();
+		if (libraries == null) {
+			libraries = new File[0];
+		}
 		// Each jar in WEB-INF/lib becomes a colon-separated entry after the classes folder, e.g.
 		// context "/mm" with one jar a.jar gives "/mm/WEB-INF/classes:/mm/WEB-INF/lib/a.jar". The
 		// order follows listFiles, which is not sorted.
