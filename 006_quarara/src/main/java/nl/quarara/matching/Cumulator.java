@@ -105,7 +105,7 @@ public class Cumulator {
 			Arrays.fill(oldValues, "");
 		}
 		for (int col = 0; col < values.length; col++) {
-			oldValues[col] = values[col].toString();
+			oldValues[col] = values[col] == null ? "" : values[col].toString();
 		}
 	}
 	
