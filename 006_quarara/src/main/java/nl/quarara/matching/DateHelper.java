@@ -135,6 +135,7 @@ public abstract class DateHelper
      {
         if (date != null && date.trim().length() == 8)
         {
+           date = date.trim();
            Calendar tmpCal = Calendar.getInstance();
 
            tmpCal.set(Calendar.YEAR, Integer.parseInt(date.substring(0,4)));
