@@ -21,7 +21,14 @@ public class DocumentViewerHelper
       throw new IOException("file_not_found");
     }
 
-    this.properties.load(inputStream);
+    try
+    {
+      this.properties.load(inputStream);
+    }
+    finally
+    {
+      inputStream.close();
+    }
   }
 
   public String getURL() throws Exception
