@@ -26,7 +26,14 @@ public abstract class DocumentViewerProperties
     {
       throw new IOException("file_not_found");
     }
-    properties.load(inputStream);
+    try
+    {
+      properties.load(inputStream);
+    }
+    finally
+    {
+      inputStream.close();
+    }
     
     return properties;
   }
