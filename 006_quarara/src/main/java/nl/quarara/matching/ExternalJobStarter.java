@@ -30,7 +30,7 @@ public class ExternalJobStarter
    * A single thread is shared by every environment's task, so runs for different environments
    * never overlap.
    */
-  private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+  private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
   private boolean processingActive;
   /**
    * The scheduled task of each environment, by its data library, so that stopPolling cancels the
@@ -73,6 +73,8 @@ public class ExternalJobStarter
           }
         } catch (Exception e1)
   	    {
+  	    	Log.error("MultiMatching: External job run ended with error: " + e1.getMessage());
+  	    	e1.printStackTrace();
   	    	return;
   	    }
         finally 
@@ -95,6 +97,7 @@ public class ExternalJobStarter
 
     // An interval of 0 disables polling. The first run waits one full interval, and the next waits
     // for the previous run to finish.
+    if (processInterval != 0 && scheduler.isShutdown()) scheduler = Executors.newScheduledThreadPool(1);
     if (processInterval != 0) scheduledFutures.put(dbData.getSchema(), scheduler.scheduleWithFixedDelay(task, processInterval, processInterval, TimeUnit.SECONDS));
     
 
@@ -108,6 +111,7 @@ public class ExternalJobStarter
       Environment environment = (Environment)iterator.next();
       stopPolling(BOAdapter.getDBData(environment.getMMDtaLib()));
     }
+    scheduler.shutdownNow();
   }
 
   public void stopPolling(DBData dbData)throws Exception
