@@ -51,8 +51,11 @@ public class ImportClassHelper {
     
     // Get file name position in byte array
     // TODO character encoding correct ?
-    String String100 = new String(bytes, 0, 100);
+    String String100 = new String(bytes, 0, bytes.length);
     int fileNameStartIndex = String100.indexOf(uploadFileName);
+    if (fileNameStartIndex < 1) {
+      return thePackage;
+    }
     
     // Get package name from array: teken voor de bestandsnaam bepalen
     String char_ = String100.substring(fileNameStartIndex - 1, fileNameStartIndex);
@@ -72,7 +75,7 @@ public class ImportClassHelper {
   
   private void handleWebSphereEnvironment(byte[] bytes, String thePackage) throws Exception {
     // Bepaal de doelmap via de locatie van jsql_config.properties op het classpath
-    String path = getClass().getClassLoader().getResource("jsql_config.properties").getPath();
+    String path = new File(getClass().getClassLoader().getResource("jsql_config.properties").toURI()).getPath();
     File newFile = new File(path);
     String basePath = newFile.getParent();
     String newPath = basePath;
@@ -83,7 +86,7 @@ public class ImportClassHelper {
     if (!"".equals(thePackage)) {
       if (!"/".equals(s)) {
         // Replace '/' met de juiste char
-        thePackage.replace('/', s.charAt(0));
+        thePackage = thePackage.replace('/', s.charAt(0));
       }
       newPath = newPath + s + thePackage;
     }
@@ -107,9 +110,13 @@ public class ImportClassHelper {
 
     // upload naar de goede folder.
     int len = bytes.length;
-    out.write(bytes, 0, len);
-    out.flush();
-    out.close();
+    try {
+      out.write(bytes, 0, len);
+      out.flush();
+    }
+    finally {
+      out.close();
+    }
     
   }
   
