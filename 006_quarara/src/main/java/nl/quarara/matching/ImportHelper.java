@@ -608,22 +608,34 @@ public class ImportHelper
         matchSourceBean.setAutoApprove(Boolean.parseBoolean(fields[f++]));
         matchSourceBean.setConfirmApprove(Boolean.parseBoolean(fields[f++]));
         // The last-run timestamps are exported as epoch milliseconds. For example, "0" gives
-        // 1970-01-01 00:00:00 UTC and "86400000" gives one day later. A null field skips the
-        // setter.
+        // 1970-01-01 00:00:00 UTC and "86400000" gives one day later. A null field clears the
+        // timestamp.
         String s = fields[f++];
         if (s != null)
         {
             matchSourceBean.setLastRunMatch(new Timestamp(Long.parseLong(s)));
+        }
+        else
+        {
+            matchSourceBean.setLastRunMatch((Timestamp) null);
         }
         s = fields[f++];
         if (s != null)
         {
             matchSourceBean.setLastRunPre(new Timestamp(Long.parseLong(s)));
         }
+        else
+        {
+            matchSourceBean.setLastRunPre((Timestamp) null);
+        }
         s = fields[f++];
         if (s != null)
         {
             matchSourceBean.setLastRunPost(new Timestamp(Long.parseLong(s)));
+        }
+        else
+        {
+            matchSourceBean.setLastRunPost((Timestamp) null);
         }
         matchSourceBean.setScriptA1In(fields[f++]);
         matchSourceBean.setScriptA2In(fields[f++]);
