@@ -8,22 +8,37 @@ public class MMCache {
   private static final String SOURCE_FIELD_MAP = "SourceField_HashMap";
 
   private static class ESPThreadLocalSessionContext extends InheritableThreadLocal {
-    HashMap<String, Object> map = new HashMap<String, Object>();
+    @Override
+    protected Object initialValue() {
+      return new HashMap<String, Object>();
+    }
+
+    // A thread started from another one begins with a cache of its own; a copy of the parent's
+    // map would still share the maps stored in it.
+    @Override
+    protected Object childValue(Object parentValue) {
+      return new HashMap<String, Object>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private HashMap<String, Object> map() {
+      return (HashMap<String, Object>) get();
+    }
 
     public void set(String key, Object object) {
-      map.put(key, object);
+      map().put(key, object);
     }
 
     public Object get(String key) {
-      return map.get(key);
+      return map().get(key);
     }
 
     public void clear(String key) {
-      map.remove(key);
+      map().remove(key);
     }
     
     public void clear() {
-      map.clear();
+      map().clear();
     }
 
   }
