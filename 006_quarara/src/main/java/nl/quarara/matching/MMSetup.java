@@ -52,6 +52,7 @@ public abstract class MMSetup {
 		if (doSetup(null)) {
 			setupMMUSERGRP();
 			setupMMSYSBEH();
+			markSetupDone(null);
 		}
 
 		// Each environment has its own data library with its own SETUP marker, so a new
@@ -69,6 +70,7 @@ public abstract class MMSetup {
 				setupSource(dbData);
 				setupSourceField(dbData);
 				setupScript(dbData);
+				markSetupDone(dbData);
 			}
 
 		}
@@ -76,9 +78,9 @@ public abstract class MMSetup {
 	}
 
 	/**
-	 * Returns true only the first time it is called for a database. It writes the SETUP marker row
-	 * (application MM, empty source, match source 0) before any seeding runs. If a later seeding
-	 * step then fails, the marker is already there and no later run retries that step.
+	 * Returns true as long as the SETUP marker row (application MM, empty source, match source 0)
+	 * is missing for a database. The marker is written by markSetupDone only after every seeding
+	 * step has run, so a failed step is retried on a later run.
 	 */
 	private static boolean doSetup(DBData dbData) throws Exception {
 		ApplicationSettingManager mgr = dbData == null ? ApplicationSettingManagerFactory.getInstance() : ApplicationSettingManagerFactory.getInstance(dbData);
@@ -92,15 +94,22 @@ public abstract class MMSetup {
 			return false;
 		}
 		catch (FinderException e) {
-			ApplicationSettingDataBean bean = new ApplicationSettingDataBean();
-			bean.setMatchSourceId(key.getMatchSourceId());
-			bean.setApplicationId(key.getApplicationId());
-			bean.setSourceId(key.getSourceId());
-			bean.setKeyField(key.getKeyField());
-			bean.setValue("");
-			mgr.create(bean);
 			return true;
 		}
+	}
+
+	/**
+	 * Writes the SETUP marker row checked by doSetup.
+	 */
+	private static void markSetupDone(DBData dbData) throws Exception {
+		ApplicationSettingManager mgr = dbData == null ? ApplicationSettingManagerFactory.getInstance() : ApplicationSettingManagerFactory.getInstance(dbData);
+		ApplicationSettingDataBean bean = new ApplicationSettingDataBean();
+		bean.setMatchSourceId(0);
+		bean.setApplicationId("MM");
+		bean.setSourceId("");
+		bean.setKeyField("SETUP");
+		bean.setValue("");
+		mgr.create(bean);
 	}
 
 	/**
@@ -306,8 +315,8 @@ public abstract class MMSetup {
 
 	/**
 	 * Seeds the default scripts for source INKFACT. Type and id, together with application and
-	 * source, make up the key. If create fails, the error is swallowed, so setup goes on to the
-	 * next script.
+	 * source, make up the key. If create fails, the error is passed on, so setup stops and the
+	 * scripts are tried again on a later run.
 	 */
 	private static void setupScript(DBData dbData) throws Exception {
 		ScriptPK key = new ScriptPK();
@@ -330,11 +339,7 @@ public abstract class MMSetup {
 			// The {#...} placeholders are passed through as they stand. Only the application's
 			// settings decide how they are filled in.
 			bean.setCommand("JAVA: nl.quarara.matching.script.fis.FisInkFact '{#FISDTALIB}' {#FISBEDR} {#FISVEST};\n");
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 
 		try {
@@ -351,11 +356,7 @@ public abstract class MMSetup {
 			bean.setId(key.getId());
 			bean.setDescription("Standaard vulscript (post)");
 			bean.setCommand("JAVA: nl.quarara.matching.script.fis.FisInkFactPostProcess '{#FISDTALIB}' '{#LEGACYKEY}';\n");
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 
 		try {
@@ -372,11 +373,7 @@ public abstract class MMSetup {
 			bean.setId(key.getId());
 			bean.setDescription("Verw. script inkoopfacturen");
 			bean.setCommand("");
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 
 		try {
@@ -393,11 +390,7 @@ public abstract class MMSetup {
 			bean.setId(key.getId());
 			bean.setDescription("Selecteren FIS-crediteur");
 			bean.setCommand("SELECT FIS(11);");
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 		
 		try {
@@ -415,11 +408,7 @@ public abstract class MMSetup {
 			bean.setDescription("Selecteren FIS-route");
 			String command = "JAVA: nl.quarara.matching.script.fis.FISRoute;"; 
 			bean.setCommand(command);
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 		
 		try {
@@ -436,11 +425,7 @@ public abstract class MMSetup {
 			bean.setId(key.getId());
 			bean.setDescription("Standaard vulscript");
 			bean.setCommand("JAVA: nl.quarara.matching.script.fms.FmsInkFact '{#FMSAREA}' '{#FMSADMIN}' '{#FMSBOOKYEAR}';\n");
-			try {
-				mgr.create(bean);
-			}
-			catch (Exception z) {
-			}
+			mgr.create(bean);
 		}
 
 	}
