@@ -105,24 +105,27 @@ public class DBConfigAdapter extends Adapter {
 				e = url.length();
 			url = url.substring(0, b + 16) + library.getValue().trim() + url.substring(e);
 		}
-		// The URL, user, password and schema are all written from the same trimmed field values
-		// that passed the login check.
-		AppDBConfigProperties.setURL(url);
-		AppDBConfigProperties.setUser(userId.getValue().trim());
-		AppDBConfigProperties.setPassword(password.getValue().trim());
-		AppDBConfigProperties.setSchema(library.getValue().trim());
-		
-		StartStopServlet.settingsValid(true);
-		
-		// The message shows where "jsql_config.properties" was found on the class path of
-		// DBConfigProperties; if that resource is absent, getResource yields null and this line
-		// throws.
-		dataObject.addUIObject(new Message(dataObject.translate("config_is_saved", dataObject.getLocale()) + ": " + DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties").getPath()));
-		
-		Constants.setClassPath(((HttpDataObject) dataObject).getRequest());
-		// Logout follows the class path update, so the session used to check the credentials is
-		// closed last.
-		loginHelper.logout();
+		try {
+			// The URL, user, password and schema are all written from the same trimmed field values
+			// that passed the login check.
+			AppDBConfigProperties.setURL(url);
+			AppDBConfigProperties.setUser(userId.getValue().trim());
+			AppDBConfigProperties.setPassword(password.getValue().trim());
+			AppDBConfigProperties.setSchema(library.getValue().trim());
+			
+			StartStopServlet.settingsValid(true);
+			
+			// The message shows where "jsql_config.properties" was found on the class path of
+			// DBConfigProperties; if that resource is absent, getResource yields null and this line
+			// throws.
+			dataObject.addUIObject(new Message(dataObject.translate("config_is_saved", dataObject.getLocale()) + ": " + DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties").getPath()));
+			
+			Constants.setClassPath(((HttpDataObject) dataObject).getRequest());
+		} finally {
+			// Logout follows the class path update, so the session used to check the credentials is
+			// closed last, also when one of the steps above throws.
+			loginHelper.logout();
+		}
 		return dataObject;
 	}
 	
