@@ -128,7 +128,7 @@ public class EventEditor extends DefaultEditor
       }
       // Types 0 and 1 never get the unbalanced warning. For other types, any non-zero matchable
       // amount is reported in red, with the amount put in place of {0}.
-      if (event.getType() > 1 && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
+      if (event.getType() > 1 && matchDtaHor != null && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
         String lbl = LanguageHelper.getString("journal_not_balanced");
         // The amount is formatted by the same transformer as the table columns, so the warning
         // matches the figures shown below it.
@@ -136,11 +136,15 @@ public class EventEditor extends DefaultEditor
         warning.setColor("RED");
         panel.addUIObject(warning);
       }
-      panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
+      // Without the record there are no journal lines to show.
+      if (matchDtaHor != null)
+        panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
       
       fg.add(processNote);
-      fg.add(bookYear);
-      fg.add(bookPeriod);
+      if (journal != null) {
+        fg.add(bookYear);
+        fg.add(bookPeriod);
+      }
     }
     else
       fg.add(processNote);
