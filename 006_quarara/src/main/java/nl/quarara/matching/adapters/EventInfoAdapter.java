@@ -132,7 +132,8 @@ public class EventInfoAdapter extends ProjectProcessAwareAdapter
       12);
     table.setName("EventInfoAdapter");
     table.setColumnNames(NAMES);
-    table.setColumnLabels(LABELS);
+    String[] labels = LABELS.clone();
+    table.setColumnLabels(labels);
     table.setColumnLabelsEditable(
         ((MMUser) ESPSessionContext.getSessionAttribute("MMUser")).isAdmin());
     table.setColumnSizes(SIZES);
@@ -154,12 +155,13 @@ public class EventInfoAdapter extends ProjectProcessAwareAdapter
 
 
     // Positions 6 and 7 of LABELS, and 5 and 6 of LABELS_FOR_SEARCH, are the legacyKeyA and
-    // legacyKeyB columns. They are labelled with this match source's side descriptions. The arrays
-    // are static, so the last initialised adapter's descriptions stay in them.
-    LABELS[6] = matchSource.getDescriptionA();
-    LABELS[7] = matchSource.getDescriptionB();
-    LABELS_FOR_SEARCH[5] = matchSource.getDescriptionA();
-    LABELS_FOR_SEARCH[6] = matchSource.getDescriptionB();
+    // legacyKeyB columns. They are labelled with this match source's side descriptions. Each
+    // adapter fills its own copies of the static arrays.
+    String[] searchLabels = LABELS_FOR_SEARCH.clone();
+    labels[6] = matchSource.getDescriptionA();
+    labels[7] = matchSource.getDescriptionB();
+    searchLabels[5] = matchSource.getDescriptionA();
+    searchLabels[6] = matchSource.getDescriptionB();
     Map<Object, Object> inputComponents = new HashMap<Object, Object>();
     inputComponents.put("type", EnumHelper.createComboBox("Label.EventType", EventTypeEnum.getCollection(), true));
     inputComponents.put("processCode", EnumHelper.createComboBox("Label.ProcessCode", ProcessCodeEnum.getCollection(), true));
@@ -191,7 +193,7 @@ public class EventInfoAdapter extends ProjectProcessAwareAdapter
 
     // The search panel is built from the search arrays, which leave out processNote, so the note
     // cannot be searched on.
-    CommonTable.SearchPanel searchPanel = table.createSearchWithFilterPanel(NAMES_FOR_SEARCH, LABELS_FOR_SEARCH, NAMES_FOR_SEARCH, LABELS_FOR_SEARCH, true);
+    CommonTable.SearchPanel searchPanel = table.createSearchWithFilterPanel(NAMES_FOR_SEARCH, searchLabels, NAMES_FOR_SEARCH, searchLabels, true);
     searchPanel.setDefaultInputTransformer(new EventKeyedTransformer());
     maintenancePanel.setMainTopPanel(searchPanel);
     maintenancePanel.setCreateEnabled(false);
