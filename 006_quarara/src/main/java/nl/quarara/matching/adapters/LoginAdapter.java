@@ -236,6 +236,8 @@ public class LoginAdapter extends AbstractLoginAdapter {
 	public DataObject initShowProperties(DataObject dataObject) throws Exception {
 		StartStopServlet.setContextName(((HttpDataObject)dataObject).getRequest());
 		StartStopServlet.copyPropertiesFiles();
+		fg = new FieldGroup();
+		fb = new FloatBar();
 
 		system.setLength(10);
 		system.setMandatory(true);
@@ -280,32 +282,35 @@ public class LoginAdapter extends AbstractLoginAdapter {
 			return dataObject;
 		}
 
-		String URL = AppDBConfigProperties.getURL();
-		int index = URL.indexOf("as400:");
-		if (index > -1) {
-			int end = URL.indexOf(";",index);
-			if (end == -1) {
-				end = URL.length();
+		try {
+			String URL = AppDBConfigProperties.getURL();
+			int index = URL.indexOf("as400:");
+			if (index > -1) {
+				int end = URL.indexOf(";",index);
+				if (end == -1) {
+					end = URL.length();
+				}
+				URL = URL.substring(0,index + 6) + system.getValue().trim() + URL.substring(end);
 			}
-			URL = URL.substring(0,index + 6) + system.getValue().trim() + URL.substring(end);
-		}
-		index = URL.indexOf("package library=");
-		if (index > -1) {
-			int end = URL.indexOf(";",index);
-			if (end == -1) {
-				end = URL.length();
+			index = URL.indexOf("package library=");
+			if (index > -1) {
+				int end = URL.indexOf(";",index);
+				if (end == -1) {
+					end = URL.length();
+				}
+				URL = URL.substring(0,index + 16) + library.getValue().trim() + URL.substring(end);
 			}
-			URL = URL.substring(0,index + 16) + library.getValue().trim() + URL.substring(end);
+			AppDBConfigProperties.setURL(URL);
+			AppDBConfigProperties.setUser(userId.getValue().trim());
+			AppDBConfigProperties.setPassword(password.getValue().trim());
+			AppDBConfigProperties.setSchema(library.getValue().trim());
+			StartStopServlet.settingsValid(true);
+			dataObject.addUIObject(new Message(dataObject.translate("config_is_saved",dataObject.getLocale()) + ": " 
+										+ DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties").getPath()));
+			Constants.setClassPath(((HttpDataObject)dataObject).getRequest());
+		} finally {
+			loginHelper.logout();
 		}
-		AppDBConfigProperties.setURL(URL);
-		AppDBConfigProperties.setUser(userId.getValue().trim());
-		AppDBConfigProperties.setPassword(password.getValue().trim());
-		AppDBConfigProperties.setSchema(library.getValue().trim());
-		StartStopServlet.settingsValid(true);
-		dataObject.addUIObject(new Message(dataObject.translate("config_is_saved",dataObject.getLocale()) + ": " 
-									+ DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties").getPath()));
-		Constants.setClassPath(((HttpDataObject)dataObject).getRequest());
-		loginHelper.logout();
 		return main(dataObject);
 	}
 
