@@ -176,11 +176,10 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 		process.setConfirmationMessage("are_you_sure");
 		process.setHidden(!showProcess);
 		print.setIcon("printer.png");
-		// Print and reports both depend on the print authorisation; the reports authorisation is
-		// not consulted here.
+		// Print depends on the print authorisation and reports on the reports authorisation.
 		print.setHidden(!(isAdmin ? true : showPrint));
 		reports.setIcon("printer.png");
-		reports.setHidden(!(isAdmin ? true : showPrint));
+		reports.setHidden(!(isAdmin ? true : showReports));
 		stats.setIcon("chart_bar.png");
 		stats.setHidden(!showStats);
 		refresh.setIcon("arrow_refresh.png");
@@ -190,10 +189,10 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 		editSecundary.setIcon("book_edit.png");
 		editSecundary.setHidden(!showEditB);
 
-		// The flag is set before the panel is built. If building the panel throws, later calls to
-		// show skip initialisation and use a null panel.
-		initialized = true;
+		// The flag is set after the panel is built. If building the panel throws, later calls to
+		// show run initialisation again.
 		createMaintenancePanel(dataObject);
+		initialized = true;
 	}
 
 	private void createMaintenancePanel(DataObject dataObject) throws Exception {
