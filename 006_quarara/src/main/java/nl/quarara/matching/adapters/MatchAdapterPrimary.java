@@ -391,12 +391,10 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
 
     public DataObject fullWriteOff(DataObject object) throws Exception {
 
-        // This shares the selectedRecords field with writeOff. If a stepwise write-off is still
-        // open, this loop continues that run's iterator instead of reading the current selection.
-        if (selectedRecords == null) {
-            Collection<?> col = GeneralHelper.getSelectedRows(table, object);
-            selectedRecords = col.iterator();
-        }
+        // This shares the selectedRecords field with writeOff. Any stepwise write-off still open
+        // is ended here, so this loop always reads the current selection.
+        Collection<?> col = GeneralHelper.getSelectedRows(table, object);
+        selectedRecords = col.iterator();
 
         BigDecimal amtToWriteOffF;
         while (selectedRecords.hasNext()) {
