@@ -159,7 +159,7 @@ public class MatchAdapterSecundary  extends ProjectProcessAwareAdapter implement
 		
 		// The primary table is limited to the rows sharing the primary record's legacy key.
 		primaryTable = new MatchDtaHorTable(new MatchDtaHorDataReader(matchSource, primaryRecord, true), matchSource, true, edit, true, false);		
-		primaryTable.setFilter("legacyKey='" + primaryRecord.getLegacyKey() + "'", null);		
+		primaryTable.setFilter("legacyKey='" + String.valueOf(primaryRecord.getLegacyKey()).replace("'", "''") + "'", null);		
 		// The table name carries the source ids and an "/Info" suffix, so edit and info modes get
 		// separate table names.
 		primaryTable.setName("PrimaryMatchDtaHorTable/" + matchSource.getMatchSourceId() + "/" + matchSource.getSourceA() + (edit?"":"/Info"));
