@@ -341,7 +341,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject add(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10) {
+		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		
@@ -369,7 +369,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject delete(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10) {
+		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		
