@@ -206,7 +206,7 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 					}, 
 					new Action[] 
 					{ 
-						eventInfo, matchInfo, primary ? settleInfo : null, debugInfo, processNote, !primary ? oldInfo : null 
+						eventInfo, matchInfo, primary && !useDetailMatching ? settleInfo : null, debugInfo, processNote, !primary ? oldInfo : null 
 					});
 		}
 
@@ -308,16 +308,22 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 			selectedRecords = col.iterator();
 		}
 	
-		while (selectedRecords.hasNext())
+		try
 		{
-			TableRow row = (TableRow) selectedRecords.next();
-			recordToWriteOff = (MatchDtaHor) row.getObject();
+			while (selectedRecords.hasNext())
+			{
+				TableRow row = (TableRow) selectedRecords.next();
+				recordToWriteOff = (MatchDtaHor) row.getObject();
 
-			BigDecimal amtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
-			MatchDtaHorBO.writeOff(matchSource, recordToWriteOff, amtToWriteOffF, defaultAccountsForWriteOff, defaultAccountsForWriteOff, true);
+				BigDecimal amtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
+				MatchDtaHorBO.writeOff(matchSource, recordToWriteOff, amtToWriteOffF, defaultAccountsForWriteOff, defaultAccountsForWriteOff, true);
+			}
 		}
-		// Reset before reloading so that a later call reads the new selection.
-		selectedRecords = null;
+		finally
+		{
+			// Reset before reloading so that a later call reads the new selection.
+			selectedRecords = null;
+		}
 
 		table.unSelect();
 		table.reloadPage();
@@ -345,7 +351,16 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 			TableRow row = (TableRow) selectedRecords.next();
 			recordToWriteOff = (MatchDtaHor) row.getObject();
 
-			writeOffWindow = new WriteOffWindow(matchSource, recordToWriteOff, defaultAccountsForWriteOff, getProcessAdapterPageName(PAGE), "writeOffOK", "writeOffCancel", getProcessId());
+			try
+			{
+				writeOffWindow = new WriteOffWindow(matchSource, recordToWriteOff, defaultAccountsForWriteOff, getProcessAdapterPageName(PAGE), "writeOffOK", "writeOffCancel", getProcessId());
+			}
+			catch (Exception e)
+			{
+				// The run ends here, so that a later call reads the new selection.
+				selectedRecords = null;
+				throw e;
+			}
 			object.addUIObject(writeOffWindow);
 		}
 		else
