@@ -419,7 +419,7 @@ public class MatchDtaHorEditor extends DefaultEditor
       if (autoCalcPrice || autoCalcRate)
       {
         fgPriceRate = new FieldGroup("Label.AcceptBookings");
-        if (autoCalcPrice)
+        if (autoCalcPrice && useQtyPrice)
         {
           if (!useQtyPrice)
           {
@@ -576,7 +576,7 @@ public class MatchDtaHorEditor extends DefaultEditor
       amtMatchedBV = amtMatched.getBigDecimal().multiply(secundaryRecord.getRate());
       amtMatchedVV = amtMatched.getBigDecimal();
       BigDecimal accRate = ZERO;
-      MatchDtaHorBO.calculateAmtAcceptRate(matchSource, amtMatchedVV, primaryRecord.getRate(), primaryRecord.getCurrency(), secundaryRecord.getRate(), secundaryRecord.getCurrency());
+      accRate = MatchDtaHorBO.calculateAmtAcceptRate(matchSource, amtMatchedVV, primaryRecord.getRate(), primaryRecord.getCurrency(), secundaryRecord.getRate(), secundaryRecord.getCurrency());
       hideRate = accRate.doubleValue() == 0.0 ? true : false;
       amtRate.setHidden(hideRate);
       amtRateOriginal.setHidden(hideRate);
