@@ -611,7 +611,7 @@ public class MatchSourceJournalizePanel extends Panel {
 			String[] account = accountCreate.getValues();
 			boolean hidden = accountCreate.isHidden();
 			boolean mandatory = accountCreate.isMandatory();
-			JrnAccountField fisAccountNEW = new JrnAccountField(matchSource.getFetchMethod(), loginHelper, "Label.matchAccount", true, dbData);
+			JrnAccountField fisAccountNEW = new JrnAccountField(fetchMethod, loginHelper, "Label.matchAccount", true, dbData);
 			// we have a new fetch method
 			fisAccountNEW.setValues(account);
 			fisAccountNEW.setHidden(hidden);
@@ -622,6 +622,7 @@ public class MatchSourceJournalizePanel extends Panel {
 			fgFetchMethod.replaceUIObject(accountCreate, fisAccountNEW);
 
 			accountCreate = fisAccountNEW;
+			accountCreate.addOnChangeListener(accountChangeListener);
 		}
 	}
 
