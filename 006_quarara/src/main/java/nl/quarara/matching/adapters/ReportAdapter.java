@@ -160,9 +160,9 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
 
     public DataObject print(DataObject dataObject) throws Exception
     {
-        // The window is closed before validation, so a validation failure leaves no window open.
-        window.closeWindow(dataObject);
+        // The window is closed after validation, so a validation failure leaves the window open.
         selection.validatePanel();
+        window.closeWindow(dataObject);
         String userId = ((MMUser) dataObject.getSessionAttribute("MMUser")).getId();
         String selectionAsString = selection.getSelectionAsString();
         Timestamp runTime = submitPanel.getRunTime();
