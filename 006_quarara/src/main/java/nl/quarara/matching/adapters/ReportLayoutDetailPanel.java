@@ -80,7 +80,7 @@ public class ReportLayoutDetailPanel extends Panel
 		ExecutableQuery query = QueryFactory.create((ReportLayoutDetailManager_Impl)detMgr, detailFilter.toString());
 		// Rows are shown in seqNr order, which is the order the move buttons change.
 		query.setOrdering("seqNr");
-        ODBTable table = new ODBTable(new ReportLayoutDetailDataReader(matchSource,true), new ODBQueryImpl(query), new String[] { "seqNr" }, 12);
+        ODBTable table = new ODBTable(new ReportLayoutDetailDataReader(matchSource,primary), new ODBQueryImpl(query), new String[] { "seqNr" }, 12);
         table.setName("ReportLayoutDetailPanel");
 		table.setFilter(detailFilter.toString(), null);
 		table.setColumnNames(new String[] {"seqNr", "sourceFieldDescription", "sortingOrder", "width", "levelBreak" });
