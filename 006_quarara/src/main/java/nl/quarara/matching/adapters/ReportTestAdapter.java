@@ -14,7 +14,7 @@ public class ReportTestAdapter extends Adapter {
 
 	public DataObject show(DataObject dataObject) throws Exception {
 		// Builds the test PDF in memory and offers it for download as Test.pdf.
-		BinaryObject bobj = new BinaryObject(new TestPdf().createPdf().toByteArray(), "text/plain", dataObject);
+		BinaryObject bobj = new BinaryObject(new TestPdf().createPdf().toByteArray(), "application/pdf", dataObject);
 		bobj.openSaveAsDialog("Test.pdf");
 		return bobj;
 	}
