@@ -14,6 +14,7 @@ import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.ExecutableQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.MatchSourceManagerFactory;
@@ -72,8 +73,8 @@ public class ScriptEditor extends DefaultEditor
 	}
 	
     /**
-     * Any failure from create is reported as "object_exists" and marks the id field invalid,
-     * whatever the actual cause was.
+     * A duplicate key from create is reported as "object_exists" and marks the id field invalid;
+     * any other failure is passed on as is.
      */
     public Object getCreatedObject(UIObject createScreen) throws Exception
     {
@@ -90,6 +91,7 @@ public class ScriptEditor extends DefaultEditor
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			getInputComponent("id").setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}
