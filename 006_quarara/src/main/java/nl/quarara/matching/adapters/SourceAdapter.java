@@ -88,7 +88,7 @@ public class SourceAdapter extends ProjectProcessAwareAdapter
 		while(applications.hasNext())
 		{
 			application = (Application)applications.next();
-			tabbedPanel.add(createTab(application));
+			createTab(application);
 		}
 	}
 
@@ -121,8 +121,8 @@ public class SourceAdapter extends ProjectProcessAwareAdapter
 		maintenancePanel.addActionForMainButtonBar(scripts);
 		maintenancePanels.put(tab.getName(),maintenancePanel);
 		tab.add(maintenancePanel);
-		// Adding the tab here, and again in createTabbedPanel with the returned tab, adds it
-		// twice.
+		// The tab is added here, with its activate action; createTabbedPanel does not add it
+		// again.
 		tabbedPanel.add(tab,new MyTabActivateAction(tab, tabbedPanel));
 		return tab;
 	}
