@@ -213,7 +213,7 @@ public class SourceFieldEditor extends DefaultEditor
 	@Override
 	public void deleteObject(Object object) throws Exception
 	{
-		String id = ((SourceField) object).getId();
+		String id = ((SourceField) object).getId().replace("'", "''");
 		ExecutableQuery query = QueryFactory.create(MatchSource.class);
 		StringBuffer sb = new StringBuffer();
 		sb.append("field01A = '" + id + "' OR field01B = '" + id + "' OR ");
