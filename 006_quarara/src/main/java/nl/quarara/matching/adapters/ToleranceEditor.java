@@ -101,8 +101,11 @@ public class ToleranceEditor extends DefaultEditor {
 
   @Override
   protected UIObject getScreenForCreate() throws Exception {
-    // A create starts with an empty value, because the same field is reused from earlier updates.
+    // A create starts with an empty, editable value and a new default panel, because the same
+    // field is reused from earlier updates.
     this.value.setValue("");
+    this.value.setReadonly(false);
+    setDefaultScreen(createDefaultPanel());
     return super.getScreenForCreate();
   }
 
@@ -132,7 +135,7 @@ public class ToleranceEditor extends DefaultEditor {
     Panel panel = new Panel();
 
     this.value.setValue(tolerance.getValue());
-    // The value is set read-only on update. Nothing in this editor clears the read-only flag
+    // The value is set read-only on update. The create screen clears the read-only flag
     // again.
     this.value.setReadonly(true);
 
