@@ -242,7 +242,7 @@ public class UserButtonInputAdapter extends ProjectProcessAwareAdapter
 		{
 			// Single quotes become spaces, and an empty value is sent as a single space rather
 			// than an empty string.
-			String txt = inputComponent[i].getValue().replace('\'', ' ').trim();
+			String txt = inputComponent[i] == null ? "" : inputComponent[i].getValue().replace('\'', ' ').trim();
 			uiParameters[i] = txt.length() == 0 ? " " : txt;
 		}
 		userButton.process(selectedRecords, true, uiParameters, dbData);
