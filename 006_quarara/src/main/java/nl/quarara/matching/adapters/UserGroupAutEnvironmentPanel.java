@@ -70,10 +70,10 @@ public class UserGroupAutEnvironmentPanel extends Panel {
 					row = (TableRow) iter.next();
 					environment = (Environment) row.getObject();
 
-					// Plain substring test on "<mMDtaLib>=true"; a key that is also the tail of a
-					// longer key will match too, e.g. "LIB1=true" is found inside "XLIB1=true##".
-					row.setSelected(autEnvironment.contains(environment
-							.getMMDtaLib()+"=true"));
+					// Substring test on "##<mMDtaLib>=true" against the string with a leading
+					// separator, so a key only matches at the start of an entry.
+					row.setSelected((SEPARATOR + autEnvironment).contains(SEPARATOR
+							+ environment.getMMDtaLib() + "=true"));
 				}
 			}
 		}
