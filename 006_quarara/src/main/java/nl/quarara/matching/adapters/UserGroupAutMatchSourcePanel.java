@@ -73,9 +73,9 @@ public class UserGroupAutMatchSourcePanel extends Panel {
 					row = (TableRow) iter.next();
 					matchSource = (MatchSource) row.getObject();
 
-					// Same substring match as the environment panel, keyed on
-					// "<matchSourceId>=true".
-					row.setSelected(autMatchSource.contains(matchSource
+					// Match on whole entries, keyed on
+					// "##<matchSourceId>=true".
+					row.setSelected((SEPARATOR + autMatchSource).contains(SEPARATOR + matchSource
 							.getMatchSourceId()+"=true"));
 				}
 			}
