@@ -13,6 +13,7 @@ import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserGroup;
 import nl.quarara.matching.db.MMUserGroupDataBean;
@@ -88,21 +89,23 @@ public class UserGroupEditor extends DefaultEditor {
 		// the group has no rights yet.
 		MMUserGroupDataBean bean = new MMUserGroupDataBean();
 		super.updateObject(bean, createScreen);
+		MMUserGroup userGroup;
 		try {
-			MMUserGroup userGroup = manager.create(bean);
-			UserGroupAutDataBean bean2 = new UserGroupAutDataBean();
-			bean2.setUserGroupId(bean.getId());
-			bean2.setAutButton("");
-			bean2.setAutMatchSource("");
-			bean2.setAutMenu("");
-			
-			UserGroupAutManagerFactory.getInstance(dbData).create(bean2);
-			
-			return userGroup;
+			userGroup = manager.create(bean);
 		} catch (Exception e) {
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			getInputComponent("id").setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}
+		UserGroupAutDataBean bean2 = new UserGroupAutDataBean();
+		bean2.setUserGroupId(bean.getId());
+		bean2.setAutButton("");
+		bean2.setAutMatchSource("");
+		bean2.setAutMenu("");
+		
+		UserGroupAutManagerFactory.getInstance(dbData).create(bean2);
+		
+		return userGroup;
 	}
 
 	/**
