@@ -95,14 +95,15 @@ public class WriteOffWindow extends Window{
    
       try {
         
-        // If the account field cannot be built it stays null, and the listener and OK action,
-        // which use it without a null check, would then throw.
+        // If the account field cannot be built while write-off is allowed the cause is rethrown,
+        // since the listener and OK action use it without a null check; otherwise it stays null.
         jrnAccountField = new JrnAccountField(matchSource.getFetchMethod(), loginHelper, "Label.jrnAccount", true, dbData);
         jrnAccountField.setValues(defaultAccounts);
         
       } catch (Exception e) {
       
           jrnAccountField = null;
+          if (writeOffAllowed) throw e;
       
       }
     
