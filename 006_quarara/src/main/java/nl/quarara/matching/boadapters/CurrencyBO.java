@@ -72,7 +72,7 @@ public abstract class CurrencyBO extends BOAdapter {
 		while (iterator.hasNext()){
 			currency = (Currency)iterator.next();
 			// Currencies with a blank financial code are skipped, since they cannot be looked up.
-			if (!currency.getCurrencyF().trim().equals("")){
+			if (currency.getCurrencyF() != null && !currency.getCurrencyF().trim().equals("")){
 				try{
 					BigDecimal koers = koersAap.getKoers(new BigDecimal(currency.getCurrencyF()), period, date);
 					koersen.put(currency.getIsoCode(), koers);	
