@@ -325,13 +325,14 @@ public class EventBO extends BOAdapter {
 		StringBuffer sb = new StringBuffer();
 		sb.append("matchSourceId=" + matchSourceId + " AND (");
 		// With both records present, events whose A key is empty also count, so B-only events on
-		// the secondary record are included.
+		// the secondary record are included; type 24 events of the two are also found when their
+		// keys are stored the other way round.
 		if (matchDtaPrimary != null && matchDtaSecundary != null) {
 			sb.append("(");
 			sb.append("legacyKeyA='' OR ");
 			sb.append("legacyKeyA='" + escapeLiteral(matchDtaPrimary.getLegacyKey()) + "') AND (");
-			sb.append("legacyKeyB='" + escapeLiteral(matchDtaSecundary.getLegacyKey()) + "' OR ");
-			sb.append("legacyKeyB='" + escapeLiteral(matchDtaSecundary.getLegacyKey()) + "' AND " + "type" + "=" + 24 + ")");
+			sb.append("legacyKeyB='" + escapeLiteral(matchDtaSecundary.getLegacyKey()) + "') OR (");
+			sb.append("legacyKeyA='" + escapeLiteral(matchDtaSecundary.getLegacyKey()) + "' AND legacyKeyB='" + escapeLiteral(matchDtaPrimary.getLegacyKey()) + "' AND " + "type" + "=" + 24 + ")");
 		} else if (matchDtaPrimary != null && matchDtaSecundary == null) {
 			// Type 24 events are also found when the record's key is stored on the other side.
 			sb.append("legacyKeyA='" + escapeLiteral(matchDtaPrimary.getLegacyKey()) + "' OR (");
