@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.jsql.sql.DBManager;
+import nl.quarara.jsql.sql.DBObjectIDGenerator;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.matching.db.Currency;
 import nl.quarara.matching.db.CurrencyManager;
@@ -15,7 +17,8 @@ import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
 import org.junit.Test;
 
 /**
- * A rolled back transaction leaves the database and the business objects as they were.
+ * A rolled back transaction leaves the database and the business objects as they were; ids are
+ * handed out once each, in a transaction too.
  */
 public class TransactionTest {
 
@@ -45,6 +48,50 @@ public class TransactionTest {
 		assertEquals("Euro", euro.getDescription());
 		assertEquals("Euro", manager.findByPrimaryKey("EUR").getDescription());
 		assertNull(manager.getFirstObject(QueryFactory.create("isoCode == 'USD'")));
+	}
+
+	/**
+	 * A second transaction that asks an id of the same object waits for the first one's commit, and
+	 * the first one meanwhile gets its next id.
+	 */
+	@Test(timeout = 30000)
+	public void idsOfTwoTransactions() throws Exception {
+		final DBData dbData = new DBData("jsqltest", "idtest", "org.h2.Driver",
+				"jdbc:h2:mem:idtest;MODE=DB2;DB_CLOSE_DELAY=-1;LOCK_TIMEOUT=5000", "MMTEST", "sa", "");
+		DBConnectionPool pool = DBConnectionPool.getInstance(dbData);
+		new DBManager() {
+			public PersistenceMetaData[] getPersistenceMetaDataArray() {
+				return new PersistenceMetaData[] { DBObjectIDGenerator.getInstance() };
+			}
+		}.init(pool);
+		assertEquals(1, DBObjectIDGenerator.getNewID("Order", pool));
+
+		DBTransaction first = new DBTransaction();
+		first.begin();
+		ConnectionProvider provider = first.getConnectionProvider(dbData);
+		assertEquals(2, DBObjectIDGenerator.getNewID("Order", provider));
+		final long[] id = new long[1];
+		Thread other = new Thread() {
+			public void run() {
+				try {
+					DBTransaction second = new DBTransaction();
+					second.begin();
+					id[0] = DBObjectIDGenerator.getNewID("Order", second.getConnectionProvider(dbData));
+					second.commit();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		other.start();
+		while (other.getState() != Thread.State.TIMED_WAITING && other.isAlive()) {
+			Thread.sleep(10);
+		}
+		assertEquals(3, DBObjectIDGenerator.getNewID("Order", provider));
+		first.commit();
+		other.join();
+		assertEquals(4, id[0]);
+		assertEquals(5, DBObjectIDGenerator.getNewID("Order", pool));
 	}
 
 }
