@@ -55,4 +55,8 @@ public class FauqxfrBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    return java.util.Objects.hash(soortVerwijdering);
+  }
+
 }

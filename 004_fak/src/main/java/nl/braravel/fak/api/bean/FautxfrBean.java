@@ -34,4 +34,8 @@ public class FautxfrBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    return 0;
+  }
+
 }

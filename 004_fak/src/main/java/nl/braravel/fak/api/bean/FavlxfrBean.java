@@ -70,4 +70,8 @@ public class FavlxfrBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    return java.util.Objects.hash(admAdministratieNummer, hstFNummer);
+  }
+
 }

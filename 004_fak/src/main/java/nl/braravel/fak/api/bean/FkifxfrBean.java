@@ -101,4 +101,8 @@ public class FkifxfrBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    return java.util.Objects.hash(koppelingCMSPRSJN, foutenGekonstateerdJN, controle, wrkMsgId);
+  }
+
 }

@@ -85,4 +85,8 @@ public class Fku3xfrBean implements java.io.Serializable {
     return a == null ? b == null : a.equals(b);
   }
 
+  public int hashCode() {
+    return java.util.Objects.hash(fktConceptNummer, wRKVerzamelTekstovern, herkomst);
+  }
+
 }

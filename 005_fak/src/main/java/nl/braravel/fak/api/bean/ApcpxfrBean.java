@@ -85,4 +85,9 @@ public class ApcpxfrBean implements Serializable {
   private boolean equals(Object a, Object b) {
     return a == null ? b == null : a.equals(b);
   }  
+
+  public int hashCode() {
+    return java.util.Objects.hash(fktBoekjaar, fktPeriode, wrkMsgId);
+  }
+
 }
