@@ -494,6 +494,9 @@ public class ApiHelper {
     public static DCGegevensBean getDCGegevens(BillingConnection as400, HistorieFactuurkop factuur) throws PcmlException, Exception {
 
         Ekh1xfrAdapter api = getRelatiegegevens(as400, factuur.getAdmAdministratieNummer(), factuur.getHstFStamkode(), factuur.getHstFDebiteurnummer());
+        if (api == null) {
+            throw new UserMessageException("FKS0003");
+        }
 
         DCGegevensBean dcGegevens = new DCGegevensBean(factuur, api.getP1DMNA(), api.getP1DNNA(), api.getP1DONA(), api.getP1HKCD(), api.getP1DQNA());
 
@@ -512,6 +515,9 @@ public class ApiHelper {
     public static DCGegevensBean getDCGegevens(Factuur factuur) throws PcmlException, Exception {
 
         Ekh1xfrAdapter api = getRelatiegegevens(BillingConnectionHelper.getAS400Connection(), BillingConnectionHelper.getFAKSessionBean().getAdministratieCode(), factuur.getFktStamkode(), factuur.getFktDebiteurnummer());
+        if (api == null) {
+            throw new UserMessageException("FKS0003");
+        }
 
         // This overload also passes WP0002, which the HistorieFactuurkop overload does not.
         DCGegevensBean dcGegevens = new DCGegevensBean(factuur, api.getP1DMNA(), api.getP1DNNA(), api.getP1DONA(), api.getP1HKCD(), api.getP1DQNA(), api.getWP0002());
@@ -552,6 +558,9 @@ public class ApiHelper {
     public static DCGegevensBean getNAWGegevens(Factuur factuur, String typeGA, String typeVA) throws PcmlException, Exception {
 
         Ekh1xfrAdapter api = getRelatiegegevens(BillingConnectionHelper.getAS400Connection(), BillingConnectionHelper.getFAKSessionBean().getAdministratieCode(), factuur.getFktStamkode(), factuur.getFktDebiteurnummer());
+        if (api == null) {
+            throw new UserMessageException("FKS0003");
+        }
 
         // The NAW number of the relation keys both address lookups below.
         BigDecimal nawNr = api.getP1EUNB();
@@ -881,8 +890,8 @@ public class ApiHelper {
         // argument.
         api.setP1WZCD(AlignDimensionsHelper.opmakenDimensie(connection, "D", relatienummer));
         api.execute();
-        // Return code USR0454 yields null. Callers that can meet an unknown relation must check
-        // for null; any other return code still returns the adapter.
+        // Return code USR0454 yields null: getDCGegevens(String, String) then answers null, the
+        // other callers refuse with FKS0003. Any other return code still returns the adapter.
         if ("USR0454".equals(api.getP0RTN())) {
             return null;
         }
