@@ -219,6 +219,7 @@ public class FAKImageManager_Impl extends BusinessObjectManager implements FAKIm
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

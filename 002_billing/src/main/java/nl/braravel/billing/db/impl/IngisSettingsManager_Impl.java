@@ -226,6 +226,7 @@ public class IngisSettingsManager_Impl extends BusinessObjectManager implements 
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

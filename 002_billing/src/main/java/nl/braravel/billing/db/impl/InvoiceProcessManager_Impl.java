@@ -238,6 +238,7 @@ public class InvoiceProcessManager_Impl extends BusinessObjectManager implements
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -244,6 +244,7 @@ public class MailHistoryManager_Impl extends BusinessObjectManager implements Ma
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -232,6 +232,7 @@ public class RedenManager_Impl extends BusinessObjectManager implements RedenMan
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -238,6 +238,7 @@ public class RouteLocatieManager_Impl extends BusinessObjectManager implements R
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

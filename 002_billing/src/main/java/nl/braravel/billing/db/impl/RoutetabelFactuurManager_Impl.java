@@ -238,6 +238,7 @@ public class RoutetabelFactuurManager_Impl extends BusinessObjectManager impleme
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -232,6 +232,7 @@ public class RoutetabelManager_Impl extends BusinessObjectManager implements Rou
             rs = prep.getResultSet();
 
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

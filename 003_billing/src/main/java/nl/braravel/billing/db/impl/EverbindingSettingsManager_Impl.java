@@ -285,6 +285,7 @@ public class EverbindingSettingsManager_Impl extends BusinessObjectManager imple
             // The primary key matches at most one row, so one call to next decides whether the key
             // exists.
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

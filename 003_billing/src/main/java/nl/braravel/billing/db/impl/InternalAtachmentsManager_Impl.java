@@ -250,6 +250,7 @@ public class InternalAtachmentsManager_Impl extends nl.quarara.jsql.sql.Business
             prep.executeQuery();
             rs = prep.getResultSet();
             if(rs.next() == false) {
+                rs.close();
                 FinderException finderEx = new FinderException("Key not found");
                 throw finderEx;
             }

@@ -259,6 +259,7 @@ public class InvoiceAttachmentsManager_Impl extends BusinessObjectManager
 
             rs = prep.getResultSet();
 	    if(!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }       
         }

@@ -309,6 +309,7 @@ public class ApplicationManager_Impl
             // The result set is left positioned on the found row, so the caller reads that row
             // without calling next.
             if ( !rs.next() ) {
+                rs.close();
                 throw new  FinderException ("Key not found");
             }
         }

@@ -256,6 +256,7 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 			// without calling next() again. An empty result raises FinderException, which
 			// findOrCreate relies on.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -298,6 +298,7 @@ public class CurrencyManager_Impl extends BusinessObjectManager implements
 			// without calling next(); an unknown key throws FinderException instead of returning
 			// an empty set.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

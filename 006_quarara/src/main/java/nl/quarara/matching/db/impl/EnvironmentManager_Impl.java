@@ -178,6 +178,7 @@ public class EnvironmentManager_Impl extends BusinessObjectManager implements En
       prep.executeQuery();
       rs = prep.getResultSet();
       if (!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       }
     } catch (SQLException e) {

@@ -304,6 +304,7 @@ public class EventManager_Impl
             // means no record with this key, reported as FinderException.
             if (!rs.next())
             {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

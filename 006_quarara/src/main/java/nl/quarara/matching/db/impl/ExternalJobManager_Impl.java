@@ -271,6 +271,7 @@ public class ExternalJobManager_Impl extends BusinessObjectManager implements Ex
 			
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}  catch (SQLException e) {

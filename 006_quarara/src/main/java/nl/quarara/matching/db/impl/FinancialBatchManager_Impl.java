@@ -271,6 +271,7 @@ public class FinancialBatchManager_Impl extends BusinessObjectManager implements
 			// An empty result raises FinderException; findOrCreate relies on this to fall back to
 			// create.
 			if( !rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
 			}
 		} catch( SQLException e) {

@@ -268,6 +268,7 @@ public void removeByPrimaryKey(GroupingFieldPK key) throws Exception {
       // The cursor is left on the first row when the method returns, so callers read that row
       // without calling next() again.
       if (!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       }
     } catch(SQLException e) {

@@ -308,7 +308,7 @@ public class JournalDetailManager_Impl extends BusinessObjectManager implements 
             rs = (ResultSet)prep.getResultSet();
             // The cursor is left on the first row on purpose; callers read that row directly
             // instead of calling next().
-            if (!rs.next()) throw new FinderException("Key not found");
+            if (!rs.next()) { rs.close(); throw new FinderException("Key not found"); }
         } catch (SQLException e)
         {
             if (!((Object) e instanceof JSQLException))

@@ -243,7 +243,7 @@ public class JournalDetailOverrideManager_Impl extends BusinessObjectManager imp
 			rs = prep.getResultSet();
 			// A missing row raises FinderException, which findOrCreate relies on. When a row is
 			// found, the ResultSet is left on it, so callers read it without calling next() again.
-			if (!rs.next()) throw new FinderException("Key not found");
+			if (!rs.next()) { rs.close(); throw new FinderException("Key not found"); }
 		}
 		catch (SQLException sqlE) {
 			// Was there a DB exception or something else??

@@ -253,6 +253,7 @@ public class JournalManager_Impl extends BusinessObjectManager implements nl.qua
          // A key with no row raises FinderException, which findOrCreate relies on to decide to
          // create. On success the cursor is left on the found row for getBusinessObject.
          if( !rs.next() ) {
+            rs.close();
             throw new FinderException("Key not found");
          }
       }

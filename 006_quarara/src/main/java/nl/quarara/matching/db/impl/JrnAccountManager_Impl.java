@@ -279,6 +279,7 @@ public class JrnAccountManager_Impl extends BusinessObjectManager implements Jrn
 			// A missing row surfaces as FinderException, which findOrCreate relies on to decide to
 			// create the record.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 

@@ -284,6 +284,7 @@ public class JrnTemplateManager_Impl extends BusinessObjectManager implements Jr
 			if (!rs.next())
 			{
 
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}

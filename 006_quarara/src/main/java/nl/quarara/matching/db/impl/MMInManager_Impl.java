@@ -308,6 +308,7 @@ public class MMInManager_Impl extends BusinessObjectManager implements MMInManag
 			// directly without calling next() again. No match raises FinderException, which
 			// findOrCreate depends on to fall through to create.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch(SQLException e) {

@@ -304,6 +304,7 @@ public class MMOutManager_Impl extends BusinessObjectManager implements MMOutMan
             // The cursor is advanced here, so callers read the first row directly without calling
             // next().
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException(
                         "Key not found");
             }

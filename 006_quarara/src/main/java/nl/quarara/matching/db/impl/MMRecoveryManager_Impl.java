@@ -252,6 +252,7 @@ public class MMRecoveryManager_Impl extends BusinessObjectManager implements MMR
             // away. If there are no rows, FinderException is thrown instead of returning an empty
             // set.
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         } catch (SQLException e) {

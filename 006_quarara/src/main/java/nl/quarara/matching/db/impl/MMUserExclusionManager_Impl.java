@@ -255,6 +255,7 @@ public class MMUserExclusionManager_Impl extends BusinessObjectManager implement
 			// The cursor is advanced here, so the returned result set already points at the
 			// matching row; callers must read it without calling next() first.
 			if(!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} 

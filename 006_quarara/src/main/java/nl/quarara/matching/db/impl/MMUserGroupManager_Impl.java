@@ -355,6 +355,7 @@ public class MMUserGroupManager_Impl extends BusinessObjectManager implements MM
             // it without calling next() first. A missing key raises FinderException, which
             // findOrCreate relies on.
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         } catch (SQLException e) {

@@ -249,6 +249,7 @@ public class MMUserManager_Impl extends BusinessObjectManager implements MMUserM
             // The cursor is advanced once here, so callers read the first row straight away
             // without calling next().
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         } catch (SQLException e) {

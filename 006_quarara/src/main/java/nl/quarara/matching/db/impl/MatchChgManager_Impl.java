@@ -322,6 +322,7 @@ public MatchChg findByPrimaryKey(MatchChgPK key)
 			// without calling next(); a missing key raises FinderException instead of returning an
 			// empty set.
 			if(rs.next()==false){
+				rs.close();
 				throw new FinderException("Key not found");
 			}						
 			}catch (SQLException e){

@@ -318,6 +318,7 @@ public class MatchDtaExtManager_Impl extends BusinessObjectManager implements Ma
          {
             // A missing key is reported as FinderException; findOrCreate relies on this to decide
             // that it must create the row.
+            rs.close();
             throw new FinderException("Key not found");
          }
 

@@ -264,8 +264,10 @@ public class MatchDtaHorManager_Impl extends BusinessObjectManager implements Ma
 			rs = prep.getResultSet();
 			// The cursor is left on the first matching row. A missing key throws FinderException,
 			// which findOrCreate relies on to decide whether to create the row.
-			if (!rs.next())
+			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
+			}
 		}
 		catch(SQLException e) {
 			if (!((Object) e instanceof JSQLException))

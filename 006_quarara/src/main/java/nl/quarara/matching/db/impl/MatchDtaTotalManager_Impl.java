@@ -292,6 +292,7 @@ public class MatchDtaTotalManager_Impl extends BusinessObjectManager implements 
 			// signal. On a match the cursor stays on the matched row.
 			if(!rs.next())
 			{
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}

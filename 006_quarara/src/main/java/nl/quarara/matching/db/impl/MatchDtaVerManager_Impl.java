@@ -232,6 +232,7 @@ public class MatchDtaVerManager_Impl extends BusinessObjectManager implements Ma
       prep.executeQuery();
       rs = prep.getResultSet();
       if (!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       }
     } catch (SQLException e) {

@@ -199,6 +199,7 @@ prep = dbc.getPreparedStatement(pskey," DELETE FROM " + provider.getPrefix() + p
 	        // This moves the result set onto the first row so getBusinessObject can read it. An
 	        // empty result becomes a FinderException, which findOrCreate relies on.
 	        if (!rs.next()) {
+	            rs.close();
 	            throw new nl.quarara.jsql.exception.FinderException("Key not found");
 	        }
 	    }

@@ -259,6 +259,7 @@ implements nl.quarara.matching.db.MatchKeyManager {
             // calling next(). An empty result raises FinderException, which findOrCreate relies on
             // to decide that it must create the row.
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         } catch (SQLException e) {

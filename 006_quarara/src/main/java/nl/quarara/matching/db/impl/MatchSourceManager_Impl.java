@@ -416,6 +416,7 @@ public class MatchSourceManager_Impl extends nl.quarara.jsql.sql.BusinessObjectM
 			// row means a FinderException, which findOrCreate relies on to decide to create.
 			if (!_rs.next()) 
 			{
+				_rs.close();
 				throw new nl.quarara.jsql.exception.FinderException("Key not found");
 			}
 		}

@@ -296,7 +296,10 @@ public class ReportLayoutDetailManager_Impl extends BusinessObjectManager
             // If no row is found, this throws FinderException. findOrCreate relies on that
             // exception to decide that a new row must be created.
             if (!rs.next())
-          throw new FinderException("Key not found");
+            {
+              rs.close();
+              throw new FinderException("Key not found");
+            }
     }
     catch ( SQLException e )
       {

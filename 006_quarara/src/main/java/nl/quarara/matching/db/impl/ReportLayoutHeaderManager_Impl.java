@@ -254,7 +254,7 @@ public class ReportLayoutHeaderManager_Impl extends BusinessObjectManager implem
 			// A lookup with no matching row throws FinderException here rather than returning
 			// null. findOrCreate relies on that exception to fall through to create. On success
 			// the cursor is already on the first row, which is the row getBusinessObject reads.
-			if (!rs.next()) throw new FinderException("Key not found") ;
+			if (!rs.next()) { rs.close(); throw new FinderException("Key not found") ; }
 	    }
 		catch (SQLException e)
 		{

@@ -288,6 +288,7 @@ public class ScriptManager_Impl extends BusinessObjectManager implements ScriptM
       // Calling next here positions the ResultSet on the single matching row. It also turns an
       // empty result into FinderException.
       if (!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       }
     } catch (SQLException e) {

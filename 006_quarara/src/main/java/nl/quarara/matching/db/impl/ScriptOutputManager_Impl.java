@@ -253,6 +253,7 @@ public class ScriptOutputManager_Impl extends BusinessObjectManager implements S
       // Only the first row is checked. The result set is returned already positioned on that row,
       // so callers such as findByPrimaryKey read it without calling next() again.
       if (rs.next()) {} else {
+        rs.close();
         throw new FinderException("Key not found");
       }
     } catch (SQLException e) {

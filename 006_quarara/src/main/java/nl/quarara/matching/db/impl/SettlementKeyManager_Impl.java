@@ -239,7 +239,10 @@ public class SettlementKeyManager_Impl extends BusinessObjectManager implements 
 			// The cursor is left on the first row on purpose; callers read it directly rather than
 			// looping.
 			if( !rs.next() )
+			{
+				rs.close();
 				throw new FinderException("Key not found");
+			}
 		}
 		catch( SQLException e )
 		{

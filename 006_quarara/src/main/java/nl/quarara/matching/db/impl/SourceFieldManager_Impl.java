@@ -253,7 +253,10 @@ public class SourceFieldManager_Impl extends BusinessObjectManager implements So
 			{
 			}
 			else
+			{
+				rs.close();
 				throw new FinderException("Key not found");
+			}
 		}
 		catch (SQLException e)
 		{

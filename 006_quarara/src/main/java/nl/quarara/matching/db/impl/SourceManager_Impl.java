@@ -239,7 +239,7 @@ public class SourceManager_Impl extends BusinessObjectManager implements nl.quar
             prep.setString(2,key.getId());
             prep.executeQuery(); 
             rs = prep.getResultSet();
-            if (!rs.next()) throw new nl.quarara.jsql.exception.FinderException("Key not found");
+            if (!rs.next()) { rs.close(); throw new nl.quarara.jsql.exception.FinderException("Key not found"); }
         } catch (java.sql.SQLException e) {
             if (!(e instanceof nl.quarara.jsql.exception.JSQLException)) Log.error(e.getMessage());
             throw e;

@@ -233,7 +233,7 @@ public class StatisticsManager_Impl extends BusinessObjectManager implements Sta
             // The result set is left positioned on the first row so the caller can read it
             // directly; zero rows raise FinderException, which findOrCreate relies on to decide to
             // create.
-            if (rs.next() == false) throw new FinderException("Key not found");
+            if (rs.next() == false) { rs.close(); throw new FinderException("Key not found"); }
         } catch (SQLException e) {
             if (!((Object) e instanceof JSQLException)) Log.error(e.getMessage());
             throw e;

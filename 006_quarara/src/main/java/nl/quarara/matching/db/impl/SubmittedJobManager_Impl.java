@@ -319,8 +319,10 @@ public class SubmittedJobManager_Impl extends BusinessObjectManager implements S
             // The cursor is left on the matching row, so callers read it without calling next()
             // again. An unknown key raises FinderException, which findOrCreate relies on to fall
             // through to create.
-            if (!rs.next())
+            if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
+            }
         } catch (SQLException e) {
              if (!(((Object) e) instanceof JSQLException))
              Log.error(e.getMessage());

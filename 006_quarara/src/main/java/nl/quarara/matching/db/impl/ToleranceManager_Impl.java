@@ -323,6 +323,7 @@ public class ToleranceManager_Impl extends BusinessObjectManager
             // when to create a new row.
             if (!rs.next())
             {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

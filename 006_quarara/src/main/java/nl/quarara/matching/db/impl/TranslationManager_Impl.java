@@ -262,8 +262,10 @@ public class TranslationManager_Impl extends BusinessObjectManager implements Tr
             // This next call moves the cursor onto the matching row, so callers read the current
             // row and must not call next again. An empty result becomes FinderException, which
             // findOrCreate relies on.
-            if (!rs.next())
+            if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
+            }
         } catch (SQLException e) {
             if (!(e instanceof JSQLException)) Log.error(e.getMessage());
             throw e;

@@ -256,6 +256,7 @@ public class TranslationValueManager_Impl extends BusinessObjectManager implemen
             // that row directly without calling next() again.
             if (!rs.next())
             {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -437,6 +437,7 @@ public class UserButtonDefinitionManager_Impl extends BusinessObjectManager impl
       // The single next call moves onto the matching row; callers rely on this position.
       if (!rs.next())
       {
+        rs.close();
         throw new FinderException("Key not found");
       }
     }

@@ -234,6 +234,7 @@ public class UserGroupAutManager_Impl extends BusinessObjectManager implements U
 			// The cursor is left on the first row when this returns. getBusinessObject reads the
 			// current row and does not call next() first.
 			if (!rs.next()) {
+				 rs.close();
 				 throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

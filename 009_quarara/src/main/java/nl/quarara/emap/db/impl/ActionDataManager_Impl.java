@@ -223,6 +223,7 @@ public class ActionDataManager_Impl extends BusinessObjectManager implements Act
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

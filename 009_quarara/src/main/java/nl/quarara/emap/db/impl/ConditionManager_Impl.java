@@ -234,6 +234,7 @@ public class ConditionManager_Impl extends BusinessObjectManager implements Cond
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

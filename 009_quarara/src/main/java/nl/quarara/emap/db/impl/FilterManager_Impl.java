@@ -228,6 +228,7 @@ public class FilterManager_Impl extends BusinessObjectManager implements FilterM
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -237,6 +237,7 @@ public class LevelBreakManager_Impl extends BusinessObjectManager implements Lev
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -228,6 +228,7 @@ public class SelectionDataManager_Impl extends BusinessObjectManager implements 
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -231,6 +231,7 @@ public class StructureManager_Impl extends BusinessObjectManager implements Stru
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -228,6 +228,7 @@ public class TranslateDefinitionLineManager_Impl extends BusinessObjectManager i
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

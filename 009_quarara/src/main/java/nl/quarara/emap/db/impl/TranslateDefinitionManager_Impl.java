@@ -223,6 +223,7 @@ public class TranslateDefinitionManager_Impl extends BusinessObjectManager imple
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -223,6 +223,7 @@ public class UserManager_Impl extends BusinessObjectManager implements UserManag
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -223,6 +223,7 @@ public class WebServicesActionManager_Impl extends BusinessObjectManager impleme
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

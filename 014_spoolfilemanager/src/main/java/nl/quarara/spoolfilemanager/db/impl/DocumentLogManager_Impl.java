@@ -223,6 +223,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager implements Do
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -223,6 +223,7 @@ public class LetterPaperManager_Impl extends BusinessObjectManager implements Le
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -237,6 +237,7 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -365,6 +365,7 @@ public class GebruikerManager_Impl extends BusinessObjectManager implements Gebr
 			
 			if (!rs.next()) 
 			{
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}

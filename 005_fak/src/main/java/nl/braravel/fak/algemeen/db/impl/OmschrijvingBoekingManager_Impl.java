@@ -178,8 +178,10 @@ public class OmschrijvingBoekingManager_Impl extends BusinessObjectManager imple
 			prep.setString( 1, _volgnummerOmschrijving );
 			prep.executeQuery();
 			rs = prep.getResultSet();
-			if ( !rs.next() )
+			if ( !rs.next() ) {
+				rs.close();
 				throw new FinderException( "Key not found");
+			}
 		} catch (SQLException ex) {
 			if ( !(ex instanceof JSQLException)) {
 				Log.error(ex.getMessage());

@@ -329,7 +329,7 @@ public class VerzorgingsgebiedManager_Impl extends BusinessObjectManager impleme
       rs = prep.getResultSet();
       // An empty result raises FinderException. findOrCreate relies on this to fall back to
       // create.
-      if( !rs.next() ) throw new FinderException("Key not found");
+      if( !rs.next() ) { rs.close(); throw new FinderException("Key not found"); }
       }
     catch( SQLException e )
     {

@@ -276,6 +276,7 @@ public class FAK400VersieManager_Impl extends BusinessObjectManager implements F
             rs = prep.getResultSet();
             if ( ! rs.next())
             {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -233,7 +233,7 @@ public class AutorisatieGebruiksgroepManager_Impl extends BusinessObjectManager 
 			// The ResultSet is returned still positioned on the first (only) row, so callers read
 			// it without calling next(); the connection is already handed back to the provider
 			// before the caller uses it.
-			if (!rs.next()) throw new FinderException("Key not found");
+			if (!rs.next()) { rs.close(); throw new FinderException("Key not found"); }
 		} catch (SQLException e) {
 			if (!(e instanceof JSQLException)) Log.error(e.getMessage());
 			throw e;

@@ -265,6 +265,7 @@ public class BTWGegevensManager_Impl extends BusinessObjectManager implements BT
 			// The cursor is advanced here, so the caller reads the current row and must not call
 			// next() first.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}

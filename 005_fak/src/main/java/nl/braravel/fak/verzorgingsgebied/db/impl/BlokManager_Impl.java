@@ -333,6 +333,7 @@ public class BlokManager_Impl extends BusinessObjectManager implements BlokManag
       // relies on to decide to create.
       if ( ! rs.next())
       {
+        rs.close();
         throw new FinderException( "Key not found" );
       }
     }

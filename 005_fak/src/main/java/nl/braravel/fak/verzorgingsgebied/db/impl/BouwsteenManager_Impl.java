@@ -296,7 +296,7 @@ public class BouwsteenManager_Impl extends BusinessObjectManager implements Bouw
             rs = prep.getResultSet();
             // The cursor is left on the matching row for the caller; an empty result is turned
             // into a FinderException, which findOrCreate relies on.
-            if ( !rs.next()) throw new FinderException ("Key not found");
+            if ( !rs.next()) { rs.close(); throw new FinderException ("Key not found"); }
         }
         catch (SQLException e)
         {

@@ -228,6 +228,7 @@ public class ExterneMutatieManager_Impl extends BusinessObjectManager implements
 			// directly and must not call next() before reading it.
 			boolean res = rs.next();
 			if (res == false) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -240,6 +240,7 @@ public class FISBTWManager_Impl extends BusinessObjectManager implements FISBTWM
 			// A missing row surfaces as FinderException, which findOrCreate relies on to decide to
 			// create the record instead.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		}

@@ -259,6 +259,7 @@ public class FactuurregelManager_Impl extends BusinessObjectManager implements
 			// calling next() again, or they skip it. No row at all raises FinderException, not a
 			// null result.
 			if (rs.next() == false) {
+				rs.close();
 				throw new nl.quarara.jsql.exception.FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -288,7 +288,10 @@ public class GebruiksgroepBoekjaarManager_Impl extends BusinessObjectManager imp
         // connection is already handed back in the finally block; callers read the current row
         // without calling next() and must close the result set themselves.
         if( !rs.next() )
+        {
+          rs.close();
           throw( new FinderException( "Key not found" ) );
+        }
     }
     catch( SQLException e )
     {

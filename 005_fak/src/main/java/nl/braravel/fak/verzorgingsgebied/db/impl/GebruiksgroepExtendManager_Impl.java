@@ -236,7 +236,7 @@ implements GebruiksgroepExtendManager		{
 			rs = prep.getResultSet();
 			// On success the result set is already on its first row; callers read that row
 			// straight away without calling next().
-			if (rs.next() == false) throw new FinderException("Key not found");
+			if (rs.next() == false) { rs.close(); throw new FinderException("Key not found"); }
 		} catch (java.sql.SQLException e) {
 			if((Object) e instanceof JSQLException == false) Log.error(e.getMessage());
 			throw e;

@@ -241,7 +241,7 @@ public ResultSet getResultSet(HistorieBTWPK key) throws Exception
         // A missing row becomes a FinderException, which findOrCreate relies on to decide to
         // create. On success the cursor is left on the first row, so getBusinessObject must read
         // it without calling next().
-        if(rs.next()==false){throw new FinderException("Key not found");}
+        if(rs.next()==false){rs.close();throw new FinderException("Key not found");}
     } catch (SQLException e)
     {
         if(! (e instanceof JSQLException))Log.error(e.getMessage());

@@ -283,7 +283,10 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
       // The cursor is left on the matching row so the caller can read it straight away. A missing
       // row becomes a FinderException, which findOrCreate relies on.
       if(!rs.next())
-        throw new FinderException("Key not found");
+        {
+          rs.close();
+          throw new FinderException("Key not found");
+        }
       }
     catch(SQLException e)
       {

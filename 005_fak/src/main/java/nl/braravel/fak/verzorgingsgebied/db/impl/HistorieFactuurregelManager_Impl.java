@@ -284,7 +284,7 @@ public HistorieFactuurregel create(String _admAdministratieNummer,String _hstFNu
          rs = prep.getResultSet();
          // An empty result raises FinderException. findOrCreate relies on this to decide that the
          // row must be created.
-         if (!rs.next()) throw new FinderException("Key not found");        
+         if (!rs.next()) { rs.close(); throw new FinderException("Key not found"); }
              
       }catch(SQLException e) {
     	 if (!((Object) e instanceof JSQLException))

@@ -210,8 +210,10 @@ public class HistorieNAWManager_Impl extends BusinessObjectManager implements Hi
       rs = prep.getResultSet();
       // An empty result becomes a FinderException. findOrCreate depends on that exception type to
       // decide when to create a new record.
-      if (!rs.next())
-        throw new FinderException("Key not found"); 
+      if (!rs.next()) {
+        rs.close();
+        throw new FinderException("Key not found");
+      }
     } catch (SQLException e) {
       if (!((Object)e instanceof JSQLException))
         Log.error(e.getMessage()); 

@@ -274,6 +274,7 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
             // The cursor is left on the matching row, so getBusinessObject can read it straight
             // away. A missing key throws a FinderException, which findOrCreate relies on.
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
 

@@ -198,8 +198,10 @@ public class KlantCategorieManager_Impl extends BusinessObjectManager implements
 			prep.executeQuery();
 
 			rs = prep.getResultSet();
-			if (!rs.next())
+			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
+			}
 
 		} catch (SQLException e) {
 			if (!(e instanceof JSQLException))

@@ -284,6 +284,7 @@ public class PeriodegroepDebiteurenManager_Impl extends BusinessObjectManager im
 			// On success the result set is returned already positioned on the matching row, so
 			// callers read it without calling next() first.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 

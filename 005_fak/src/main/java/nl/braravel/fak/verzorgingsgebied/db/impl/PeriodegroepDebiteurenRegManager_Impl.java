@@ -246,6 +246,7 @@ public class PeriodegroepDebiteurenRegManager_Impl extends BusinessObjectManager
       prep.executeQuery();
       rs = prep.getResultSet();
       if (!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       } 
 

@@ -243,8 +243,10 @@ public class RedeCrediterenManager_Impl extends BusinessObjectManager implements
 			rs = prep.getResultSet();
 			// An empty result raises FinderException rather than returning null; findOrCreate
 			// relies on exactly this exception to decide to insert a new row.
-			if (!rs.next())
+			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
+			}
 
 		} catch (SQLException e) {
 			if (!(e instanceof JSQLException))

@@ -272,6 +272,7 @@ public class SluittekstregelManager_Impl extends BusinessObjectManager implement
             rs = prep.getResultSet();
             if (!rs.next())
             {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         }

@@ -239,7 +239,7 @@ public class StandaardFactuurManager_Impl extends BusinessObjectManager implemen
 			// On success the cursor is already on the first row, so callers read it directly and
 			// must not call next() before using it. No row raises FinderException, which
 			// findOrCreate relies on to decide to create.
-			if (!rs.next ()) throw new FinderException ("Key not found");
+			if (!rs.next ()) { rs.close(); throw new FinderException ("Key not found"); }
 			
 		} catch (SQLException e) {
 			if (!((Object) e instanceof JSQLException)) Log.error (e.getMessage ());

@@ -267,6 +267,7 @@ public class StandaardFactuurregelManager_Impl extends BusinessObjectManager imp
 			// The cursor is advanced to the first row before returning. Callers read the current
 			// row directly instead of calling next() again.
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (java.sql.SQLException e) {

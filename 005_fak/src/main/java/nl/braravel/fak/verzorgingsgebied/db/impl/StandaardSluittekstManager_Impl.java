@@ -227,8 +227,10 @@ public class StandaardSluittekstManager_Impl extends nl.quarara.jsql.sql.Busines
             // This moves the cursor onto the single matching row before the result set is
             // returned, so callers read it without calling next(). No row raises FinderException,
             // which findOrCreate relies on to decide to create.
-            if (!rs.next())
+            if (!rs.next()) {
+			rs.close();
 			throw new FinderException("Key not found");
+            }
         	
          
 		} catch(SQLException e) {

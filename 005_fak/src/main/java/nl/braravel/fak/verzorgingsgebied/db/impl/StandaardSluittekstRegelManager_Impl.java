@@ -248,6 +248,7 @@ public class StandaardSluittekstRegelManager_Impl extends BusinessObjectManager 
   	   // An absent key surfaces as FinderException, which findOrCreate relies on to decide that it
   	   // must create the row instead.
   	   if (rs.next() == false) {
+  		 rs.close();
   		 throw new nl.quarara.jsql.exception.FinderException("Key not found");
   	   }
 

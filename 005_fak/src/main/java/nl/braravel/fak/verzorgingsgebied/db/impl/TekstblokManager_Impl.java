@@ -232,6 +232,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
             // The cursor is left on the first row so that getBusinessObject can read it directly
             // without calling next().
             if (!rs.next()) {
+                rs.close();
                 throw new FinderException("Key not found");
             }
         } catch (SQLException e) {

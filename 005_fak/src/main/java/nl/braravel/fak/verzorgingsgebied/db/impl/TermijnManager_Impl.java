@@ -370,6 +370,7 @@ public class TermijnManager_Impl extends BusinessObjectManager implements Termij
                         // FinderException.
                         if (!rs.next())
                         {
+                                rs.close();
                                 throw new FinderException("Key not found");
                         }
 

@@ -250,6 +250,7 @@ public class VerslagBoekingManager_Impl extends BusinessObjectManager implements
 			// A row must exist, so a missing key raises FinderException here and the returned
 			// ResultSet is already positioned on that row; callers read it without calling next().
 			if ( ! rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch ( SQLException e ) {

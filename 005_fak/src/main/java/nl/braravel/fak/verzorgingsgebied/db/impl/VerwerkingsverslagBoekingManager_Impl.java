@@ -209,6 +209,7 @@ public class VerwerkingsverslagBoekingManager_Impl extends BusinessObjectManager
       // An empty result raises FinderException, which findOrCreate relies on to decide to create
       // the record instead.
       if(!rs.next()) {
+        rs.close();
         throw new FinderException("Key not found");
       }
     }

@@ -230,6 +230,7 @@ public class GroupManager_Impl extends BusinessObjectManager implements GroupMan
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -233,6 +233,7 @@ public class GroupUsersManager_Impl extends BusinessObjectManager implements Gro
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

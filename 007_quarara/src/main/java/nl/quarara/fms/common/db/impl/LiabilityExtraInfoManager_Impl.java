@@ -233,6 +233,7 @@ public class LiabilityExtraInfoManager_Impl extends BusinessObjectManager implem
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -236,6 +236,7 @@ public class LiabilityLineExtraInfoManager_Impl extends BusinessObjectManager im
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

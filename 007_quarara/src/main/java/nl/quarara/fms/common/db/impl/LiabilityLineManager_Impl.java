@@ -237,6 +237,7 @@ public class LiabilityLineManager_Impl extends BusinessObjectManager implements 
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -233,6 +233,7 @@ public class LiabilityManager_Impl extends BusinessObjectManager implements Liab
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -236,6 +236,7 @@ public class LiabilityTextsAndSettingsManager_Impl extends BusinessObjectManager
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

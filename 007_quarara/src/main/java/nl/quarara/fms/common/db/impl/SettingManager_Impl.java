@@ -218,6 +218,7 @@ public class SettingManager_Impl extends BusinessObjectManager implements Settin
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {

@@ -218,6 +218,7 @@ public class TextsAndSettingsManager_Impl extends BusinessObjectManager implemen
 			prep.executeQuery();
 			rs = prep.getResultSet();
 			if (!rs.next()) {
+				rs.close();
 				throw new FinderException("Key not found");
 			}
 		} catch (SQLException e) {
