@@ -570,9 +570,8 @@ public class MMRecoveryManager_Impl extends BusinessObjectManager implements MMR
         //byte[] data
 
          {
-            // String.valueOf on a byte array gives the array's identity text, not its contents, so
-            // this element never holds the bytes.
-            if ((o = rs.getBytes(pmd.getFieldName("Data", provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+            // The stored bytes go into this element as Base64 text.
+            if ((o = rs.getBytes(pmd.getFieldName("Data", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) o)).length() > 0) {
                 rec.appendChild(doc.createElement("data")).appendChild(doc.createTextNode(s));
             }
         }

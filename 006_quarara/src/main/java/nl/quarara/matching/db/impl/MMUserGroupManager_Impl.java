@@ -759,7 +759,7 @@ public class MMUserGroupManager_Impl extends BusinessObjectManager implements MM
               appendChild(doc.createCDATASection(value));
     if ((bytes =rs.getBytes(pmd.getFieldName("AutEnvironment", provider))) !=
       null &&
-      (value = String.valueOf (bytes).trim()).length() > 0)
+      (value = java.util.Base64.getEncoder().encodeToString((byte[]) bytes)).length() > 0)
         rec.appendChild(doc.createElement("autenvironment")).
           appendChild(doc.createTextNode(value));
     }

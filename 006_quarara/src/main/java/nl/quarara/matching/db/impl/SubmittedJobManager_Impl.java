@@ -588,11 +588,9 @@ public class SubmittedJobManager_Impl extends BusinessObjectManager implements S
           if ((o = rs.getObject(pmd.getFieldName("JobNumber", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("jobnumber")).appendChild(doc.createTextNode(s));
           if ((o = rs.getObject(pmd.getFieldName("MatchSourceId", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("matchsourceid")).appendChild(doc.createTextNode(s));
           if ((o = rs.getObject(pmd.getFieldName("Type", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("type")).appendChild(doc.createTextNode(s));
-          // getBytes returns a byte array, and String.valueOf of an array gives the array's
-          // identity text, not its contents, so this element does not carry the stored parameter
-          // data.
-          if ((o = rs.getBytes(pmd.getFieldName("Parameters", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("parameters")).appendChild(doc.createTextNode(s));
-          if ((o = rs.getBytes(pmd.getFieldName("RunSchedule", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("runschedule")).appendChild(doc.createTextNode(s));
+          // The stored bytes of these two columns go into their elements as Base64 text.
+          if ((o = rs.getBytes(pmd.getFieldName("Parameters", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) o)).length() > 0)   rec.appendChild(doc.createElement("parameters")).appendChild(doc.createTextNode(s));
+          if ((o = rs.getBytes(pmd.getFieldName("RunSchedule", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) o)).length() > 0)   rec.appendChild(doc.createElement("runschedule")).appendChild(doc.createTextNode(s));
           if ((o = rs.getTimestamp(pmd.getFieldName("RunTime", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)   rec.appendChild(doc.createElement("runtime")).appendChild(doc.createTextNode(s));
            // Text columns go into CDATA sections so markup characters in the value need no
            // escaping; other columns use plain text nodes.

@@ -963,7 +963,7 @@ public class UserButtonDefinitionManager_Impl extends BusinessObjectManager impl
       rec.appendChild(doc.createElement("usage")).appendChild(doc.createTextNode(s));
     }
 
-    if ((o = rs.getBytes(pmd.getFieldName("Tooltip", provider))) != null && (s = String.valueOf(o).trim()).length() > 0)
+    if ((o = rs.getBytes(pmd.getFieldName("Tooltip", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) o)).length() > 0)
     {
       rec.appendChild(doc.createElement("tooltip")).appendChild(doc.createTextNode(s));
     }

@@ -464,15 +464,15 @@ public class UserGroupAutManager_Impl extends BusinessObjectManager implements U
 		if ((s = rs.getString(pmd.getFieldName("UserGroupId", provider))) != null && (s = s.trim()).length() > 0) {
 			rec.appendChild(doc.createElement("usergroupid")).appendChild(doc.createCDATASection(s));
 		}
-		// Each binary column adds an element only when it is non-null and its text form is not
-		// blank. A missing column produces no empty element.
-		if ((value = rs.getBytes(pmd.getFieldName("AutMatchSource", provider))) != null && (s = String.valueOf(value).trim()).length() > 0) {
+		// Each binary column adds an element, its bytes as Base64 text, only when it is non-null
+		// and not empty. A missing column produces no empty element.
+		if ((value = rs.getBytes(pmd.getFieldName("AutMatchSource", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) value)).length() > 0) {
 			rec.appendChild(doc.createElement("autmatchsource")).appendChild(doc.createTextNode(s));
 		}
-		if ((value = rs.getBytes(pmd.getFieldName("AutMenu", provider))) != null && (s = String.valueOf(value).trim()).length() > 0) {
+		if ((value = rs.getBytes(pmd.getFieldName("AutMenu", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) value)).length() > 0) {
 			rec.appendChild(doc.createElement("autmenu")).appendChild(doc.createTextNode(s));
 		}
-		if ((value = rs.getBytes(pmd.getFieldName("AutButton", provider))) != null && (s = String.valueOf(value).trim()).length() > 0) {
+		if ((value = rs.getBytes(pmd.getFieldName("AutButton", provider))) != null && (s = java.util.Base64.getEncoder().encodeToString((byte[]) value)).length() > 0) {
 			rec.appendChild(doc.createElement("autbutton")).appendChild(doc.createTextNode(s));
 		}
 	}
