@@ -144,6 +144,8 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		gebruikernaar = (rs.getString(pmd.getFieldName("Gebruikernaar", provider)));
 		emailadres = (rs.getString(pmd.getFieldName("emailadres", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -197,6 +197,8 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		passwordProd = (rs.getString(pmd.getFieldName("passwordProd", provider)));
 		clientSec = (rs.getString(pmd.getFieldName("ClientSec", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -119,6 +119,8 @@ public class FAKImage_Impl implements FAKImage, BusinessObject_Impl, DBTransacti
 		naam = (rs.getString(pmd.getFieldName("Naam", provider)));
 		file = (rs.getBytes(pmd.getFieldName("File", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

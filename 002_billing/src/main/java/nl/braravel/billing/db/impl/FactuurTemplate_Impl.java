@@ -139,6 +139,8 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		kopieFactuurImageId = (rs.getInt(pmd.getFieldName("KopieFactuurImageId", provider)));
 		verzorgingsgebied = (rs.getString(pmd.getFieldName("Verzorgingsgebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -203,6 +203,8 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		mailVerstZaterdag = (rs.getBoolean(pmd.getFieldName("MailVerstZaterdag", provider)));
 		mailVerstZondag = (rs.getBoolean(pmd.getFieldName("MailVerstZondag", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

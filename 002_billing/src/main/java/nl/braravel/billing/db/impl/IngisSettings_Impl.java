@@ -180,6 +180,8 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 		passwordProd = rs.getString(pmd.getFieldName("passwordProd",provider));
 		purchaseOrdernumberPrefix = rs.getString(pmd.getFieldName("purchaseOrdernumberPrefix",provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/**

@@ -127,6 +127,8 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		attachment = (rs.getBytes(pmd.getFieldName("Attachment", provider)));
 		intern = (rs.getBoolean(pmd.getFieldName("intern", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

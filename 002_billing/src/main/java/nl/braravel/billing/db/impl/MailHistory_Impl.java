@@ -160,6 +160,8 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		importance = (rs.getBoolean(pmd.getFieldName("Importance", provider)));
 		mailBody = (rs.getBytes(pmd.getFieldName("MailBody", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -131,6 +131,8 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		wisbaar = (rs.getBoolean(pmd.getFieldName("Wisbaar", provider)));
 		verzorgingsgebied = (rs.getString(pmd.getFieldName("Verzorgingsgebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

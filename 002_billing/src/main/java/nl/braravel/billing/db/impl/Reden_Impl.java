@@ -126,6 +126,8 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		codeReden = (rs.getString(pmd.getFieldName("CodeReden", provider)));
 		omschrijving = (rs.getString(pmd.getFieldName("Omschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -179,6 +179,8 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		redenWachtOp = (rs.getString(pmd.getFieldName("RedenWachtOp", provider)));
 		gebruikerGeaccordeerd = (rs.getString(pmd.getFieldName("GebruikerGeaccordeerd", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -126,6 +126,8 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		routeOmschrijving = (rs.getString(pmd.getFieldName("RouteOmschrijving", provider)));
 		gebruiksgroep = (rs.getString(pmd.getFieldName("Gebruiksgroep", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

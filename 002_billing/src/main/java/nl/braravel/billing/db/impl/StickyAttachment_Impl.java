@@ -119,6 +119,8 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		naam = (rs.getString(pmd.getFieldName("Naam", provider)));
 		file = (rs.getBytes(pmd.getFieldName("File", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

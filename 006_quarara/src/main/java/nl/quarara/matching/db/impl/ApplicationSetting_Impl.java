@@ -205,6 +205,8 @@ public class ApplicationSetting_Impl implements
 
     // Dropping the image makes the next setter take a fresh snapshot of the reloaded state.
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -153,6 +153,8 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 		// The DB image is dropped after a reload so the next preSet captures the freshly loaded
 		// values.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception

@@ -107,6 +107,8 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
         decimals = rs.getInt(pmd.getFieldName("Decimals", provider));
         currencyF = rs.getString(pmd.getFieldName("CurrencyF", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
     protected nl.quarara.jsql.sql.ConnectionProvider getConnectionProvider() throws Exception

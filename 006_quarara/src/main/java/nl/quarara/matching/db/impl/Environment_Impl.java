@@ -125,6 +125,8 @@ underConstruction = false;
 
 		// Cleared so the next change takes a fresh image of the loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception{

@@ -302,6 +302,8 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
         // The image is dropped because it described the previously loaded row. preSet rebuilds it
         // from the freshly loaded fields.
         currentDBImage=null; // Prepare for new DBImage
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     /**

@@ -132,6 +132,8 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
         type = rs.getInt(pmd.getFieldName("Type", provider));
         parameters = rs.getString(pmd.getFieldName("Parameters", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
 // ConnectionProvider support

@@ -154,6 +154,8 @@ public class FinancialBatch_Impl
 			
 			// Clearing the image makes the next preSet capture the freshly loaded values.
 			currentDBImage = null;
+			if (transactionImage != null)
+				updateDBImage();
 		}
 		protected ConnectionProvider getConnectionProvider() throws Exception
 		{

@@ -165,6 +165,8 @@ public class GroupingField_Impl
       // Dropping the DB image means the next preSet on this stored object takes a new image from
       // the values just loaded.
       currentDBImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider() throws Exception

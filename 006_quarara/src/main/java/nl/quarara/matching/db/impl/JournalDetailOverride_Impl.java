@@ -154,6 +154,8 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
     this.dim4 = rs.getString(pmd.getFieldName("Dim4", provider));
     this.dim5 = rs.getString(pmd.getFieldName("Dim5", provider));
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception{

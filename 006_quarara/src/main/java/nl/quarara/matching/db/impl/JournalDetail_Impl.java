@@ -136,6 +136,8 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 		dim4 = rs.getString(pmd.getFieldName("Dim4", provider));
 		dim5 = rs.getString(pmd.getFieldName("Dim5", provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {

@@ -142,6 +142,8 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     note = rs.getString(pmd.getFieldName("Note",provider));
     state = rs.getInt(pmd.getFieldName("State",provider));
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception{

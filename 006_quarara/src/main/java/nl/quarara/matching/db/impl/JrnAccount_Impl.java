@@ -154,6 +154,8 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
     // Clearing the image makes the next preSet capture these freshly loaded values as the database
     // state.
     this.currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   //----------------------------------------------------------

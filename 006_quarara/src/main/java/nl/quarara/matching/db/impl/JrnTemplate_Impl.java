@@ -261,6 +261,8 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 		// The old image is dropped so the next change takes a fresh one from the values just
 		// loaded.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 		
    

@@ -299,6 +299,8 @@ public class MMIn_Impl
       // The image is dropped so the next preSet snapshots the freshly loaded values. The following
       // UPDATE's WHERE clause then matches the reloaded row.
       currentdbImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    /**

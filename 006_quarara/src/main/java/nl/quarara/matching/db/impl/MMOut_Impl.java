@@ -307,6 +307,8 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
         amtWriteOff2 = rs.getBigDecimal(pmd.getFieldName("AmtWriteOff2", provider));
         amtWriteOff2F = rs.getBigDecimal(pmd.getFieldName("AmtWriteOff2F", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {

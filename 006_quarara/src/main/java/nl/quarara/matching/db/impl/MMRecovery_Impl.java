@@ -158,6 +158,8 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 		
 		// Cleared so the next change takes a fresh snapshot of the loaded values.
 		currentDBImage = null;	
+		if(transactionImage != null)
+			updateDBImage();
 	}
 	
 	protected ConnectionProvider getConnectionProvider()throws Exception{

@@ -140,6 +140,8 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 		userId = rs.getString(pmd.getFieldName("UserId", provider));
 		
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {

@@ -143,6 +143,8 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
         description = rs.getString(pmd.getFieldName("Description", provider));
         autEnvironment = rs.getBytes(pmd.getFieldName("AutEnvironment", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {

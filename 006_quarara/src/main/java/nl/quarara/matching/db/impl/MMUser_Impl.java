@@ -151,6 +151,8 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 
 		// Clearing the image makes the next preSet capture the freshly loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception 

@@ -196,6 +196,8 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
             // Clearing the image makes the next change capture the values just loaded as its
             // baseline.
             currentDBImage = null;
+            if (transactionImage != null)
+                updateDBImage();
         }
     }
 

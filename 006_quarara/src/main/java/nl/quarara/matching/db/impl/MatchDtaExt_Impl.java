@@ -208,6 +208,8 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		// After a load the old image is dropped; preSet() builds a fresh one from these values
 		// before the next change.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 		    
 	}
     

@@ -403,6 +403,8 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 
 		// DBImage is not up_to_date!
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/**

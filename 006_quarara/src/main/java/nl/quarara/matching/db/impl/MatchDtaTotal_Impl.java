@@ -262,6 +262,8 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
 
       // destroy any image
       currentDBImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider() throws Exception {

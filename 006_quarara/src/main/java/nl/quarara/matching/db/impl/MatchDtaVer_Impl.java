@@ -204,6 +204,8 @@ public class MatchDtaVer_Impl
        value = rs.getString(pmd.getFieldName("Value", provider));
        // Dropped so the next preSet takes a new image from the values just read.
        currentDBImage=null;
+       if(transactionImage != null)
+           updateDBImage();
     }
 
 	protected ConnectionProvider getConnectionProvider() throws Exception

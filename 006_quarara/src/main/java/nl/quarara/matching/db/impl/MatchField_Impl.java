@@ -155,6 +155,8 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
         // A freshly loaded row has no image yet. preSet takes one from these values before the
         // first change.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {

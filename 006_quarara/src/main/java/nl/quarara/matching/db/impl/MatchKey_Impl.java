@@ -143,6 +143,8 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 		timestamp = rs.getTimestamp(pmd.getFieldName("Timestamp", provider));
 		state = rs.getInt(pmd.getFieldName("State", provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	
 	protected ConnectionProvider getConnectionProvider() throws Exception {

@@ -375,6 +375,8 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 		// Left null on purpose. preSet rebuilds it from these loaded values on the first
 		// modification.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {

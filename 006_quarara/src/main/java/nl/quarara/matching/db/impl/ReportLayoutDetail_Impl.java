@@ -145,6 +145,8 @@ public void loadData( ResultSet rs ) throws Exception {
 	appendDescription = rs.getBoolean(pmd.getFieldName("AppendDescription",provider));
 	widthDescription = rs.getInt(pmd.getFieldName("WidthDescription",provider));
 	currentDBImage = null;
+	if (transactionImage != null)
+		updateDBImage();
 }
 
 /**

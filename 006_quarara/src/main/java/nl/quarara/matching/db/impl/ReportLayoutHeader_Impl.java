@@ -168,6 +168,8 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
       landscape = rs.getBoolean(pmd.getFieldName("Landscape",provider) );
       printTotal = rs.getBoolean(pmd.getFieldName("PrintTotal",provider) );
       currentDBImage = null;
+      if (transactionImage != null)
+        updateDBImage();
    }
 
 

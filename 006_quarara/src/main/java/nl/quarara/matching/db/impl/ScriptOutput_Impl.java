@@ -184,6 +184,8 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
       value = rs.getBytes(pmd.getFieldName("Value",provider));
       // The database image is cleared so the next preSet captures the freshly loaded values.
       currentDBImage = null;
+      if(transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider()

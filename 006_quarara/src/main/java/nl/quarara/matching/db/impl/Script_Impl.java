@@ -125,6 +125,8 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
         description = rs.getString(pmd.getFieldName("Description", provider));
         command = rs.getBytes(pmd.getFieldName("Command", provider));
         currentDBImage=null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
   protected ConnectionProvider getConnectionProvider() throws Exception {

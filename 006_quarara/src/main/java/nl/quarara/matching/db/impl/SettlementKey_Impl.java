@@ -174,6 +174,8 @@ public class SettlementKey_Impl
 		state=rs.getInt(pmd.getFieldName("State",provider));		
 		// Data just loaded has no database image; the next preSet captures it from these values.
 		currentDBImage=null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 

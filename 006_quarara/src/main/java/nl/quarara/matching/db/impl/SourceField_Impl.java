@@ -153,6 +153,8 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
         returnValue = rs.getBoolean(pmd.getFieldName("ReturnValue", provider));
         returnField = rs.getString(pmd.getFieldName("ReturnField", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {

@@ -187,6 +187,8 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
     descriptionSingle = rs.getString(pmd.getFieldName("DescriptionSingle", provider));
     descriptionMultiple = rs.getString(pmd.getFieldName("DescriptionMultiple", provider));
     currentDBImage = null;
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -226,6 +226,8 @@ public class Statistics_Impl
       matchLevel5 = rs.getLong(pmd.getFieldName("MatchLevel5", provider));
       matchLevel5Amount = rs.getBigDecimal(pmd.getFieldName("MatchLevel5Amount", provider));
       currentDBImage = null;
+      if (transactionImage != null)
+          updateDBImage();
    }
 
   /**

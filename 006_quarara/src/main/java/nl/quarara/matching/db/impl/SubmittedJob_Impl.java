@@ -148,6 +148,8 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 		this.blocked = rs.getBoolean(pmd.getFieldName("Blocked",provider));
 
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {

@@ -216,6 +216,8 @@ public class Tolerance_Impl
 		tolerancePercNeg4 = rs.getInt(pmd.getFieldName("TolerancePercNeg4",provider));
 		// Clearing the image here makes preSet take a new snapshot from the freshly loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {

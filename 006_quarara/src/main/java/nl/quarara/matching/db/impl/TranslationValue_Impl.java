@@ -177,6 +177,8 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 		// use, which recreates currentDBImage. The only purpose of currentDBImage is to save the old image of
 		// a business object since this image needs to be fed back to the database for proper locking.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/** Returns ConnectionProvider for this object. */

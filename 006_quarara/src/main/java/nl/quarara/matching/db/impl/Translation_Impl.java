@@ -121,6 +121,8 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         this.tableId = rs.getString(pmd.getFieldName("TableId",provider));
         this.description = rs.getString(pmd.getFieldName("Description",provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
         
     }
     protected ConnectionProvider getConnectionProvider() throws Exception {

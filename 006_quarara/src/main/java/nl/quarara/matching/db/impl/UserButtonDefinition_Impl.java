@@ -163,6 +163,8 @@ public class UserButtonDefinition_Impl
         // Dropping the image forces preSet to rebuild it from the freshly loaded values before the
         // next update.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception

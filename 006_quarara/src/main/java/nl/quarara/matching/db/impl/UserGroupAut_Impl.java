@@ -158,6 +158,8 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 		// Cleared so that the next preSet() captures the freshly loaded values as the
 		// optimistic-locking image.
 		currentDBImage = null; // Defered upon pre set
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception

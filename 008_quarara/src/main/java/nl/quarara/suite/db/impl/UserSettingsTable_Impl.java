@@ -100,6 +100,8 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         userEdit = "true".equals(rs.getString(pmd.getFieldName("UserEdit", provider)));
         extraInfo = rs.getString(pmd.getFieldName("ExtraInfo", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
     protected nl.quarara.jsql.sql.ConnectionProvider getConnectionProvider() throws Exception

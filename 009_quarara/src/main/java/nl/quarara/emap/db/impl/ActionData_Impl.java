@@ -395,6 +395,8 @@ public class ActionData_Impl implements
     if (fTPDirectory == null) fTPDirectory = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

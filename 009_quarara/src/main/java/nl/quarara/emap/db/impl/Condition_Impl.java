@@ -209,6 +209,8 @@ public class Condition_Impl implements
     if (valueField == null) valueField = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -199,6 +199,8 @@ public class Filter_Impl implements
     if (valueField == null) valueField = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

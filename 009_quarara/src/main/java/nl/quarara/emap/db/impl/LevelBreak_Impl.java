@@ -199,6 +199,8 @@ public class LevelBreak_Impl implements
     if (field == null) field = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -258,6 +258,8 @@ public class Mapping_Impl implements
     selected = rs.getBoolean( pmd.getFieldName("Selected", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

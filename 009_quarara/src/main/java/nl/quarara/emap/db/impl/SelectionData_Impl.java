@@ -203,6 +203,8 @@ public class SelectionData_Impl implements
     if (valueField2 == null) valueField2 = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -210,6 +210,8 @@ public class Structure_Impl implements
     selected = rs.getBoolean( pmd.getFieldName("Selected", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

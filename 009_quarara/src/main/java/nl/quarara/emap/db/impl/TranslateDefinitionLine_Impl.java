@@ -195,6 +195,8 @@ public class TranslateDefinitionLine_Impl implements
     if (type == null) type = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -192,6 +192,8 @@ public class TranslateDefinition_Impl implements
     zeroesBlancs = rs.getBoolean( pmd.getFieldName("ZeroesBlancs", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

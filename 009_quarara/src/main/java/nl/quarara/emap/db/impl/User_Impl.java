@@ -188,6 +188,8 @@ public class User_Impl implements
     webServices = rs.getBoolean( pmd.getFieldName("WebServices", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

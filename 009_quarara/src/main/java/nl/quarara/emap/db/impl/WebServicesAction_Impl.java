@@ -187,6 +187,8 @@ public class WebServicesAction_Impl implements
     if (webServicesUserId == null) webServicesUserId = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

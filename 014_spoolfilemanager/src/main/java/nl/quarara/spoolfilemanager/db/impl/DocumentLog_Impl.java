@@ -285,6 +285,8 @@ public class DocumentLog_Impl implements
     systemItemNbr = rs.getLong( pmd.getFieldName("SystemItemNbr", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -184,6 +184,8 @@ public class LetterPaper_Impl implements
     letter = rs.getBoolean( pmd.getFieldName("Letter", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -206,6 +206,8 @@ public class SpooledFileData_Impl implements
     if (documentType == null) documentType = "";
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**

@@ -133,6 +133,8 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		timWerkstation = (rs.getString(pmd.getFieldName("tim_Werkstation", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

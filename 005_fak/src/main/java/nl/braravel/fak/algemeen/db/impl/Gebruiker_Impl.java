@@ -159,6 +159,8 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		vorigVerzGebied = (rs.getString(pmd.getFieldName("VorigVerz_Gebied", provider)));
 		gebrAutCode = (rs.getString(pmd.getFieldName("Gebr_Aut_Code", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

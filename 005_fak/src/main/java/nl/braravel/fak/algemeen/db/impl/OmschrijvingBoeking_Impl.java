@@ -131,6 +131,8 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		volgnummerOmschrijving = (rs.getString(pmd.getFieldName("VolgnummerOmschrijving", provider)));
 		omschrijving = (rs.getString(pmd.getFieldName("Omschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

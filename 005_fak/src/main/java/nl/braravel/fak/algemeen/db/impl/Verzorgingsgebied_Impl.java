@@ -143,6 +143,8 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		verzorgingsgebiedNaam = (rs.getString(pmd.getFieldName("VerzorgingsgebiedNaam", provider)));
 		verzGebied = (rs.getString(pmd.getFieldName("Verz_Gebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -155,6 +155,8 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		versieEntry1Bibl = (rs.getString(pmd.getFieldName("VersieEntry1Bibl", provider)));
 		versieAlgBestLocatie = (rs.getInt(pmd.getFieldName("VersieAlg_bestLocatie", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

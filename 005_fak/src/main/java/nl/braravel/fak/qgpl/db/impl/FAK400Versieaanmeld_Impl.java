@@ -115,6 +115,8 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 		gebruikersCode = (rs.getString(pmd.getFieldName("GebruikersCode", provider)));
 		versieIndicatie = (rs.getString(pmd.getFieldName("VersieIndicatie", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

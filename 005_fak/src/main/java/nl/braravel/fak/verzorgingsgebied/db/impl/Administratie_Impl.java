@@ -179,6 +179,8 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		admAdministratieNummer = (rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -154,6 +154,8 @@ public class AutorisatieGebruiksgroep_Impl
 
         // Cleared so the next preSet takes the key of the freshly loaded row as the database key.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     private String trim(String in)

@@ -135,6 +135,8 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		blokOmschrijving = (rs.getString(pmd.getFieldName("blokOmschrijving", provider)));
 		blokAantalRegels = (rs.getInt(pmd.getFieldName("blokAantalRegels", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -135,6 +135,8 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -254,6 +254,8 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 		bwstMutIndividueel5 = (java.lang.String)rs.getString(pmd.getFieldName("bwst_Mut_Individueel5",provider));
 		bwstBedrag = (long)rs.getLong(pmd.getFieldName("bwst_Bedrag",provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	private String trim(String in) {
 		return (in == null) ? in : in.trim();

@@ -177,6 +177,8 @@ public class DefinitiefFactuurnummer_Impl
     fktFaktuurnummer = rs.getInt(pmd.getFieldName("fktFaktuurnummer",provider));
 
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   private String trim(String in){

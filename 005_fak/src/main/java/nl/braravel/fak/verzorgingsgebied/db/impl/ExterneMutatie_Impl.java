@@ -384,6 +384,8 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		eMRelatie = (rs.getString(pmd.getFieldName("EM_Relatie", provider)));
 		eMReserve = (rs.getString(pmd.getFieldName("EM_Reserve", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

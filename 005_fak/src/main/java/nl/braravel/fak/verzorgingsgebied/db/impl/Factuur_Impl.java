@@ -440,6 +440,8 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		fktHuidigeLocatie = (rs.getString(pmd.getFieldName("fktHuidigeLocatie", provider)));
 		fktGebruiksgroepcode = (rs.getString(pmd.getFieldName("fktGebruiksgroepcode", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -157,6 +157,8 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 		gbrGBoekjaar = (rs.getString(pmd.getFieldName("gbr_gBoekjaar", provider)));
 		gbrGFormuliercode = (rs.getString(pmd.getFieldName("gbr_gFormuliercode", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

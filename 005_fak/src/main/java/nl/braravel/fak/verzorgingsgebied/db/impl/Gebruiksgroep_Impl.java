@@ -283,6 +283,8 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		gbrGrpAutNumConc = (rs.getString(pmd.getFieldName("gbrGrpAutNumConc", provider)));
 		gbrGrpAutoNumDef = (rs.getString(pmd.getFieldName("gbrGrpAutoNumDef", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

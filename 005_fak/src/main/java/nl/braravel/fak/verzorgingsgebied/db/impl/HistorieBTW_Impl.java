@@ -145,6 +145,8 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		hstBBTWToerekening = (rs.getString(pmd.getFieldName("hst_bBTWToerekening", provider)));
 		hstBBTWGronslag = (rs.getLong(pmd.getFieldName("hst_bBTWGronslag", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -474,6 +474,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		eFEmailAdresB = (rs.getString(pmd.getFieldName("EFEmailAdresB", provider)));
 		eFAantalCCEMails = (rs.getInt(pmd.getFieldName("EFAantalCCEMails", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -353,6 +353,8 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		hstRMutatieIndiv6 = (rs.getString(pmd.getFieldName("hst_rMutatieIndiv_6", provider)));
 		hstROmschrijvingLang = (rs.getString(pmd.getFieldName("hst_rOmschrijvingLang", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

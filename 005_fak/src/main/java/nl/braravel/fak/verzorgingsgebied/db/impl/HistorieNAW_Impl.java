@@ -170,6 +170,8 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		hstFNummer = (rs.getString(pmd.getFieldName("hst_fNummer", provider)));
 		hstNRegel1 = (rs.getString(pmd.getFieldName("hst_nRegel1", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -125,6 +125,8 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		hstSSluittxtRglTekst = (rs.getString(pmd.getFieldName("hst_sSluittxtRglTekst", provider)));
 		hstSSluittxtRglnr = (rs.getInt(pmd.getFieldName("hst_sSluittxtRglnr", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -138,6 +138,8 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		admAdministratieNummer = (rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
 		hstFNummer = (rs.getString(pmd.getFieldName("hst_fNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -158,6 +158,8 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		nawSoortVG = (rs.getString(pmd.getFieldName("nawSoortV_g", provider)));
 		faktuurAdresLand = (rs.getString(pmd.getFieldName("faktuurAdresLand", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

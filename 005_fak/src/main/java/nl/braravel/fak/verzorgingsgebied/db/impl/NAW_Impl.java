@@ -141,6 +141,8 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		nawRegel1 = (rs.getString(pmd.getFieldName("nawRegel1", provider)));
 		nawSoortVG = (rs.getString(pmd.getFieldName("nawSoortV_g", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -343,6 +343,8 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		cMSPRSSubproject = (rs.getString(pmd.getFieldName("CMS_PRSSubproject", provider)));
 		fktRAantal = (rs.getLong(pmd.getFieldName("fkt_rAantal", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

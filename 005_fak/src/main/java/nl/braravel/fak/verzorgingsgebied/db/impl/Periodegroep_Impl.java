@@ -147,6 +147,8 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		perGGbLaatsteVrijgave = (rs.getString(pmd.getFieldName("per_gGbLaatsteVrijgave", provider)));
 		perGOmschrijving = (rs.getString(pmd.getFieldName("per_gOmschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

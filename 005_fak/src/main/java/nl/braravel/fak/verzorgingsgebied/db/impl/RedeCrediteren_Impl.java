@@ -125,6 +125,8 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		rcTekst1 = (rs.getString(pmd.getFieldName("rcTekst1", provider)));
 		rcTekst2 = (rs.getString(pmd.getFieldName("rcTekst2", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

@@ -121,6 +121,8 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 		sluittekstRegelnummer = (rs.getInt(pmd.getFieldName("sluittekstRegelnummer", provider)));
 		fktConceptNummer = (rs.getString(pmd.getFieldName("fktConceptNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

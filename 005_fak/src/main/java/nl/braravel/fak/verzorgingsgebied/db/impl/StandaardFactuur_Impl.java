@@ -340,6 +340,8 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		stdFWerksoort = (rs.getString(pmd.getFieldName("std_fWerksoort", provider)));
 		stdFSubproject = (rs.getString(pmd.getFieldName("std_fSubproject", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

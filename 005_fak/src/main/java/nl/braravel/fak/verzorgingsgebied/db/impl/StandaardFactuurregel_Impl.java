@@ -307,6 +307,8 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 		
 		// Reset image of DBRecord
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	// Trim String
 	private String trim(String in)

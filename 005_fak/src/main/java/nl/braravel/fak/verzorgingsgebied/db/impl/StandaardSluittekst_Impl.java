@@ -135,6 +135,8 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		timDatum = (rs.getInt(pmd.getFieldName("tim_Datum", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

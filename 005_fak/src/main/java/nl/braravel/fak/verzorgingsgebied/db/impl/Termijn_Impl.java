@@ -119,6 +119,8 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		termijnkode = (rs.getString(pmd.getFieldName("termijnkode", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {

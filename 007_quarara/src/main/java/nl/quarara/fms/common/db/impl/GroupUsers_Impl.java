@@ -165,6 +165,8 @@ public class GroupUsers_Impl implements
     groupUser = rs.getString( pmd.getFieldName("GroupUser", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

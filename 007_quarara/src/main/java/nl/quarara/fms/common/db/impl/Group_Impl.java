@@ -167,6 +167,8 @@ public class Group_Impl implements
     description = rs.getString( pmd.getFieldName("Description", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

@@ -173,6 +173,8 @@ public class LiabilityLineExtraInfo_Impl implements
     text = rs.getString( pmd.getFieldName("Text", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

@@ -224,6 +224,8 @@ public class LiabilityLine_Impl implements
     amountNotReturnable = rs.getLong( pmd.getFieldName("AmountNotReturnable", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

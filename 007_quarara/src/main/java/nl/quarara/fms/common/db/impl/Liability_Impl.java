@@ -244,6 +244,8 @@ public class Liability_Impl implements
     gesprokenMet = rs.getString( pmd.getFieldName("GesprokenMet", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

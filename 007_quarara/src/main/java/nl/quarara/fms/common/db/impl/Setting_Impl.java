@@ -253,6 +253,8 @@ public class Setting_Impl implements
     settingsReserve1 = rs.getString( pmd.getFieldName("SettingsReserve1", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

@@ -157,6 +157,8 @@ public class TextsAndSettings_Impl implements
     text = rs.getString( pmd.getFieldName("Text", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception

@@ -208,6 +208,8 @@ public class User_Impl implements
     allesTonenHistorie = rs.getString( pmd.getFieldName("AllesTonenHistorie", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception
