@@ -650,7 +650,6 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -658,6 +657,7 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.AccorderingInfo.insert");
 			if (prep == null) {

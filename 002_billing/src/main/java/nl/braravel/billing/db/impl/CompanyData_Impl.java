@@ -1133,15 +1133,15 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 		private void insert() throws Exception {
 	        ConnectionProvider provider = getConnectionProvider();
 	        DBMapping mapping = provider.getDBMapping();
-	        // Set before the SQL runs so that anything reading the key during insert, through
-	        // assureStorage, does not start a second insert. Both catch blocks reset it.
-	        stored = true; 
 	        DBConnection dbc;
 			if ( provider instanceof AtomicDBTransaction ) 
 				dbc = ( (AtomicDBTransaction) provider).getConnectionForUpdate(this);
 			else
 				dbc = provider.getConnection();
 			
+	        // Set before the SQL runs so that anything reading the key during insert, through
+	        // assureStorage, does not start a second insert. Both catch blocks reset it.
+	        stored = true;
 	        try {
 	            PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.CompanyData.insert");
 		        if (prep == null) prep = dbc.getPreparedStatement("nl.braravel.billing.db.CompanyData.insert", 

@@ -1046,7 +1046,6 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1054,6 +1053,7 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.EverbindingSettings.insert");
 			if (prep == null) {

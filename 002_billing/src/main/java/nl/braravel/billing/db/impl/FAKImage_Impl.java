@@ -437,7 +437,6 @@ public class FAKImage_Impl implements FAKImage, BusinessObject_Impl, DBTransacti
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -445,6 +444,7 @@ public class FAKImage_Impl implements FAKImage, BusinessObject_Impl, DBTransacti
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.FAKImage.insert");
 			if (prep == null) {

@@ -583,7 +583,6 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -591,6 +590,7 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.FactuurTemplate.insert");
 			if (prep == null) {

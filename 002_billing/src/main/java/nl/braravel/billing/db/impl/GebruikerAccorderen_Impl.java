@@ -1093,7 +1093,6 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1101,6 +1100,7 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.GebruikerAccorderen.insert");
 			if (prep == null) {

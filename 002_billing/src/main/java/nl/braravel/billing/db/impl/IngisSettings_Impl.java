@@ -899,15 +899,15 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	private void insert() throws Exception{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the INSERT runs; both catch blocks reset it to false so a failed
-		// insert leaves the object unstored.
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		} else {
 			dbc = provider.getConnection();
 		}
+		// stored is set before the INSERT runs; both catch blocks reset it to false so a failed
+		// insert leaves the object unstored.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.IngisSettings.insert");
 			if (prep == null) {

@@ -503,7 +503,6 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -511,6 +510,7 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.InternalAtachments.insert");
 			if (prep == null) {

@@ -789,7 +789,6 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -797,6 +796,7 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailHistory.insert");
 			if (prep == null) {

@@ -525,7 +525,6 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -533,6 +532,7 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailTemplate.insert");
 			if (prep == null) {

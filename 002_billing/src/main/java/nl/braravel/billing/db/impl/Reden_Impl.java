@@ -496,7 +496,6 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -504,6 +503,7 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.Reden.insert");
 			if (prep == null) {

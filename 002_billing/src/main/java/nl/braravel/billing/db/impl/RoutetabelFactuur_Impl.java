@@ -900,7 +900,6 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -908,6 +907,7 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.RoutetabelFactuur.insert");
 			if (prep == null) {

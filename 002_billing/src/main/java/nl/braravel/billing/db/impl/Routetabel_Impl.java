@@ -503,7 +503,6 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -511,6 +510,7 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.Routetabel.insert");
 			if (prep == null) {

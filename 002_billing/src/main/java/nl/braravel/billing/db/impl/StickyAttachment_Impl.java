@@ -437,7 +437,6 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -445,6 +444,7 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.StickyAttachment.insert");
 			if (prep == null) {

@@ -790,9 +790,6 @@ public class ApplicationSetting_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Marked stored before the INSERT so that calls made during the insert treat the object as
-    // persisted and do not try a second insert; both catch blocks reset it when the insert fails.
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -803,6 +800,9 @@ public class ApplicationSetting_Impl implements
       dbc = provider.getConnection();
     }
 
+    // Marked stored before the INSERT so that calls made during the insert treat the object as
+    // persisted and do not try a second insert; both catch blocks reset it when the insert fails.
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ApplicationSetting.insert");

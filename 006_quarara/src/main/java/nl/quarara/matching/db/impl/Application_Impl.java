@@ -595,10 +595,6 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Marked stored before the insert so that calls made during the insert treat the object as
-		// persistent; both catch blocks reset it to false so a failed insert is retried as an
-		// insert.
-		stored = true;
 		DBConnection dbc ;
 		if( provider instanceof AtomicDBTransaction )
 		{
@@ -609,6 +605,10 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 			dbc = provider.getConnection();
 		} 
 
+		// Marked stored before the insert so that calls made during the insert treat the object as
+		// persistent; both catch blocks reset it to false so a failed insert is retried as an
+		// insert.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.Application.insert" );

@@ -477,14 +477,14 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
     {
         nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
         nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-        // stored is set before the statement runs and reset to false on failure, so code reached
-        // from here during the insert sees the object as persistent.
-        stored = true;
         nl.quarara.jsql.sql.DBConnection dbc;
         if(provider instanceof nl.quarara.jsql.AtomicDBTransaction)
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        // stored is set before the statement runs and reset to false on failure, so code reached
+        // from here during the insert sees the object as persistent.
+        stored = true;
         try
         {
             java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Currency.insert");

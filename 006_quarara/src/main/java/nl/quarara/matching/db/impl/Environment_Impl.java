@@ -441,8 +441,6 @@ underConstruction = false;
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping           = provider.getDBMapping();
-		// marked as stored up front; reset when the insert fails
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -450,6 +448,8 @@ underConstruction = false;
 			dbc = provider.getConnection();
 		}
 
+		// marked as stored up front; reset when the insert fails
+		stored = true;
 		try{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Environment.insert");
 

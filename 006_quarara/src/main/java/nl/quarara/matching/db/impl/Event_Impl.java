@@ -1215,13 +1215,13 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        DBConnection dbc;
+        if (provider instanceof AtomicDBTransaction) dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+        else dbc = provider.getConnection();
         // Set before the insert runs so that getters reached during the insert, which call
         // assureStorage, do not start a second insert. It is cleared again in both catch blocks if
         // the insert fails.
         stored = true;  // to prevent recursive calls
-        DBConnection dbc;
-        if (provider instanceof AtomicDBTransaction) dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
-        else dbc = provider.getConnection();
         try
         {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Event.insert");

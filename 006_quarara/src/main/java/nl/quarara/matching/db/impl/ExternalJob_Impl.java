@@ -494,14 +494,14 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the INSERT runs so that any re-entrant save sees an existing row;
-        // both catch blocks reset it to false if the insert fails.
-        stored = true;
         DBConnection dbc;
         if(provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
         else
          dbc = provider.getConnection();      
+        // Marked stored before the INSERT runs so that any re-entrant save sees an existing row;
+        // both catch blocks reset it to false if the insert fails.
+        stored = true;
         try
         {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ExternalJob.insert");

@@ -556,9 +556,6 @@ public class FinancialBatch_Impl
 			ConnectionProvider provider = getConnectionProvider();
 			DBMapping mapping = provider.getDBMapping();
  
-			// Marked stored before the INSERT so the update path is not chosen re-entrantly; every
-			// failure path below resets it to false.
-			this.stored = true;
 			DBConnection dbc;
 			if (provider instanceof AtomicDBTransaction)
 			{
@@ -569,6 +566,9 @@ public class FinancialBatch_Impl
 				dbc = provider.getConnection();
 			}
 
+			// Marked stored before the INSERT so the update path is not chosen re-entrantly; every
+			// failure path below resets it to false.
+			this.stored = true;
 			try 
 			{
 				PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.FinancialBatch.insert");

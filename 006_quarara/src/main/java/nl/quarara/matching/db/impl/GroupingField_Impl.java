@@ -721,10 +721,6 @@ public class GroupingField_Impl
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Marked stored before the INSERT runs so the connection provider and cache see a stored
-      // object; both catch blocks reset it to false so a failed insert can be retried by a later
-      // save.
-      stored = true;
       DBConnection dbc;
       if (provider instanceof AtomicDBTransaction)
       {
@@ -734,6 +730,10 @@ public class GroupingField_Impl
       {
          dbc = provider.getConnection();
       }
+      // Marked stored before the INSERT runs so the connection provider and cache see a stored
+      // object; both catch blocks reset it to false so a failed insert can be retried by a later
+      // save.
+      stored = true;
       try
       {
          PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.GroupingField.insert");

@@ -644,16 +644,16 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
   private void insert() throws Exception{
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // stored is set before the statement runs so the setters and getters called from here do not
-    // re-enter insert through assureStorage. Both catch blocks reset it to false if the insert
-    // fails.
-    stored = true;
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
     }else{
       dbc = provider.getConnection();
     }
+    // stored is set before the statement runs so the setters and getters called from here do not
+    // re-enter insert through assureStorage. Both catch blocks reset it to false if the insert
+    // fails.
+    stored = true;
     try{
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JournalDetailOverride.insert");
       if(prep == null){

@@ -638,14 +638,14 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the write so that nested calls reached from here see the object as
-		// stored and do not try to insert again; both catch blocks reset it to false on failure.
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
+		// stored is set before the write so that nested calls reached from here see the object as
+		// stored and do not try to insert again; both catch blocks reset it to false on failure.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JournalDetail.insert");
 			if (prep == null) {

@@ -568,9 +568,6 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
   private void insert() throws Exception{
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Set before the insert so that re-entrant calls see the object as stored; every failure path
-    // below resets it to false.
-    stored = true;
 
     DBConnection dbc;
     
@@ -579,6 +576,9 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     } else {
       dbc = provider.getConnection();
     }
+    // Set before the insert so that re-entrant calls see the object as stored; every failure path
+    // below resets it to false.
+    stored = true;
     try{
     PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Journal.insert");
     if(prep == null){

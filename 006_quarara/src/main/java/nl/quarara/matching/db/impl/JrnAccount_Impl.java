@@ -450,15 +450,15 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
   private void insert() throws Exception {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Marked stored before executing, so a nested getId call does not start a second insert. Both
-    // catch blocks reset it on failure.
-    stored = true;
     DBConnection dbc = null;
     if( provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
     } else {
       dbc = provider.getConnection();
     }
+    // Marked stored before executing, so a nested getId call does not start a second insert. Both
+    // catch blocks reset it on failure.
+    stored = true;
     try {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JrnAccount.insert");
       if (prep == null) {

@@ -1480,14 +1480,14 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 	{
    		ConnectionProvider provider = getConnectionProvider();
    		DBMapping mapping = provider.getDBMapping();
-   		// stored is set to true before the insert runs, so anything called during the insert sees
-   		// the object as persistent. Both catch blocks reset it to false, so a failed insert is
-   		// tried again as an insert, not as an update.
-   		stored = true;
    		DBConnection dbc;
        	if(provider instanceof AtomicDBTransaction)
        		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
        	else dbc = provider.getConnection();
+   		// stored is set to true before the insert runs, so anything called during the insert sees
+   		// the object as persistent. Both catch blocks reset it to false, so a failed insert is
+   		// tried again as an insert, not as an update.
+   		stored = true;
    		try
    		{
 			PreparedStatement prep =

@@ -2116,8 +2116,6 @@ public class MMIn_Impl
 
       DBMapping dbm = provider.getDBMapping();
 
-      // During a Create the object is created in memory and stored directly
-      stored = true;
 
       DBConnection conn = null;
       if (provider instanceof AtomicDBTransaction) {
@@ -2126,6 +2124,8 @@ public class MMIn_Impl
          conn = provider.getConnection();
       }
 
+      // During a Create the object is created in memory and stored directly
+      stored = true;
       try {
 
          // Get the prepared statement

@@ -1867,10 +1867,6 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
 
-        // This is set before the INSERT runs so that code reached during the insert sees the
-        // object as stored. Both catch blocks reset it, so a failed insert leaves the object
-        // insertable again.
-        stored = true;
 
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
@@ -1879,6 +1875,10 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
             dbc = provider.getConnection();
         }
 
+        // This is set before the INSERT runs so that code reached during the insert sees the
+        // object as stored. Both catch blocks reset it, so a failed insert leaves the object
+        // insertable again.
+        stored = true;
         try {
             // The cached statement has 46 placeholders, one per column, bound by fixed index 1 to
             // 46 in the same order as the column list.

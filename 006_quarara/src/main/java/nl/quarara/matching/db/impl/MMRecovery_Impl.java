@@ -891,9 +891,6 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 			ConnectionProvider provider = getConnectionProvider();
 			DBMapping mapping = provider.getDBMapping();
 			
-			// Flagged as stored before the insert; both catch blocks reset it when the insert
-			// fails.
-			stored = true; /* marked as stored before the insert; reset when the insert fails */
 		
 			DBConnection dbc;			
 			if( provider instanceof AtomicDBTransaction ){
@@ -902,6 +899,9 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 				dbc = provider.getConnection();		
 			}
 			
+			// Flagged as stored before the insert; both catch blocks reset it when the insert
+			// fails.
+			stored = true; /* marked as stored before the insert; reset when the insert fails */
 			try{
 				
 				/* generate insert statement */

@@ -532,9 +532,6 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the insert so getters called during it do not start a second
-		// insert; every failure path resets it to false.
-		stored = true;     
 		DBConnection dbc;
     
 		if (provider instanceof AtomicDBTransaction) {
@@ -544,6 +541,9 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 			dbc = provider.getConnection();
 		}
 
+		// stored is set before the insert so getters called during it do not start a second
+		// insert; every failure path resets it to false.
+		stored = true;
 		try {
 
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUserExclusion.insert");

@@ -564,7 +564,6 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        stored = true;
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -572,6 +571,7 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
             dbc = provider.getConnection();
         }
         PreparedStatement prep;
+        stored = true;
         try {
             prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUserGroup.insert");
             if (prep == null) {

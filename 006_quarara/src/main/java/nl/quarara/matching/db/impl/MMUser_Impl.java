@@ -685,9 +685,6 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the insert runs, so any getId call during the insert does not
-		// re-enter assureStorage; both catch blocks reset it when the insert fails.
-		stored = true;
 		
 		// Database Connection
 		DBConnection dbc;
@@ -696,6 +693,9 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 		else
 			dbc = provider.getConnection();
 		
+		// stored is set before the insert runs, so any getId call during the insert does not
+		// re-enter assureStorage; both catch blocks reset it when the insert fails.
+		stored = true;
 		try
 		{                                                           
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUser.insert");

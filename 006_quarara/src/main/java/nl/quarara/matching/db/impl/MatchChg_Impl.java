@@ -872,15 +872,15 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // stored is set before the write. Every failure path below sets it back to false, so a
-        // failed insert is retried as an insert.
-        stored = true;
         DBConnection dbc;
         if (provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         } else {
             dbc = provider.getConnection();
         }
+        // stored is set before the write. Every failure path below sets it back to false, so a
+        // failed insert is retried as an insert.
+        stored = true;
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchChg.insert");
             if (prep == null) {

@@ -725,8 +725,6 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 
-		//Marked as stored up front; reset when the insert fails
-		stored = true;
 
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
@@ -734,6 +732,8 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		else
 			dbc = provider.getConnection();
 
+		//Marked as stored up front; reset when the insert fails
+		stored = true;
 		try{
 			
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaExt.insert");

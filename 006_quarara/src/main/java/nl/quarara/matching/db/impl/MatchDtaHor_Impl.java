@@ -2829,7 +2829,6 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		stored = true;
 		
 		DBConnection dbc;
 		
@@ -2840,6 +2839,7 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 			dbc = provider.getConnection();
 		}
 
+		stored = true;
 		try {
 
 			PreparedStatement prep = dbc

@@ -1654,10 +1654,6 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
 
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // stored is set before the statement runs and reset in both catch blocks. Any failure leaves
-      // the object unstored, so a later save() tries the insert again rather than issuing an
-      // update.
-      stored = true; // We assume that the insert will be ok
 
       DBConnection dbc;
       if ( provider instanceof AtomicDBTransaction ) {
@@ -1666,6 +1662,10 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
       else {
          dbc = provider.getConnection();
       }
+      // stored is set before the statement runs and reset in both catch blocks. Any failure leaves
+      // the object unstored, so a later save() tries the insert again rather than issuing an
+      // update.
+      stored = true; // We assume that the insert will be ok
       try {
          PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaTotal.insert");
 

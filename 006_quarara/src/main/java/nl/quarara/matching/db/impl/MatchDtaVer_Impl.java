@@ -823,15 +823,15 @@ public class MatchDtaVer_Impl
 		
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Set before the INSERT runs, then reset to false in both catch blocks, so a failed insert
-		// leaves the object unstored.
-		stored = true;
 
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
+		// Set before the INSERT runs, then reset to false in both catch blocks, so a failed insert
+		// leaves the object unstored.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaVer.insert");

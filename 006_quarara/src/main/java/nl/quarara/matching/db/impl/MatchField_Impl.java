@@ -645,15 +645,15 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Set before the insert runs so that getters reached from here, via assureStorage, do not
-        // start a second insert. The catch blocks reset it to false when the insert fails.
-        stored = true;
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
         } else {
             dbc = provider.getConnection();
         }
+        // Set before the insert runs so that getters reached from here, via assureStorage, do not
+        // start a second insert. The catch blocks reset it to false when the insert fails.
+        stored = true;
         try {
             // The statement is cached on the connection under this key and built only on first use
             // there.

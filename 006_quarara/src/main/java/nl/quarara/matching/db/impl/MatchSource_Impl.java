@@ -2650,15 +2650,15 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		DBConnection dbc;
-		// stored is set before the write so code reached during the insert sees the object as
-		// stored. Both catch blocks reset it, so a failed insert leaves the object unstored and
-		// save() will try an insert again.
-		stored = true;		
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		}else {
 			dbc = provider.getConnection();
 		}
+		// stored is set before the write so code reached during the insert sees the object as
+		// stored. Both catch blocks reset it, so a failed insert leaves the object unstored and
+		// save() will try an insert again.
+		stored = true;
 		try{
 			PreparedStatement prep = (PreparedStatement)dbc.getPreparedStatement("nl.quarara.matching.db.MatchSource.insert");
 			if (prep == null){

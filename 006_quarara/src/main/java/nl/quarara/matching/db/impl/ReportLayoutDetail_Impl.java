@@ -867,8 +867,6 @@ private void insert() throws Exception {
 	ConnectionProvider provider = getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
 	
-	// The row is marked as stored before it is actually stored; reset on failure.
-	stored = true;
 		
 	DBConnection dbc;
 
@@ -881,6 +879,8 @@ private void insert() throws Exception {
 		
 
 	
+	// The row is marked as stored before it is actually stored; reset on failure.
+	stored = true;
 	try {
 		PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ReportLayoutDetail.insert");
 		

@@ -604,9 +604,6 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
    private void insert() throws Exception {
       ConnectionProvider provider = this.getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Set before the INSERT runs and cleared again in both catch blocks, so a failed insert
-      // leaves the object unstored.
-      stored = true;
       DBConnection con=null;
       if ( provider instanceof AtomicDBTransaction ) {
          con=((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -617,6 +614,9 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
       PreparedStatement prep;
       StringBuffer statement;
 
+      // Set before the INSERT runs and cleared again in both catch blocks, so a failed insert
+      // leaves the object unstored.
+      stored = true;
       try {
          prep=con.getPreparedStatement("nl.quarara.matching.db.ReportLayoutHeader.insert");
          if ( prep == null ) {

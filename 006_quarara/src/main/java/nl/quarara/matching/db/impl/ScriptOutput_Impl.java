@@ -741,14 +741,14 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Set before the insert so that getters called while binding do not re-enter assureStorage
-      // and start a second insert; both catch blocks reset it on failure.
-      stored = true;
       DBConnection dbc = null;
       if(provider instanceof AtomicDBTransaction)
          dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
       else
          dbc = provider.getConnection();
+      // Set before the insert so that getters called while binding do not re-enter assureStorage
+      // and start a second insert; both catch blocks reset it on failure.
+      stored = true;
       try
       {
          PreparedStatement prep = (PreparedStatement)dbc.getPreparedStatement("nl.quarara.matching.db.ScriptOutput.insert");

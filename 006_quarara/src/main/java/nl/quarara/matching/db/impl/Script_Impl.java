@@ -525,14 +525,14 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the insert so that calls made while inserting do not start a second
-        // insert; both catch blocks reset it so a failed insert can be retried.
-        stored = true;
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        // Marked stored before the insert so that calls made while inserting do not start a second
+        // insert; both catch blocks reset it so a failed insert can be retried.
+        stored = true;
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Script.insert");
             if (prep == null) {

@@ -766,14 +766,14 @@ public class SettlementKey_Impl
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the statement runs and is reset to false if the insert throws, so a
-		// failed insert leaves the object unstored.
-		stored=true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else 
 			dbc=provider.getConnection();
+		// stored is set before the statement runs and is reset to false if the insert throws, so a
+		// failed insert leaves the object unstored.
+		stored=true;
 		try {
 			PreparedStatement prep =
 				dbc.getPreparedStatement("nl.quarara.matching.db.SettlementKey.insert");

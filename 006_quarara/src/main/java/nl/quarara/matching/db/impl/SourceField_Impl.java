@@ -638,9 +638,6 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Set before the insert so that getters called through assureStorage during the insert do
-        // not recurse into another insert; both catch blocks reset it to false on failure.
-        stored = true;
         DBConnection dbc=null;
         
             
@@ -648,6 +645,9 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
 				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 			else
 				dbc = provider.getConnection();
+        // Set before the insert so that getters called through assureStorage during the insert do
+        // not recurse into another insert; both catch blocks reset it to false on failure.
+        stored = true;
 		try {
 				PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.SourceField.insert");
     

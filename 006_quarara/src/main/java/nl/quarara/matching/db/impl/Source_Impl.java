@@ -617,10 +617,6 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
     final ConnectionProvider provider =  getConnectionProvider();
     final DBMapping mapping = provider.getDBMapping();
 
-    // Marked stored before the statement runs so that getters called from here do not re-enter
-    // assureStorage and trigger a second insert; both catch blocks reset it to false when the
-    // insert fails.
-    stored = true;
 
     final DBConnection dbc;
     if( provider instanceof AtomicDBTransaction ) {
@@ -629,6 +625,10 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
       dbc = provider.getConnection();
     }
 
+    // Marked stored before the statement runs so that getters called from here do not re-enter
+    // assureStorage and trigger a second insert; both catch blocks reset it to false when the
+    // insert fails.
+    stored = true;
     try {
       PreparedStatement prep = dbc.getPreparedStatement(
         "nl.quarara.matching.db.Source" + ".insert");

@@ -1158,16 +1158,16 @@ public class Statistics_Impl
     {
        ConnectionProvider provider = getConnectionProvider();
        DBMapping mapping = provider.getDBMapping();
-       // stored is set before the INSERT runs, so that anything reached during the write sees the
-       // object as persistent. Both catch blocks set it back to false, so a failed insert is
-       // retried as an insert on the next save.
-       stored = true;
        DBConnection dbc;
        if (provider instanceof AtomicDBTransaction)
            dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
        else
            dbc = provider.getConnection();
 
+       // stored is set before the INSERT runs, so that anything reached during the write sees the
+       // object as persistent. Both catch blocks set it back to false, so a failed insert is
+       // retried as an insert on the next save.
+       stored = true;
        try
        {
          // The statement is cached per connection under its own key, separate from the update

@@ -640,9 +640,6 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 
-		// Set before executing so that code reached during the insert sees the object as stored
-		// and does not insert again. Both catch blocks reset it on failure.
-		this.stored = true;
 
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction) {
@@ -651,6 +648,9 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 			dbc = provider.getConnection();
 		}
 
+		// Set before executing so that code reached during the insert sees the object as stored
+		// and does not insert again. Both catch blocks reset it on failure.
+		this.stored = true;
 		try{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.SubmittedJob.insert");
 

@@ -1194,14 +1194,14 @@ public class Tolerance_Impl
 	private void insert() throws Exception {
         ConnectionProvider provider = this.getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
-	// Set before the insert so that the autoUpdate calls reached through preSet or assureStorage
-	// do not try a second insert; both catch blocks reset it to false when the insert fails.
-	stored=true;					//reset to false when the insert fails
 	DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction)
 	    dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 	else
 	    dbc = provider.getConnection();
+	// Set before the insert so that the autoUpdate calls reached through preSet or assureStorage
+	// do not try a second insert; both catch blocks reset it to false when the insert fails.
+	stored=true;					//reset to false when the insert fails
 		try{
 				PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Tolerance.insert");
 				if (prep==null)

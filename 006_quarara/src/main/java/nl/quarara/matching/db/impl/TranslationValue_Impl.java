@@ -559,16 +559,16 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 	private void insert() throws Exception {
 		ConnectionProvider tempConProv = getConnectionProvider();
 		DBMapping dbMapping = tempConProv.getDBMapping();
-		// Set before the insert because the key getters call assureStorage, which would otherwise
-		// re-enter save. Both catch blocks reset it, so a failed insert leaves the object
-		// unstored.
-		stored = true; // set early to make autoUpdate() in getPrimaryKey impossible.
 		DBConnection dbc;
 		if ( tempConProv instanceof AtomicDBTransaction ) {
 			dbc = ((AtomicDBTransaction)tempConProv).getConnectionForUpdate(this);
 		} else {
 			dbc = tempConProv.getConnection();
 		}
+		// Set before the insert because the key getters call assureStorage, which would otherwise
+		// re-enter save. Both catch blocks reset it, so a failed insert leaves the object
+		// unstored.
+		stored = true; // set early to make autoUpdate() in getPrimaryKey impossible.
     	try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.TranslationValue.insert");
 			if ( prep == null ) {

@@ -447,9 +447,6 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping                  = provider.getDBMapping();
 
-        // Setting stored first means code run during the insert sees the object as stored; both
-        // catch blocks set it back to false so a failed insert can be retried as an insert.
-        stored = true; // marked as stored before the insert, reset on failure
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -457,6 +454,9 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
             dbc = provider.getConnection();
         }
         
+        // Setting stored first means code run during the insert sees the object as stored; both
+        // catch blocks set it back to false so a failed insert can be retried as an insert.
+        stored = true; // marked as stored before the insert, reset on failure
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Translation.insert");
             if (prep == null) {

@@ -655,9 +655,6 @@ public class UserButtonDefinition_Impl
         // get a connection from the Pool
         final ConnectionProvider provider = getConnectionProvider();
         final DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the insert runs, so saves triggered while inserting take the update
-        // path; both catch blocks reset it so a failed insert can be retried as an insert.
-        stored = true;
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction)
         {
@@ -667,6 +664,9 @@ public class UserButtonDefinition_Impl
         {
             dbc = provider.getConnection();
         }
+        // Marked stored before the insert runs, so saves triggered while inserting take the update
+        // path; both catch blocks reset it so a failed insert can be retried as an insert.
+        stored = true;
         try
         {
             // obtain a prepared statement to insert the record, or generate one if first time this method is called

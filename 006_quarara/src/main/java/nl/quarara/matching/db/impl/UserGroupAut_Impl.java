@@ -697,9 +697,6 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Set before the insert runs so that calls made during the insert see the object as
-		// stored; it is reset to false on any failure.
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			{
@@ -709,6 +706,9 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 			{
 			dbc = provider.getConnection();
 			}
+		// Set before the insert runs so that calls made during the insert see the object as
+		// stored; it is reset to false on any failure.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.UserGroupAut.insert");

@@ -646,12 +646,12 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     {
         nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
         nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-        stored = true;
         nl.quarara.jsql.sql.DBConnection dbc;
         if(provider instanceof nl.quarara.jsql.AtomicDBTransaction)
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        stored = true;
         try
         {
             java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.suite.db.UserSettingsTable.insert");

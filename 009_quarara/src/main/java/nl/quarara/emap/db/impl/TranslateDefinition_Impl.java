@@ -656,7 +656,6 @@ public class TranslateDefinition_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -667,6 +666,7 @@ public class TranslateDefinition_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.emap.db.TranslateDefinition.insert");

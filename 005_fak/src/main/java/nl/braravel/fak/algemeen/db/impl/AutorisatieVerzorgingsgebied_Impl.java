@@ -548,7 +548,6 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -556,6 +555,7 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.AutorisatieVerzorgingsgebied.insert");
 			if (prep == null) {

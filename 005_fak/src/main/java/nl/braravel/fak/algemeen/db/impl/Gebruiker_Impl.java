@@ -749,7 +749,6 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -757,6 +756,7 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.Gebruiker.insert");
 			if (prep == null) {

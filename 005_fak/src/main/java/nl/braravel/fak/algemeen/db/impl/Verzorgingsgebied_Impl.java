@@ -625,7 +625,6 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -633,6 +632,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.Verzorgingsgebied.insert");
 			if (prep == null) {

@@ -744,7 +744,6 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -752,6 +751,7 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.qgpl.db.FAK400Versie.insert");
 			if (prep == null) {

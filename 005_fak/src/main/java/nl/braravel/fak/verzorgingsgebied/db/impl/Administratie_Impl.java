@@ -890,7 +890,6 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -898,6 +897,7 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Administratie.insert");
 			if (prep == null) {

@@ -635,15 +635,15 @@ public class AutorisatieGebruiksgroep_Impl
     {
         ConnectionProvider provider=getConnectionProvider();
         DBMapping mapping=provider.getDBMapping();
-        // Set before the insert runs so that code reached during the insert sees the object as
-        // stored; both catch blocks reset it when the insert fails, so a later save tries the
-        // insert again.
-        stored=true;
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc=((AtomicDBTransaction)provider).getConnectionForUpdate((BusinessObject_Impl)this);
         else
             dbc=provider.getConnection();
+        // Set before the insert runs so that code reached during the insert sees the object as
+        // stored; both catch blocks reset it when the insert fails, so a later save tries the
+        // insert again.
+        stored=true;
         try
         {
             PreparedStatement prep=dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.AutorisatieGebruiksgroep.insert");

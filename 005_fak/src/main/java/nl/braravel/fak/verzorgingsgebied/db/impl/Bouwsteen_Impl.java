@@ -1562,14 +1562,14 @@ private void update() throws Exception {
 private void insert() throws Exception {
 	nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
 	nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-	// stored is set before the INSERT runs, because an exception here would otherwise leave stored
-	// unchanged. Both catch blocks reset it to false so a failed insert is retried as an insert on
-	// the next save.
-	stored = true;
 	nl.quarara.jsql.sql.DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction) {
 		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 	} else dbc = provider.getConnection();
+	// stored is set before the INSERT runs, because an exception here would otherwise leave stored
+	// unchanged. Both catch blocks reset it to false so a failed insert is retried as an insert on
+	// the next save.
+	stored = true;
 	try {
 		java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Bouwsteen" + ".insert");
 		if (prep == null) { 

@@ -695,10 +695,7 @@ public class DefinitiefFactuurnummer_Impl
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
 
-    // stored is set before the INSERT so that any setter or getter called while the row is being
-    // written does not start a second insert; both catch blocks reset it to false on failure.
     if(currentDBImage == null) updateDBImage();
-    stored = true;
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction){
       // account for rollback
@@ -708,6 +705,9 @@ public class DefinitiefFactuurnummer_Impl
       dbc = provider.getConnection();
     }
 
+    // stored is set before the INSERT so that any setter or getter called while the row is being
+    // written does not start a second insert; both catch blocks reset it to false on failure.
+    stored = true;
     try {
       PreparedStatement prep =
           (PreparedStatement) dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.DefinitiefFactuurnummer.insert");

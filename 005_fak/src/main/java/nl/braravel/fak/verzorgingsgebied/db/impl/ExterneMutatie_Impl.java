@@ -2470,7 +2470,6 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2478,6 +2477,7 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.ExterneMutatie.insert");
 			if (prep == null) {

@@ -649,7 +649,6 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -657,6 +656,7 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.FISBTW.insert");
 			if (prep == null) {

@@ -2940,7 +2940,6 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2948,6 +2947,7 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Factuur.insert");
 			if (prep == null) {

@@ -735,7 +735,6 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -743,6 +742,7 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepBoekjaar.insert");
 			if (prep == null) {

@@ -616,9 +616,6 @@ prep.setObject(parmIndex++, this.gebruiksgroepJobqLaatst			 ,mapping.getJDBCType
    {
       nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
       nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();      
-      // stored is set before the INSERT runs; both catch blocks reset it to false so a failed
-      // insert is retried as an insert on the next save.
-      stored = true;
         
       
       nl.quarara.jsql.sql.DBConnection dbc;
@@ -627,6 +624,9 @@ prep.setObject(parmIndex++, this.gebruiksgroepJobqLaatst			 ,mapping.getJDBCType
 	  else
        dbc = provider.getConnection();
       
+      // stored is set before the INSERT runs; both catch blocks reset it to false so a failed
+      // insert is retried as an insert on the next save.
+      stored = true;
       try {
          java.sql.PreparedStatement prep = dbc.getPreparedStatement
             ("nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepExtend.insert");

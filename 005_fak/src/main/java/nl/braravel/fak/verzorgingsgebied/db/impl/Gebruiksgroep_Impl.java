@@ -1684,7 +1684,6 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1692,6 +1691,7 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep.insert");
 			if (prep == null) {

@@ -643,7 +643,6 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -651,6 +650,7 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieBTW.insert");
 			if (prep == null) {

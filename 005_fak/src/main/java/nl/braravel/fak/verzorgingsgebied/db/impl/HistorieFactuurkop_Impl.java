@@ -3198,7 +3198,6 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -3206,6 +3205,7 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop.insert");
 			if (prep == null) {

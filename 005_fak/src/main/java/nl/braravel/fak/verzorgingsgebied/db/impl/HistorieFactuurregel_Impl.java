@@ -2237,7 +2237,6 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2245,6 +2244,7 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel.insert");
 			if (prep == null) {

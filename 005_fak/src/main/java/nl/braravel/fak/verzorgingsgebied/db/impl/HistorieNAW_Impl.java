@@ -842,7 +842,6 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -850,6 +849,7 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieNAW.insert");
 			if (prep == null) {

@@ -488,7 +488,6 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -496,6 +495,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregel.insert");
 			if (prep == null) {

@@ -594,7 +594,6 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -602,6 +601,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblok.insert");
 			if (prep == null) {

@@ -749,7 +749,6 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -757,6 +756,7 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.NAWExtend.insert");
 			if (prep == null) {

@@ -614,7 +614,6 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -622,6 +621,7 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.NAW.insert");
 			if (prep == null) {

@@ -2185,7 +2185,6 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2193,6 +2192,7 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDebiteurenReg.insert");
 			if (prep == null) {

@@ -652,7 +652,6 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -660,6 +659,7 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Periodegroep.insert");
 			if (prep == null) {

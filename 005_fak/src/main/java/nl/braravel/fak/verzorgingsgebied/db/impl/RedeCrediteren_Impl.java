@@ -490,7 +490,6 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -498,6 +497,7 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.RedeCrediteren.insert");
 			if (prep == null) {

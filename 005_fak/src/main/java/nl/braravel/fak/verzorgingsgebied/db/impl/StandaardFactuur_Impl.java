@@ -2119,7 +2119,6 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2127,6 +2126,7 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardFactuur.insert");
 			if (prep == null) {

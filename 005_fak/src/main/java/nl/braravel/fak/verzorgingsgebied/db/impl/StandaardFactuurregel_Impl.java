@@ -2033,15 +2033,15 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the INSERT runs so that code called during the insert sees the
-		// object as persisted. Both catch blocks reset it to false, so a failed insert leaves the
-		// object to be inserted again by the next save.
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc  = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else
 			dbc  = provider.getConnection();
+		// stored is set before the INSERT runs so that code called during the insert sees the
+		// object as persisted. Both catch blocks reset it to false, so a failed insert leaves the
+		// object to be inserted again by the next save.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregel.insert");

@@ -741,7 +741,6 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
 
         // Set before the INSERT so that getters calling assureStorage during the insert do not
         // start a second insert; both catch blocks reset it on failure.
-        stored = true;
 
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
@@ -749,6 +748,7 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
         else
             dbc = provider.getConnection();
 
+        stored = true;
         try
 		{
             PreparedStatement prep = dbc.getPreparedStatement( StandaardSluittekstRegel.class.getName() + ".insert");

@@ -561,7 +561,6 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -569,6 +568,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekst.insert");
 			if (prep == null) {

@@ -712,7 +712,6 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -720,6 +719,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoeking.insert");
 			if (prep == null) {

@@ -603,7 +603,6 @@ public class GroupUsers_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -614,6 +613,7 @@ public class GroupUsers_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.GroupUsers.insert");

@@ -589,7 +589,6 @@ public class Group_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -600,6 +599,7 @@ public class Group_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.Group.insert");

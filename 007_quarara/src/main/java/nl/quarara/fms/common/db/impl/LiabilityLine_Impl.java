@@ -1200,7 +1200,6 @@ public class LiabilityLine_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -1211,6 +1210,7 @@ public class LiabilityLine_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.LiabilityLine.insert");

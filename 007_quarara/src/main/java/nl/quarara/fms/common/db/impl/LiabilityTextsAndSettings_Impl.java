@@ -669,7 +669,6 @@ public class LiabilityTextsAndSettings_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -680,6 +679,7 @@ public class LiabilityTextsAndSettings_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.LiabilityTextsAndSettings.insert");
