@@ -1133,6 +1133,7 @@ prep.setObject(parmIndex++, image.administratie, mapping.getJDBCTypeFor("String"
 		private void insert() throws Exception {
 	        ConnectionProvider provider = getConnectionProvider();
 	        DBMapping mapping = provider.getDBMapping();
+	        updateDBImage();
 	        DBConnection dbc;
 			if ( provider instanceof AtomicDBTransaction ) 
 				dbc = ( (AtomicDBTransaction) provider).getConnectionForUpdate(this);

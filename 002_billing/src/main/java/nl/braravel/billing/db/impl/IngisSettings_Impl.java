@@ -899,6 +899,7 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	private void insert() throws Exception{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -534,6 +534,7 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
 		try {

@@ -1715,6 +1715,7 @@ public class InvoiceProcess_Impl
     {
         final ConnectionProvider provider= getConnectionProvider();
         final DBMapping mapping= provider.getDBMapping();
+        updateDBImage();
         // stored is set before the statement runs, so that key getters called while binding do not
         // start a nested insert through assureStorage(). The catch blocks reset it to false if
         // the insert fails.

@@ -572,6 +572,7 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
 		try {

@@ -595,6 +595,7 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc ;
 		if( provider instanceof AtomicDBTransaction )
 		{

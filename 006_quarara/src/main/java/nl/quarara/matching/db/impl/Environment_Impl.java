@@ -441,6 +441,7 @@ underConstruction = false;
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping           = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

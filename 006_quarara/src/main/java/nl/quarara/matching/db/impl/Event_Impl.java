@@ -1215,6 +1215,7 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
         else dbc = provider.getConnection();

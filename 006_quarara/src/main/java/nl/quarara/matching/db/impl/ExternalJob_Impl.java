@@ -494,6 +494,7 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if(provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -556,6 +556,7 @@ public class FinancialBatch_Impl
 			ConnectionProvider provider = getConnectionProvider();
 			DBMapping mapping = provider.getDBMapping();
  
+			updateDBImage();
 			DBConnection dbc;
 			if (provider instanceof AtomicDBTransaction)
 			{

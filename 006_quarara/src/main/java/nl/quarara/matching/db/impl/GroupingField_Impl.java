@@ -721,6 +721,7 @@ public class GroupingField_Impl
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
+      updateDBImage();
       DBConnection dbc;
       if (provider instanceof AtomicDBTransaction)
       {

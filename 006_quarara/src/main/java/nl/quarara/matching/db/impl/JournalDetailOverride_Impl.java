@@ -644,6 +644,7 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
   private void insert() throws Exception{
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
+    updateDBImage();
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

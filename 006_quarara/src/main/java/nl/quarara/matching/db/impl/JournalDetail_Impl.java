@@ -638,6 +638,7 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

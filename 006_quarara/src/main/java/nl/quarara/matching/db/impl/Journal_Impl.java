@@ -569,6 +569,7 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
 
+    updateDBImage();
     DBConnection dbc;
     
     if ( provider instanceof AtomicDBTransaction ) {

@@ -450,6 +450,7 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
   private void insert() throws Exception {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
+    updateDBImage();
     DBConnection dbc = null;
     if( provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

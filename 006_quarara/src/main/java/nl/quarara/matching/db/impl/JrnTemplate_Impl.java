@@ -1480,6 +1480,7 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 	{
    		ConnectionProvider provider = getConnectionProvider();
    		DBMapping mapping = provider.getDBMapping();
+   		updateDBImage();
    		DBConnection dbc;
        	if(provider instanceof AtomicDBTransaction)
        		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

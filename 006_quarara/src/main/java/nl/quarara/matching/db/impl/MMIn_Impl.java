@@ -2117,6 +2117,7 @@ public class MMIn_Impl
       DBMapping dbm = provider.getDBMapping();
 
 
+      updateDBImage();
       DBConnection conn = null;
       if (provider instanceof AtomicDBTransaction) {
          conn = ( (AtomicDBTransaction) provider).getConnectionForUpdate(this);

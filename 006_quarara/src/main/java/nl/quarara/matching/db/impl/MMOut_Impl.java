@@ -1868,6 +1868,7 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
         DBMapping mapping = provider.getDBMapping();
 
 
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

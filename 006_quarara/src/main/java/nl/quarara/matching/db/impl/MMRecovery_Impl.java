@@ -892,6 +892,7 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 			DBMapping mapping = provider.getDBMapping();
 			
 		
+			updateDBImage();
 			DBConnection dbc;			
 			if( provider instanceof AtomicDBTransaction ){
 				dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -532,6 +532,7 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
     
 		if (provider instanceof AtomicDBTransaction) {

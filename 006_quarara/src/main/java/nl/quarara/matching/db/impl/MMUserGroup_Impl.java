@@ -564,6 +564,7 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -686,6 +686,7 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		// Database Connection
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)

@@ -872,6 +872,7 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -726,6 +726,7 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		DBMapping mapping = provider.getDBMapping();
 
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

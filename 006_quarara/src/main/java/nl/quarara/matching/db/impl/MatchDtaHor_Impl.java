@@ -2830,6 +2830,7 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		DBConnection dbc;
 		
 		if (provider instanceof AtomicDBTransaction) {

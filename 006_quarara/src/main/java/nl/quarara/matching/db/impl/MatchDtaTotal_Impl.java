@@ -1655,6 +1655,7 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
 
+      updateDBImage();
       DBConnection dbc;
       if ( provider instanceof AtomicDBTransaction ) {
          dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -824,6 +824,7 @@ public class MatchDtaVer_Impl
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -645,6 +645,7 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

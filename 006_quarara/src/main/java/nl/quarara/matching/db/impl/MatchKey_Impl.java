@@ -707,15 +707,15 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		} else {
 			dbc = provider.getConnection();
 		}
-		// stored is set before the INSERT runs, so the snapshot taken in
-		// updateDBImage/updateTransactionImage records the object as stored. Both catch blocks set
-		// it back to false if the insert fails.
+		// stored is set before the INSERT runs; both catch blocks set it back to false if the
+		// insert fails.
 		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchKey.insert"); 

@@ -2649,6 +2649,7 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -870,6 +870,7 @@ private void insert() throws Exception {
 		
 	DBConnection dbc;
 
+	updateDBImage();
 	//Get connection
 	if (provider instanceof AtomicDBTransaction) {
 		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -604,6 +604,7 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
    private void insert() throws Exception {
       ConnectionProvider provider = this.getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
+      updateDBImage();
       DBConnection con=null;
       if ( provider instanceof AtomicDBTransaction ) {
          con=((AtomicDBTransaction)provider).getConnectionForUpdate(this);

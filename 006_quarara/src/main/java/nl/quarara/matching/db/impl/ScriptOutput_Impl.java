@@ -741,6 +741,7 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
+      updateDBImage();
       DBConnection dbc = null;
       if(provider instanceof AtomicDBTransaction)
          dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

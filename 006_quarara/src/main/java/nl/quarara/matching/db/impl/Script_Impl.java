@@ -525,6 +525,7 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -766,6 +766,7 @@ public class SettlementKey_Impl
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

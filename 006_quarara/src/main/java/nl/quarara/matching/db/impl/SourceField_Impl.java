@@ -638,6 +638,7 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc=null;
         
             

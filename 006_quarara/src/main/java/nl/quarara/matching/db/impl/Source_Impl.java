@@ -618,6 +618,7 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
     final DBMapping mapping = provider.getDBMapping();
 
 
+    updateDBImage();
     final DBConnection dbc;
     if( provider instanceof AtomicDBTransaction ) {
       dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -641,6 +641,7 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 		DBMapping mapping = provider.getDBMapping();
 
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

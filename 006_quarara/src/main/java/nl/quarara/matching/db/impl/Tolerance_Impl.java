@@ -1194,6 +1194,7 @@ public class Tolerance_Impl
 	private void insert() throws Exception {
         ConnectionProvider provider = this.getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
+	updateDBImage();
 	DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction)
 	    dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

@@ -559,6 +559,7 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 	private void insert() throws Exception {
 		ConnectionProvider tempConProv = getConnectionProvider();
 		DBMapping dbMapping = tempConProv.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if ( tempConProv instanceof AtomicDBTransaction ) {
 			dbc = ((AtomicDBTransaction)tempConProv).getConnectionForUpdate(this);

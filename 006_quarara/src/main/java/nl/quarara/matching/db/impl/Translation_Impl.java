@@ -447,6 +447,7 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping                  = provider.getDBMapping();
 
+        updateDBImage();
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

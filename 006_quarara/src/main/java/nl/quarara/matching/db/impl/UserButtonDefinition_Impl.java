@@ -655,6 +655,7 @@ public class UserButtonDefinition_Impl
         // get a connection from the Pool
         final ConnectionProvider provider = getConnectionProvider();
         final DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction)
         {

@@ -697,6 +697,7 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			{

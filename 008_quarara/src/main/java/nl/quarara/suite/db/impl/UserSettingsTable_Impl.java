@@ -646,6 +646,7 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     {
         nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
         nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
         nl.quarara.jsql.sql.DBConnection dbc;
         if(provider instanceof nl.quarara.jsql.AtomicDBTransaction)
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -536,6 +536,7 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
 		try {

@@ -625,6 +625,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -635,6 +635,7 @@ public class AutorisatieGebruiksgroep_Impl
     {
         ConnectionProvider provider=getConnectionProvider();
         DBMapping mapping=provider.getDBMapping();
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc=((AtomicDBTransaction)provider).getConnectionForUpdate((BusinessObject_Impl)this);

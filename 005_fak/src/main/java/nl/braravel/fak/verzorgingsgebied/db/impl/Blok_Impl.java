@@ -561,6 +561,7 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
 		try {

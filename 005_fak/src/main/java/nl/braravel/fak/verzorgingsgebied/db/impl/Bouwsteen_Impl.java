@@ -1562,6 +1562,7 @@ private void update() throws Exception {
 private void insert() throws Exception {
 	nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
 	nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
+	updateDBImage();
 	nl.quarara.jsql.sql.DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction) {
 		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

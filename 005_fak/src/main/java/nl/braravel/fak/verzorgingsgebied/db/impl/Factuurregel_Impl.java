@@ -2042,6 +2042,7 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		// stored is set before the INSERT runs so that code reached during the insert sees this
 		// object as stored; every failure path below sets it back to false.
 		stored = true;

@@ -735,6 +735,7 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -618,6 +618,7 @@ prep.setObject(parmIndex++, this.gebruiksgroepJobqLaatst			 ,mapping.getJDBCType
       nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();      
         
       
+      updateDBImage();
       nl.quarara.jsql.sql.DBConnection dbc;
 	  if (provider instanceof nl.quarara.jsql.AtomicDBTransaction )
        dbc = ( (nl.quarara.jsql.AtomicDBTransaction) provider ).getConnectionForUpdate( this );

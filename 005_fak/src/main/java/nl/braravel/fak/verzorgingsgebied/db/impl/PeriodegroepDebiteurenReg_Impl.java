@@ -2185,6 +2185,7 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

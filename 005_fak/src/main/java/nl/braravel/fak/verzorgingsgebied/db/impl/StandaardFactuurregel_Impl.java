@@ -2033,6 +2033,7 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc  = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);

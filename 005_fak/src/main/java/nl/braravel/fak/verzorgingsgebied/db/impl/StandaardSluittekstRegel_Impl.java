@@ -739,15 +739,15 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
 
-        // Set before the INSERT so that getters calling assureStorage during the insert do not
-        // start a second insert; both catch blocks reset it on failure.
-
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate( this );
         else
             dbc = provider.getConnection();
 
+        // Set before the INSERT so that getters calling assureStorage during the insert do not
+        // start a second insert; both catch blocks reset it on failure.
         stored = true;
         try
 		{

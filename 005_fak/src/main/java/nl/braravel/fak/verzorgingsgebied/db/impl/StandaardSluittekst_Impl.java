@@ -561,6 +561,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);

@@ -589,6 +589,7 @@ public class Group_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {

@@ -1200,6 +1200,7 @@ public class LiabilityLine_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
