@@ -813,6 +813,9 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 			if ( stored ) { 
 				ConnectionProvider provider = getConnectionProvider();
 				if ( !participatingInTransaction && provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction)provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;

@@ -640,6 +640,9 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 			ConnectionProvider provider = getConnectionProvider();
 			// Joins the active transaction so commit() or rollback() is called for this delete.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

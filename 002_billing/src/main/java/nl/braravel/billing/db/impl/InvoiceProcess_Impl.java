@@ -1297,6 +1297,9 @@ public class InvoiceProcess_Impl
             // Instances of any subclass are rejected, because the class name must match exactly.
             final ConnectionProvider provider= getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction= true;
                 updateDefered= false;

@@ -311,6 +311,9 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 			// object from the cache and rollback restore the deleted flag.
 			if( !participatingInTransaction && provider instanceof AtomicDBTransaction )
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener( this );
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -253,6 +253,9 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
             nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
             if(!participatingInTransaction && (provider instanceof nl.quarara.jsql.AtomicDBTransaction))
             {
+                if(currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((nl.quarara.jsql.AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

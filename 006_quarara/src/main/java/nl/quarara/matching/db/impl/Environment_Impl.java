@@ -246,6 +246,9 @@ underConstruction = false;
 			// Joins the running transaction so commit or rollback reaches this object after the
 			// row is removed.
 			if (!participatingInTransaction && (provider instanceof AtomicDBTransaction)) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -269,6 +269,9 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
             // removed, so a rollback can restore the deleted flag and image.
             if(!participatingInTransaction && (provider instanceof AtomicDBTransaction))
             {
+                if(currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

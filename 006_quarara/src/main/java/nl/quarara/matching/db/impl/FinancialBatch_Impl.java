@@ -327,6 +327,9 @@ public class FinancialBatch_Impl
 				// rollback can restore the deleted flag and stored state.
 				if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 				{
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction)provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;

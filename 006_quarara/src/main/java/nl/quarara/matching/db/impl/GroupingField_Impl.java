@@ -387,6 +387,9 @@ public class GroupingField_Impl
          ConnectionProvider provider = getConnectionProvider();
          if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
          {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction) provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

@@ -413,6 +413,9 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
       // Joins the transaction before the row is removed, so a rollback can restore the deleted and
       // stored flags.
       if(!participatingInTransaction && provider instanceof AtomicDBTransaction ){
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;

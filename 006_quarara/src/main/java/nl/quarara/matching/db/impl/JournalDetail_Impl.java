@@ -391,6 +391,9 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 		if (stored) {
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				// As update() could be called before remove, undo all defered updates.

@@ -333,6 +333,9 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     if(stored){
       ConnectionProvider provider = getConnectionProvider();
       if ( (!participatingInTransaction) && provider instanceof AtomicDBTransaction) {
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;

@@ -254,6 +254,9 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
       // Joining the transaction first lets a rollback restore deleted and stored afterwards. The
       // deferred flag is cleared because the row is removed now.
       if( !participatingInTransaction && provider instanceof AtomicDBTransaction) {
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;

@@ -977,6 +977,9 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 			if (!participatingInTransaction &&
 				provider instanceof AtomicDBTransaction)
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
        			updateDefered = false;

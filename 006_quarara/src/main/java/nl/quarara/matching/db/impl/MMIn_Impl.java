@@ -1549,6 +1549,9 @@ public class MMIn_Impl
          // can restore the stored and deleted flags.
          if (!participatingInTransaction &&
              cp instanceof AtomicDBTransaction) {
+            if (currentdbImage == null)
+                updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)cp).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

@@ -1366,6 +1366,9 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
             // updateDefered is cleared because the delete is carried out here and not in a
             // deferred save.
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

@@ -485,6 +485,9 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 			ConnectionProvider provider = getConnectionProvider();
 			
 			if( (!participatingInTransaction) && ( provider instanceof AtomicDBTransaction ) )  {
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction=true;
 				updateDefered = false;

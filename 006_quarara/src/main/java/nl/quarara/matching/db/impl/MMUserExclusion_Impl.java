@@ -285,6 +285,9 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 
 			// Make sure transaction listener is called.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

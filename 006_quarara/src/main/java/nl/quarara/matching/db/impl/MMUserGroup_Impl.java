@@ -323,6 +323,9 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction) {
                 if (provider instanceof AtomicDBTransaction) {
+                    if (currentDBImage == null)
+                        updateDBImage();
+                    updateTransactionImage();
                     ((AtomicDBTransaction) provider).addListener(this);
                     participatingInTransaction = true;
                     updateDefered = false;

@@ -389,6 +389,9 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 			ConnectionProvider provider = getConnectionProvider();
 			if (participatingInTransaction == false && provider instanceof AtomicDBTransaction)
 			{											
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -574,6 +574,9 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
                 // Joining the transaction lets a rollback restore the deleted flag from the
                 // transaction image.
                 if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                    if (currentDBImage == null)
+                        updateDBImage();
+                    updateTransactionImage();
                     ((AtomicDBTransaction) provider).addListener(this);
                     participatingInTransaction = true;
                     updateDefered = false;

@@ -436,6 +436,9 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 				provider instanceof AtomicDBTransaction
 			){
 				//Auto - Subscribing to seperate transaction is a must
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

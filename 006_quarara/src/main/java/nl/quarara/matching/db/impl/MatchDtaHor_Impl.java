@@ -2227,6 +2227,9 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction
 					&& provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;			

@@ -1229,6 +1229,9 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
          // and stored flags from the transaction image. updateDefered is cleared because there is
          // no longer anything left to write.
          if ( !participatingInTransaction && provider instanceof AtomicDBTransaction ) {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

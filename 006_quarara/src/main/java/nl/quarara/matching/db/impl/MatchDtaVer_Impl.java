@@ -488,6 +488,9 @@ public class MatchDtaVer_Impl
 			// the deleted and stored flags.
 			if(!participatingInTransaction && provider instanceof AtomicDBTransaction)
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -394,6 +394,9 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
             // can restore the stored and deleted flags. Clearing updateDefered drops any pending
             // deferred write.
             if (!participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

@@ -1988,6 +1988,9 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 			// The object joins the transaction before the row is removed, so a rollback can
 			// restore the deleted flag from the transaction image.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

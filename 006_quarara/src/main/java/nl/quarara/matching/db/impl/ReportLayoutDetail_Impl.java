@@ -548,6 +548,9 @@ public void delete() throws Exception {
 		// deleted flag.
 		if (!participatingInTransaction) {
 			if (provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -358,6 +358,9 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
          ConnectionProvider provider = this.getConnectionProvider();
          if(!participatingInTransaction
             && provider instanceof AtomicDBTransaction ) {
+            if (currentDBImage == null)
+                updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

@@ -425,6 +425,9 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
          // and it is no longer treated as deferred.
          if(!participatingInTransaction && provider instanceof AtomicDBTransaction)
          {
+            if(currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

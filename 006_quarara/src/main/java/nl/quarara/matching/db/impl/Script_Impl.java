@@ -298,6 +298,9 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
         if (stored) {
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

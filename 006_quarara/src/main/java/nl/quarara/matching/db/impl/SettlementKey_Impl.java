@@ -499,6 +499,9 @@ public class SettlementKey_Impl
 			ConnectionProvider provider = getConnectionProvider();
 			if ((!participatingInTransaction)&&(provider instanceof 
 					AtomicDBTransaction)) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction=true;
 				// A delete registers the object with the transaction itself and drops any pending

@@ -390,6 +390,9 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
         if (stored) {
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 // The pending deferred save is dropped because the row is being removed.

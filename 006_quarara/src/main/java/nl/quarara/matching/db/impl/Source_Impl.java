@@ -372,6 +372,9 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
       // Registering with the transaction lets a rollback restore the deleted flag; updateDefered
       // is cleared because a deferred save must not run after the row is gone.
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false; // NEED to do real delete (not deferd)

@@ -852,6 +852,9 @@ public class Statistics_Impl
          // applies.
          if (!participatingInTransaction && (provider instanceof AtomicDBTransaction))
          {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction) provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;

@@ -393,6 +393,9 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 
 			if(!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

@@ -824,6 +824,9 @@ public class Tolerance_Impl
 			// is reported back; a pending deferred update is dropped because the row is going
 			// away.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

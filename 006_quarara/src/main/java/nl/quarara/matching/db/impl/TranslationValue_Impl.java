@@ -341,6 +341,9 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 			// from this point on the TranslationValue_Impl Object are part of transaction
 			if (!participatingInTransaction &&
 					(tempConProv instanceof AtomicDBTransaction) ) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)tempConProv).addListener(this);
 				participatingInTransaction = true;
 				// A pending deferred save is dropped because the row is being removed.

@@ -231,6 +231,9 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
             // Registering as a listener lets the transaction commit or roll back the delete;
             // updateDefered is cleared so no deferred save runs for a deleted object.
             if (!participatingInTransaction && (provider instanceof AtomicDBTransaction)) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

@@ -392,6 +392,9 @@ public class UserButtonDefinition_Impl
             // deleted from the transaction image.
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
             {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;

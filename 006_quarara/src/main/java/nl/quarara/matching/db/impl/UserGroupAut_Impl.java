@@ -389,6 +389,9 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 			// the delete.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 			{
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

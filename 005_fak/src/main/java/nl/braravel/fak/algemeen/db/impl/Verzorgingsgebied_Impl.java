@@ -410,6 +410,9 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;

@@ -370,6 +370,9 @@ public class AutorisatieGebruiksgroep_Impl
 	        // restore its deleted flag.
 	        if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 	        {
+	            if (currentDBImage == null)
+	                updateDBImage();
+	            updateTransactionImage();
 	            ((AtomicDBTransaction)provider).addListener(this);
 	            participatingInTransaction=true;
 	            updateDefered=false;

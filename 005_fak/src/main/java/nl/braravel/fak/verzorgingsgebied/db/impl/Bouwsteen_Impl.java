@@ -1074,6 +1074,9 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 			// rollback can update its state. updateDefered is cleared because the pending deferred
 			// update is no longer relevant.
 			if (!participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((nl.quarara.jsql.AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

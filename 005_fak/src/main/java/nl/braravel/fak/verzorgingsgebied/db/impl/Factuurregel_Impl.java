@@ -1568,6 +1568,9 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction
 					&& provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				// Once enlisted, the delete happens now instead of waiting for a deferred update.

@@ -370,6 +370,9 @@ this.gebruiksgroepJobqLaatst = "";
         // A delete inside a transaction registers this object as listener so commit or rollback
         // can adjust the cache and deleted flag.
         if ( !participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction ) {
+              if(currentDBImage == null)
+                    updateDBImage();
+              updateTransactionImage();
               ((nl.quarara.jsql.AtomicDBTransaction)provider).addListener( this );
               participatingInTransaction = true;
               updateDefered = false;

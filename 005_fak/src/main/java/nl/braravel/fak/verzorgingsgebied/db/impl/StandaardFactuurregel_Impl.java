@@ -1571,6 +1571,9 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 			{
 				// If the object is about to participate in a transaction that is not already registered as a listener,
 				// then add the object to transactionlisteners.
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;

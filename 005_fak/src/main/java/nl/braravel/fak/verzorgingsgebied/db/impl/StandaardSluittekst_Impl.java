@@ -354,6 +354,9 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;

@@ -856,6 +856,9 @@ public class LiabilityLine_Impl implements
       ConnectionProvider provider = getConnectionProvider();
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
       {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
