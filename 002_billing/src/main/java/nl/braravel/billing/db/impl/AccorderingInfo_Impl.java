@@ -440,7 +440,7 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2115771687_" + dbd.getDBId() + dataOmgeving + conceptnummer + gebruiksgroep + soortinfo + timestampAccinfo).hashCode();
+				hashCode = new String("2115771687_" + dbd.getDBId() + trim(dataOmgeving) + conceptnummer + trim(gebruiksgroep) + trim(soortinfo) + timestampAccinfo).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -817,7 +817,7 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-739236016_" + dbd.getDBId() + gebruiker).hashCode();
+				hashCode = new String("-739236016_" + dbd.getDBId() + trim(gebruiker)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -683,7 +683,7 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1363323625_"+dbd.getDBId()+dataOmgeving+administratie).hashCode();
+				hashCode = new String("-1363323625_"+dbd.getDBId()+trim(dataOmgeving)+trim(administratie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

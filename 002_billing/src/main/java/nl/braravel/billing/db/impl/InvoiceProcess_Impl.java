@@ -1354,7 +1354,7 @@ public class InvoiceProcess_Impl
     {
         if (hashCode == 0) {
             try {
-                hashCode= (new String("1604334394_" + dbd.getDBId() + dataOmgeving + administratie + gebruiksgroep + conceptfactuurnummer)).hashCode();
+                hashCode= (new String("1604334394_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie) + trim(gebruiksgroep) + conceptfactuurnummer)).hashCode();
             }
             catch (Exception e) {
                 throw new RuntimeException(e.getMessage());

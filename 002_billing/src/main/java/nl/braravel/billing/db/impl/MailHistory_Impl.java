@@ -560,7 +560,7 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("991475297_" + dbd.getDBId() + dataOmgeving + administratie + gebruiksgroep + factuurnummer + mailTimeStamp).hashCode();
+				hashCode = new String("991475297_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie) + trim(gebruiksgroep) + factuurnummer + mailTimeStamp).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

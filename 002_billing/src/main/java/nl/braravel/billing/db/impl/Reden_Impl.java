@@ -326,7 +326,7 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1147249534_" + dbd.getDBId() + dataOmgeving + soortReden + codeReden).hashCode();
+				hashCode = new String("1147249534_" + dbd.getDBId() + trim(dataOmgeving) + soortReden + trim(codeReden)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -665,7 +665,7 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("210843287_" + dbd.getDBId() + dataOmgeving + gebruiksgroep + conceptnummer + volgnummerRoute).hashCode();
+				hashCode = new String("210843287_" + dbd.getDBId() + trim(dataOmgeving) + trim(gebruiksgroep) + conceptnummer + volgnummerRoute).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

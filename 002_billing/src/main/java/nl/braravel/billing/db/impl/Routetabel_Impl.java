@@ -328,7 +328,7 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("243352143_" + dbd.getDBId() + dataOmgeving + routeCode + gebruiksgroep).hashCode();
+				hashCode = new String("243352143_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

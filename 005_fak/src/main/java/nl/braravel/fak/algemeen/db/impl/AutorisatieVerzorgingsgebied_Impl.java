@@ -374,7 +374,7 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("748197493_" + dbd.getDBId() + gebruikersCode + verzorgingsgebiedNaam).hashCode();
+				hashCode = new String("748197493_" + dbd.getDBId() + trim(gebruikersCode) + trim(verzorgingsgebiedNaam)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

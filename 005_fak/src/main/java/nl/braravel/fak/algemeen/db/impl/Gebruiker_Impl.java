@@ -556,7 +556,7 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1607550041_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("-1607550041_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -371,7 +371,7 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1191333215_" + dbd.getDBId() + volgnummerOmschrijving).hashCode();
+				hashCode = new String("1191333215_" + dbd.getDBId() + trim(volgnummerOmschrijving)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -448,7 +448,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-843760781_" + dbd.getDBId() + verzorgingsgebiedNaam).hashCode();
+				hashCode = new String("-843760781_" + dbd.getDBId() + trim(verzorgingsgebiedNaam)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -677,7 +677,7 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-402748571_" + dbd.getDBId() + admAdministratieNummer).hashCode();
+				hashCode = new String("-402748571_" + dbd.getDBId() + trim(admAdministratieNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -423,7 +423,7 @@ public class AutorisatieGebruiksgroep_Impl
             {
                 hashCode = new String("-1989339990_" +
                     dbd.getDBId() +
-                    gebruikersCode).hashCode();
+                    trim(gebruikersCode)).hashCode();
             }
             catch(Exception e)
             {

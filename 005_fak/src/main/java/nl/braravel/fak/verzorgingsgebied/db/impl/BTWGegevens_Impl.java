@@ -572,7 +572,7 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1529431956_" + dbd.getDBId() + fktConceptNummer + fktRSoortRegel + bTWToerekening).hashCode();
+				hashCode = new String("1529431956_" + dbd.getDBId() + trim(fktConceptNummer) + trim(fktRSoortRegel) + trim(bTWToerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

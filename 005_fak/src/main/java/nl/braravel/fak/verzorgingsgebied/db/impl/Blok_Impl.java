@@ -392,7 +392,7 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1323863911_" + dbd.getDBId() + blokcode).hashCode();
+				hashCode = new String("1323863911_" + dbd.getDBId() + trim(blokcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -392,7 +392,7 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2104371444_" + dbd.getDBId() + blokcode).hashCode();
+				hashCode = new String("2104371444_" + dbd.getDBId() + trim(blokcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

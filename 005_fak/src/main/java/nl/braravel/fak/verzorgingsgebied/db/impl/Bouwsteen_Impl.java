@@ -1116,7 +1116,7 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("115989597_" + dbd.getDBId() + bouwsteencode).hashCode();
+				hashCode = new String("115989597_" + dbd.getDBId() + trim(bouwsteencode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

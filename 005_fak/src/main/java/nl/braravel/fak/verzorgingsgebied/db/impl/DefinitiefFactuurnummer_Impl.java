@@ -467,7 +467,7 @@ public class DefinitiefFactuurnummer_Impl
       try{
        // The hash combines the database id with both key fields, matching equals, which compares
        // keys, class and database id.
-       hashCode = new String("-272749436_" + dbd.getDBId()+ gebruiksgroepcode + fktConceptNummer).hashCode();
+       hashCode = new String("-272749436_" + dbd.getDBId()+ trim(gebruiksgroepcode) + trim(fktConceptNummer)).hashCode();
       }catch(Exception e){      throw new RuntimeException(e.getMessage());      }
     }
     return hashCode;

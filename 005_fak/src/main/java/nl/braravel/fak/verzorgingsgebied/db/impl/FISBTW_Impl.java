@@ -460,7 +460,7 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1004221366_" + dbd.getDBId() + fISBedrijf + fISVestiging + fISBoekjaar + toerekening).hashCode();
+				hashCode = new String("1004221366_" + dbd.getDBId() + fISBedrijf + fISVestiging + fISBoekjaar + trim(toerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

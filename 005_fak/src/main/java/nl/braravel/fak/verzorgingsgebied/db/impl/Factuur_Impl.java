@@ -2475,7 +2475,7 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1769489541_" + dbd.getDBId() + fktConceptNummer).hashCode();
+				hashCode = new String("1769489541_" + dbd.getDBId() + trim(fktConceptNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -1621,7 +1621,7 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		if (hashCode == 0)
 			try {
 				hashCode = new String(-1266895146 + "_"
-					+ dbd.getDBId() + fktConceptNummer + fktRNummer + fktRSubnummer)
+					+ dbd.getDBId() + trim(fktConceptNummer) + trim(fktRNummer) + fktRSubnummer)
 						.hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());

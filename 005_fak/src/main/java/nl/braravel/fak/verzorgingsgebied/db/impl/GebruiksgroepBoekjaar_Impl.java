@@ -537,7 +537,7 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-838594945_" + dbd.getDBId() + gebruiksgroepcode + gbrGBoekjaar).hashCode();
+				hashCode = new String("-838594945_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(gbrGBoekjaar)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

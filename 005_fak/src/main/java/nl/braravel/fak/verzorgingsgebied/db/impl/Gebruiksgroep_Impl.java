@@ -1367,7 +1367,7 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("468229764_" + dbd.getDBId() + gebruiksgroepcode).hashCode();
+				hashCode = new String("468229764_" + dbd.getDBId() + trim(gebruiksgroepcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -452,7 +452,7 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138012829_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstBBTWToerekening).hashCode();
+				hashCode = new String("-2138012829_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstBBTWToerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

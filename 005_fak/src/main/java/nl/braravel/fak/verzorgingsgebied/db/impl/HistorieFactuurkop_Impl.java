@@ -2686,7 +2686,7 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("558367528_" + dbd.getDBId() + admAdministratieNummer + hstFNummer).hashCode();
+				hashCode = new String("558367528_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -1838,7 +1838,7 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-273556265_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstRRglNummer).hashCode();
+				hashCode = new String("-273556265_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstRRglNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -623,7 +623,7 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138001886_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstNSoortVGF).hashCode();
+				hashCode = new String("-2138001886_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstNSoortVGF)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

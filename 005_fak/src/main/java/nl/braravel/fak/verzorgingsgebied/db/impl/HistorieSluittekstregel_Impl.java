@@ -322,7 +322,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1409193925_" + dbd.getDBId() + admAdministratieNummer + hstFNummer).hashCode();
+				hashCode = new String("1409193925_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

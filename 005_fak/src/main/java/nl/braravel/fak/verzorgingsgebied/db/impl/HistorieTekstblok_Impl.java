@@ -407,7 +407,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1501150367_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstTTekstblokkode).hashCode();
+				hashCode = new String("1501150367_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstTTekstblokkode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -446,7 +446,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1050091890_" + dbd.getDBId() + kategorie).hashCode();
+				hashCode = new String("1050091890_" + dbd.getDBId() + trim(kategorie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -542,7 +542,7 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-945670595_" + dbd.getDBId() + gebruiksgroepcode + fktConceptNummer + nawSoortVG).hashCode();
+				hashCode = new String("-945670595_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

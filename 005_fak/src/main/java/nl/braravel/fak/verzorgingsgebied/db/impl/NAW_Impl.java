@@ -432,7 +432,7 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("42715459_" + dbd.getDBId() + fktConceptNummer + nawSoortVG).hashCode();
+				hashCode = new String("42715459_" + dbd.getDBId() + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -471,7 +471,7 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1023925004_" + dbd.getDBId() + periodegroepCode).hashCode();
+				hashCode = new String("1023925004_" + dbd.getDBId() + trim(periodegroepCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

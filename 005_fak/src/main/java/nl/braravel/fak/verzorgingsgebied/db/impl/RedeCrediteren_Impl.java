@@ -324,7 +324,7 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1874468828_" + dbd.getDBId() + gebruiksgroepcode + rcCodeTekst).hashCode();
+				hashCode = new String("-1874468828_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(rcCodeTekst)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

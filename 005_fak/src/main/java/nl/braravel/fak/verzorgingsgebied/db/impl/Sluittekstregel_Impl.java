@@ -295,7 +295,7 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1175259494_" + dbd.getDBId() + fktConceptNummer + sluittekstRegelnummer).hashCode();
+				hashCode = new String("1175259494_" + dbd.getDBId() + trim(fktConceptNummer) + sluittekstRegelnummer).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

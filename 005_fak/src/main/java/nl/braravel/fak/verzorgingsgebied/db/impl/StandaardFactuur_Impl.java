@@ -1746,7 +1746,7 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-23077085_" + dbd.getDBId() + stdFNummer).hashCode();
+				hashCode = new String("-23077085_" + dbd.getDBId() + trim(stdFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -1617,7 +1617,7 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 		// key afterwards leaves a stale hash, so a key should not be changed while the object sits
 		// in a hash-based collection. A value of 0 simply means it has not been computed yet.
 		if (this.hashCode == 0)
-			try { this.hashCode = new String("1999566268_" + dbd.getDBId() + stdFNummer + stdFrNummer).hashCode(); }
+			try { this.hashCode = new String("1999566268_" + dbd.getDBId() + trim(stdFNummer) + trim(stdFrNummer)).hashCode(); }
 			catch (Exception e) { throw new RuntimeException(e.getMessage()); }
 		return hashCode;
 	}

@@ -392,7 +392,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1486661541_" + dbd.getDBId() + standaardSluittxtCode).hashCode();
+				hashCode = new String("-1486661541_" + dbd.getDBId() + trim(standaardSluittxtCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -414,7 +414,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			try {
 				// Example: database id 3, group "A", concept "B", code "C" hashes the string
 				// "1294088960_3ABC".
-				hashCode = new String("1294088960_" + dbd.getDBId() + gebruiksgroepcode + fktConceptNummer + tekstblokkode).hashCode();
+				hashCode = new String("1294088960_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(tekstblokkode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -793,7 +793,7 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1043833074_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("-1043833074_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}

@@ -523,7 +523,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1933368231_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("1933368231_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
