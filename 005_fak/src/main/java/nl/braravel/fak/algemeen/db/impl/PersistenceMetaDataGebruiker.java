@@ -206,9 +206,9 @@ public class PersistenceMetaDataGebruiker implements ExtendedPersistenceMetaData
 
   public String getTableDefinition(ConnectionProvider cp) {
       // The column order here must match getColumnDefinitions and the key names in fieldNames.
-      // Every column, including the int columns tim_Datum and tim_Tijd, gets DEFAULT '' and NOT
-      // NULL. Columns are separated by a tab and a comma, and the last one has no comma before the
-      // closing parenthesis.
+      // Every column is NOT NULL with DEFAULT '', the int columns tim_Datum and tim_Tijd with
+      // DEFAULT 0. Columns are separated by a tab and a comma, and the last one has no comma before
+      // the closing parenthesis.
       return new String("CREATE TABLE " + cp.getPrefix() +
                         getTableName(cp) + " (" +
 
@@ -239,7 +239,7 @@ public class PersistenceMetaDataGebruiker implements ExtendedPersistenceMetaData
 
                         getFieldName("tim_Datum", cp) + " " +
                         cp.getDBMapping().getSQLDefinition("int", 7, 0) +
-                        " DEFAULT " + "\'" + "\'" +
+                        " DEFAULT " + "0" +
                         " NOT NULL" + "	," +
 
                         getFieldName("groepGebruikersCod12758", cp) + " " +
@@ -259,7 +259,7 @@ public class PersistenceMetaDataGebruiker implements ExtendedPersistenceMetaData
 
                         getFieldName("tim_Tijd", cp) + " " +
                         cp.getDBMapping().getSQLDefinition("int", 6, 0) +
-                        " DEFAULT " + "\'" + "\'" +
+                        " DEFAULT " + "0" +
                         " NOT NULL" + "	," +
 
                         getFieldName("Gebr_IndicatieGroep", cp) + " " +
@@ -325,7 +325,7 @@ public class PersistenceMetaDataGebruiker implements ExtendedPersistenceMetaData
       columnDefinitions[5] = new String[]{
                              getFieldName("tim_Datum", cp),
                              cp.getDBMapping().getSQLDefinition("int", 7, 0),
-                             "\'" + "\'",
+                             "0",
                              " NOT NULL",
                              "tim. datum"};
 
@@ -353,7 +353,7 @@ public class PersistenceMetaDataGebruiker implements ExtendedPersistenceMetaData
       columnDefinitions[9] = new String[]{
                              getFieldName("tim_Tijd", cp),
                              cp.getDBMapping().getSQLDefinition("int", 6, 0),
-                             "\'" + "\'",
+                             "0",
                              " NOT NULL",
                              "tim. tijd"};
 

@@ -170,12 +170,12 @@ public class PersistenceMetaDataVerzorgingsgebied implements ExtendedPersistence
 		// of '' and NOT NULL. The column order here matches getColumnDefinitions.
 		return new String("CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider) + " ("
 		+ getFieldName("Verz_GebiedBibliotheek", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)  + " DEFAULT '' NOT NULL\t,"
-		+ getFieldName("tim_Tijd", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)  + " DEFAULT '' NOT NULL\t,"
+		+ getFieldName("tim_Tijd", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)  + " DEFAULT 0 NOT NULL\t,"
 		+ getFieldName("tim_Gebruiker", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)  + " DEFAULT '' NOT NULL\t,"
 		+ getFieldName("tim_Werkstation", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)  + " DEFAULT '' NOT NULL\t,"
 		+ getFieldName("Verz_GebiedCMS_PRS", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)  + " DEFAULT '' NOT NULL\t,"
 		+ getFieldName("Verz_GebiedTekst", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0)  + " DEFAULT '' NOT NULL\t,"
-		+ getFieldName("tim_Datum", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)  + " DEFAULT '' NOT NULL\t,"
+		+ getFieldName("tim_Datum", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)  + " DEFAULT 0 NOT NULL\t,"
 		+ getFieldName("VerzorgingsgebiedNaam", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0)  + " DEFAULT '' NOT NULL\t,"
 		+ getFieldName("Verz_Gebied", connectionProvider) + " " +  connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0)  + " DEFAULT '' NOT NULL\t)");
 	}
@@ -185,12 +185,12 @@ public class PersistenceMetaDataVerzorgingsgebied implements ExtendedPersistence
 		// Each row holds, in order: column name, SQL type, default, nullability clause and
 		// description. Sizes and types must stay in step with getTableDefinition.
 		fieldDefinition[0] = new String[]{getFieldName("Verz_GebiedBibliotheek", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "Verz. gebied bibliotheek"};
-		fieldDefinition[1] = new String[]{getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "''", " NOT NULL", "tim. tijd"};
+		fieldDefinition[1] = new String[]{getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "0", " NOT NULL", "tim. tijd"};
 		fieldDefinition[2] = new String[]{getFieldName("tim_Gebruiker", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. gebruiker"};
 		fieldDefinition[3] = new String[]{getFieldName("tim_Werkstation", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. werkstation"};
 		fieldDefinition[4] = new String[]{getFieldName("Verz_GebiedCMS_PRS", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "Verz. gebied CMS PRS"};
 		fieldDefinition[5] = new String[]{getFieldName("Verz_GebiedTekst", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "Verz. gebied tekst"};
-		fieldDefinition[6] = new String[]{getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "tim. datum"};
+		fieldDefinition[6] = new String[]{getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "tim. datum"};
 		fieldDefinition[7] = new String[]{getFieldName("VerzorgingsgebiedNaam", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0), "''", " NOT NULL", "Verzorgingsgebied naam"};
 		fieldDefinition[8] = new String[]{getFieldName("Verz_Gebied", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0), "''", " NOT NULL", "Verz. gebied FMS400"};
 		return fieldDefinition;

@@ -262,23 +262,23 @@ public class PersistenceMetaDataFAK400Versie implements
 				+ " " + ds.getDBMapping().getSQLDefinition("String", 10, 0)
 				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersiePTFLocatie", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersiePTFBibl", ds)
+				+ " DEFAULT 0 NOT NULL\t," + getFieldName("VersiePTFBibl", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("String", 10, 0)
 				+ " DEFAULT '' NOT NULL\t,"
 				+ getFieldName("VersieProgrammaLocatie", ds) + " "
 				+ ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersieRuntimeLocatie", ds)
+				+ " DEFAULT 0 NOT NULL\t," + getFieldName("VersieRuntimeLocatie", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersieProgrammaBibl", ds)
+				+ " DEFAULT 0 NOT NULL\t," + getFieldName("VersieProgrammaBibl", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("String", 10, 0)
 				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersieEnrty1Locatie", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersieIndicatie", ds)
+				+ " DEFAULT 0 NOT NULL\t," + getFieldName("VersieIndicatie", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("String", 1, 0)
 				+ " DEFAULT '' NOT NULL\t,"
 				+ getFieldName("VersieAlg_verz_Locatie", ds) + " "
 				+ ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t," + getFieldName("VersieRuntimeBibl", ds)
+				+ " DEFAULT 0 NOT NULL\t," + getFieldName("VersieRuntimeBibl", ds)
 				+ " " + ds.getDBMapping().getSQLDefinition("String", 10, 0)
 				+ " DEFAULT '' NOT NULL\t,"
 				+ getFieldName("VersieAlg_best_Bibl", ds) + " "
@@ -288,7 +288,7 @@ public class PersistenceMetaDataFAK400Versie implements
 				+ " DEFAULT '' NOT NULL\t,"
 				+ getFieldName("VersieAlg_bestLocatie", ds) + " "
 				+ ds.getDBMapping().getSQLDefinition("int", 2, 0)
-				+ " DEFAULT '' NOT NULL\t" + ")");
+				+ " DEFAULT 0 NOT NULL\t" + ")");
 	}
 
 	/**
@@ -311,22 +311,22 @@ public class PersistenceMetaDataFAK400Versie implements
 				ds.getDBMapping().getSQLDefinition("String", 10, 0), "''",
 				" NOT NULL", "Versie alg.verz. bibl" };
 		colDefs[2] = new String[] { getFieldName("VersiePTFLocatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie PTF locatie" };
 		colDefs[3] = new String[] { getFieldName("VersiePTFBibl", ds),
 				ds.getDBMapping().getSQLDefinition("String", 10, 0), "''",
 				" NOT NULL", "Versie PTF bibl" };
 		colDefs[4] = new String[] { getFieldName("VersieProgrammaLocatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie Programma locatie" };
 		colDefs[5] = new String[] { getFieldName("VersieRuntimeLocatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie runtime locatie" };
 		colDefs[6] = new String[] { getFieldName("VersieProgrammaBibl", ds),
 				ds.getDBMapping().getSQLDefinition("String", 10, 0), "''",
 				" NOT NULL", "Versie programma bibl" };
 		colDefs[7] = new String[] { getFieldName("VersieEnrty1Locatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie enrty 1 locatie" };
 		// This is the only one-character column; the other String columns are 10 long and the int
 		// columns have 2 digits.
@@ -334,7 +334,7 @@ public class PersistenceMetaDataFAK400Versie implements
 				ds.getDBMapping().getSQLDefinition("String", 1, 0), "''",
 				" NOT NULL", "Versie indicatie" };
 		colDefs[9] = new String[] { getFieldName("VersieAlg_verz_Locatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie alg.verz. locatie" };
 		colDefs[10] = new String[] { getFieldName("VersieRuntimeBibl", ds),
 				ds.getDBMapping().getSQLDefinition("String", 10, 0), "''",
@@ -346,7 +346,7 @@ public class PersistenceMetaDataFAK400Versie implements
 				ds.getDBMapping().getSQLDefinition("String", 10, 0), "''",
 				" NOT NULL", "Versie entry 1 bibl" };
 		colDefs[13] = new String[] { getFieldName("VersieAlg_bestLocatie", ds),
-				ds.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+				ds.getDBMapping().getSQLDefinition("int", 2, 0), "0",
 				" NOT NULL", "Versie alg.best locatie" };
 
 		return colDefs;

@@ -267,10 +267,10 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
     aStringBuf.append(" DEFAULT '' NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("tim_Datum", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_Startconceptnummer", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("tim_Gebruiker", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0));
     aStringBuf.append(" DEFAULT '' NOT NULL");
@@ -279,22 +279,22 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
     aStringBuf.append(" DEFAULT '' NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_Volgnum_faktuurlijst", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_Startfaktuurnummer", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_AantalPosKlantKat", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_KlantKat_Vanaf", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_PlaatsKlantKateg_", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0));
     aStringBuf.append(" DEFAULT '' NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_LaatsteFakt_runNr", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_Autom_num_Def_verw_", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0));
     aStringBuf.append(" DEFAULT '' NOT NULL");
@@ -303,10 +303,10 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
     aStringBuf.append(" DEFAULT '' NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("adm_PeriodeVerwijd_hist", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     aStringBuf.append("\t,").append(getFieldName("tim_Tijd", connectionProvider)).append(" ");
     aStringBuf.append(connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0));
-    aStringBuf.append(" DEFAULT '' NOT NULL");
+    aStringBuf.append(" DEFAULT 0 NOT NULL");
     // The key column comes last. It is also the only column named in the primary key constraint of
     // getConstraintDefinitions.
     aStringBuf.append("\t,").append(getFieldName("adm_AdministratieNummer", connectionProvider)).append(" ");
@@ -342,10 +342,10 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
                                              "''", " NOT NULL", "adm. gebr.grp.oms in boek"};
     columnDefs[3] = new String[] { getFieldName("tim_Datum", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0),
-                                             "''", " NOT NULL", "tim. datum"};
+                                             "0", " NOT NULL", "tim. datum"};
     columnDefs[4] = new String[] { getFieldName("adm_Startconceptnummer", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0),
-                                             "''", " NOT NULL", "adm. startconceptnummer"};
+                                             "0", " NOT NULL", "adm. startconceptnummer"};
     columnDefs[5] = new String[] { getFieldName("tim_Gebruiker", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0),
                                              "''", " NOT NULL", "tim. gebruiker"};
@@ -354,22 +354,22 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
                                              "''", " NOT NULL", "adm. historie verwijderen"};
     columnDefs[7] = new String[] { getFieldName("adm_Volgnum_faktuurlijst", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0),
-                                             "''", " NOT NULL", "adm. volgnum.faktuurlijst"};
+                                             "0", " NOT NULL", "adm. volgnum.faktuurlijst"};
     columnDefs[8] = new String[] { getFieldName("adm_Startfaktuurnummer", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0),
-                                             "''", " NOT NULL", "adm. startfaktuurnummer"};
+                                             "0", " NOT NULL", "adm. startfaktuurnummer"};
     columnDefs[9] = new String[] { getFieldName("adm_AantalPosKlantKat", connectionProvider),
                                              connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),
-                                             "''", " NOT NULL", "adm. aantal pos klant kat"};
+                                             "0", " NOT NULL", "adm. aantal pos klant kat"};
     columnDefs[10] = new String[] { getFieldName("adm_KlantKat_Vanaf", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),
-                                              "''", " NOT NULL", "adm. klant kat. vanaf"};
+                                              "0", " NOT NULL", "adm. klant kat. vanaf"};
     columnDefs[11] = new String[] { getFieldName("adm_PlaatsKlantKateg_", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0),
                                               "''", " NOT NULL", "adm. plaats klant kateg."};
     columnDefs[12] = new String[] { getFieldName("adm_LaatsteFakt_runNr", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0),
-                                              "''", " NOT NULL", "adm. laatste fakt.run nr"};
+                                              "0", " NOT NULL", "adm. laatste fakt.run nr"};
     columnDefs[13] = new String[] { getFieldName("adm_Autom_num_Def_verw_", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0),
                                               "''", " NOT NULL", "adm. autom.num. def.verw."};
@@ -378,10 +378,10 @@ public class PersistenceMetaDataAdministratie implements  ExtendedPersistenceMet
                                               "''", " NOT NULL", "adm. autom.num. concept"};
     columnDefs[15] = new String[] { getFieldName("adm_PeriodeVerwijd_hist", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0),
-                                              "''", " NOT NULL", "adm. periode verwijd.hist"};
+                                              "0", " NOT NULL", "adm. periode verwijd.hist"};
     columnDefs[16] = new String[] { getFieldName("tim_Tijd", connectionProvider),
                                               connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0),
-                                              "''", " NOT NULL", "tim. tijd"};
+                                              "0", " NOT NULL", "tim. tijd"};
     // Row 17 is the primary key column. The array size of 18 must grow if a column is added, or
     // the assignment throws ArrayIndexOutOfBoundsException.
     columnDefs[17] = new String[] { getFieldName("adm_AdministratieNummer", connectionProvider),

@@ -150,16 +150,16 @@ private static Set javaVariableNames = new HashSet();
 
   public String getTableDefinition(ConnectionProvider connectionProvider) {
 
-    // Column order, types and sizes must match getColumnDefinitions. Int columns also receive
-    // DEFAULT ''. The prefix is placed before the mapped table name.
+    // Column order, types and sizes must match getColumnDefinitions. Int columns receive
+    // DEFAULT 0. The prefix is placed before the mapped table name.
     return new String("CREATE TABLE "+ connectionProvider.getPrefix() + getTableName(connectionProvider)+" ("+
         getFieldName("tim_Werkstation", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)+" DEFAULT '' NOT NULL\t,"+
-        getFieldName("tim_Datum", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)+" DEFAULT '' NOT NULL\t,"+
+        getFieldName("tim_Datum", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)+" DEFAULT 0 NOT NULL\t,"+
         getFieldName("tim_Gebruiker", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)+" DEFAULT '' NOT NULL\t,"+
         getFieldName("blokcode", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0)+" DEFAULT '' NOT NULL\t,"+
-        getFieldName("tim_Tijd", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)+" DEFAULT '' NOT NULL\t,"+
+        getFieldName("tim_Tijd", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)+" DEFAULT 0 NOT NULL\t,"+
         getFieldName("blokOmschrijving", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 15, 0)+" DEFAULT '' NOT NULL\t,"+
-        getFieldName("blokAantalRegels", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)+" DEFAULT '' NOT NULL\t)");
+        getFieldName("blokAantalRegels", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)+" DEFAULT 0 NOT NULL\t)");
   }
 
 
@@ -169,12 +169,12 @@ private static Set javaVariableNames = new HashSet();
 		 // descriptions repeat those in fieldDescriptions.
 		 String[][] def={
 	  	 {getFieldName("tim_Werkstation", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0),"''"," NOT NULL","tim. werkstation"},
-	       {getFieldName("tim_Datum", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0),"''"," NOT NULL","tim. datum"},
+	       {getFieldName("tim_Datum", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0),"0"," NOT NULL","tim. datum"},
 	       {getFieldName("tim_Gebruiker", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0),"''"," NOT NULL","tim. gebruiker"},
 	       {getFieldName("blokcode", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0),"''"," NOT NULL","blokcode"},
-	       {getFieldName("tim_Tijd", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0),"''"," NOT NULL","tim. tijd"},
+	       {getFieldName("tim_Tijd", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0),"0"," NOT NULL","tim. tijd"},
 	       {getFieldName("blokOmschrijving", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 15, 0),"''"," NOT NULL","blok omschrijving"},
-	       {getFieldName("blokAantalRegels", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),"''"," NOT NULL","blok aantal regels"}
+	       {getFieldName("blokAantalRegels", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),"0"," NOT NULL","blok aantal regels"}
 	       
 		};
 

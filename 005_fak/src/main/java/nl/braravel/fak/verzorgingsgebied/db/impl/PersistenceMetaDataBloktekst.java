@@ -149,27 +149,27 @@ private static Set javaVariableNames = new HashSet();
     // Must match getColumnDefinitions column for column. "String", 6 for bouwsteencode and "int",
     // 2 for the volgnummer are the sizes handed to the DB mapping.
     return new String("CREATE TABLE "+ connectionProvider.getPrefix() + getTableName(connectionProvider)+" ("+
-        getFieldName("txtblokVolgnummer", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)+" DEFAULT '' NOT NULL\t,"+
+        getFieldName("txtblokVolgnummer", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)+" DEFAULT 0 NOT NULL\t,"+
         getFieldName("tim_Werkstation", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)+" DEFAULT '' NOT NULL\t,"+
-        getFieldName("tim_Datum", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)+" DEFAULT '' NOT NULL\t,"+
+        getFieldName("tim_Datum", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)+" DEFAULT 0 NOT NULL\t,"+
         getFieldName("bouwsteencode", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0)+" DEFAULT '' NOT NULL\t,"+
         getFieldName("blokcode", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0)+" DEFAULT '' NOT NULL\t,"+
-        getFieldName("tim_Tijd", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)+" DEFAULT '' NOT NULL\t,"+
+        getFieldName("tim_Tijd", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0)+" DEFAULT 0 NOT NULL\t,"+
         getFieldName("tim_Gebruiker", connectionProvider)+" " + connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0)+" DEFAULT '' NOT NULL\t)");
   }
 
 
 	public String[][] getColumnDefinitions(ConnectionProvider connectionProvider) {
 
-		 // Row format: column, SQL type, default "''", null clause, description. The order matches
-		 // the CREATE TABLE statement.
+		 // Row format: column, SQL type, default ("''", or "0" for a number), null clause,
+		 // description. The order matches the CREATE TABLE statement.
 		 String[][] def={
-	  	 {getFieldName("txtblokVolgnummer", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),"''"," NOT NULL","txtblok volgnummer"},
+	  	 {getFieldName("txtblokVolgnummer", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0),"0"," NOT NULL","txtblok volgnummer"},
 	       {getFieldName("tim_Werkstation", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0),"''"," NOT NULL","tim. werkstation"},
-	       {getFieldName("tim_Datum", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0),"''"," NOT NULL","tim. datum"},
+	       {getFieldName("tim_Datum", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0),"0"," NOT NULL","tim. datum"},
 	       {getFieldName("bouwsteencode", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0),"''"," NOT NULL","bouwsteencode"},
 	       {getFieldName("blokcode", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0),"''"," NOT NULL","blokcode"},
-	       {getFieldName("tim_Tijd", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0),"''"," NOT NULL","tim. tijd"},
+	       {getFieldName("tim_Tijd", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0),"0"," NOT NULL","tim. tijd"},
 	       {getFieldName("tim_Gebruiker", connectionProvider),connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0),"''"," NOT NULL","tim. gebruiker"}
 	       
 		};

@@ -191,16 +191,16 @@ public class PersistenceMetaDataFISBTW implements ExtendedPersistenceMetaData
 	
 	public String getTableDefinition(ConnectionProvider con)
 	{
-		// Every column is declared NOT NULL with DEFAULT '', the numeric ones included. Column
-		// order and SQL types must stay in step with getColumnDefinitions.
+		// Every column is declared NOT NULL with DEFAULT '', the numeric ones with DEFAULT 0.
+		// Column order and SQL types must stay in step with getColumnDefinitions.
 		return new String("CREATE TABLE "+con.getPrefix()+getTableName(con)+" ("
 				+ getFieldName("Berekeningswijze", con)+" "+con.getDBMapping().getSQLDefinition("String",1,0)+" DEFAULT '' NOT NULL	,"
-		 		+ getFieldName("FISBedrijf", con)+" "+con.getDBMapping().getSQLDefinition("int",3,0)+" DEFAULT '' NOT NULL	,"
+		 		+ getFieldName("FISBedrijf", con)+" "+con.getDBMapping().getSQLDefinition("int",3,0)+" DEFAULT 0 NOT NULL	,"
 		 		+ getFieldName("Btw", con)+" "+con.getDBMapping().getSQLDefinition("String",1,0)+" DEFAULT '' NOT NULL	,"
-		 		+ getFieldName("FISVestiging", con)+" "+con.getDBMapping().getSQLDefinition("int",3,0)+" DEFAULT '' NOT NULL	,"
+		 		+ getFieldName("FISVestiging", con)+" "+con.getDBMapping().getSQLDefinition("int",3,0)+" DEFAULT 0 NOT NULL	,"
 		 		+ getFieldName("Toerekening", con)+" "+con.getDBMapping().getSQLDefinition("String",6,0)+" DEFAULT '' NOT NULL	,"
-		 		+ getFieldName("FISBoekjaar", con)+" "+con.getDBMapping().getSQLDefinition("int",2,0)+" DEFAULT '' NOT NULL	,"
-		 		+ getFieldName("FISPercentageRekenen", con)+" "+con.getDBMapping().getSQLDefinition("BigDecimal",5,2)+" DEFAULT '' NOT NULL	,"
+		 		+ getFieldName("FISBoekjaar", con)+" "+con.getDBMapping().getSQLDefinition("int",2,0)+" DEFAULT 0 NOT NULL	,"
+		 		+ getFieldName("FISPercentageRekenen", con)+" "+con.getDBMapping().getSQLDefinition("BigDecimal",5,2)+" DEFAULT 0 NOT NULL	,"
 		 		+ getFieldName("RekeningBTW", con)+" "+con.getDBMapping().getSQLDefinition("String",9,0)+" DEFAULT '' NOT NULL	,"
 		 		+ getFieldName("Verrekeningswijze", con)+" "+con.getDBMapping().getSQLDefinition("String",1,0)+" DEFAULT '' NOT NULL	)");
 		 
@@ -213,12 +213,12 @@ public class PersistenceMetaDataFISBTW implements ExtendedPersistenceMetaData
 		String[][] kolomDefinities = new String[9][4];
 		
 		kolomDefinities[0] = new String[] { getFieldName("Berekeningswijze", con), con.getDBMapping().getSQLDefinition( "String", 1, 0), "''", " NOT NULL", "Berekeningswijze"  };
-		kolomDefinities[1] = new String[] { getFieldName("FISBedrijf", con), con.getDBMapping().getSQLDefinition( "int", 3, 0), "''", " NOT NULL", "FIS bedrijf"  };
+		kolomDefinities[1] = new String[] { getFieldName("FISBedrijf", con), con.getDBMapping().getSQLDefinition( "int", 3, 0), "0", " NOT NULL", "FIS bedrijf"  };
 		kolomDefinities[2] = new String[] { getFieldName("Btw", con), con.getDBMapping().getSQLDefinition( "String", 1, 0), "''", " NOT NULL", "$Btw"  };
-		kolomDefinities[3] = new String[] { getFieldName("FISVestiging", con), con.getDBMapping().getSQLDefinition( "int", 3, 0), "''", " NOT NULL", "FIS vestiging"  };
+		kolomDefinities[3] = new String[] { getFieldName("FISVestiging", con), con.getDBMapping().getSQLDefinition( "int", 3, 0), "0", " NOT NULL", "FIS vestiging"  };
 		kolomDefinities[4] = new String[] { getFieldName("Toerekening", con), con.getDBMapping().getSQLDefinition( "String", 6, 0), "''", " NOT NULL", "$Toerekening"  };
-		kolomDefinities[5] = new String[] { getFieldName("FISBoekjaar", con), con.getDBMapping().getSQLDefinition( "int", 2, 0), "''", " NOT NULL", "FIS boekjaar"  };
-		kolomDefinities[6] = new String[] { getFieldName("FISPercentageRekenen", con), con.getDBMapping().getSQLDefinition( "BigDecimal", 5, 2), "''", " NOT NULL", "FIS percentage rekenen"  };
+		kolomDefinities[5] = new String[] { getFieldName("FISBoekjaar", con), con.getDBMapping().getSQLDefinition( "int", 2, 0), "0", " NOT NULL", "FIS boekjaar"  };
+		kolomDefinities[6] = new String[] { getFieldName("FISPercentageRekenen", con), con.getDBMapping().getSQLDefinition( "BigDecimal", 5, 2), "0", " NOT NULL", "FIS percentage rekenen"  };
 		kolomDefinities[7] = new String[] { getFieldName("RekeningBTW", con), con.getDBMapping().getSQLDefinition( "String", 9, 0), "''", " NOT NULL", "Rekening BTW"  };
 		kolomDefinities[8] = new String[] { getFieldName("Verrekeningswijze", con), con.getDBMapping().getSQLDefinition( "String", 1, 0), "''", " NOT NULL", "Verrekeningswijze"  };
 		

@@ -566,8 +566,8 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
    */
   public String getTableDefinition(ConnectionProvider connectionProvider) {
     // The column order and the type, length and decimal values here must stay in step with
-    // getColumnDefinitions. Every column is NOT NULL with an empty-string default, including the
-    // numeric ones. Only the last column is closed by ")" instead of ",".
+    // getColumnDefinitions. Every column is NOT NULL with an empty-string default, the numeric
+    // ones with 0. Only the last column is closed by ")" instead of ",".
     return new String(
         // statement and table name
         "CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider) + " ("
@@ -577,14 +577,14 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktBedragG-rekeningInt", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktFaktPerc2GRek
             //	correlated field: fkt fakt. perc. 2 G-rek
             //	field type: BigDecimal , length: 5, decimals: 2
             //	default value = ''
             + getFieldName("fktFakt_Perc_2G-rek", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktKombinatiekode
             //	correlated field: fkt kombinatiekode
@@ -619,7 +619,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktFin_mut_bedrag", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBTWSoort
             //	correlated field: fkt BTW soort
@@ -640,7 +640,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 9, decimals: 0
             //	default value = ''
             + getFieldName("fktFaktuurnummer", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktRekening
             //	correlated field: fkt rekening
@@ -654,7 +654,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 3, decimals: 0
             //	default value = ''
             + getFieldName("fktKrediettermijn", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBlokkeringskode
             //	correlated field: fkt blokkeringskode
@@ -682,14 +682,14 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktBedragG-rekening", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBedrag
             //	correlated field: fkt bedrag
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktBedrag", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBankkodeGRekening
             //	correlated field: fkt bankkode G-rekening
@@ -752,7 +752,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 2, decimals: 0
             //	default value = ''
             + getFieldName("fktAfw_G-rek_rel_BGVN", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktElFactAfdrukken
             //	correlated field: fkt el.fact.afdrukken
@@ -773,7 +773,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 9, decimals: 0
             //	default value = ''
             + getFieldName("fktBurgerservicenr", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBankkode
             //	correlated field: fkt bankkode
@@ -787,7 +787,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 2, decimals: 0
             //	default value = ''
             + getFieldName("fktAantalBTWRegels", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktVerzamelfaktuurJN
             //	correlated field: fkt verzamelfaktuur j n
@@ -808,7 +808,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktGoederenBedrag", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktToerBetalingskort
             //	correlated field: fkt toer. betalingskort.
@@ -822,7 +822,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 7, decimals: 0
             //	default value = ''
             + getFieldName("fktDatum", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktExternFactuurnummer
             //	correlated field: fkt extern factuurnummer
@@ -843,7 +843,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 7, decimals: 0
             //	default value = ''
             + getFieldName("fktVervalDatum", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = cMSPRSWerksoort
             //	correlated field: CMS PRS Werksoort
@@ -878,7 +878,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 2, decimals: 0
             //	default value = ''
             + getFieldName("fktAfw_Rel_BGVolgnr_", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktCodeAfdrukken
             //	correlated field: fkt code afdrukken
@@ -892,7 +892,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 7, decimals: 0
             //	default value = ''
             + getFieldName("fktKoersdatum", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktHerkomst
             //	correlated field: fkt herkomst
@@ -906,7 +906,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 2, decimals: 0
             //	default value = ''
             + getFieldName("fktPeriode", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktFoutcode
             //	correlated field: fkt foutcode
@@ -934,7 +934,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: BigDecimal , length: 5, decimals: 2
             //	default value = ''
             + getFieldName("fktBetalingskort_Perct_", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktKostenplaats
             //	correlated field: fkt kostenplaats
@@ -976,14 +976,14 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: long , length: 15, decimals: 0
             //	default value = ''
             + getFieldName("fktTotaalFaktuurBedrag", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktHoogsteFaktuurregel
             //	correlated field: fkt hoogste faktuurregel
             //	field type: int , length: 5, decimals: 0
             //	default value = ''
             + getFieldName("fktHoogsteFaktuurregel", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktVerzendomschrijving
             //	correlated field: fkt verzendomschrijving
@@ -1039,7 +1039,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: BigDecimal , length: 5, decimals: 2
             //	default value = ''
             + getFieldName("fktPercentageG-rekening", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktToerekeningFaktKort
             //	correlated field: fkt toerekening fakt.kort
@@ -1067,7 +1067,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 7, decimals: 0
             //	default value = ''
             + getFieldName("tim_Datum", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktRedeCrediteren
             //	correlated field: fkt rede crediteren
@@ -1095,14 +1095,14 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
             //	field type: int , length: 6, decimals: 0
             //	default value = ''
             + getFieldName("tim_Tijd", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktBankVolgnrIncasso
             //	correlated field: FktBankVolgnr Incasso
             //	field type: int , length: 2, decimals: 0
             //	default value = ''
             + getFieldName("fktBankVolgnr_Incasso", connectionProvider) + " "
-            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t" + ","
+            + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t" + ","
 
             //	java field name = fktPreNotificatie
             //	correlated field: FktPreNotificatie
@@ -1155,10 +1155,10 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     String[][] columnDefinitions = new String[81][4];
     // The rows follow the same order as the columns in getTableDefinition.
     columnDefinitions[0] = new String[] { getFieldName("fktBedragG-rekeningInt", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL",
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL",
         "fkt bedrag G-rekening int" };
     columnDefinitions[1] = new String[] { getFieldName("fktFakt_Perc_2G-rek", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL",
+        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL",
         "fkt fakt. perc. 2 G-rek" };
     columnDefinitions[2] = new String[] { getFieldName("fktKombinatiekode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "fkt kombinatiekode" };
@@ -1170,17 +1170,17 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
         connectionProvider.getDBMapping().getSQLDefinition("String", 14, 0), "''", " NOT NULL",
         "CMS PRS Hoofdproject" };
     columnDefinitions[6] = new String[] { getFieldName("fktFin_mut_bedrag", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "fkt fin.mut.bedrag" };
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "fkt fin.mut.bedrag" };
     columnDefinitions[7] = new String[] { getFieldName("fktBTWSoort", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt BTW soort" };
     columnDefinitions[8] = new String[] { getFieldName("fktValuta", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL", "fkt valuta" };
     columnDefinitions[9] = new String[] { getFieldName("fktFaktuurnummer", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0), "''", " NOT NULL", "fkt faktuurnummer" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0), "0", " NOT NULL", "fkt faktuurnummer" };
     columnDefinitions[10] = new String[] { getFieldName("fktRekening", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "fkt rekening" };
     columnDefinitions[11] = new String[] { getFieldName("fktKrediettermijn", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0), "''", " NOT NULL", "fkt krediettermijn" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 3, 0), "0", " NOT NULL", "fkt krediettermijn" };
     columnDefinitions[12] = new String[] { getFieldName("fktBlokkeringskode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL", "fkt blokkeringskode" };
     columnDefinitions[13] = new String[] { getFieldName("fktBoekjaar", connectionProvider),
@@ -1189,10 +1189,10 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
         connectionProvider.getDBMapping().getSQLDefinition("String", 12, 0), "''", " NOT NULL",
         "fkt acc. route code" };
     columnDefinitions[15] = new String[] { getFieldName("fktBedragG-rekening", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL",
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL",
         "fkt bedrag G-rekening" };
     columnDefinitions[16] = new String[] { getFieldName("fktBedrag", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "fkt bedrag" };
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "fkt bedrag" };
     columnDefinitions[17] = new String[] { getFieldName("fktBankkodeG-rekening", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL",
         "fkt bankkode G-rekening" };
@@ -1213,34 +1213,34 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     columnDefinitions[24] = new String[] { getFieldName("fktTermijnfaktuurJ_n_", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt termijnfaktuur j n " };
     columnDefinitions[25] = new String[] { getFieldName("fktAfw_G-rek_rel_BGVN", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "fkt afw. G-rek.rel.BG VN" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "fkt afw. G-rek.rel.BG VN" };
     columnDefinitions[26] = new String[] { getFieldName("fktEl_fact_afdrukken", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt el.fact.afdrukken" };
     columnDefinitions[27] = new String[] { getFieldName("standaardSluittxtCode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "standaard sluittxt code" };
     columnDefinitions[28] = new String[] { getFieldName("fktBurgerservicenr", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0), "''", " NOT NULL", "fkt burgerservicenr" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 9, 0), "0", " NOT NULL", "fkt burgerservicenr" };
     columnDefinitions[29] = new String[] { getFieldName("fktBankkode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL", "fkt bankkode" };
     columnDefinitions[30] = new String[] { getFieldName("fktAantalBTWRegels", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "fkt aantal BTW regels" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "fkt aantal BTW regels" };
     columnDefinitions[31] = new String[] { getFieldName("fktVerzamelfaktuurJ_n", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt verzamelfaktuur j n" };
     columnDefinitions[32] = new String[] { getFieldName("CMS_PRSSubproject", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 14, 0), "''", " NOT NULL", "CMS PRS Subproject" };
     columnDefinitions[33] = new String[] { getFieldName("fktGoederenBedrag", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "fkt goederen bedrag" };
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "fkt goederen bedrag" };
     columnDefinitions[34] = new String[] { getFieldName("fktToer_Betalingskort_", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "fkt toer. betalingskort." };
     columnDefinitions[35] = new String[] { getFieldName("fktDatum", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "fkt datum" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "fkt datum" };
     columnDefinitions[36] = new String[] { getFieldName("fktExternFactuurnummer", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 20, 0), "''", " NOT NULL",
         "fkt extern factuurnummer" };
     columnDefinitions[37] = new String[] { getFieldName("fktBedragIncl_BTWJ_n", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt bedrag incl. BTW j n" };
     columnDefinitions[38] = new String[] { getFieldName("fktVervalDatum", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "fkt verval datum" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "fkt verval datum" };
     columnDefinitions[39] = new String[] { getFieldName("CMS_PRSWerksoort", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 8, 0), "''", " NOT NULL", "CMS PRS Werksoort" };
     columnDefinitions[40] = new String[] { getFieldName("fktDebiteurnummer", connectionProvider),
@@ -1250,15 +1250,15 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     columnDefinitions[42] = new String[] { getFieldName("fktBlokkeerAanmaning", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt blokkeer aanmaning" };
     columnDefinitions[43] = new String[] { getFieldName("fktAfw_Rel_BGVolgnr_", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "fkt afw. rel. BG volgnr." };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "fkt afw. rel. BG volgnr." };
     columnDefinitions[44] = new String[] { getFieldName("fktCodeAfdrukken", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt code afdrukken" };
     columnDefinitions[45] = new String[] { getFieldName("fktKoersdatum", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "fkt koersdatum" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "fkt koersdatum" };
     columnDefinitions[46] = new String[] { getFieldName("fktHerkomst", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0), "''", " NOT NULL", "fkt herkomst" };
     columnDefinitions[47] = new String[] { getFieldName("fktPeriode", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "fkt periode" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "fkt periode" };
     columnDefinitions[48] = new String[] { getFieldName("fktFoutcode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 7, 0), "''", " NOT NULL", "fkt foutcode" };
     columnDefinitions[49] = new String[] { getFieldName("CMS_PRSMedewerker", connectionProvider),
@@ -1266,7 +1266,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     columnDefinitions[50] = new String[] { getFieldName("fktGeselekteerdV_Run", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt geselekteerd v. run" };
     columnDefinitions[51] = new String[] { getFieldName("fktBetalingskort_Perct_", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL",
+        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL",
         "fkt betalingskort. perct." };
     columnDefinitions[52] = new String[] { getFieldName("fktKostenplaats", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "fkt kostenplaats" };
@@ -1279,9 +1279,9 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     columnDefinitions[56] = new String[] { getFieldName("fktFaktuurWijzigbaar", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt faktuur wijzigbaar" };
     columnDefinitions[57] = new String[] { getFieldName("fktTotaalFaktuurBedrag", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "fkt totaal faktuur bedrag" };
+        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "fkt totaal faktuur bedrag" };
     columnDefinitions[58] = new String[] { getFieldName("fktHoogsteFaktuurregel", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "''", " NOT NULL", "fkt hoogste faktuurregel" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "0", " NOT NULL", "fkt hoogste faktuurregel" };
     columnDefinitions[59] = new String[] { getFieldName("fktVerzendomschrijving", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "fkt verzendomschrijving" };
     columnDefinitions[60] = new String[] { getFieldName("fktPostcode", connectionProvider),
@@ -1297,7 +1297,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
     columnDefinitions[65] = new String[] { getFieldName("fktFactuurcode", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0), "''", " NOT NULL", "fkt factuurcode" };
     columnDefinitions[66] = new String[] { getFieldName("fktPercentageG-rekening", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL",
+        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL",
         "fkt percentage G-rekening" };
     columnDefinitions[67] = new String[] { getFieldName("fktToerekeningFakt_kort", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL",
@@ -1309,7 +1309,7 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt indicatie bijlage" };
 
     columnDefinitions[70] = new String[] { getFieldName("tim_Datum", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "tim. datum" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "tim. datum" };
 
     columnDefinitions[71] = new String[] { getFieldName("fktRedeCrediteren", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0), "''", " NOT NULL", "fkt rede crediteren" };
@@ -1320,10 +1320,10 @@ public class PersistenceMetaDataFactuur implements ExtendedPersistenceMetaData {
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "fkt methode verstuurd" };
 
     columnDefinitions[74] = new String[] { getFieldName("tim_Tijd", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "''", " NOT NULL", "tim. tijd" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "0", " NOT NULL", "tim. tijd" };
 
     columnDefinitions[75] = new String[] { getFieldName("fktBankVolgnr_Incasso", connectionProvider),
-        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "FktBankVolgnr Incasso" };
+        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "FktBankVolgnr Incasso" };
     columnDefinitions[76] = new String[] { getFieldName("fktPreNotificatie", connectionProvider),
         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "FktPreNotificatie" };
     columnDefinitions[77] = new String[] { getFieldName("fktMandaatID", connectionProvider),

@@ -448,22 +448,22 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 			getFieldName("fkt_rAktiviteit", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rOmschrijving2", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",30,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rIndividueel1", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rAfwPeriode", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rBerekendBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rAantalDec_Aantal", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rAfwPeriode", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT 0 NOT NULL	,"+
+			getFieldName("fkt_rBerekendBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
+			getFieldName("fkt_rAantalDec_Aantal", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rIndividueel3", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",5,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rBoekjaarT_m", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",4,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rDossiernummer", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rPrijs", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rPrijs", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rStatusGecumuleerd", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rArtikelnummer", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",15,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rStatus", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rKorrektiekodeD_C", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rSubnummer", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rSubnummer", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("CMS_PRSMedewerker", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",8,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rRekening", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rMutatieIndiv_1", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rPeriodeTot", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rMutatieIndiv_1", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
+			getFieldName("fkt_rPeriodeTot", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("CMS_PRSSubproject", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",14,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rStatistiekkode3", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rAfwBoekjaar", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",4,0) +" DEFAULT '' NOT NULL	,"+
@@ -478,19 +478,19 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 			getFieldName("fkt_rMutatieIndiv_7", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rIndividueel2", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",3,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rToerekeningKorting", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",6,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rFoutcode", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",7,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rMutatieIndiv_2", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rMutatieIndiv_2", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rPrestatie", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rHernummeringsHulp", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rHernummeringsHulp", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rKostendrager", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rMutatieIndiv_4", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",15,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rAfwAdministratie", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",5,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rBoekjaarTot", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",4,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rIndividueel5", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rMutatieIndiv_5", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rPrijsPer", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rDatum", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",7,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rPrijsPer", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",5,0) +" DEFAULT 0 NOT NULL	,"+
+			getFieldName("fkt_rDatum", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",7,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("termijnkode", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",6,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rSoortRegel", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rReserveStatus2", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
@@ -499,16 +499,16 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 			getFieldName("fkt_rTekstregelJ_n", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rBTWToerekeningAtr", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",6,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rG-rekeningJ_n", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rBtwBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rBtwBedrag", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rGewijzigdJ_n", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rPeriodeT_m", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rPeriodeT_m", connP) + " "+ connP.getDBMapping().getSQLDefinition("int",2,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rKombinatiekode", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",9,0) +" DEFAULT '' NOT NULL	,"+
 			getFieldName("fkt_rFACMutatieIndicat", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rKortingspercentage", connP) + " "+ connP.getDBMapping().getSQLDefinition("BigDecimal",5,2) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rKortingspercentage", connP) + " "+ connP.getDBMapping().getSQLDefinition("BigDecimal",5,2) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rNummer", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",5,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rAantal", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rAantal", connP) + " "+ connP.getDBMapping().getSQLDefinition("long",15,0) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rMutatieIndiv_8", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",1,0) +" DEFAULT '' NOT NULL	,"+
-			getFieldName("fkt_rBTWPercentage", connP) + " "+ connP.getDBMapping().getSQLDefinition("BigDecimal",5,2) +" DEFAULT '' NOT NULL	,"+
+			getFieldName("fkt_rBTWPercentage", connP) + " "+ connP.getDBMapping().getSQLDefinition("BigDecimal",5,2) +" DEFAULT 0 NOT NULL	,"+
 			getFieldName("fkt_rOmschrijvingLang", connP) + " "+ connP.getDBMapping().getSQLDefinition("String",100,0) +" DEFAULT '' NOT NULL	)" );
 	}
 		
@@ -524,22 +524,22 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 	columnDefinitions[4] = new String[] {getFieldName("fkt_rAktiviteit", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r aktiviteit"};
 	columnDefinitions[5] = new String[] {getFieldName("fkt_rOmschrijving2", connP),connP.getDBMapping().getSQLDefinition("String",30,0),"''"," NOT NULL", "fkt.r omschrijving 2"};
 	columnDefinitions[6] = new String[] {getFieldName("fkt_rIndividueel1", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r individueel 1"};
-	columnDefinitions[7] = new String[] {getFieldName("fkt_rAfwPeriode", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"''"," NOT NULL", "fkt.r afw periode"};
-	columnDefinitions[8] = new String[] {getFieldName("fkt_rBerekendBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r berekend bedrag"};
-	columnDefinitions[9] = new String[] {getFieldName("fkt_rAantalDec_Aantal", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"''"," NOT NULL", "fkt.r aantal dec. aantal"};
+	columnDefinitions[7] = new String[] {getFieldName("fkt_rAfwPeriode", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"0"," NOT NULL", "fkt.r afw periode"};
+	columnDefinitions[8] = new String[] {getFieldName("fkt_rBerekendBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r berekend bedrag"};
+	columnDefinitions[9] = new String[] {getFieldName("fkt_rAantalDec_Aantal", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"0"," NOT NULL", "fkt.r aantal dec. aantal"};
 	columnDefinitions[10] = new String[] {getFieldName("fkt_rIndividueel3", connP),connP.getDBMapping().getSQLDefinition("String",5,0),"''"," NOT NULL", "fkt.r individueel 3"};
 	columnDefinitions[11] = new String[] {getFieldName("fkt_rBoekjaarT_m", connP),connP.getDBMapping().getSQLDefinition("String",4,0),"''"," NOT NULL", "Fkt.r Boekjaar t m"};
 	columnDefinitions[12] = new String[] {getFieldName("fkt_rDossiernummer", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r dossiernummer"};
-	columnDefinitions[13] = new String[] {getFieldName("fkt_rPrijs", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r prijs"};
+	columnDefinitions[13] = new String[] {getFieldName("fkt_rPrijs", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r prijs"};
 	columnDefinitions[14] = new String[] {getFieldName("fkt_rStatusGecumuleerd", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "Fkt.r status gecumuleerd"};
 	columnDefinitions[15] = new String[] {getFieldName("fkt_rArtikelnummer", connP),connP.getDBMapping().getSQLDefinition("String",15,0),"''"," NOT NULL", "fkt.r artikelnummer"};
 	columnDefinitions[16] = new String[] {getFieldName("fkt_rStatus", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r status"};
 	columnDefinitions[17] = new String[] {getFieldName("fkt_rKorrektiekodeD_C", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r korrektiekode D C"};
-	columnDefinitions[18] = new String[] {getFieldName("fkt_rSubnummer", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"''"," NOT NULL", "fkt.r subnummer"};
+	columnDefinitions[18] = new String[] {getFieldName("fkt_rSubnummer", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"0"," NOT NULL", "fkt.r subnummer"};
 	columnDefinitions[19] = new String[] {getFieldName("CMS_PRSMedewerker", connP),connP.getDBMapping().getSQLDefinition("String",8,0),"''"," NOT NULL", "CMS PRS Medewerker"};
 	columnDefinitions[20] = new String[] {getFieldName("fkt_rRekening", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r rekening"};
-	columnDefinitions[21] = new String[] {getFieldName("fkt_rMutatieIndiv_1", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r mutatie indiv. 1"};
-	columnDefinitions[22] = new String[] {getFieldName("fkt_rPeriodeTot", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"''"," NOT NULL", "fkt.r periode tot"};
+	columnDefinitions[21] = new String[] {getFieldName("fkt_rMutatieIndiv_1", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r mutatie indiv. 1"};
+	columnDefinitions[22] = new String[] {getFieldName("fkt_rPeriodeTot", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"0"," NOT NULL", "fkt.r periode tot"};
 	columnDefinitions[23] = new String[] {getFieldName("CMS_PRSSubproject", connP),connP.getDBMapping().getSQLDefinition("String",14,0),"''"," NOT NULL", "CMS PRS Subproject"};
 	columnDefinitions[24] = new String[] {getFieldName("fkt_rStatistiekkode3", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r statistiekkode 3"};
 	columnDefinitions[25] = new String[] {getFieldName("fkt_rAfwBoekjaar", connP),connP.getDBMapping().getSQLDefinition("String",4,0),"''"," NOT NULL", "fkt.r afw boekjaar"};
@@ -554,19 +554,19 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 	columnDefinitions[34] = new String[] {getFieldName("fkt_rMutatieIndiv_7", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r mutatie indiv. 7"};
 	columnDefinitions[35] = new String[] {getFieldName("fkt_rIndividueel2", connP),connP.getDBMapping().getSQLDefinition("String",3,0),"''"," NOT NULL", "fkt.r individueel 2"};
 	columnDefinitions[36] = new String[] {getFieldName("fkt_rToerekeningKorting", connP),connP.getDBMapping().getSQLDefinition("String",6,0),"''"," NOT NULL", "fkt.r toerekening korting"};
-	columnDefinitions[37] = new String[] {getFieldName("fkt_rBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r bedrag"};
+	columnDefinitions[37] = new String[] {getFieldName("fkt_rBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r bedrag"};
 	columnDefinitions[38] = new String[] {getFieldName("fkt_rFoutcode", connP),connP.getDBMapping().getSQLDefinition("String",7,0),"''"," NOT NULL", "fkt.r foutcode"};
-	columnDefinitions[39] = new String[] {getFieldName("fkt_rMutatieIndiv_2", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r mutatie indiv. 2"};
+	columnDefinitions[39] = new String[] {getFieldName("fkt_rMutatieIndiv_2", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r mutatie indiv. 2"};
 	columnDefinitions[40] = new String[] {getFieldName("fkt_rPrestatie", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r prestatie"};
-	columnDefinitions[41] = new String[] {getFieldName("fkt_rHernummeringsHulp", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"''"," NOT NULL", "fkt.r hernummerings hulp"};
+	columnDefinitions[41] = new String[] {getFieldName("fkt_rHernummeringsHulp", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"0"," NOT NULL", "fkt.r hernummerings hulp"};
 	columnDefinitions[42] = new String[] {getFieldName("fkt_rKostendrager", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r kostendrager"};
 	columnDefinitions[43] = new String[] {getFieldName("fkt_rMutatieIndiv_4", connP),connP.getDBMapping().getSQLDefinition("String",15,0),"''"," NOT NULL", "fkt.r mutatie indiv. 4"};
 	columnDefinitions[44] = new String[] {getFieldName("fkt_rAfwAdministratie", connP),connP.getDBMapping().getSQLDefinition("String",5,0),"''"," NOT NULL", "fkt.r afw administratie"};
 	columnDefinitions[45] = new String[] {getFieldName("fkt_rBoekjaarTot", connP),connP.getDBMapping().getSQLDefinition("String",4,0),"''"," NOT NULL", "fkt.r boekjaar tot"};
 	columnDefinitions[46] = new String[] {getFieldName("fkt_rIndividueel5", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r individueel 5"};
 	columnDefinitions[47] = new String[] {getFieldName("fkt_rMutatieIndiv_5", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r mutatie indiv. 5"};
-	columnDefinitions[48] = new String[] {getFieldName("fkt_rPrijsPer", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"''"," NOT NULL", "fkt.r prijs per"};
-	columnDefinitions[49] = new String[] {getFieldName("fkt_rDatum", connP),connP.getDBMapping().getSQLDefinition("int",7,0),"''"," NOT NULL", "fkt.r datum"};
+	columnDefinitions[48] = new String[] {getFieldName("fkt_rPrijsPer", connP),connP.getDBMapping().getSQLDefinition("int",5,0),"0"," NOT NULL", "fkt.r prijs per"};
+	columnDefinitions[49] = new String[] {getFieldName("fkt_rDatum", connP),connP.getDBMapping().getSQLDefinition("int",7,0),"0"," NOT NULL", "fkt.r datum"};
 	columnDefinitions[50] = new String[] {getFieldName("termijnkode", connP),connP.getDBMapping().getSQLDefinition("String",6,0),"''"," NOT NULL", "termijnkode"};
 	columnDefinitions[51] = new String[] {getFieldName("fkt_rSoortRegel", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r soort regel"};
 	columnDefinitions[52] = new String[] {getFieldName("fkt_rReserveStatus2", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r reserve status 2"};
@@ -575,18 +575,18 @@ public class PersistenceMetaDataFactuurregel implements ExtendedPersistenceMetaD
 	columnDefinitions[55] = new String[] {getFieldName("fkt_rTekstregelJ_n", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r tekstregel j n"};
 	columnDefinitions[56] = new String[] {getFieldName("fkt_rBTWToerekeningAtr", connP),connP.getDBMapping().getSQLDefinition("String",6,0),"''"," NOT NULL", "fkt.r BTW toerekening atr"};
 	columnDefinitions[57] = new String[] {getFieldName("fkt_rG-rekeningJ_n", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r g-rekening j n"};
-	columnDefinitions[58] = new String[] {getFieldName("fkt_rBtwBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r btw bedrag"};
+	columnDefinitions[58] = new String[] {getFieldName("fkt_rBtwBedrag", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r btw bedrag"};
 	columnDefinitions[59] = new String[] {getFieldName("fkt_rGewijzigdJ_n", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r gewijzigd j n"};
-	columnDefinitions[60] = new String[] {getFieldName("fkt_rPeriodeT_m", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"''"," NOT NULL", "Fkt.r Periode t m"};
+	columnDefinitions[60] = new String[] {getFieldName("fkt_rPeriodeT_m", connP),connP.getDBMapping().getSQLDefinition("int",2,0),"0"," NOT NULL", "Fkt.r Periode t m"};
 	columnDefinitions[61] = new String[] {getFieldName("fkt_rKombinatiekode", connP),connP.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL", "fkt.r kombinatiekode"};
 	columnDefinitions[62] = new String[] {getFieldName("fkt_rFACMutatieIndicat", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "Fkt.r FAC Mutatie Indicat"};
 	// Percentages use BigDecimal with precision 5 and scale 2, so values run up to three integer
 	// digits with two decimals, for example 123.45.
-	columnDefinitions[63] = new String[] {getFieldName("fkt_rKortingspercentage", connP),connP.getDBMapping().getSQLDefinition("BigDecimal",5,2),"''"," NOT NULL", "fkt.r kortingspercentage"};
+	columnDefinitions[63] = new String[] {getFieldName("fkt_rKortingspercentage", connP),connP.getDBMapping().getSQLDefinition("BigDecimal",5,2),"0"," NOT NULL", "fkt.r kortingspercentage"};
 	columnDefinitions[64] = new String[] {getFieldName("fkt_rNummer", connP),connP.getDBMapping().getSQLDefinition("String",5,0),"''"," NOT NULL", "fkt.r nummer"};
-	columnDefinitions[65] = new String[] {getFieldName("fkt_rAantal", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"''"," NOT NULL", "fkt.r aantal"};
+	columnDefinitions[65] = new String[] {getFieldName("fkt_rAantal", connP),connP.getDBMapping().getSQLDefinition("long",15,0),"0"," NOT NULL", "fkt.r aantal"};
 	columnDefinitions[66] = new String[] {getFieldName("fkt_rMutatieIndiv_8", connP),connP.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL", "fkt.r mutatie indiv. 8"};
-	columnDefinitions[67] = new String[] {getFieldName("fkt_rBTWPercentage", connP),connP.getDBMapping().getSQLDefinition("BigDecimal",5,2),"''"," NOT NULL", "fkt.r BTW Percentage"};
+	columnDefinitions[67] = new String[] {getFieldName("fkt_rBTWPercentage", connP),connP.getDBMapping().getSQLDefinition("BigDecimal",5,2),"0"," NOT NULL", "fkt.r BTW Percentage"};
 	columnDefinitions[68] = new String[] {getFieldName("fkt_rOmschrijvingLang", connP),connP.getDBMapping().getSQLDefinition("String",100,0),"''"," NOT NULL", "fkt.r Omschrijving lang"};
 	// The row count must stay equal to the number of columns. An unfilled slot would hold an array
 	// of nulls.

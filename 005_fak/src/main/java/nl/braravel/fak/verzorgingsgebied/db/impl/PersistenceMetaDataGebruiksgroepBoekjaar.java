@@ -217,14 +217,14 @@ public class PersistenceMetaDataGebruiksgroepBoekjaar implements ExtendedPersist
 	// getColumnDefinitions. A change to one must be made in both. Every column is declared NOT
 	// NULL.
 	return new String("CREATE TABLE " + connectionPrvdr.getPrefix() + this.getTableName(connectionPrvdr) + " (" + 
-	this.getFieldName("tim_Datum",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT '' NOT NULL\t," + 
+	this.getFieldName("tim_Datum",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT 0 NOT NULL\t," + 
 	this.getFieldName("tim_Werkstation",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gCreditBlancoAcc__",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gRekening",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",9,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gAcceptgiro_sRetour",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gDagboek",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",9,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("Gebruiksgroepcode",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t," + 
-	this.getFieldName("tim_Tijd",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT '' NOT NULL\t," + 
+	this.getFieldName("tim_Tijd",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT 0 NOT NULL\t," + 
 	this.getFieldName("tim_Gebruiker",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gIncasBetaaltStor_",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0) + " DEFAULT '' NOT NULL\t," + 
 	this.getFieldName("gbr_gBoekjaar",connectionPrvdr) + " " + connectionPrvdr.getDBMapping().getSQLDefinition("String",4,0) + " DEFAULT '' NOT NULL\t," + 
@@ -240,14 +240,14 @@ public class PersistenceMetaDataGebruiksgroepBoekjaar implements ExtendedPersist
 
 	// Each row holds the column name, SQL type, default, null clause and description. The
 	// description repeats the fieldDescriptions text and must be kept equal by hand.
-	result[i++] = new String[]{this.getFieldName("tim_Datum",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("int",7,0),"''"," NOT NULL","tim. datum"};
+	result[i++] = new String[]{this.getFieldName("tim_Datum",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("int",7,0),"0"," NOT NULL","tim. datum"};
 	result[i++] = new String[]{this.getFieldName("tim_Werkstation",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","tim. werkstation"};
 	result[i++] = new String[]{this.getFieldName("gbr_gCreditBlancoAcc__",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL","gbr.g credit blanco acc. "};
 	result[i++] = new String[]{this.getFieldName("gbr_gRekening",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL","gbr.g rekening"};
 	result[i++] = new String[]{this.getFieldName("gbr_gAcceptgiro_sRetour",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL","gbr.g acceptgiro s retour"};
 	result[i++] = new String[]{this.getFieldName("gbr_gDagboek",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",9,0),"''"," NOT NULL","gbr.g dagboek"};
 	result[i++] = new String[]{this.getFieldName("Gebruiksgroepcode",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","Gebruiksgroepcode"};
-	result[i++] = new String[]{this.getFieldName("tim_Tijd",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("int",6,0),"''"," NOT NULL","tim. tijd"};
+	result[i++] = new String[]{this.getFieldName("tim_Tijd",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("int",6,0),"0"," NOT NULL","tim. tijd"};
 	result[i++] = new String[]{this.getFieldName("tim_Gebruiker",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","tim. gebruiker"};
 	result[i++] = new String[]{this.getFieldName("gbr_gIncasBetaaltStor_",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",1,0),"''"," NOT NULL","gbr.g incas betaalt stor."};
 	result[i++] = new String[]{this.getFieldName("gbr_gBoekjaar",connectionPrvdr),connectionPrvdr.getDBMapping().getSQLDefinition("String",4,0),"''"," NOT NULL","gbr.g boekjaar"};

@@ -148,30 +148,30 @@ public class PersistenceMetaDataHistorieBTW implements ExtendedPersistenceMetaDa
 		// The connection prefix goes before the mapped table name here and in every other place
 		// the table is named.
 		result.append("CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider) + " (");
-		result.append(getFieldName("hst_bNettoRegelBedrag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,");
-		result.append(getFieldName("hst_bBedrag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,");
-		result.append(getFieldName("hst_bGoed_bedr_exclBTW", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t,");
-		result.append(getFieldName("hst_bBTWPercentage", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t,");
+		result.append(getFieldName("hst_bNettoRegelBedrag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,");
+		result.append(getFieldName("hst_bBedrag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,");
+		result.append(getFieldName("hst_bGoed_bedr_exclBTW", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t,");
+		result.append(getFieldName("hst_bBTWPercentage", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t,");
 		result.append(getFieldName("adm_AdministratieNummer", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0) + " DEFAULT '' NOT NULL\t,");
 		result.append(getFieldName("hst_fNummer", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t,");
 		result.append(getFieldName("hst_bBTWToerekening", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0) + " DEFAULT '' NOT NULL\t,");
 		// The last column closes the column list, so a new column must go before it, ending in a
 		// comma.
-		result.append(getFieldName("hst_bBTWGronslag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t)");
+		result.append(getFieldName("hst_bBTWGronslag", connectionProvider) + " " + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t)");
 		return new String(result);
 	}
 	public String[][] getColumnDefinitions(ConnectionProvider connectionProvider) {
 		// Each row is replaced by a five-element array in this order: column name, SQL type,
 		// default, null clause and description. The descriptions repeat fieldDescriptions.
 		String[][] result = new String[8][4];
-		result[0] = new String[] {getFieldName("hst_bNettoRegelBedrag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"''"," NOT NULL","hst.b Netto regel bedrag"};
-		result[1] = new String[] {getFieldName("hst_bBedrag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"''"," NOT NULL","hst.b BTW bedrag"};
-		result[2] = new String[] {getFieldName("hst_bGoed_bedr_exclBTW", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"''"," NOT NULL","hst.b Goed.bedr.excl BTW"};
-		result[3] = new String[] {getFieldName("hst_bBTWPercentage", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2),"''"," NOT NULL","hst.b BTW percentage"};
+		result[0] = new String[] {getFieldName("hst_bNettoRegelBedrag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"0"," NOT NULL","hst.b Netto regel bedrag"};
+		result[1] = new String[] {getFieldName("hst_bBedrag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"0"," NOT NULL","hst.b BTW bedrag"};
+		result[2] = new String[] {getFieldName("hst_bGoed_bedr_exclBTW", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"0"," NOT NULL","hst.b Goed.bedr.excl BTW"};
+		result[3] = new String[] {getFieldName("hst_bBTWPercentage", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2),"0"," NOT NULL","hst.b BTW percentage"};
 		result[4] = new String[] {getFieldName("adm_AdministratieNummer", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 5, 0),"''"," NOT NULL","adm. administratie nummer"};
 		result[5] = new String[] {getFieldName("hst_fNummer", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0),"''"," NOT NULL","hst.f nummer"};
 		result[6] = new String[] {getFieldName("hst_bBTWToerekening", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0),"''"," NOT NULL","hst.b BTW toerekening"};
-		result[7] = new String[] {getFieldName("hst_bBTWGronslag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"''"," NOT NULL","hst.b BTW gronslag"};
+		result[7] = new String[] {getFieldName("hst_bBTWGronslag", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0),"0"," NOT NULL","hst.b BTW gronslag"};
 		return result;
 	}
 public Map getIndexDefinitions(ConnectionProvider connectionProvider) {

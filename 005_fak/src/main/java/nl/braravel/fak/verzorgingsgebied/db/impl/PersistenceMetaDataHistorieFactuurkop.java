@@ -598,21 +598,21 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         // constraint name in getConstraintDefinitions adds the prefix separately.
         return new String("CREATE TABLE " + provider.getPrefix()
                 + getTableName(provider) + " (" + getFieldName("hst_fKred_beperkPerct_", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fCMS_PRSSubproj", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 14, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fRekening", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBurgerservicenr", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 9, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fFaktuurKortingOpg", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 17, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fRelatiekortPerct_", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fPeriodekode", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 6, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBedrag", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fDebiteurnummer", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fCodeValutaGeboekt", provider) + " "
@@ -634,7 +634,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fFaktuurkortBer_wyz", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fKrediettermijn", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("EFEmailAdresA", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 70, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fHerkomst", provider) + " "
@@ -642,7 +642,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fVerzendomschrijving", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 30, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fAfw_G-rek_rel_BGVN", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fExt_factuurnummer", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 20, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fRelatiekortBer_wyz", provider) + " "
@@ -650,21 +650,21 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fGoederenBedragOpg", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 17, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fKoersdatum", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fFactuurcode", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 5, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fNummer", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fAfw_rel_BGVolgnr_", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fDatum", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fAktiviteit", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fStamkode", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 2, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fFakt_Perc_2G-rek", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fBankkode", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 4, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fGoed_bedr_ExclBTW", provider) + " "
@@ -672,7 +672,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fCMS_PRSWerksoort", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 8, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fVervalDatum", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fVerzamelenJ_n", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("EFMethodeVerstuurdA", provider) + " "
@@ -690,11 +690,11 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fVerzamelfaktuurJ_n", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fPercentageG-rek_", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fKostenplaats", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBetalingskort_Pct", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("EFEmailAdresBccA", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 70, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBedragIncl_BtwJn", provider) + " "
@@ -704,9 +704,9 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fAcc_RouteCode", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 12, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fTotaalFaktuurBedr", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fPeriode", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("adm_AdministratieNummer", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 5, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBankkodeG-rekening", provider) + " "
@@ -718,9 +718,9 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fKostendrager", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 9, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fGoederenBedrag", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fBedragG-rekening", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fDebiteurnaam", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 35, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fKredietBeperk_Opg", provider) + " "
@@ -728,23 +728,23 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fValuta", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 4, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fFaktuurkort_Pct_", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fBlokkeerAuto_bet_", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fRelatieKortingOpg", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 17, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fFin_mut_bedrag", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("long", 15, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fToer_Betalingskort", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 6, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("EFEmailAdresCcA", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 70, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("tim_Tijd", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 6, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 6, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("tim_Datum", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 7, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fRunnummer", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 5, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("tim_Werkstation", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 10, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("tim_Gebruiker", provider) + " "
@@ -760,7 +760,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("hst_fRedeCrediteren", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 3, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fBankVolgnrIncas", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 2, 0) + " DEFAULT 0 NOT NULL\t"
                 + "," + getFieldName("hst_fMandaatID", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 35, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("hst_fPreNotificatie", provider) + " "
@@ -774,7 +774,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 + "," + getFieldName("EFEmailAdresB", provider) + " "
                 + provider.getDBMapping().getSQLDefinition("String", 70, 0) + " DEFAULT '' NOT NULL\t"
                 + "," + getFieldName("EFAantalCCEMails", provider) + " "
-                + provider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT '' NOT NULL\t"
+                + provider.getDBMapping().getSQLDefinition("int", 3, 0) + " DEFAULT 0 NOT NULL\t"
                 + ")");
     }
 
@@ -795,7 +795,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         // A BigDecimal(5,2) column holds at most three integer digits and two decimals, for
         // example 999.99.
         columnDefinitions[0] = new String[]{getFieldName("hst_fKred_beperkPerct_", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f kred.beperk perct."};
         columnDefinitions[1] = new String[]{getFieldName("hst_fCMS_PRSSubproj", provider),
                 provider.getDBMapping().getSQLDefinition("String", 14, 0), "''",
@@ -804,13 +804,13 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
                 " NOT NULL", "hst.f rekening"};
         columnDefinitions[3] = new String[]{getFieldName("hst_fBurgerservicenr", provider),
-                provider.getDBMapping().getSQLDefinition("int", 9, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 9, 0), "0",
                 " NOT NULL", "hst.f burgerservicenr"};
         columnDefinitions[4] = new String[]{getFieldName("hst_fFaktuurKortingOpg", provider),
                 provider.getDBMapping().getSQLDefinition("String", 17, 0), "''",
                 " NOT NULL", "hst.f faktuur korting opg"};
         columnDefinitions[5] = new String[]{getFieldName("hst_fRelatiekortPerct_", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f relatiekort perct."};
         columnDefinitions[6] = new String[]{getFieldName("hst_fPeriodekode", provider),
                 provider.getDBMapping().getSQLDefinition("String", 6, 0), "''",
@@ -818,7 +818,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
         // Amounts are stored as long with 15 digits, so no decimal places are held in this column
         // type.
         columnDefinitions[7] = new String[]{getFieldName("hst_fBedrag", provider),
-                provider.getDBMapping().getSQLDefinition("long", 15, 0), "''",
+                provider.getDBMapping().getSQLDefinition("long", 15, 0), "0",
                 " NOT NULL", "hst.f bedrag"};
         columnDefinitions[8] = new String[]{getFieldName("hst_fDebiteurnummer", provider),
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
@@ -851,7 +851,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 1, 0), "''",
                 " NOT NULL", "hst.f faktuurkort ber.wyz"};
         columnDefinitions[18] = new String[]{getFieldName("hst_fKrediettermijn", provider),
-                provider.getDBMapping().getSQLDefinition("int", 3, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 3, 0), "0",
                 " NOT NULL", "hst.f krediettermijn"};
         columnDefinitions[19] = new String[]{getFieldName("EFEmailAdresA", provider),
                 provider.getDBMapping().getSQLDefinition("String", 70, 0), "''",
@@ -863,7 +863,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 30, 0), "''",
                 " NOT NULL", "hst.f verzendomschrijving"};
         columnDefinitions[22] = new String[]{getFieldName("hst_fAfw_G-rek_rel_BGVN", provider),
-                provider.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 2, 0), "0",
                 " NOT NULL", "hst.f afw.G-rek.rel.BG VN"};
         columnDefinitions[23] = new String[]{getFieldName("hst_fExt_factuurnummer", provider),
                 provider.getDBMapping().getSQLDefinition("String", 20, 0), "''",
@@ -875,7 +875,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 17, 0), "''",
                 " NOT NULL", "hst.f goederen bedrag opg"};
         columnDefinitions[26] = new String[]{getFieldName("hst_fKoersdatum", provider),
-                provider.getDBMapping().getSQLDefinition("int", 7, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 7, 0), "0",
                 " NOT NULL", "hst.f koersdatum"};
         columnDefinitions[27] = new String[]{getFieldName("hst_fFactuurcode", provider),
                 provider.getDBMapping().getSQLDefinition("String", 5, 0), "''",
@@ -884,12 +884,12 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
                 " NOT NULL", "hst.f nummer"};
         columnDefinitions[29] = new String[]{getFieldName("hst_fAfw_rel_BGVolgnr_", provider),
-                provider.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 2, 0), "0",
                 " NOT NULL", "hst.f afw.rel. BG volgnr."};
         // Dates in this table use int with 7 digits, not a Date type. Only the two e-mail
         // timestamp columns at the end use Date and Time.
         columnDefinitions[30] = new String[]{getFieldName("hst_fDatum", provider),
-                provider.getDBMapping().getSQLDefinition("int", 7, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 7, 0), "0",
                 " NOT NULL", "hst.f datum"};
         columnDefinitions[31] = new String[]{getFieldName("hst_fAktiviteit", provider),
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
@@ -898,7 +898,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 2, 0), "''",
                 " NOT NULL", "hst.f stamkode"};
         columnDefinitions[33] = new String[]{getFieldName("hst_fFakt_Perc_2G-rek", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f fakt. perc. 2 G-rek"};
         columnDefinitions[34] = new String[]{getFieldName("hst_fBankkode", provider),
                 provider.getDBMapping().getSQLDefinition("String", 4, 0), "''",
@@ -910,7 +910,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 8, 0), "''",
                 " NOT NULL", "hst.f CMS PRS werksoort"};
         columnDefinitions[37] = new String[]{getFieldName("hst_fVervalDatum", provider),
-                provider.getDBMapping().getSQLDefinition("int", 7, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 7, 0), "0",
                 " NOT NULL", "hst.f verval datum"};
         columnDefinitions[38] = new String[]{getFieldName("hst_fVerzamelenJ_n", provider),
                 provider.getDBMapping().getSQLDefinition("String", 1, 0), "''",
@@ -937,13 +937,13 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 1, 0), "''",
                 " NOT NULL", "hst.f verzamelfaktuur j n"};
         columnDefinitions[46] = new String[]{getFieldName("hst_fPercentageG-rek_", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f percentage G-rek."};
         columnDefinitions[47] = new String[]{getFieldName("hst_fKostenplaats", provider),
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
                 " NOT NULL", "hst.f kostenplaats"};
         columnDefinitions[48] = new String[]{getFieldName("hst_fBetalingskort_Pct", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f betalingskort. pct"};
         columnDefinitions[49] = new String[]{getFieldName("EFEmailAdresBccA", provider),
                 provider.getDBMapping().getSQLDefinition("String", 70, 0), "''",
@@ -958,10 +958,10 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 12, 0), "''",
                 " NOT NULL", "hst.f acc. route code"};
         columnDefinitions[53] = new String[]{getFieldName("hst_fTotaalFaktuurBedr", provider),
-                provider.getDBMapping().getSQLDefinition("long", 15, 0), "''",
+                provider.getDBMapping().getSQLDefinition("long", 15, 0), "0",
                 " NOT NULL", "hst.f totaal faktuur bedr"};
         columnDefinitions[54] = new String[]{getFieldName("hst_fPeriode", provider),
-                provider.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 2, 0), "0",
                 " NOT NULL", "hst.f periode"};
         columnDefinitions[55] = new String[]{getFieldName("adm_AdministratieNummer", provider),
                 provider.getDBMapping().getSQLDefinition("String", 5, 0), "''",
@@ -979,10 +979,10 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 9, 0), "''",
                 " NOT NULL", "hst.f kostendrager"};
         columnDefinitions[60] = new String[]{getFieldName("hst_fGoederenBedrag", provider),
-                provider.getDBMapping().getSQLDefinition("long", 15, 0), "''",
+                provider.getDBMapping().getSQLDefinition("long", 15, 0), "0",
                 " NOT NULL", "hst.f goederen bedrag"};
         columnDefinitions[61] = new String[]{getFieldName("hst_fBedragG-rekening", provider),
-                provider.getDBMapping().getSQLDefinition("long", 15, 0), "''",
+                provider.getDBMapping().getSQLDefinition("long", 15, 0), "0",
                 " NOT NULL", "hst.f bedrag G-rekening"};
         columnDefinitions[62] = new String[]{getFieldName("hst_fDebiteurnaam", provider),
                 provider.getDBMapping().getSQLDefinition("String", 35, 0), "''",
@@ -994,7 +994,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 4, 0), "''",
                 " NOT NULL", "hst.f valuta"};
         columnDefinitions[65] = new String[]{getFieldName("hst_fFaktuurkort_Pct_", provider),
-                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''",
+                provider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0",
                 " NOT NULL", "hst.f faktuurkort. pct."};
         columnDefinitions[66] = new String[]{getFieldName("hst_fBlokkeerAuto_bet_", provider),
                 provider.getDBMapping().getSQLDefinition("String", 1, 0), "''",
@@ -1003,7 +1003,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 17, 0), "''",
                 " NOT NULL", "hst.f relatie korting opg"};
         columnDefinitions[68] = new String[]{getFieldName("hst_fFin_mut_bedrag", provider),
-                provider.getDBMapping().getSQLDefinition("long", 15, 0), "''",
+                provider.getDBMapping().getSQLDefinition("long", 15, 0), "0",
                 " NOT NULL", "hst.f fin.mut.bedrag"};
         columnDefinitions[69] = new String[]{getFieldName("hst_fToer_Betalingskort", provider),
                 provider.getDBMapping().getSQLDefinition("String", 6, 0), "''",
@@ -1012,13 +1012,13 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 70, 0), "''",
                 " NOT NULL", "EF Email adres cc A"};
         columnDefinitions[71] = new String[]{getFieldName("tim_Tijd", provider),
-                provider.getDBMapping().getSQLDefinition("int", 6, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 6, 0), "0",
                 " NOT NULL", "tim. tijd"};
         columnDefinitions[72] = new String[]{getFieldName("tim_Datum", provider),
-                provider.getDBMapping().getSQLDefinition("int", 7, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 7, 0), "0",
                 " NOT NULL", "tim. datum"};
         columnDefinitions[73] = new String[]{getFieldName("hst_fRunnummer", provider),
-                provider.getDBMapping().getSQLDefinition("int", 5, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 5, 0), "0",
                 " NOT NULL", "hst.f runnummer"};
         columnDefinitions[74] = new String[]{getFieldName("tim_Werkstation", provider),
                 provider.getDBMapping().getSQLDefinition("String", 10, 0), "''",
@@ -1042,7 +1042,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 3, 0), "''",
                 " NOT NULL", "hst.f Rede crediteren"};
         columnDefinitions[81] = new String[]{getFieldName("hst_fBankVolgnrIncas", provider),
-                provider.getDBMapping().getSQLDefinition("int", 2, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 2, 0), "0",
                 " NOT NULL", "Hst fBankVolgnrIncas"};
         columnDefinitions[82] = new String[]{getFieldName("hst_fMandaatID", provider),
                 provider.getDBMapping().getSQLDefinition("String", 35, 0), "''",
@@ -1065,7 +1065,7 @@ public class PersistenceMetaDataHistorieFactuurkop implements ExtendedPersistenc
                 provider.getDBMapping().getSQLDefinition("String", 70, 0), "''",
                 " NOT NULL", "EF Email adres B"};
         columnDefinitions[88] = new String[]{getFieldName("EFAantalCCEMails", provider),
-                provider.getDBMapping().getSQLDefinition("int", 3, 0), "''",
+                provider.getDBMapping().getSQLDefinition("int", 3, 0), "0",
                 " NOT NULL", "EF Aantal CC e-mails"};
         return columnDefinitions;
     }

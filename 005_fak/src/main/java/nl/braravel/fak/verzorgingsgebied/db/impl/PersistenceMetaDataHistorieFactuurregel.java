@@ -421,7 +421,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rBTWPercentage_atr_", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rWerksoort", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 8, 0)
@@ -429,11 +429,11 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rPrijs", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rAantalDec_Aantal", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rPeriodeverdeling", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0)
@@ -449,11 +449,11 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rBedrag", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rPeriodeT_m", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rOmschrijving1", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0)
@@ -465,7 +465,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rPrijsPer", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rIndividueel4", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 7, 0)
@@ -477,7 +477,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rMutatieIndiv_1", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rMutatieIndiv_5", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0)
@@ -485,11 +485,11 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rMutatieIndiv_2", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rDatum", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rIndividueel2", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0)
@@ -525,7 +525,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rKortingspercentage", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rPrestatie", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0)
@@ -537,7 +537,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rAfwPeriode", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rSoortRegel", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0)
@@ -577,7 +577,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rAantal", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rKorrektiekodeD_C", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0)
@@ -585,7 +585,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rBTWBedrag", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_fNummer", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0)
@@ -593,7 +593,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rPeriodeTot", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rOmschrijving2", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0)
@@ -625,7 +625,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
 
                         + getFieldName("hst_rBerekendBedrag", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0)
-                        + " DEFAULT '' NOT NULL" + "\t,"
+                        + " DEFAULT 0 NOT NULL" + "\t,"
 
                         + getFieldName("hst_rAfwBoekjaar", connectionProvider) + " "
                         + connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0)
@@ -671,16 +671,16 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL", "hst.r boekjaar t m"};
         columnDefinitions[1] =
                 new String[]{getFieldName("hst_rBTWPercentage_atr_", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL", "hst.r BTW percentage(atr)"};
+                        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL", "hst.r BTW percentage(atr)"};
         columnDefinitions[2] =
                 new String[]{getFieldName("hst_rWerksoort", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 8, 0), "''", " NOT NULL", "hst.r werksoort"};
         columnDefinitions[3] =
                 new String[]{getFieldName("hst_rPrijs", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r prijs"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r prijs"};
         columnDefinitions[4] =
                 new String[]{getFieldName("hst_rAantalDec_Aantal", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "hst.r aantal dec. aantal"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "hst.r aantal dec. aantal"};
         columnDefinitions[5] =
                 new String[]{getFieldName("hst_rPeriodeverdeling", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "hst.r periodeverdeling"};
@@ -692,10 +692,10 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r omschrijving kopp."};
         columnDefinitions[8] =
                 new String[]{getFieldName("hst_rBedrag", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r bedrag"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r bedrag"};
         columnDefinitions[9] =
                 new String[]{getFieldName("hst_rPeriodeT_m", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "hst.r periode t m"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "hst.r periode t m"};
         columnDefinitions[10] =
                 new String[]{getFieldName("hst_rOmschrijving1", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "hst.r omschrijving 1"};
@@ -704,7 +704,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r G-rekening j n"};
         columnDefinitions[12] =
                 new String[]{getFieldName("hst_rPrijsPer", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "''", " NOT NULL", "hst.r prijs per"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "0", " NOT NULL", "hst.r prijs per"};
         columnDefinitions[13] =
                 new String[]{getFieldName("hst_rIndividueel4", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 7, 0), "''", " NOT NULL", "hst.r individueel 4"};
@@ -713,16 +713,16 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r mutatie indiv. 8"};
         columnDefinitions[15] =
                 new String[]{getFieldName("hst_rMutatieIndiv_1", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r mutatie indiv. 1"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r mutatie indiv. 1"};
         columnDefinitions[16] =
                 new String[]{getFieldName("hst_rMutatieIndiv_5", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r mutatie indiv. 5"};
         columnDefinitions[17] =
                 new String[]{getFieldName("hst_rMutatieIndiv_2", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r mutatie indiv. 2"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r mutatie indiv. 2"};
         columnDefinitions[18] =
                 new String[]{getFieldName("hst_rDatum", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "hst.r datum"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "hst.r datum"};
         columnDefinitions[19] =
                 new String[]{getFieldName("hst_rIndividueel2", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 3, 0), "''", " NOT NULL", "hst.r individueel 2"};
@@ -749,7 +749,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "hst.r BTW toerekening"};
         columnDefinitions[27] =
                 new String[]{getFieldName("hst_rKortingspercentage", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "''", " NOT NULL", "hst.r kortingspercentage"};
+                        connectionProvider.getDBMapping().getSQLDefinition("BigDecimal", 5, 2), "0", " NOT NULL", "hst.r kortingspercentage"};
         columnDefinitions[28] =
                 new String[]{getFieldName("hst_rPrestatie", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "hst.r prestatie"};
@@ -758,7 +758,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "hst.r rekening"};
         columnDefinitions[30] =
                 new String[]{getFieldName("hst_rAfwPeriode", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "hst.r afw periode"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "hst.r afw periode"};
         columnDefinitions[31] =
                 new String[]{getFieldName("hst_rSoortRegel", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r soort regel"};
@@ -788,19 +788,19 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "hst.r dossiernummer"};
         columnDefinitions[40] =
                 new String[]{getFieldName("hst_rAantal", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r aantal"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r aantal"};
         columnDefinitions[41] =
                 new String[]{getFieldName("hst_rKorrektiekodeD_C", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r korrektiekode D C"};
         columnDefinitions[42] =
                 new String[]{getFieldName("hst_rBTWBedrag", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r BTW bedrag"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r BTW bedrag"};
         columnDefinitions[43] =
                 new String[]{getFieldName("hst_fNummer", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "hst.f nummer"};
         columnDefinitions[44] =
                 new String[]{getFieldName("hst_rPeriodeTot", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "''", " NOT NULL", "hst.r periode tot"};
+                        connectionProvider.getDBMapping().getSQLDefinition("int", 2, 0), "0", " NOT NULL", "hst.r periode tot"};
         columnDefinitions[45] =
                 new String[]{getFieldName("hst_rOmschrijving2", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "hst.r omschrijving 2"};
@@ -824,7 +824,7 @@ public class PersistenceMetaDataHistorieFactuurregel implements ExtendedPersiste
                         connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "hst.r mutatie indiv. 7"};
         columnDefinitions[52] =
                 new String[]{getFieldName("hst_rBerekendBedrag", connectionProvider),
-                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "hst.r berekend bedrag"};
+                        connectionProvider.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "hst.r berekend bedrag"};
         columnDefinitions[53] =
                 new String[]{getFieldName("hst_rAfwBoekjaar", connectionProvider),
                         connectionProvider.getDBMapping().getSQLDefinition("String", 4, 0), "''", " NOT NULL", "hst.r afw boekjaar"};

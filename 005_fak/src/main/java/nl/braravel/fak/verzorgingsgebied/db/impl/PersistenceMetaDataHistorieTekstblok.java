@@ -144,7 +144,7 @@ public class PersistenceMetaDataHistorieTekstblok implements ExtendedPersistence
 			new String(
 					"CREATE TABLE " + connectionProvider.getPrefix() + getTableName( connectionProvider ) + " (" + 
 					getFieldName( "hst_tTekstblokkode", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ) + " DEFAULT '' NOT NULL\t," + 
-					getFieldName( "hst_tRegelnummer", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 5,0 ) + " DEFAULT '' NOT NULL\t," + 
+					getFieldName( "hst_tRegelnummer", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 5,0 ) + " DEFAULT 0 NOT NULL\t," + 
 					getFieldName( "hst_tTekstRegel", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 198,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "hst_fGebruiksgroep_atr_", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "hst_fDebiteurnummer", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 9,0 ) + " DEFAULT '' NOT NULL\t," + 
@@ -158,7 +158,7 @@ public class PersistenceMetaDataHistorieTekstblok implements ExtendedPersistence
 		// SQL type, default, null clause, description.
 		String[][] data = new String[7][4];
 		data[0]= new String[]{ getFieldName( "hst_tTekstblokkode", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ), "''", " NOT NULL", "hst.t tekstblokkode"};
-		data[1]= new String[]{ getFieldName( "hst_tRegelnummer", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 5,0 ), "''", " NOT NULL", "hst.f regelnummer"};
+		data[1]= new String[]{ getFieldName( "hst_tRegelnummer", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 5,0 ), "0", " NOT NULL", "hst.f regelnummer"};
 		data[2]= new String[]{ getFieldName( "hst_tTekstRegel", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 198,0 ), "''", " NOT NULL", "hst.t Tekst regel"};
 		data[3]= new String[]{ getFieldName( "hst_fGebruiksgroep_atr_", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ), "''", " NOT NULL", "hst.f gebruiksgroep (atr)"};
 		data[4]= new String[]{ getFieldName( "hst_fDebiteurnummer", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 9,0 ), "''", " NOT NULL", "hst.f debiteurnummer"};

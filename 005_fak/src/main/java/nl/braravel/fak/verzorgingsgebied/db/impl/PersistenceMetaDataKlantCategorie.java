@@ -151,12 +151,12 @@ public class PersistenceMetaDataKlantCategorie implements ExtendedPersistenceMet
 					"CREATE TABLE " + connectionProvider.getPrefix() + getTableName( connectionProvider ) + " (" + 
 					getFieldName( "kat_ToerekeningRel_kort", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "periodegroepCode", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ) + " DEFAULT '' NOT NULL\t," + 
-					getFieldName( "tim_Datum", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 7,0 ) + " DEFAULT '' NOT NULL\t," + 
+					getFieldName( "tim_Datum", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 7,0 ) + " DEFAULT 0 NOT NULL\t," + 
 					getFieldName( "kat_ToerekeningKred_bep", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "tim_Gebruiker", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "kat_VerzamelenJ_n", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 1,0 ) + " DEFAULT '' NOT NULL\t," + 
 					getFieldName( "kategorie", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 12,0 ) + " DEFAULT '' NOT NULL\t," + 
-					getFieldName( "tim_Tijd", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 6,0 ) + " DEFAULT '' NOT NULL\t," + 
+					getFieldName( "tim_Tijd", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "int", 6,0 ) + " DEFAULT 0 NOT NULL\t," + 
 					getFieldName( "tim_Werkstation", connectionProvider ) + " " + connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ) + " DEFAULT '' NOT NULL\t)"
 			);
 	}
@@ -166,12 +166,12 @@ public class PersistenceMetaDataKlantCategorie implements ExtendedPersistenceMet
 		String[][] data = new String[9][4];
 		data[0]= new String[]{ getFieldName( "kat_ToerekeningRel_kort", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ), "''", " NOT NULL", "kat. toerekening rel.kort"};
 		data[1]= new String[]{ getFieldName( "periodegroepCode", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ), "''", " NOT NULL", "periodegroep code"};
-		data[2]= new String[]{ getFieldName( "tim_Datum", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 7,0 ), "''", " NOT NULL", "tim. datum"};
+		data[2]= new String[]{ getFieldName( "tim_Datum", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 7,0 ), "0", " NOT NULL", "tim. datum"};
 		data[3]= new String[]{ getFieldName( "kat_ToerekeningKred_bep", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 6,0 ), "''", " NOT NULL", "kat. toerekening kred.bep"};
 		data[4]= new String[]{ getFieldName( "tim_Gebruiker", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ), "''", " NOT NULL", "tim. gebruiker"};
 		data[5]= new String[]{ getFieldName( "kat_VerzamelenJ_n", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 1,0 ), "''", " NOT NULL", "kat. verzamelen j n"};
 		data[6]= new String[]{ getFieldName( "kategorie", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 12,0 ), "''", " NOT NULL", "kategorie"};
-		data[7]= new String[]{ getFieldName( "tim_Tijd", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 6,0 ), "''", " NOT NULL", "tim. tijd"};
+		data[7]= new String[]{ getFieldName( "tim_Tijd", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "int", 6,0 ), "0", " NOT NULL", "tim. tijd"};
 		data[8]= new String[]{ getFieldName( "tim_Werkstation", connectionProvider ), connectionProvider.getDBMapping().getSQLDefinition( "String", 10,0 ), "''", " NOT NULL", "tim. werkstation"};
 		return (data);
 	}

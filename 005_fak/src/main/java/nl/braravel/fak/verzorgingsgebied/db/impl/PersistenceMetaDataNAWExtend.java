@@ -176,10 +176,10 @@ public class  PersistenceMetaDataNAWExtend implements ExtendedPersistenceMetaDat
 
 	public String getTableDefinition(ConnectionProvider cp) {
 		// The column order and sizes must match getColumnDefinitions. Each column gets DEFAULT ''
-		// NOT NULL, which is also applied to the int column faktuurAdresHuisnr.
+		// NOT NULL, the int column faktuurAdresHuisnr DEFAULT 0 NOT NULL.
 		return new String ("CREATE TABLE " + cp.getPrefix() +
 														 getTableName(cp) + " ("+
-														 getFieldName("faktuurAdresHuisnr",cp) + " "+cp.getDBMapping().getSQLDefinition("int",5,0)+" DEFAULT '' NOT NULL"+"\t,"+
+														 getFieldName("faktuurAdresHuisnr",cp) + " "+cp.getDBMapping().getSQLDefinition("int",5,0)+" DEFAULT 0 NOT NULL"+"\t,"+
 														 getFieldName("FaktuurAdresNaam2",cp) + " "+cp.getDBMapping().getSQLDefinition("String",35,0)+" DEFAULT '' NOT NULL"+"\t,"+
 														 getFieldName("FaktuurAdresNaam1",cp) + " "+cp.getDBMapping().getSQLDefinition("String",35,0)+" DEFAULT '' NOT NULL"+"\t,"+
 														 getFieldName("faktuurAdresStraat",cp) + " "+cp.getDBMapping().getSQLDefinition("String",35,0)+" DEFAULT '' NOT NULL"+"\t,"+
@@ -199,7 +199,7 @@ public class  PersistenceMetaDataNAWExtend implements ExtendedPersistenceMetaDat
 		// name, SQL type, default, null clause and description. Index 4 holds the same description
 		// as fieldDescriptions.
 		String[][] columns = new String[12][4];
-		columns[0] = new String[]{getFieldName("faktuurAdresHuisnr",cp), cp.getDBMapping().getSQLDefinition("int",5,0), "''"," NOT NULL","faktuur adres huisnr"};
+		columns[0] = new String[]{getFieldName("faktuurAdresHuisnr",cp), cp.getDBMapping().getSQLDefinition("int",5,0), "0"," NOT NULL","faktuur adres huisnr"};
 		columns[1] = new String[]{getFieldName("FaktuurAdresNaam2",cp), cp.getDBMapping().getSQLDefinition("String",35,0), "''"," NOT NULL","Faktuur adres naam 2"};
 		columns[2] = new String[]{getFieldName("FaktuurAdresNaam1",cp), cp.getDBMapping().getSQLDefinition("String",35,0), "''"," NOT NULL","Faktuur adres naam 1"};
 		columns[3] = new String[]{getFieldName("faktuurAdresStraat",cp), cp.getDBMapping().getSQLDefinition("String",35,0), "''"," NOT NULL","faktuur adres straat"};

@@ -218,12 +218,12 @@ public class PersistenceMetaDataPeriodegroep implements nl.quarara.jsql.sql.Exte
 	{
 
 		String columnDefinitions[][] = new String[10][4];
-		columnDefinitions[0] = new String[] { getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "tim. datum" };
-		columnDefinitions[1] = new String[] { getFieldName("per_gDdLaatsteVrijgave", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "per.g dd laatste vrijgave" };
+		columnDefinitions[0] = new String[] { getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "tim. datum" };
+		columnDefinitions[1] = new String[] { getFieldName("per_gDdLaatsteVrijgave", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "per.g dd laatste vrijgave" };
 		columnDefinitions[2] = new String[] { getFieldName("per_gFakt_verwijderen", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "per.g fakt.verwijderen" };
 		columnDefinitions[3] = new String[] { getFieldName("tim_Gebruiker", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. gebruiker" };
-		columnDefinitions[4] = new String[] { getFieldName("per_gReferentieTeller", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "''", " NOT NULL", "per.g referentie teller" };
-		columnDefinitions[5] = new String[] { getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "''", " NOT NULL", "tim. tijd" };
+		columnDefinitions[4] = new String[] { getFieldName("per_gReferentieTeller", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "0", " NOT NULL", "per.g referentie teller" };
+		columnDefinitions[5] = new String[] { getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "0", " NOT NULL", "tim. tijd" };
 		columnDefinitions[6] = new String[] { getFieldName("periodegroepCode", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "periodegroep code" };
 		columnDefinitions[7] = new String[] { getFieldName("tim_Werkstation", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. werkstation" };
 		columnDefinitions[8] = new String[] { getFieldName("per_gGbLaatsteVrijgave", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "per.g gb laatste vrijgave" };
@@ -375,12 +375,12 @@ public class PersistenceMetaDataPeriodegroep implements nl.quarara.jsql.sql.Exte
 		return new String
 		(
 			"CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider) + " ("
-			+ getFieldName("tim_Datum", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("per_gDdLaatsteVrijgave", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT '' NOT NULL\t,"
+			+ getFieldName("tim_Datum", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT 0 NOT NULL\t,"
+			+ getFieldName("per_gDdLaatsteVrijgave", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT 0 NOT NULL\t,"
 			+ getFieldName("per_gFakt_verwijderen", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",1,0) + " DEFAULT '' NOT NULL\t,"
 			+ getFieldName("tim_Gebruiker", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("per_gReferentieTeller", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("tim_Tijd", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT '' NOT NULL\t,"
+			+ getFieldName("per_gReferentieTeller", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT 0 NOT NULL\t,"
+			+ getFieldName("tim_Tijd", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT 0 NOT NULL\t,"
 			+ getFieldName("periodegroepCode", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",6,0) + " DEFAULT '' NOT NULL\t,"
 			+ getFieldName("tim_Werkstation", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t,"
 			+ getFieldName("per_gGbLaatsteVrijgave", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t,"

@@ -459,17 +459,17 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"long",15,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("tim_Tijd",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",6,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fVervalDatum",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",7,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fStatistiek3",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",9,
@@ -479,22 +479,22 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"long",15,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fKrediettermijn",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",3,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fBetalingskort_Pct",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"BigDecimal",5,
 												2) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fAfw_G-rek_relBGVN",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",2,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("tim_Gebruiker",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",10,
@@ -539,7 +539,7 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"BigDecimal",5,
 												2) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fToerekeningFak_krt",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",6,
@@ -559,12 +559,12 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",5,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fPct_G-rekening",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"BigDecimal",5,
 												2) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fAktiviteit",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",9,
@@ -584,7 +584,7 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",2,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("tim_Werkstation",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",10,
@@ -599,7 +599,7 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",2,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fBedragIncl_BTWJn",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",1,
@@ -629,7 +629,7 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"long",15,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fKorrektiekodeD_C",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",1,
@@ -639,7 +639,7 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",7,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fVerzendomschrijving",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",30,
@@ -654,12 +654,12 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"long",15,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fDatum",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",7,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fBlokkeringskode",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",4,
@@ -704,12 +704,12 @@ return new String(
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",9,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fKoersdatum",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"int",7,
 												0) +
-												" DEFAULT '' NOT NULL" + "	,"+
+												" DEFAULT 0 NOT NULL" + "	,"+
 							getFieldName("std_fVerzamelenJ_n",connectionProvider)+ " " + 
 												connectionProvider.getDBMapping().getSQLDefinition(
 												"String",1,
@@ -771,7 +771,7 @@ getFieldName("std_fTotaalFaktuurBdr_",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "long",15,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f totaal faktuur bdr."
 };
@@ -780,7 +780,7 @@ getFieldName("tim_Tijd",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",6,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "tim. tijd"
 };
@@ -789,7 +789,7 @@ getFieldName("std_fVervalDatum",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",7,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f Verval datum"
 };
@@ -807,7 +807,7 @@ getFieldName("std_fBedragG-rekening",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "long",15,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f bedrag g-rekening"
 };
@@ -816,7 +816,7 @@ getFieldName("std_fKrediettermijn",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",3,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f krediettermijn"
 };
@@ -825,7 +825,7 @@ getFieldName("std_fBetalingskort_Pct",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "BigDecimal",5,
 2) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f Betalingskort. pct"
 };
@@ -834,7 +834,7 @@ getFieldName("std_fAfw_G-rek_relBGVN",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",2,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f afw.G-rek.rel BG VN"
 };
@@ -915,7 +915,7 @@ getFieldName("std_fFakt_Perc_2G-rek",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "BigDecimal",5,
 2) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f fakt. perc. 2 G-rek"
 };
@@ -951,7 +951,7 @@ getFieldName("std_fHoogsteFaktuurRgl",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",5,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f hoogste faktuur rgl"
 };
@@ -960,7 +960,7 @@ getFieldName("std_fPct_G-rekening",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "BigDecimal",5,
 2) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f pct. G-rekening"
 };
@@ -997,7 +997,7 @@ getFieldName("std_fAfw_Rel_BGVolgnr",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",2,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f afw. rel. BG volgnr"
 };
@@ -1024,7 +1024,7 @@ getFieldName("std_fPeriode",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",2,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f periode"
 };
@@ -1078,7 +1078,7 @@ getFieldName("std_fGoederenBedrag",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "long",15,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f goederen bedrag"
 };
@@ -1096,7 +1096,7 @@ getFieldName("tim_Datum",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",7,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "tim. datum"
 };
@@ -1123,7 +1123,7 @@ getFieldName("std_fFin_mut_Bedrag",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "long",15,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f fin.mut. bedrag"
 };
@@ -1132,7 +1132,7 @@ getFieldName("std_fDatum",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",7,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f datum"
 };
@@ -1213,7 +1213,7 @@ getFieldName("std_fBurgerservicenr_",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",9,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f Burgerservicenr."
 };
@@ -1222,7 +1222,7 @@ getFieldName("std_fKoersdatum",connectionProvider) ,
 connectionProvider.getDBMapping().getSQLDefinition(
 "int",7,
 0) , 
-"''" , 
+"0" , 
 " NOT NULL" , 
 "std.f koersdatum"
 };

@@ -202,11 +202,11 @@ public class PersistenceMetaDataStandaardSluittekst implements nl.quarara.jsql.s
 		String columnDefinitions[][] = new String[7][4];
 		columnDefinitions[0] = new String[] { getFieldName("standaardSluittxtOmsch_", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 15, 0), "''", " NOT NULL", "standaard sluittxt omsch." };
 		columnDefinitions[1] = new String[] { getFieldName("standaardSluittxtCode", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 6, 0), "''", " NOT NULL", "standaard sluittxt code" };
-		columnDefinitions[2] = new String[] { getFieldName("standaardSluittxtReftel", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "''", " NOT NULL", "standaard sluittxt reftel" };
+		columnDefinitions[2] = new String[] { getFieldName("standaardSluittxtReftel", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 5, 0), "0", " NOT NULL", "standaard sluittxt reftel" };
 		columnDefinitions[3] = new String[] { getFieldName("tim_Werkstation", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. werkstation" };
-		columnDefinitions[4] = new String[] { getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "''", " NOT NULL", "tim. tijd" };
+		columnDefinitions[4] = new String[] { getFieldName("tim_Tijd", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 6, 0), "0", " NOT NULL", "tim. tijd" };
 		columnDefinitions[5] = new String[] { getFieldName("tim_Gebruiker", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "tim. gebruiker" };
-		columnDefinitions[6] = new String[] { getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "''", " NOT NULL", "tim. datum" };
+		columnDefinitions[6] = new String[] { getFieldName("tim_Datum", connectionProvider), connectionProvider.getDBMapping().getSQLDefinition("int", 7, 0), "0", " NOT NULL", "tim. datum" };
 		return columnDefinitions;
 	}
 
@@ -370,11 +370,11 @@ public class PersistenceMetaDataStandaardSluittekst implements nl.quarara.jsql.s
 			"CREATE TABLE " + connectionProvider.getPrefix() + getTableName(connectionProvider) + " ("
 			+ getFieldName("standaardSluittxtOmsch_", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",15,0) + " DEFAULT '' NOT NULL\t,"
 			+ getFieldName("standaardSluittxtCode", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",6,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("standaardSluittxtReftel", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT '' NOT NULL\t,"
+			+ getFieldName("standaardSluittxtReftel", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT 0 NOT NULL\t,"
 			+ getFieldName("tim_Werkstation", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("tim_Tijd", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT '' NOT NULL\t,"
+			+ getFieldName("tim_Tijd", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT 0 NOT NULL\t,"
 			+ getFieldName("tim_Gebruiker", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT '' NOT NULL\t,"
-			+ getFieldName("tim_Datum", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT '' NOT NULL\t)"
+			+ getFieldName("tim_Datum", connectionProvider)  + " " + connectionProvider.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT 0 NOT NULL\t)"
 		);
 	}
 

@@ -147,18 +147,18 @@ public class PersistenceMetaDataStandaardSluittekstRegel implements nl.quarara.j
 	}
 
 	/**
-	 * Every column is NOT NULL with an empty-string default, the int columns included; the column
+	 * Every column is NOT NULL with an empty-string default, the int columns with 0; the column
 	 * order must stay the same as in getColumnDefinitions.
 	 */
 	public String getTableDefinition(nl.quarara.jsql.sql.ConnectionProvider conProv) {
 		return new String(
 			"CREATE TABLE " + conProv.getPrefix() + getTableName(conProv) + " (" + 
 			getFieldName("tim_Gebruiker", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT " + "''" + " NOT NULL	," + 
-			getFieldName("tim_Datum", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT " + "''" + " NOT NULL	," + 
-			getFieldName("tim_Tijd", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT " + "''" + " NOT NULL	," + 
+			getFieldName("tim_Datum", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",7,0) + " DEFAULT " + "0" + " NOT NULL	," + 
+			getFieldName("tim_Tijd", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",6,0) + " DEFAULT " + "0" + " NOT NULL	," + 
 			getFieldName("standaardSluittxtTekst", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",72,0) + " DEFAULT " + "''" + " NOT NULL	," + 
 			getFieldName("tim_Werkstation", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",10,0) + " DEFAULT " + "''" + " NOT NULL	," + 
-			getFieldName("standaardSluittxtRglnr", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT " + "''" + " NOT NULL	," + 
+			getFieldName("standaardSluittxtRglnr", conProv) + " " + conProv.getDBMapping().getSQLDefinition("int",5,0) + " DEFAULT " + "0" + " NOT NULL	," + 
 			getFieldName("standaardSluittxtCode", conProv) + " " + conProv.getDBMapping().getSQLDefinition("String",6,0) + " DEFAULT " + "''" + " NOT NULL	)"
 		);
 	}
@@ -168,11 +168,11 @@ public class PersistenceMetaDataStandaardSluittekstRegel implements nl.quarara.j
 		// and description, so the declared width of 4 is never used.
 		String def[][] = new String[7][4];
 		def[0] = new String[]{getFieldName("tim_Gebruiker",conProv),conProv.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","tim. gebruiker"};
-		def[1] = new String[]{getFieldName("tim_Datum",conProv),conProv.getDBMapping().getSQLDefinition("int",7,0),"''"," NOT NULL","tim. datum"};
-		def[2] = new String[]{getFieldName("tim_Tijd",conProv),conProv.getDBMapping().getSQLDefinition("int",6,0),"''"," NOT NULL","tim. tijd"};
+		def[1] = new String[]{getFieldName("tim_Datum",conProv),conProv.getDBMapping().getSQLDefinition("int",7,0),"0"," NOT NULL","tim. datum"};
+		def[2] = new String[]{getFieldName("tim_Tijd",conProv),conProv.getDBMapping().getSQLDefinition("int",6,0),"0"," NOT NULL","tim. tijd"};
 		def[3] = new String[]{getFieldName("standaardSluittxtTekst",conProv),conProv.getDBMapping().getSQLDefinition("String",72,0),"''"," NOT NULL","standaard sluittxt tekst"};
 		def[4] = new String[]{getFieldName("tim_Werkstation",conProv),conProv.getDBMapping().getSQLDefinition("String",10,0),"''"," NOT NULL","tim. werkstation"};
-		def[5] = new String[]{getFieldName("standaardSluittxtRglnr",conProv),conProv.getDBMapping().getSQLDefinition("int",5,0),"''"," NOT NULL","standaard sluittxt rglnr"};
+		def[5] = new String[]{getFieldName("standaardSluittxtRglnr",conProv),conProv.getDBMapping().getSQLDefinition("int",5,0),"0"," NOT NULL","standaard sluittxt rglnr"};
 		def[6] = new String[]{getFieldName("standaardSluittxtCode",conProv),conProv.getDBMapping().getSQLDefinition("String",6,0),"''"," NOT NULL","standaard sluittxt code"};
 		return def;
 	}

@@ -244,20 +244,20 @@ public class PersistenceMetaDataVerslagBoeking implements ExtendedPersistenceMet
 
 	/**
 	 * Columns are emitted in a fixed order, and every one carries DEFAULT '' NOT NULL, the numeric
-	 * columns included. The table prefix of the connection provider is put before the mapped table
-	 * name.
+	 * columns DEFAULT 0 NOT NULL. The table prefix of the connection provider is put before the
+	 * mapped table name.
 	 */
 	public String getTableDefinition(ConnectionProvider cp)
 	{
 		return (new String(
 
 		"CREATE TABLE " + cp.getPrefix() + getTableName(cp) + " (" + getFieldName("bedrag_nietOpgemaakt_", cp)
-				+ " " + cp.getDBMapping().getSQLDefinition("long", 15, (int) 0) + " DEFAULT '' NOT NULL" + "	,"
+				+ " " + cp.getDBMapping().getSQLDefinition("long", 15, (int) 0) + " DEFAULT 0 NOT NULL" + "	,"
 				+ getFieldName("fktKostendrager", cp) + " " + cp.getDBMapping().getSQLDefinition("String", 9, 0)
 				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("Omschrijving", cp) + " "
 				+ cp.getDBMapping().getSQLDefinition("String", 30, 0) + " DEFAULT '' NOT NULL" + "	,"
 				+ getFieldName("Volgnummer", cp) + " " + cp.getDBMapping().getSQLDefinition("int", 5, 0)
-				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("CMS_PRSMedewerker", cp) + " "
+				+ " DEFAULT 0 NOT NULL" + "	," + getFieldName("CMS_PRSMedewerker", cp) + " "
 				+ cp.getDBMapping().getSQLDefinition("String", 8, 0) + " DEFAULT '' NOT NULL" + "	,"
 				+ getFieldName("fktRekening", cp) + " " + cp.getDBMapping().getSQLDefinition("String", 9, 0)
 				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("CMS_PRSWerksoort", cp) + " "
@@ -266,10 +266,10 @@ public class PersistenceMetaDataVerslagBoeking implements ExtendedPersistenceMet
 				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("Toerekening", cp) + " "
 				+ cp.getDBMapping().getSQLDefinition("String", 6, 0) + " DEFAULT '' NOT NULL" + "	,"
 				+ getFieldName("fkt_rAantal", cp) + " " + cp.getDBMapping().getSQLDefinition("long", 15, (int) 0)
-				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("fktKorrektiekodeD_C", cp) + " "
+				+ " DEFAULT 0 NOT NULL" + "	," + getFieldName("fktKorrektiekodeD_C", cp) + " "
 				+ cp.getDBMapping().getSQLDefinition("String", 1, 0) + " DEFAULT '' NOT NULL" + "	,"
 				+ getFieldName("fktDatum", cp) + " " + cp.getDBMapping().getSQLDefinition("int", 7, 0)
-				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("GebruikersCode", cp) + " "
+				+ " DEFAULT 0 NOT NULL" + "	," + getFieldName("GebruikersCode", cp) + " "
 				+ cp.getDBMapping().getSQLDefinition("String", 10, 0) + " DEFAULT '' NOT NULL" + "	,"
 				+ getFieldName("fktStamkode", cp) + " " + cp.getDBMapping().getSQLDefinition("String", 2, 0)
 				+ " DEFAULT '' NOT NULL" + "	," + getFieldName("CMS_PRSSubproject", cp) + " "
@@ -298,13 +298,13 @@ public class PersistenceMetaDataVerslagBoeking implements ExtendedPersistenceMet
 		String values[][] = new String[22][];
 
 		values[0] = new String[] { getFieldName("bedrag_nietOpgemaakt_", cp),
-				cp.getDBMapping().getSQLDefinition("long", 15, 0), "''", " NOT NULL", "Bedrag nietOpgemaakt " };
+				cp.getDBMapping().getSQLDefinition("long", 15, 0), "0", " NOT NULL", "Bedrag nietOpgemaakt " };
 		values[1] = new String[] { getFieldName("fktKostendrager", cp),
 				cp.getDBMapping().getSQLDefinition("String", 9, 0), "''", " NOT NULL", "FktKostendrager" };
 		values[2] = new String[] { getFieldName("Omschrijving", cp),
 				cp.getDBMapping().getSQLDefinition("String", 30, 0), "''", " NOT NULL", "Omschrijving" };
 		values[3] = new String[] { getFieldName("Volgnummer", cp), cp.getDBMapping().getSQLDefinition("int", 5, 0),
-				"''", " NOT NULL", "Volgnummer" };
+				"0", " NOT NULL", "Volgnummer" };
 		values[4] = new String[] { getFieldName("CMS_PRSMedewerker", cp),
 				cp.getDBMapping().getSQLDefinition("String", 8, 0), "''", " NOT NULL", "CMS PRSMedewerker" };
 		values[5] = new String[] { getFieldName("fktRekening", cp), cp.getDBMapping().getSQLDefinition("String", 9, 0),
@@ -316,11 +316,11 @@ public class PersistenceMetaDataVerslagBoeking implements ExtendedPersistenceMet
 		values[8] = new String[] { getFieldName("Toerekening", cp), cp.getDBMapping().getSQLDefinition("String", 6, 0),
 				"''", " NOT NULL", "Toerekening" };
 		values[9] = new String[] { getFieldName("fkt_rAantal", cp), cp.getDBMapping().getSQLDefinition("long", 15, 0),
-				"''", " NOT NULL", "Fkt rAantal" };
+				"0", " NOT NULL", "Fkt rAantal" };
 		values[10] = new String[] { getFieldName("fktKorrektiekodeD_C", cp),
 				cp.getDBMapping().getSQLDefinition("String", 1, 0), "''", " NOT NULL", "FktKorrektiekodeD C" };
 		values[11] = new String[] { getFieldName("fktDatum", cp), cp.getDBMapping().getSQLDefinition("int", 7, 0),
-				"''", " NOT NULL", "FktDatum" };
+				"0", " NOT NULL", "FktDatum" };
 		values[12] = new String[] { getFieldName("GebruikersCode", cp),
 				cp.getDBMapping().getSQLDefinition("String", 10, 0), "''", " NOT NULL", "GebruikersCode" };
 		values[13] = new String[] { getFieldName("fktStamkode", cp), cp.getDBMapping().getSQLDefinition("String", 2, 0),

@@ -183,15 +183,14 @@ public class PersistenceMetaDataVerwerkingsverslagBoeking implements ExtendedPer
 		sb.append("CREATE TABLE " +dbc.getPrefix() + getTableName(dbc) + " (");
 		sb.append(getFieldName("goederenBedragExcl_BTW", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",17, 0) + " DEFAULT '' NOT NULL\t,");
 		sb.append(getFieldName("GebruikersCode", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",10, 0) + " DEFAULT '' NOT NULL\t,");
-		// Numeric columns such as this one also get DEFAULT '', the same clause as the string
-		// columns.
-		sb.append(getFieldName("VolgnummerVeld", dbc) + " " + dbc.getDBMapping().getSQLDefinition("int",5, 0) + " DEFAULT '' NOT NULL\t,");
+		// Numeric columns such as this one get DEFAULT 0, the string columns DEFAULT ''.
+		sb.append(getFieldName("VolgnummerVeld", dbc) + " " + dbc.getDBMapping().getSQLDefinition("int",5, 0) + " DEFAULT 0 NOT NULL\t,");
 		sb.append(getFieldName("fktConceptNummer", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",9, 0) + " DEFAULT '' NOT NULL\t,");
 		sb.append(getFieldName("fktStamkode", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",2, 0) + " DEFAULT '' NOT NULL\t,");
-		sb.append(getFieldName("fktDatum", dbc) + " " + dbc.getDBMapping().getSQLDefinition("int",7, 0) + " DEFAULT '' NOT NULL\t,");
+		sb.append(getFieldName("fktDatum", dbc) + " " + dbc.getDBMapping().getSQLDefinition("int",7, 0) + " DEFAULT 0 NOT NULL\t,");
 		sb.append(getFieldName("fktDebiteurnummer", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",9, 0) + " DEFAULT '' NOT NULL\t,");
-		sb.append(getFieldName("Goed_bedragExcl_BTWNo", dbc) + " " + dbc.getDBMapping().getSQLDefinition("long",15, 0) + " DEFAULT '' NOT NULL\t,");
-		sb.append(getFieldName("FaktuurBedragNietOpg", dbc) + " " + dbc.getDBMapping().getSQLDefinition("long",15, 0) + " DEFAULT '' NOT NULL\t,");
+		sb.append(getFieldName("Goed_bedragExcl_BTWNo", dbc) + " " + dbc.getDBMapping().getSQLDefinition("long",15, 0) + " DEFAULT 0 NOT NULL\t,");
+		sb.append(getFieldName("FaktuurBedragNietOpg", dbc) + " " + dbc.getDBMapping().getSQLDefinition("long",15, 0) + " DEFAULT 0 NOT NULL\t,");
 		sb.append(getFieldName("FaktuurBedrag", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",17, 0) + " DEFAULT '' NOT NULL\t,");
 		sb.append(getFieldName("nawRegel5", dbc) + " " + dbc.getDBMapping().getSQLDefinition("String",35, 0) + " DEFAULT '' NOT NULL\t,");
 		// The last column closes the column list with ")" instead of ",", so a column added after
@@ -207,13 +206,13 @@ public class PersistenceMetaDataVerwerkingsverslagBoeking implements ExtendedPer
 		String columnDefinitions[][] = new String[12][4];
 	 	columnDefinitions[0] = new String[]{getFieldName("goederenBedragExcl_BTW", dbc),dbc.getDBMapping().getSQLDefinition("String",17, 0),"''", " NOT NULL", "GoederenBedragExcl BTW"};
 		columnDefinitions[1] = new String[]{getFieldName("GebruikersCode", dbc),dbc.getDBMapping().getSQLDefinition("String",10, 0),"''", " NOT NULL", "GebruikersCode"};
-		columnDefinitions[2] = new String[]{getFieldName("VolgnummerVeld", dbc),dbc.getDBMapping().getSQLDefinition("int",5, 0),"''", " NOT NULL", "VolgnummerVeld"};
+		columnDefinitions[2] = new String[]{getFieldName("VolgnummerVeld", dbc),dbc.getDBMapping().getSQLDefinition("int",5, 0),"0", " NOT NULL", "VolgnummerVeld"};
 		columnDefinitions[3] = new String[]{getFieldName("fktConceptNummer", dbc),dbc.getDBMapping().getSQLDefinition("String",9, 0),"''", " NOT NULL", "FktConceptNummer"};
 		columnDefinitions[4] = new String[]{getFieldName("fktStamkode", dbc),dbc.getDBMapping().getSQLDefinition("String",2, 0),"''", " NOT NULL", "FktStamkode"};
-		columnDefinitions[5] = new String[]{getFieldName("fktDatum", dbc),dbc.getDBMapping().getSQLDefinition("int",7, 0),"''", " NOT NULL", "FktDatum"};
+		columnDefinitions[5] = new String[]{getFieldName("fktDatum", dbc),dbc.getDBMapping().getSQLDefinition("int",7, 0),"0", " NOT NULL", "FktDatum"};
 		columnDefinitions[6] = new String[]{getFieldName("fktDebiteurnummer", dbc),dbc.getDBMapping().getSQLDefinition("String",9, 0),"''", " NOT NULL", "FktDebiteurnummer"};
-		columnDefinitions[7] = new String[]{getFieldName("Goed_bedragExcl_BTWNo", dbc),dbc.getDBMapping().getSQLDefinition("long",15, 0),"''", " NOT NULL", "Goed bedragExcl BTWNo"};
-		columnDefinitions[8] = new String[]{getFieldName("FaktuurBedragNietOpg", dbc),dbc.getDBMapping().getSQLDefinition("long",15, 0),"''", " NOT NULL", "FaktuurBedragNietOpg"};
+		columnDefinitions[7] = new String[]{getFieldName("Goed_bedragExcl_BTWNo", dbc),dbc.getDBMapping().getSQLDefinition("long",15, 0),"0", " NOT NULL", "Goed bedragExcl BTWNo"};
+		columnDefinitions[8] = new String[]{getFieldName("FaktuurBedragNietOpg", dbc),dbc.getDBMapping().getSQLDefinition("long",15, 0),"0", " NOT NULL", "FaktuurBedragNietOpg"};
 		columnDefinitions[9] = new String[]{getFieldName("FaktuurBedrag", dbc),dbc.getDBMapping().getSQLDefinition("String",17, 0),"''", " NOT NULL", "FaktuurBedrag"};
 		columnDefinitions[10] = new String[]{getFieldName("nawRegel5", dbc),dbc.getDBMapping().getSQLDefinition("String",35, 0),"''", " NOT NULL", "NawRegel5"};
 		columnDefinitions[11] = new String[]{getFieldName("nawRegel1", dbc),dbc.getDBMapping().getSQLDefinition("String",35, 0),"''", " NOT NULL", "NawRegel1"};
