@@ -94,4 +94,59 @@ public class TransactionTest {
 		assertEquals(5, DBObjectIDGenerator.getNewID("Order", pool));
 	}
 
+	@Test
+	public void rollbackAfterRefreshUndoesTheUpdate() throws Exception {
+		CurrencyManager manager = currencies("refreshtest");
+		manager.create("EUR").setDescription("Euro");
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		Currency euro = manager.findByPrimaryKey("EUR");
+		euro.setDescription("Changed");
+		euro.refreshData();
+		transaction.rollback();
+
+		assertEquals("Euro", euro.getDescription());
+		assertEquals("Euro", manager.findByPrimaryKey("EUR").getDescription());
+	}
+
+	@Test
+	public void rollbackUndoesDelete() throws Exception {
+		CurrencyManager manager = currencies("deletetest");
+		manager.create("EUR").setDescription("Euro");
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		Currency euro = manager.findByPrimaryKey("EUR");
+		euro.delete();
+		transaction.rollback();
+
+		euro.setDescription("Euro's");
+		assertEquals("Euro's", manager.findByPrimaryKey("EUR").getDescription());
+	}
+
+	@Test
+	public void objectOfARolledBackInsertIsInsertedAtItsNextSave() throws Exception {
+		CurrencyManager manager = currencies("inserttest");
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		Currency dollar = manager.create("USD");
+		transaction.rollback();
+
+		dollar.setDescription("Dollar");
+		assertEquals("Dollar", manager.findByPrimaryKey("USD").getDescription());
+	}
+
+	private static CurrencyManager currencies(String database) throws Exception {
+		DBData dbData = new DBData("jsqltest", database, "org.h2.Driver",
+				"jdbc:h2:mem:" + database + ";MODE=DB2;DB_CLOSE_DELAY=-1", "MMTEST", "sa", "");
+		new DBManager() {
+			public PersistenceMetaData[] getPersistenceMetaDataArray() {
+				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance() };
+			}
+		}.init(DBConnectionPool.getInstance(dbData));
+		return CurrencyManagerFactory.getInstance(dbData);
+	}
+
 }
