@@ -195,9 +195,9 @@ public static String getMailAddress(GebruikerAccorderen gebruikerAccorderen) thr
             Date dateLaatsteMail = Formathelper.getDateFromString(Formathelper.getFormattedDate(laatsteMailTijdstip));
             Calendar laatsteMailCalendar = Calendar.getInstance();
             laatsteMailCalendar.setTime(dateLaatsteMail);
-            // Mail goes out when the last mail was before today, regardless of the configured
-            // weekdays; the weekday list only applies when no mail was ever sent.
-            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1) {
+            // Mail goes out when the last mail was before today and today is one of the
+            // replacement's mail days.
+            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1 && days.contains(dagNr)) {
 
                 //als er meerdere dagen zijn dat er eigenlijk geen mail is gestuurd
                 //mag er toch maar 1 keer verstuurd worden (dus: update het laatste tijdstip van verzending)
