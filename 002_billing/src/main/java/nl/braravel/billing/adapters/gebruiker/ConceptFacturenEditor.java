@@ -86,6 +86,8 @@ class ConceptFacturenEditor extends BillingEditor {
 
     private boolean relatieListenersToegevoegd = false;
 
+    private boolean factuurCodeListenerToegevoegd = false;
+
 //	  Debtor - Creditor - Relation
     InputComponent debtor = ReferenceFieldHelper.getDebtorReferenceField("fktDebiteurnummer");
     InputComponent creditor = ReferenceFieldHelper.getCreditorReferenceField("fktCrediteurnummer");
@@ -186,7 +188,11 @@ class ConceptFacturenEditor extends BillingEditor {
     	if (ReferenceFieldHelper.getFisFms().equalsIgnoreCase("FMS")){
 	    	try {
 	    		ReferenceField factuurCode = (ReferenceField) screen.getUIOBjectByName(ReferenceField.class, "fktFactuurcode", true);
-	    		factuurCode.addOnChangeListener(new FactuurCodeReferenceListener (this,factuurCode));
+	    		// Added once, because the field is shared by all screens of this editor.
+	    		if (!factuurCodeListenerToegevoegd) {
+	    			factuurCode.addOnChangeListener(new FactuurCodeReferenceListener (this,factuurCode));
+	    			factuurCodeListenerToegevoegd = true;
+	    		}
 	    		
 	        } catch (Exception e) {
 	        	Log.error("msg-factuurcode-field-not-found");
