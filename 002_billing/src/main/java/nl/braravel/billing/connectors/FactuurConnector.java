@@ -199,10 +199,9 @@ public class FactuurConnector implements Connector {
                     }
                 }
             }
-            // The highest number is taken from the last line iterated, not the maximum, so lines
-            // must arrive in ascending number order; a non-numeric number throws
-            // NumberFormatException.
-            hoogste = Integer.parseInt(factuurregelDataBean.getFktRNummer().trim());
+            // The numerically highest line number wins, whatever the order of the lines; a
+            // non-numeric number throws NumberFormatException.
+            hoogste = Math.max(hoogste, Integer.parseInt(factuurregelDataBean.getFktRNummer().trim()));
         }
 
         // zet hoogste nr
