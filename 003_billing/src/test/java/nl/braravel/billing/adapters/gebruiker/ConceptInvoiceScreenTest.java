@@ -210,6 +210,13 @@ public class ConceptInvoiceScreenTest {
 		browser.click("Opslaan", header[0], header[1], header[2], header[3], header[4], header[5], header[6], header[7], header[10], header[11], browser
 				.field("Sluittxt code"), "BET14");
 		assertEquals("BET14", invoice("Met standaard sluittekst").getStandaardSluittxtCode().trim());
+
+		// from the list, each invoice shows its own closing text
+		browser.open(ConceptFacturenAdapter.class, "main");
+		assertTrue(browser.click("Sluittekst", browser.rowId("Met eigen sluittekst"), "true").contains("Dank u wel."));
+		browser.click("Annuleren");
+		String tekst = browser.click("Sluittekst", browser.rowId("Met eigen sluittekst"), "false", browser.rowId("Met standaard sluittekst"), "true");
+		assertTrue(tekst, tekst.contains("Sluittekst") && !tekst.contains("Dank u wel."));
 	}
 
 	/**
