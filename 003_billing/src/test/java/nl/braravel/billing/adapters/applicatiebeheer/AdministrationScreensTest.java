@@ -283,6 +283,12 @@ public class AdministrationScreensTest {
 		browser.clickDefault(browser.field("URL productieomgeving"), "https://ingis.example/upload");
 		assertEquals(1, IngisSettingsManagerFactory.getInstance().getCollection(
 				QueryFactory.create("dataOmgeving == 'FAK' && administratie == '100' && prodURL == 'https://ingis.example/upload'")).size());
+		// a bank of the administration that Ingis cannot take is refused
+		browser.clickRow("100");
+		assertTrue(browser.clickDefault(browser.field("Bank1"), "02").contains("Deze bank is niet geschikt voor Ingis: 02"));
+		browser.clickDefault(browser.field("Bank1"), "01");
+		assertEquals(1, IngisSettingsManagerFactory.getInstance().getCollection(
+				QueryFactory.create("dataOmgeving == 'FAK' && administratie == '100' && bank1 == '01'")).size());
 		// two receiver fields mapped to the same address field are refused
 		browser.clickRow("100");
 		browser.click("Ontvanger");
