@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class BeanHelper {
 
-	/** HashMap with a HashMap as value with the CopyEntry values. For the specific method are Method objects used so the overhead is reduced. The key of the HashMap is the from object and the to object. */
+	/** HashMap with a HashMap as value with the CopyEntry values. For the specific method are Method objects used so the overhead is reduced. The key of the HashMap is the from object's class and the to object's class. */
 	final static HashMap copyEntrys = new HashMap();
 
 	/** Values with the setter methods. Reusable for every get method. The key is the to objects class. */
@@ -30,19 +30,19 @@ public class BeanHelper {
 	 */
 	public static void copy(Object from, Object to) throws Exception{
 
-		// The cache is keyed by the from and to objects themselves, with one inner map per from
-		// object, so each new pair of objects builds its entries once.
-		HashMap map = (HashMap) copyEntrys.get(from);
+		// The cache is keyed by the classes of the from and to objects, with one inner map per from
+		// class, so each pair of classes builds its entries once.
+		HashMap map = (HashMap) copyEntrys.get(from.getClass());
 		if(map==null){
 			map = new HashMap();
-			copyEntrys.put(from,map);
+			copyEntrys.put(from.getClass(),map);
 		}
 
-		CopyEntry[] copyEntryArray = (CopyEntry[]) map.get(to);
+		CopyEntry[] copyEntryArray = (CopyEntry[]) map.get(to.getClass());
 
 		if(copyEntryArray==null){
 			copyEntryArray = getCopyEntrysArray(from, to);
-			map.put(to,copyEntryArray);
+			map.put(to.getClass(),copyEntryArray);
 		}
 
 		for(int i=0;i<copyEntryArray.length;i++){
