@@ -140,12 +140,12 @@ public class HistorieFactuurkopDataSource extends BillingReportDataSource {
 		} else if (object instanceof HistorieBTW) {
 			HistorieBTW historischeBTWregel = (HistorieBTW)object;
 			if ("bTWBedragFaktKorting".equals(key)) {
-				// A blank or missing invoice discount prints as empty; otherwise it must parse as
-				// a long, or Long.valueOf throws.
+				// A blank or missing invoice discount prints as empty; otherwise its trimmed text
+				// must parse as a long, or Long.valueOf throws.
 				if (this.historischeFactuur.getHstFFaktuurKortingOpg() == null || this.historischeFactuur.getHstFFaktuurKortingOpg().trim().length() <= 0) {
 					return "";
 				} else {
-					return Long.valueOf(this.historischeFactuur.getHstFFaktuurKortingOpg());
+					return Long.valueOf(this.historischeFactuur.getHstFFaktuurKortingOpg().trim());
 				}
 			}
 		}
