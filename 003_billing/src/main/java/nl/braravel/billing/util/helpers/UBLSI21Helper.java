@@ -404,16 +404,19 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 		Element legalMonetaryTotal = addElementToParent(root, "cac:LegalMonetaryTotal");
 		Element lineExtensionAmount = addElementToParent(legalMonetaryTotal, "cbc:LineExtensionAmount", (Formathelper.getXSDDecimal(factuur.getHstFGoederenBedrag())));
 		addAttribute(lineExtensionAmount, "currencyID", currency);
-		// replaceAll keeps only the digits, so signs and separators are dropped: "-1.234,50"
-		// becomes 123450. A value with no digits leaves an empty string, and Long.parseLong then
-		// throws NumberFormatException. The discount is subtracted only when its text is
-		// non-blank.
+		// replaceAll keeps only the digits, so separators are dropped: "-1.234,50" becomes
+		// 123450. A minus sign on the goods amount is applied after the discount. A value with no
+		// digits leaves an empty string, and Long.parseLong then throws NumberFormatException.
+		// The discount is subtracted only when its text is non-blank.
 		Long valueOpg = Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
 		Long korting = 0L;
 		if (factuur.getHstFFaktuurKortingOpg().trim().length() > 0) {
 			korting = Long.parseLong(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", ""));
 			}
 		valueOpg = valueOpg-korting;
+		if (factuur.getHstFGoedBedrExclBTW().contains("-")) {
+			valueOpg = -valueOpg;
+		}
 		Element taxExclusiveAmount = addElementToParent(legalMonetaryTotal, "cbc:TaxExclusiveAmount", Formathelper.getXSDDecimal(valueOpg));
 		addAttribute(taxExclusiveAmount, "currencyID", currency);
 		Element taxInclusiveAmount = addElementToParent(legalMonetaryTotal, "cbc:TaxInclusiveAmount", Formathelper.getXSDDecimal(factuur.getHstFFinMutBedrag()));
