@@ -492,6 +492,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			factuurKrediet = factuurKrediet - Krt;
 			if (factuurKrediet < 10) {
 				Krt = (int)(Krt +factuurKrediet); 
+				factuurKrediet = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",
@@ -554,6 +555,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			relatieKorting = relatieKorting - Krt;
 			if (relatieKorting < 10) {
 				Krt = (int)(Krt +relatieKorting); 
+				relatieKorting = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",

@@ -652,6 +652,7 @@ public class EN16931Helper extends BillingXMLHelper {
 			if(factuurKrediet < 10l)
 			{
 				Krt = (int) (Krt+ factuurKrediet);
+				factuurKrediet = 0l;
 			}			  
 			  
 			  Element BTWamount = addElementToParent(allowanceBTWCharge, "cbc:Amount", Formathelper.getXSDDecimal(Krt));
@@ -727,6 +728,7 @@ public class EN16931Helper extends BillingXMLHelper {
 			if(relatieKorting < 10l)
 			{
 				Krt = (int) (Krt+ relatieKorting);
+				relatieKorting = 0l;
 			}	
 			  
 
