@@ -679,6 +679,10 @@ public class UBL20Helper extends BillingXMLHelper {
 			        }
 			}
 			
+			// BaseQuantity is the quantity the price is for, written in hundredths as the invoiced
+			// quantity: the whole quantity when the price is worked out from it, else the raw
+			// quantity (100 when that is zero or less).
+			long baseAantal = priceAantal;
 			long prijsTotaal = 0;
 			if(factuurregel.getHstRPrijsPer() > 0) {
 			// Price per prijsPer units times the whole quantity, truncated: 1200 * 25 / 1 = 30000.
@@ -688,14 +692,15 @@ public class UBL20Helper extends BillingXMLHelper {
 
 			if(prijsTotaal == 0) {
 				prijsTotaal = factuurregel.getHstRBedrag();
-			} 
+			} else {
+				baseAantal = aantalDec * 100;
+			}
 
 			Element price = addElementToParent(invoiceLine, "cac:Price");
 			Element priceAmount = addElementToParent(price, "cbc:PriceAmount", Formathelper.getXSDDecimal(prijsTotaal));
 			addAttribute(priceAmount, "currencyID", currency);
 			
-			// BaseQuantity is the raw quantity, or 100 when that is zero or less.
-			Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", Formathelper.getXSDDecimal(priceAantal));
+			Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", Formathelper.getXSDDecimal(baseAantal));
 			addAttribute(baseQuantity, "unitCode", "ZZ");
 			
 		}

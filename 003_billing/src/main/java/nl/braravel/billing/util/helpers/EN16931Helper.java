@@ -855,8 +855,9 @@ public class EN16931Helper extends BillingXMLHelper {
 			}
 			else
 			{
-				// aantalDec stays 0 unless the quantity is positive and has 1 to 4 decimals.
-				// priceAantal is the raw stored quantity, or 100 when there is none.
+				// aantalDec, the whole part of the quantity, stays 0 unless the quantity is
+				// positive and has 1 to 4 decimals. priceAantal is the raw stored quantity, or 100
+				// when there is none.
 				long priceAantal = 100;
 				if(factuurregel.getHstRAantal()>0)
 				{
@@ -880,6 +881,9 @@ public class EN16931Helper extends BillingXMLHelper {
 					prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
 				}
 				
+				// BaseQuantity is the quantity the price is for: the whole quantity when the price
+				// is worked out from it, else the invoiced quantity (100 when there is none).
+				Object baseAantal = factuurregel.getHstRAantal()>0 ? (Object) invoicedAantal.toPlainString() : Long.valueOf(priceAantal);
 				if (prijsTotaal ==0l)
 				{
 					prijsTotaal = factuurregel.getHstRBedrag();
@@ -887,6 +891,7 @@ public class EN16931Helper extends BillingXMLHelper {
 				else
 				{
 					prijsTotaal = factuurregel.getHstRPrijs() * aantalDec / factuurregel.getHstRPrijsPer();
+					baseAantal = Long.valueOf(aantalDec);
 				}
 				
 				
@@ -895,8 +900,7 @@ public class EN16931Helper extends BillingXMLHelper {
 				Element priceAmount = addElementToParent(price, "cbc:PriceAmount",Formathelper.getXSDDecimal(prijsTotaal));
 				addAttribute(priceAmount, "currencyID", currency );
 				
-				// BaseQuantity is the raw quantity with its implied decimals still in, e.g. 12500.
-				Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity",priceAantal); //lijkt deze te kunnen vervallen
+				Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity",baseAantal); //lijkt deze te kunnen vervallen
 				addAttribute(baseQuantity, "unitCode", "ZZ");				
 			}
 
