@@ -44,9 +44,11 @@ public class InvoiceLine_impl
 		}
 		
 		long bedragExBTW   = HistorischeFactuurregelHelper.getBedragExBTW(factuurRegel, inclusiefBTW) + roundingAmount;
-		// Quantity and price-per are scaled by 100, and zero becomes 100 (one unit). Example:
-		// quantity 3 and per 1 give 300 and 100.
-		long aantal = HistorischeFactuurregelHelper.getAantal(factuurRegel) == 0 ? new Long(100) : HistorischeFactuurregelHelper.getAantal(factuurRegel)*100;
+		// Quantity and price-per are scaled by 100, and zero becomes 100 (one unit). The quantity
+		// keeps its decimals to the hundredth. Example: quantity 3 and per 1 give 300 and 100, and
+		// 250 with 2 decimals (two and a half) gives 250.
+		long aantal = BigDecimal.valueOf(factuurRegel.getHstRAantal(), factuurRegel.getHstRAantalDecAantal()).movePointRight(2).longValue();
+		if (aantal == 0) aantal = 100;
 		long pricePer = factuurRegel.getHstRPrijsPer() == 0 ? new Long(100) : factuurRegel.getHstRPrijsPer()*100;
 		long regelKorting =0;
 		
