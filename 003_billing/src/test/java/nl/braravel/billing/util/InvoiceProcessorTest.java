@@ -530,6 +530,23 @@ public class InvoiceProcessorTest {
 	}
 
 	/**
+	 * The e-invoicing access point settings of administration 100, once.
+	 */
+	static synchronized void everbindingSettings() throws Exception {
+		if (EverbindingSettingsManagerFactory.getInstance().getFirstObject(QueryFactory.create("administratie == '100'")) == null) {
+			EverbindingSettingsDataBean everbinding = new EverbindingSettingsDataBean();
+			everbinding.setDataOmgeving("FAK");
+			everbinding.setAdministratie("100");
+			everbinding.setOautURL("https://login.example.org/token");
+			everbinding.setWebsURL("https://einvoice.example.org/api");
+			everbinding.setPartyID("0106:11223344");
+			everbinding.setUserNameProd("verhuur");
+			everbinding.setPasswordProd("geheim");
+			EverbindingSettingsManagerFactory.getInstance().create(everbinding);
+		}
+	}
+
+	/**
 	 * An invoice to a relation that takes its invoices through Peppol gets its SI-UBL XML archived
 	 * at processing, which the user (with the Peppol licence) sees and sends through the e-invoicing
 	 * service from the processes screen.
@@ -543,15 +560,7 @@ public class InvoiceProcessorTest {
 		try {
 			invoiceTemplate();
 			companyData();
-			EverbindingSettingsDataBean everbinding = new EverbindingSettingsDataBean();
-			everbinding.setDataOmgeving("FAK");
-			everbinding.setAdministratie("100");
-			everbinding.setOautURL("https://login.example.org/token");
-			everbinding.setWebsURL("https://einvoice.example.org/api");
-			everbinding.setPartyID("0106:11223344");
-			everbinding.setUserNameProd("verhuur");
-			everbinding.setPasswordProd("geheim");
-			EverbindingSettingsManagerFactory.getInstance().create(everbinding);
+			everbindingSettings();
 			// the user's licence for Peppol, as the check at login keeps it
 			ESPSessionContext.setSession(browser.getSession());
 			((FAKSessionBean) BillingConnectionHelper.getFAKSessionBean()).setLicensedForModule("PEP", true);
@@ -711,6 +720,74 @@ public class InvoiceProcessorTest {
 		assertEquals(2, mails.length);
 		for (int i = 0; i < mails.length; i++) {
 			assertTrue(GreenMailUtil.getWholeMessage(mails[i]).contains("application/pdf"));
+		}
+	}
+
+	/**
+	 * An invoice already booked whose PDF is made again while the host refuses the login halts at
+	 * the step it had reached, and is finished, not booked a second time, when the user has it
+	 * worked again.
+	 */
+	@Test
+	public void bookedInvoiceIsFinishedAfterAFailedLogin() throws Exception {
+		invoiceTemplate();
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		long concept = submit(browser, "Login geweigerd");
+		InvoiceProcess process = process(concept);
+		assertEquals(100, process.getStatus());
+		// its PDF made again under a password the host refuses
+		process.setPassword("");
+		process.setStatus(25);
+		process = process(concept);
+		assertTrue(process.getError());
+		assertTrue(process.getJobLog(), process.getStatus() >= 25);
+		browser.open(InvoiceProcessAdapter.class, "main");
+		browser.click("Opnieuw");
+		process = process(concept);
+		assertEquals(process.getJobLog(), 100, process.getStatus());
+		assertEquals(1, HistorieFactuurkopManagerFactory.getInstance().getCollection(QueryFactory.create("hstFReferentieOmschr == 'Login geweigerd'")).size());
+	}
+
+	/**
+	 * A line of one and a half units at a price per two units goes into the Peppol XML of the
+	 * invoice with that quantity and the price of two units.
+	 */
+	@Test
+	public void peppolLineKeepsItsQuantityAndPriceUnit() throws Exception {
+		debug("DEBUG");
+		BillingBrowser browser = new BillingBrowser("PIETERS");
+		try {
+			invoiceTemplate();
+			companyData();
+			everbindingSettings();
+			ESPSessionContext.setSession(browser.getSession());
+			((FAKSessionBean) BillingConnectionHelper.getFAKSessionBean()).setLicensedForModule("PEP", true);
+			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "P", "V", "", "0106:12345678", "", true));
+			String[] header = ConceptInvoiceScreenTest.newInvoice(browser, "Anderhalve eenheid");
+			browser.click("E-facturatie", header);
+			header = java.util.Arrays.copyOf(header, header.length + 2);
+			header[header.length - 2] = browser.field("Methode verstuurd");
+			header[header.length - 1] = "P";
+			browser.clickFirst("Nieuw", header);
+			browser.clickFirst("Opslaan", browser.field("Aantal"), "150", browser.field("Aantal dec. aantal"), "2", browser.field("Prijs"), "10,00",
+					browser.field("Prijs per"), "2", browser.field("Omschrijving 1"), "Huur", browser.field("Rekening"), "4100");
+			browser.click("Opslaan");
+			browser.click("Goedkeuren", browser.rowId("Anderhalve eenheid"), "true");
+			browser.click("Verwerken", browser.rowId("Anderhalve eenheid"), "true");
+			browser.click("OK");
+			InvoiceProcess process = process(Long.parseLong(ConceptInvoiceScreenTest.invoice("Anderhalve eenheid").getFktConceptNummer()));
+			assertEquals(process.getJobLog(), 100, process.getStatus());
+			browser.open(InvoiceProcessAdapter.class, "main");
+			browser.clickTab("Te versturen via Peppol");
+			String xml = browser.clickContext("Anderhalve eenheid", "SI-UBL 2.1-XML tonen");
+			// 1,5 x 10,00 per 2 = 7,50
+			assertTrue(xml, xml.matches("(?s).*<cbc:LineExtensionAmount[^>]*>7.50</cbc:LineExtensionAmount>.*"));
+			assertTrue(xml, xml.matches("(?s).*<cbc:InvoicedQuantity[^>]*>1.50</cbc:InvoicedQuantity>.*"));
+			assertTrue(xml, xml.matches("(?s).*<cbc:PriceAmount[^>]*>10(\\.0+)?</cbc:PriceAmount>\\s*<cbc:BaseQuantity[^>]*>2.00</cbc:BaseQuantity>.*"));
+		} finally {
+			ESPSessionContext.setSession(browser.getSession());
+			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "", "", "", "", "", true));
+			debug("INFO");
 		}
 	}
 }
