@@ -232,17 +232,20 @@ public class EventEditor extends DefaultEditor
         matchDtaHor = MatchDtaHorBO.get(event.getMatchSourceId(), matchSource.getApplicationA(), matchSource.getSourceA(), event.getLegacyKeyB(), this.dbData);
       // The unbalanced warning shows only when the matchable amount is non-zero, and never for
       // types 0, 1 or 32. Type 32 is excluded here but not on the details screen.
-      if (event.getType() > 1 && event.getType() != 32 && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
+      if (event.getType() > 1 && event.getType() != 32 && matchDtaHor != null && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
         String lbl = LanguageHelper.getString("journal_not_balanced");
         Label warning = new Label(lbl.replaceAll("\\{0\\}", (String)new DecimalToAmountTransformer().transform(matchDtaHor.getAmtMatchable())));
         warning.setColor("RED");
         panel.addUIObject(warning);
       }
-      panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
+      if (matchDtaHor != null)
+        panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
       
       fg.add(processNote);
-      fg.add(bookYear);
-      fg.add(bookPeriod);
+      if (journal != null) {
+        fg.add(bookYear);
+        fg.add(bookPeriod);
+      }
     }
     else
       fg.add(processNote);
