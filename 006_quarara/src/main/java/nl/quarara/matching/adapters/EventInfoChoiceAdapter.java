@@ -62,11 +62,11 @@ public class EventInfoChoiceAdapter extends ProjectProcessAwareAdapter
   {
     events.setIcon("database.png");
     
-    // Set before the panel is built, so if createMaintenancePanel throws, the panel is not rebuilt
-    // on the next show.
-    initialized = true;
     // Create a Maintenance Panel with a Read Panel and a New/Update Panel
     createMaintenancePanel(obj);
+    // Set after the panel is built, so if createMaintenancePanel throws, the next show builds it
+    // again.
+    initialized = true;
   }
   
   private void createMaintenancePanel(DataObject obj) throws Exception

@@ -79,11 +79,10 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 		stats.setIcon("chart_bar.png");
 		viewPrimary.setIcon("book_open.png");
 		viewSecundary.setIcon("book_open.png");
-		// Set before the panel is built, so if createMaintenancePanel throws, later calls to
-		// show() skip initialization and add a null panel.
-		initialized = true;
-		
 		createMaintenancePanel(dataObject);
+		// Set after the panel is built, so if createMaintenancePanel throws, the next show()
+		// builds it again.
+		initialized = true;
 	}
 	
 	private void createMaintenancePanel(DataObject dataObject) throws Exception

@@ -62,12 +62,12 @@ public class MatchSourceAdapter extends ProjectProcessAwareAdapter {
   }
 
   private void initialize(DataObject dataObject) throws Exception {
-    // The flag is set before the panel is built, so if building fails, later show calls will not
-    // retry it and maintenancePanel can stay null.
-    initialized = true;
-
     // Maak de maintenancePanel aan
     createMaintenancePanel();
+
+    // The flag is set after the panel is built, so if building fails, the next show call builds
+    // it again.
+    initialized = true;
   }
 
   private void createMaintenancePanel() throws Exception {
