@@ -186,6 +186,18 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void manualMatchingOfAKeyWithAQuote() throws Exception
+	{
+		// the legacy key O'2 (its quote doubled in the SQL of the fill script)
+		open("MMQ", new String[] { "O''2;ORD2;50" });
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the primary record at the top of the screen
+		String screen = click("Matches", "ORD2");
+		assertTrue(screen, screen.contains("Date processed ORD2 50.00"));
+	}
+
+	@Test
 	public void itemOfARowsMenuActsOnItsRow() throws Exception
 	{
 		open("MRM");
