@@ -1,6 +1,7 @@
 package nl.quarara.matching.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,11 +16,17 @@ import nl.quarara.fms.standin.FMSData;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
+import nl.quarara.matching.db.MMUserDataBean;
+import nl.quarara.matching.db.MMUserGroupDataBean;
+import nl.quarara.matching.db.MMUserGroupManagerFactory;
+import nl.quarara.matching.db.MMUserManagerFactory;
 import nl.quarara.matching.db.MatchFieldDataBean;
 import nl.quarara.matching.db.MatchFieldManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SourceFieldDataBean;
 import nl.quarara.matching.db.SourceFieldManagerFactory;
+import nl.quarara.matching.db.UserGroupAutDataBean;
+import nl.quarara.matching.db.UserGroupAutManagerFactory;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.apache.pdfbox.Loader;
@@ -619,6 +626,35 @@ public class MainPageJobsTest
 		click("Manual matching", source());
 		browser.click("Approve in FMS", browser.row("ORD2"), "true");
 		assertEquals("G", fms("FKKPVerwerkingsstatus", 270003));
+	}
+
+	@Test
+	public void reportsOnlyWithTheReportsRight() throws Exception
+	{
+		// a user whose group may print the proposal, without the right to the reports
+		if (MatchingFixture.query("SELECT * FROM MMGEN.MMUSER WHERE ID=?", "USERP").isEmpty())
+		{
+			MMUserGroupDataBean group = new MMUserGroupDataBean();
+			group.setId("GRPP");
+			group.setAutEnvironment(MatchingFixture.ENVIRONMENT + "=true");
+			MMUserGroupManagerFactory.getInstance().create(group);
+			MMUserDataBean user = new MMUserDataBean();
+			user.setId("USERP");
+			user.setUserGroup("GRPP");
+			MMUserManagerFactory.getInstance().create(user);
+			UserGroupAutDataBean rights = new UserGroupAutDataBean();
+			rights.setUserGroupId("GRPP");
+			rights.setAutButton("BTN_SCR01_PRINT=true");
+			UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).create(rights);
+		}
+		MatchingBrowser user = new MatchingBrowser("USERP");
+		String screen = user.start();
+		if (screen.contains("Choose the environment"))
+		{
+			screen = user.click("OK", user.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		assertTrue(screen, screen.contains("Match sources") && screen.contains("Print"));
+		assertFalse(screen, screen.contains("Reports"));
 	}
 
 	@Test
