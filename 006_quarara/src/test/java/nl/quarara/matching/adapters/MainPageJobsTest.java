@@ -280,6 +280,22 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void writeOffInFullAfterAStepwiseWriteOffIsClosed() throws Exception
+	{
+		open("MW4", new String[] { "A1;ORD4;40", "A2;ORD2;50", "A3;ORD5;30" });
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the window of ORD4 closed while ORD2's is still to come
+		browser.click("Write off", browser.row("ORD4"), "true", browser.row("ORD2"), "true");
+		assertFalse(browser.click("Close#2").contains("Amount to write off (foreign)"));
+		browser.click("Write off in full", browser.select("ORD5"));
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY FROM " + DATA + "MATCHDTAH WHERE MSID=? AND AB=? AND AMTWROFF<>0", matchSource.getMatchSourceId(), "A");
+		assertEquals(1, rows.size());
+		assertEquals("A3", rows.get(0)[0].toString().trim());
+	}
+
+	@Test
 	public void writeOffOfTwoRows() throws Exception
 	{
 		open("MW2", new String[] { "A1;ORD4;40", "A2;ORD2;50" });
