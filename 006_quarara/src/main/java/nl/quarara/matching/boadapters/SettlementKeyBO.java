@@ -314,8 +314,11 @@ public static void validateForSettlement( MatchDtaHor primaryRecord ) throws Exc
 }
 public static void validateForDelete( MatchSource matchSource, MatchDtaHor matchDtaHorA1, MatchDtaHor matchDtaHorA2, SettlementKey settlementKey ) throws Exception
 {
-	// The second check below can never hold, since state 50 is already rejected here.
-	if (matchDtaHorA1.getState() >= 50 || settlementKey.getState() >= 1)
+	// State 50 and above blocks deletion, except 70, which is allowed unless an OAP request is
+	// still pending. The last check below can never hold, since state 50 is already rejected here.
+	if ((matchDtaHorA1.getState() >= 50 && matchDtaHorA1.getState() != 70) || settlementKey.getState() >= 1)
+		throw new UserMessageException( "cannot_be_executed_wrong_state" );
+	if (matchDtaHorA1.getState() == 70 && OapHelper.isOapPending( matchDtaHorA1 ))
 		throw new UserMessageException( "cannot_be_executed_wrong_state" );
 	if (matchDtaHorA1.getState() == 50 && matchDtaHorA1.getAmtMatchable().doubleValue() == 0)
 		throw new UserMessageException( "line_cannot_be_deleted_events_journalized" );
