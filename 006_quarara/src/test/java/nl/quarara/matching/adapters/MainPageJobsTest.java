@@ -486,6 +486,27 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void settlementOfARecordBackFromItsRoute() throws Exception
+	{
+		// A2 was sent on an approval route that has ended (state 70, nothing pending): it is settled and unsettled as at state 0
+		open("FIS", new String[] { "A1;ORD1;100", "A2;ORD2;50", "A3;ORD2;-50" });
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET STATE=? WHERE MSID=? AND LEGACYKEY=?", 70, matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		click("Settle", "ORD2");
+		browser.click("Add");
+		click("Select", "-50.00");
+		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
+		browser.click("Back");
+		browser.click("Back");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET STATE=? WHERE MSID=? AND LEGACYKEY=?", 70, matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		click("Settle", "ORD2");
+		click("Delete", "-50.00");
+		assertEquals(0, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
+	}
+
+	@Test
 	public void approvalRouting() throws Exception
 	{
 		// the invoice 1.1.<creditor>.<invoice> is booked in FIS
