@@ -10,6 +10,7 @@ import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.ApplicationDataBean;
 import nl.quarara.matching.db.ApplicationManager;
@@ -58,6 +59,7 @@ public class ApplicationEditor extends DefaultEditor {
         try {
             return manager.create(bean);
         } catch (Exception e) {
+            if (!BOAdapter.isDuplicateKey(e)) throw e;
             getInputComponent("id").setInvalidTag();
             throw new UserMessageException("object_exists");
         }

@@ -10,6 +10,7 @@ import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Currency;
 import nl.quarara.matching.db.CurrencyDataBean;
 import nl.quarara.matching.db.CurrencyManager;
@@ -54,7 +55,8 @@ public class CurrencyEditor extends DefaultEditor
   }
 
   /**
-   * Any create failure is reported as an existing object and the ISO code field is marked invalid.
+   * A duplicate key on create is reported as an existing object and the ISO code field is marked
+   * invalid; any other failure is passed on as is.
    */
   public Object getCreatedObject(UIObject uio) throws Exception
   {
@@ -65,6 +67,7 @@ public class CurrencyEditor extends DefaultEditor
 		return manager.create(bean);
     } catch (Exception e)
     {
+      if (!BOAdapter.isDuplicateKey(e)) throw e;
       getInputComponent("isoCode").setInvalidTag();
       throw new UserMessageException("object_exists");
     }

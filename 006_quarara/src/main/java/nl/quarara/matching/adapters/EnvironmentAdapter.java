@@ -15,6 +15,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.matching.MMSetup;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Environment;
 import nl.quarara.matching.db.EnvironmentDataBean;
 import nl.quarara.matching.db.EnvironmentManager;
@@ -122,6 +123,7 @@ public class EnvironmentAdapter extends ProjectProcessAwareAdapter
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			throw new UserMessageException("object_exists");
 		}
 		MMSetup.setup();

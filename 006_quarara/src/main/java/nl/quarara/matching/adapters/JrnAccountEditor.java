@@ -5,6 +5,7 @@ import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.JrnAccountDataBean;
 import nl.quarara.matching.db.JrnAccountManager;
 import nl.quarara.vegas.meta.AttributeMeta;
@@ -23,8 +24,8 @@ public class JrnAccountEditor extends DefaultEditor {
     }
 
     /**
-     * Any failure from create is reported to the user as an existing object, and the id field is
-     * flagged invalid.
+     * A duplicate key from create is reported to the user as an existing object, and the id field
+     * is flagged invalid; any other failure is passed on as is.
      */
     public Object getCreatedObject(UIObject screenCreate) throws Exception {
         JrnAccountDataBean bean = new JrnAccountDataBean();
@@ -32,6 +33,7 @@ public class JrnAccountEditor extends DefaultEditor {
         try {
             return manager.create(bean);
         } catch (Exception x) {
+            if (!BOAdapter.isDuplicateKey(x)) throw x;
             getInputComponent("id").setInvalidTag();
 
             throw new UserMessageException("object_exists");

@@ -19,6 +19,7 @@ import nl.quarara.esp.util.CommonObjectDataReader;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.ExecutableQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.MatchDtaHorBO;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.boadapters.SourceBO;
@@ -442,6 +443,7 @@ public class MatchSourceLogicPanel extends Panel
 			}
 			catch (Exception exception)
 			{
+				if (!BOAdapter.isDuplicateKey(exception)) throw exception;
 				sourceFieldReffld.setInvalidTag();
 				throw new UserMessageException("object_exists");
 			}

@@ -12,6 +12,7 @@ import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.SourceFieldBO;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ReportLayoutDetail;
@@ -198,6 +199,7 @@ public class ReportLayoutDetailEditor extends DefaultEditor
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			this.getInputComponent("sourceFieldId").setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}

@@ -11,6 +11,7 @@ import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ReportLayoutDetailManagerFactory;
 import nl.quarara.matching.db.ReportLayoutHeader;
@@ -99,6 +100,7 @@ public class ReportLayoutHeaderEditor extends DefaultEditor
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			this.getInputComponent("layout").setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}

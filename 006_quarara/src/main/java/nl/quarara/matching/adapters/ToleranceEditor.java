@@ -5,6 +5,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.ScriptBO;
 import nl.quarara.matching.boadapters.SourceFieldBO;
 import nl.quarara.matching.db.MatchField;
@@ -124,6 +125,7 @@ public class ToleranceEditor extends DefaultEditor {
       return tolerance;
     }
     catch (Exception ex) {
+      if (!BOAdapter.isDuplicateKey(ex)) throw ex;
       this.value.setInvalidTag();
       throw new UserMessageException("object_exists");
     }

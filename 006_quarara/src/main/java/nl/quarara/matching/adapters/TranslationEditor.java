@@ -5,6 +5,7 @@ import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Translation;
 import nl.quarara.matching.db.TranslationDataBean;
 import nl.quarara.matching.db.TranslationManager;
@@ -33,6 +34,7 @@ public class TranslationEditor extends DefaultEditor {
       return (this.manager.create(bean));
     }
     catch (Exception ex) {
+      if (!BOAdapter.isDuplicateKey(ex)) throw ex;
       getInputComponent("tableId").setInvalidTag();
       throw new UserMessageException("object_exists");
     }

@@ -11,6 +11,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.UserSettings;
 import nl.quarara.matching.LoginHelper;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserDataBean;
 import nl.quarara.matching.db.MMUserExclusionManagerFactory;
@@ -76,6 +77,7 @@ public class UserEditor extends DefaultEditor
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			getInputComponent("id").setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}

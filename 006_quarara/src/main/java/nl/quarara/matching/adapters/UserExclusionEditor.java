@@ -4,6 +4,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.MMUserExclusion;
 import nl.quarara.matching.db.MMUserExclusionDataBean;
 import nl.quarara.matching.db.MMUserExclusionManager;
@@ -59,6 +60,7 @@ public class UserExclusionEditor extends DefaultEditor
 		}
 		catch (Exception e)
 		{
+			if (!BOAdapter.isDuplicateKey(e)) throw e;
 			userReffld.setInvalidTag();
 			throw new UserMessageException("object_exists");
 		}
