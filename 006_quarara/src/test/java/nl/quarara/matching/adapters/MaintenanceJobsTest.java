@@ -239,6 +239,29 @@ public class MaintenanceJobsTest
 	}
 
 	@Test
+	public void toleranceOfAValueAfterAnEdit() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("TLV", new String[0], new String[0]);
+		MatchingBrowser browser = open("Match sources");
+		browser.click("Tolerances", browser.select("Test " + matchSource.getMatchSourceId() + " "));
+		// the tolerances of the order numbers: one made, looked at, then another one made
+		browser.click("Edit(-)");
+		browser.click("New");
+		browser.change(browser.field("Tolerance for amount"), "%");
+		browser.click("Save", browser.field("Ordernummer"), "ORD1", browser.field("Percentage"), "5", browser.field("Percentage", 2), "3");
+		browser.click("Edit", browser.select("ORD1"));
+		browser.click("Cancel");
+		browser.click("New");
+		browser.change(browser.field("Tolerance for amount"), "%");
+		browser.click("Save", browser.field("Ordernummer"), "ORD2", browser.field("Percentage"), "7", browser.field("Percentage", 2), "2");
+		String sql = "SELECT COMP1, TOLPERCP1, TOLPERCN1 FROM " + DATA + "TOLERANCE WHERE MSID=? AND \"VALUE\"=?";
+		Object[] tolerance = MatchingFixture.query(sql, matchSource.getMatchSourceId(), "ORD1").get(0);
+		assertEquals("% 5 3", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
+		tolerance = MatchingFixture.query(sql, matchSource.getMatchSourceId(), "ORD2").get(0);
+		assertEquals("% 7 2", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
+	}
+
+	@Test
 	public void application() throws Exception
 	{
 		MatchingBrowser browser = open("Applications");
