@@ -16,11 +16,13 @@ import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.boadapters.ScriptBO;
+import nl.quarara.matching.db.MMUserGroupManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.db.UserGroupAutManagerFactory;
 import nl.quarara.matching.script.FinancialReferenceField;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.script.fis.FISHelper;
@@ -195,6 +197,23 @@ public class MaintenanceJobsTest
 		user.start();
 		screen = user.click("OK", user.field("Environment"), MatchingFixture.ENVIRONMENT);
 		assertTrue(screen, screen.contains("Maintenance Currencies Log off"));
+	}
+
+	@Test
+	public void rightsOfAGroupOnKeysThatEndAlike() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("AUT", new String[0], new String[0]);
+		MatchingBrowser browser = open("User groups");
+		browser.click("New");
+		browser.click("Save", browser.field("Id"), "GRPE", browser.field("Description"), "Groep");
+		// rights on a match source and an environment whose keys end in the keys of this match source and environment
+		UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).findByPrimaryKey("GRPE").setAutMatchSource("1" + matchSource.getMatchSourceId() + "=true##");
+		MMUserGroupManagerFactory.getInstance().findByPrimaryKey("GRPE").setAutEnvironment("X" + MatchingFixture.ENVIRONMENT + "=true##");
+		browser = open("User groups");
+		browser.click("Edit", browser.select("GRPE"));
+		browser.click("Save");
+		assertEquals("", UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).findByPrimaryKey("GRPE").getAutMatchSource());
+		assertEquals("", MMUserGroupManagerFactory.getInstance().findByPrimaryKey("GRPE").getAutEnvironment());
 	}
 
 	@Test
