@@ -310,6 +310,21 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void writeOffInFullAfterARefusal() throws Exception
+	{
+		open("MW3", new String[] { "A1;ORD1;100", "A2;ORD2;50", "A3;ORD4;40" });
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Edit primary", source());
+		// A1 is matched in full, so nothing is left to write off: the write-off stops at it
+		browser.click("Write off in full", browser.row("ORD1"), "true", browser.row("ORD2"), "true");
+		browser.click("Write off in full", browser.row("ORD1"), "false", browser.row("ORD2"), "false", browser.row("ORD4"), "true");
+		String sql = "SELECT AMTWROFF FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?";
+		assertEquals(0, new BigDecimal("40").compareTo((BigDecimal) MatchingFixture.query(sql, matchSource.getMatchSourceId(), "A3").get(0)[0]));
+		assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) MatchingFixture.query(sql, matchSource.getMatchSourceId(), "A2").get(0)[0]));
+	}
+
+	@Test
 	public void eventHistory() throws Exception
 	{
 		open("MH1");
