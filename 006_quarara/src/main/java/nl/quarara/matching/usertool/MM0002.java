@@ -114,7 +114,7 @@ public class MM0002 implements UserTool, UserToolMatchSourceChangeListener {
     sb.append("matchSourceId=" + matchSource.getMatchSourceId() + " AND ");
     sb.append("applicationId='" + sourceField.getApplicationId() + "' AND ");
     sb.append("sourceId='" + sourceField.getSourceId() + "' AND ");
-    sb.append("sourceFieldId='" + sourceField.getId() + "'");
+    sb.append("sourceFieldId='" + sourceField.getId().replace("'", "''") + "'");
     MatchDtaVerManagerFactory.getInstance(dbd).generalDelete(sb.toString());
   }
 
@@ -125,7 +125,7 @@ public class MM0002 implements UserTool, UserToolMatchSourceChangeListener {
     StringBuffer sb = new StringBuffer();
     sb.append("applicationId='" + sourceField.getApplicationId() + "' AND ");
     sb.append("sourceId='" + sourceField.getSourceId() + "' AND ");
-    sb.append("id='" + sourceField.getId() + "'");
+    sb.append("id='" + sourceField.getId().replace("'", "''") + "'");
     SourceFieldManagerFactory.getInstance(dbd).generalDelete(sb.toString());
   }
 
