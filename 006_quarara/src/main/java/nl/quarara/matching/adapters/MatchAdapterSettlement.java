@@ -174,7 +174,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 		// null rather than the panel.
 		primaryEditor = new MatchDtaHorEditor(manager, matchSource, true, null, null, acceptPanel,null);
 		primaryTable = new MatchDtaHorTable(new MatchDtaHorDataReader(matchSource, primaryRecord, true), matchSource, true, edit,true,false);
-		primaryTable.setFilter("legacyKey='" + primaryRecord.getLegacyKey() + "'" , null);
+		primaryTable.setFilter("legacyKey='" + String.valueOf(primaryRecord.getLegacyKey()).replace("'", "''") + "'" , null);
 		primaryTable.setName("SettlementTablePrimary/" + matchSource.getMatchSourceId() + "/" + matchSource.getSourceA() + (edit ? "": "/Info"));
 		primaryPanel = new MaintenancePanel(MatchDtaHor.class, sourceA.getDescriptionSingle(), sourceA.getDescriptionMultiple(), primaryTable, primaryEditor, null);
 		primaryPanel.setUseWindows(true);

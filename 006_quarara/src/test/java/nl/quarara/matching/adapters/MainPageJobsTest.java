@@ -205,6 +205,17 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void settlementOfAKeyWithAQuote() throws Exception
+	{
+		open("FIS", new String[] { "O''2;ORD2;50" });
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the primary record at the top of the settlement screen
+		String screen = click("Settle", "ORD2");
+		assertTrue(screen, screen.contains("Date processed ORD2 50.00"));
+	}
+
+	@Test
 	public void itemOfARowsMenuActsOnItsRow() throws Exception
 	{
 		open("MRM");
