@@ -133,7 +133,7 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
             TableHelper.createMenu(table, null, new Action[] { matches, accept, eventInfo, matchInfo, writeOff, fullWriteOff, oap, //
                         !useDetailMatching ? settle : null, processNote });
         } else {
-            TableHelper.createMenu(table, null, new Action[] { matches, eventInfo, settleInfo });
+            TableHelper.createMenu(table, null, new Action[] { matches, eventInfo, !useDetailMatching ? settleInfo : null });
         }
 
         String filter = (String) object.getSessionAttribute("SessionAttr_GroupKey");
