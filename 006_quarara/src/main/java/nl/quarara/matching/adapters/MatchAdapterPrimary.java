@@ -397,19 +397,22 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
         selectedRecords = col.iterator();
 
         BigDecimal amtToWriteOffF;
-        while (selectedRecords.hasNext()) {
-            TableRow row = (TableRow) selectedRecords.next();
-            recordToWriteOff = (MatchDtaHor) row.getObject();
-            // The full write-off amount is matchable plus already written off plus accepted. For
-            // example, 100.00 + 5.00 + 20.00 gives 125.00.
-            amtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
+        try {
+            while (selectedRecords.hasNext()) {
+                TableRow row = (TableRow) selectedRecords.next();
+                recordToWriteOff = (MatchDtaHor) row.getObject();
+                // The full write-off amount is matchable plus already written off plus accepted. For
+                // example, 100.00 + 5.00 + 20.00 gives 125.00.
+                amtToWriteOffF = recordToWriteOff.getAmtMatchableF().add(recordToWriteOff.getAmtWrittenOffF()).add(recordToWriteOff.getAmtAcceptedF());
 
-            // The same default account array from journal template 18 is passed for both account
-            // arguments.
-            MatchDtaHorBO.writeOff(matchSource, recordToWriteOff, amtToWriteOffF, defaultAccountsForWriteOff, defaultAccountsForWriteOff, true);
+                // The same default account array from journal template 18 is passed for both account
+                // arguments.
+                MatchDtaHorBO.writeOff(matchSource, recordToWriteOff, amtToWriteOffF, defaultAccountsForWriteOff, defaultAccountsForWriteOff, true);
+            }
+        } finally {
+            // Reset so the next writeOff or fullWriteOff call reads a fresh selection.
+            selectedRecords = null;
         }
-        // Reset so the next writeOff or fullWriteOff call reads a fresh selection.
-        selectedRecords = null;
 
         table.unSelect();
 
@@ -436,8 +439,14 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
             TableRow row = (TableRow) selectedRecords.next();
             recordToWriteOff = (MatchDtaHor) row.getObject();
 
-            writeOffWindow = new WriteOffWindow(matchSource, recordToWriteOff, defaultAccountsForWriteOff, getProcessAdapterPageName(PAGE), "writeOffOK",
-                    "writeOffCancel", getProcessId());
+            try {
+                writeOffWindow = new WriteOffWindow(matchSource, recordToWriteOff, defaultAccountsForWriteOff, getProcessAdapterPageName(PAGE), "writeOffOK",
+                        "writeOffCancel", getProcessId());
+            } catch (Exception e) {
+                // The run ends here, so that a later call reads the new selection.
+                selectedRecords = null;
+                throw e;
+            }
             object.addUIObject(writeOffWindow);
         } else {
             // Clearing the iterator ends the run, so the next writeOff click rereads the
