@@ -1756,7 +1756,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
             // mail invoices in zipfile to AdresB
             if (historischeFactuur.getEFEmailAdresB().trim().length() != 0)
             {
-              boolean mailSent = sendZipFileWithInvoices(historischeFactuur.getEFEmailAdresB(), subject, inhoud, get(), tempDir);
+              boolean mailSent = sendZipFileWithInvoices(historischeFactuur.getEFEmailAdresB(), mailSubject, inhoud, get(), tempDir);
               if (mailSent)
                 verwerkteFacturen++;
             }
@@ -1769,7 +1769,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
             InvoiceAttachmentsHelper.removeInternalAttachments(invoiceProcess.getConceptfactuurnummer(), own);
             invoiceAttachments = (Attachment[]) own.toArray(new Attachment[own.size()]);
           }
-          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, subject, inhoud, invoiceAttachments, tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
+          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, mailSubject, inhoud, invoiceAttachments, tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
           if (mailSent)
           {
             verwerkteFacturen++;
