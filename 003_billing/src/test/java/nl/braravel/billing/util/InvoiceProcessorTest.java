@@ -418,7 +418,7 @@ public class InvoiceProcessorTest {
 
 	/**
 	 * An invoice to be mailed waits on the processes screen after processing and is mailed from
-	 * there, with its PDF.
+	 * there, with its PDF and the subject typed in its mail window.
 	 */
 	@Test
 	public void processedInvoiceIsMailedFromTheProcessesScreen() throws Exception {
@@ -431,10 +431,11 @@ public class InvoiceProcessorTest {
 		browser.clickTab("Te mailen facturen");
 		browser.clickContext("Per mail", "Factuur mailen");
 		browser.click("OK");
-		browser.click("Verzenden", browser.field("Aan"), "klant@example.com");
+		browser.click("Verzenden", browser.field("Aan"), "klant@example.com", browser.field("Onderwerp"), "Uw factuur");
 		MimeMessage[] mails = greenMail.getReceivedMessages();
 		assertEquals(1, mails.length);
 		assertEquals("klant@example.com", mails[0].getAllRecipients()[0].toString());
+		assertEquals("Uw factuur", mails[0].getSubject());
 		assertTrue(GreenMailUtil.getWholeMessage(mails[0]).contains("application/pdf"));
 		assertTrue(process(concept).getSent());
 	}
