@@ -73,15 +73,9 @@ public static GebruikerAccorderen getGebruikerAccorderen(String gebruikersNaam) 
  */
 public static Collection getGebruikerAccorderenVervanger(String gebruikersNaam) throws Exception {
 
-    try {
-        // Single quotes are doubled so the name stays one SQL string literal; a null name becomes
-        // the text "null" through String.valueOf.
-        return GebruikerAccorderenManagerFactory.getInstance().getCollection(QueryFactory.create("vervanger='" + String.valueOf(gebruikersNaam).replace("'", "''") + "'"));
-    } catch (Exception e) {
-        // A failed query yields null rather than an empty collection; getVervangers iterates the
-        // result without a null check.
-        return null;
-    }
+    // Single quotes are doubled so the name stays one SQL string literal; a null name becomes
+    // the text "null" through String.valueOf. A failed query is passed on to the caller.
+    return GebruikerAccorderenManagerFactory.getInstance().getCollection(QueryFactory.create("vervanger='" + String.valueOf(gebruikersNaam).replace("'", "''") + "'"));
 }
 
 /**
@@ -201,9 +195,9 @@ public static String getMailAddress(GebruikerAccorderen gebruikerAccorderen) thr
             Date dateLaatsteMail = Formathelper.getDateFromString(Formathelper.getFormattedDate(laatsteMailTijdstip));
             Calendar laatsteMailCalendar = Calendar.getInstance();
             laatsteMailCalendar.setTime(dateLaatsteMail);
-            // Mail goes out when the last mail was before today, regardless of the configured
-            // weekdays; the weekday list only applies when no mail was ever sent.
-            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1) {
+            // Mail goes out when the last mail was before today and today is one of the
+            // replacement's mail days.
+            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1 && days.contains(dagNr)) {
 
                 //als er meerdere dagen zijn dat er eigenlijk geen mail is gestuurd
                 //mag er toch maar 1 keer verstuurd worden (dus: update het laatste tijdstip van verzending)
@@ -233,7 +227,7 @@ public static String getMailAddress(GebruikerAccorderen gebruikerAccorderen) thr
             laatsteMailCalendar.setTime(dateLaatsteMail);
             // A last mail dated today or later gives no mail, which limits each user to one mail
             // per day.
-            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1) {
+            if (compareDate(dateLaatsteMail, Formathelper.getDateFromString(Formathelper.getToday())) == -1 && days.contains(dagNr)) {
                 gebruikerAccorderen.setTijdstipLaatsteMail(new Timestamp(System.currentTimeMillis()));
                 return gebruikerAccorderen.getEMailadres();
             }

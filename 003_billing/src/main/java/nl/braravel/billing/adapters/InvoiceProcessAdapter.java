@@ -288,7 +288,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         {
           peppolTable = getPeppolTable();
         }
-        TAB_PEPPOL = 3;
+        TAB_PEPPOL = bIngisTab ? 4 : 3;
         Tab tab5 = getPeppolTab();
         tabbedPanel.add(tab5, new TabActivateAction(tab5, tabbedPanel)
         {
@@ -1510,6 +1510,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
   private void uploadInvoices(InvoiceProcess[] invoiceProcesses,boolean test) throws Exception, UserMessageException
   {
     int succesFullUploaded = 0;
+    int sentIndex = 0;
     for (int i = 0; i < invoiceProcesses.length; i++)
     {
       InvoiceProcess invoiceProcess = invoiceProcesses[i];
@@ -1518,6 +1519,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       {
         invoiceProcess.setSent(sent);
         succesFullUploaded++;
+        sentIndex = i;
       }
     }
     if (succesFullUploaded == 0)
@@ -1526,7 +1528,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     }
     else if (succesFullUploaded == 1)
     {
-      addMessageForUpdatedAdapter("tmp-invoice-sent-anachron", (int) invoiceProcesses[0].getDefinitieffactuurnummer());
+      addMessageForUpdatedAdapter("tmp-invoice-sent-anachron", (int) invoiceProcesses[sentIndex].getDefinitieffactuurnummer());
     }
     else if (succesFullUploaded > 1)
     {
@@ -1552,6 +1554,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
   {
     int succesFullUploaded = 0;
     int notSuccesFullUploaded = 0;
+    int sentIndex = 0;
     for (int i = 0; i < invoiceProcesses.length; i++)
     {
       InvoiceProcess invoiceProcess = invoiceProcesses[i];
@@ -1560,6 +1563,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       {
         invoiceProcess.setSent(true);
         succesFullUploaded++;
+        sentIndex = i;
       }
       else
       {
@@ -1577,7 +1581,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     }
     else if (succesFullUploaded == 1)
     {
-      addMessageForUpdatedAdapter("tmp-invoice-sent-peppol", (int) invoiceProcesses[0].getDefinitieffactuurnummer());
+      addMessageForUpdatedAdapter("tmp-invoice-sent-peppol", (int) invoiceProcesses[sentIndex].getDefinitieffactuurnummer());
     }
     else if (succesFullUploaded > 1)
     {
@@ -1752,7 +1756,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
             // mail invoices in zipfile to AdresB
             if (historischeFactuur.getEFEmailAdresB().trim().length() != 0)
             {
-              boolean mailSent = sendZipFileWithInvoices(historischeFactuur.getEFEmailAdresB(), subject, inhoud, get(), tempDir);
+              boolean mailSent = sendZipFileWithInvoices(historischeFactuur.getEFEmailAdresB(), mailSubject, inhoud, get(), tempDir);
               if (mailSent)
                 verwerkteFacturen++;
             }
@@ -1765,7 +1769,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
             InvoiceAttachmentsHelper.removeInternalAttachments(invoiceProcess.getConceptfactuurnummer(), own);
             invoiceAttachments = (Attachment[]) own.toArray(new Attachment[own.size()]);
           }
-          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, subject, inhoud, invoiceAttachments, tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
+          boolean mailSent = FactuurHelper.sendInvoiceAsEmail(fromAddress, toAddress, ccAddress, bccAddress, mailSubject, inhoud, invoiceAttachments, tempDir, FactuurHelper.DEFAULT_ATTACHMENT_FILE_EXTENSION, getUploadedAttachments());
           if (mailSent)
           {
             verwerkteFacturen++;

@@ -128,7 +128,7 @@ public class EventEditor extends DefaultEditor
       }
       // Types 0 and 1 never get the unbalanced warning. For other types, any non-zero matchable
       // amount is reported in red, with the amount put in place of {0}.
-      if (event.getType() > 1 && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
+      if (event.getType() > 1 && matchDtaHor != null && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
         String lbl = LanguageHelper.getString("journal_not_balanced");
         // The amount is formatted by the same transformer as the table columns, so the warning
         // matches the figures shown below it.
@@ -136,11 +136,15 @@ public class EventEditor extends DefaultEditor
         warning.setColor("RED");
         panel.addUIObject(warning);
       }
-      panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
+      // Without the record there are no journal lines to show.
+      if (matchDtaHor != null)
+        panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
       
       fg.add(processNote);
-      fg.add(bookYear);
-      fg.add(bookPeriod);
+      if (journal != null) {
+        fg.add(bookYear);
+        fg.add(bookPeriod);
+      }
     }
     else
       fg.add(processNote);
@@ -228,17 +232,20 @@ public class EventEditor extends DefaultEditor
         matchDtaHor = MatchDtaHorBO.get(event.getMatchSourceId(), matchSource.getApplicationA(), matchSource.getSourceA(), event.getLegacyKeyB(), this.dbData);
       // The unbalanced warning shows only when the matchable amount is non-zero, and never for
       // types 0, 1 or 32. Type 32 is excluded here but not on the details screen.
-      if (event.getType() > 1 && event.getType() != 32 && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
+      if (event.getType() > 1 && event.getType() != 32 && matchDtaHor != null && matchDtaHor.getAmtMatchable().doubleValue() != 0.0) {
         String lbl = LanguageHelper.getString("journal_not_balanced");
         Label warning = new Label(lbl.replaceAll("\\{0\\}", (String)new DecimalToAmountTransformer().transform(matchDtaHor.getAmtMatchable())));
         warning.setColor("RED");
         panel.addUIObject(warning);
       }
-      panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
+      if (matchDtaHor != null)
+        panel.addUIObject(createJournalDetailPanel(matchSource, matchDtaHor, event, false, loginHelper, fetchMethod));
       
       fg.add(processNote);
-      fg.add(bookYear);
-      fg.add(bookPeriod);
+      if (journal != null) {
+        fg.add(bookYear);
+        fg.add(bookPeriod);
+      }
     }
     else
       fg.add(processNote);

@@ -174,7 +174,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 		// null rather than the panel.
 		primaryEditor = new MatchDtaHorEditor(manager, matchSource, true, null, null, acceptPanel,null);
 		primaryTable = new MatchDtaHorTable(new MatchDtaHorDataReader(matchSource, primaryRecord, true), matchSource, true, edit,true,false);
-		primaryTable.setFilter("legacyKey='" + primaryRecord.getLegacyKey() + "'" , null);
+		primaryTable.setFilter("legacyKey='" + String.valueOf(primaryRecord.getLegacyKey()).replace("'", "''") + "'" , null);
 		primaryTable.setName("SettlementTablePrimary/" + matchSource.getMatchSourceId() + "/" + matchSource.getSourceA() + (edit ? "": "/Info"));
 		primaryPanel = new MaintenancePanel(MatchDtaHor.class, sourceA.getDescriptionSingle(), sourceA.getDescriptionMultiple(), primaryTable, primaryEditor, null);
 		primaryPanel.setUseWindows(true);
@@ -341,7 +341,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject add(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10) {
+		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		
@@ -369,7 +369,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject delete(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10) {
+		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		

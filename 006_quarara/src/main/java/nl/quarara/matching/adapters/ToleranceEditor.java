@@ -5,6 +5,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.ScriptBO;
 import nl.quarara.matching.boadapters.SourceFieldBO;
 import nl.quarara.matching.db.MatchField;
@@ -101,8 +102,11 @@ public class ToleranceEditor extends DefaultEditor {
 
   @Override
   protected UIObject getScreenForCreate() throws Exception {
-    // A create starts with an empty value, because the same field is reused from earlier updates.
+    // A create starts with an empty, editable value and a new default panel, because the same
+    // field is reused from earlier updates.
     this.value.setValue("");
+    this.value.setReadonly(false);
+    setDefaultScreen(createDefaultPanel());
     return super.getScreenForCreate();
   }
 
@@ -121,6 +125,7 @@ public class ToleranceEditor extends DefaultEditor {
       return tolerance;
     }
     catch (Exception ex) {
+      if (!BOAdapter.isDuplicateKey(ex)) throw ex;
       this.value.setInvalidTag();
       throw new UserMessageException("object_exists");
     }
@@ -132,7 +137,7 @@ public class ToleranceEditor extends DefaultEditor {
     Panel panel = new Panel();
 
     this.value.setValue(tolerance.getValue());
-    // The value is set read-only on update. Nothing in this editor clears the read-only flag
+    // The value is set read-only on update. The create screen clears the read-only flag
     // again.
     this.value.setReadonly(true);
 

@@ -1,6 +1,7 @@
 package nl.quarara.matching.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,11 +16,17 @@ import nl.quarara.fms.standin.FMSData;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
+import nl.quarara.matching.db.MMUserDataBean;
+import nl.quarara.matching.db.MMUserGroupDataBean;
+import nl.quarara.matching.db.MMUserGroupManagerFactory;
+import nl.quarara.matching.db.MMUserManagerFactory;
 import nl.quarara.matching.db.MatchFieldDataBean;
 import nl.quarara.matching.db.MatchFieldManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SourceFieldDataBean;
 import nl.quarara.matching.db.SourceFieldManagerFactory;
+import nl.quarara.matching.db.UserGroupAutDataBean;
+import nl.quarara.matching.db.UserGroupAutManagerFactory;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.apache.pdfbox.Loader;
@@ -186,6 +193,29 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void manualMatchingOfAKeyWithAQuote() throws Exception
+	{
+		// the legacy key O'2 (its quote doubled in the SQL of the fill script)
+		open("MMQ", new String[] { "O''2;ORD2;50" });
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the primary record at the top of the screen
+		String screen = click("Matches", "ORD2");
+		assertTrue(screen, screen.contains("Date processed ORD2 50.00"));
+	}
+
+	@Test
+	public void settlementOfAKeyWithAQuote() throws Exception
+	{
+		open("FIS", new String[] { "O''2;ORD2;50" });
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the primary record at the top of the settlement screen
+		String screen = click("Settle", "ORD2");
+		assertTrue(screen, screen.contains("Date processed ORD2 50.00"));
+	}
+
+	@Test
 	public void itemOfARowsMenuActsOnItsRow() throws Exception
 	{
 		open("MRM");
@@ -261,6 +291,22 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void writeOffInFullAfterAStepwiseWriteOffIsClosed() throws Exception
+	{
+		open("MW4", new String[] { "A1;ORD4;40", "A2;ORD2;50", "A3;ORD5;30" });
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		// the window of ORD4 closed while ORD2's is still to come
+		browser.click("Write off", browser.row("ORD4"), "true", browser.row("ORD2"), "true");
+		assertFalse(browser.click("Close#2").contains("Amount to write off (foreign)"));
+		browser.click("Write off in full", browser.select("ORD5"));
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY FROM " + DATA + "MATCHDTAH WHERE MSID=? AND AB=? AND AMTWROFF<>0", matchSource.getMatchSourceId(), "A");
+		assertEquals(1, rows.size());
+		assertEquals("A3", rows.get(0)[0].toString().trim());
+	}
+
+	@Test
 	public void writeOffOfTwoRows() throws Exception
 	{
 		open("MW2", new String[] { "A1;ORD4;40", "A2;ORD2;50" });
@@ -272,6 +318,21 @@ public class MainPageJobsTest
 		assertTrue(browser.click("OK").contains("Amount to write off (foreign)"));
 		browser.click("OK");
 		assertEquals(2, MatchingFixture.query("SELECT * FROM " + DATA + "MATCHDTAH WHERE MSID=? AND AB=? AND AMTWROFF<>0", matchSource.getMatchSourceId(), "A").size());
+	}
+
+	@Test
+	public void writeOffInFullAfterARefusal() throws Exception
+	{
+		open("MW3", new String[] { "A1;ORD1;100", "A2;ORD2;50", "A3;ORD4;40" });
+		journalAccounts();
+		click("Automatic matching", source());
+		click("Edit primary", source());
+		// A1 is matched in full, so nothing is left to write off: the write-off stops at it
+		browser.click("Write off in full", browser.row("ORD1"), "true", browser.row("ORD2"), "true");
+		browser.click("Write off in full", browser.row("ORD1"), "false", browser.row("ORD2"), "false", browser.row("ORD4"), "true");
+		String sql = "SELECT AMTWROFF FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?";
+		assertEquals(0, new BigDecimal("40").compareTo((BigDecimal) MatchingFixture.query(sql, matchSource.getMatchSourceId(), "A3").get(0)[0]));
+		assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) MatchingFixture.query(sql, matchSource.getMatchSourceId(), "A2").get(0)[0]));
 	}
 
 	@Test
@@ -451,6 +512,27 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void settlementOfARecordBackFromItsRoute() throws Exception
+	{
+		// A2 was sent on an approval route that has ended (state 70, nothing pending): it is settled and unsettled as at state 0
+		open("FIS", new String[] { "A1;ORD1;100", "A2;ORD2;50", "A3;ORD2;-50" });
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET STATE=? WHERE MSID=? AND LEGACYKEY=?", 70, matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		click("Settle", "ORD2");
+		browser.click("Add");
+		click("Select", "-50.00");
+		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
+		browser.click("Back");
+		browser.click("Back");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET STATE=? WHERE MSID=? AND LEGACYKEY=?", 70, matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		click("Settle", "ORD2");
+		click("Delete", "-50.00");
+		assertEquals(0, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
+	}
+
+	@Test
 	public void approvalRouting() throws Exception
 	{
 		// the invoice 1.1.<creditor>.<invoice> is booked in FIS
@@ -607,6 +689,35 @@ public class MainPageJobsTest
 		click("Manual matching", source());
 		browser.click("Approve in FMS", browser.row("ORD2"), "true");
 		assertEquals("G", fms("FKKPVerwerkingsstatus", 270003));
+	}
+
+	@Test
+	public void reportsOnlyWithTheReportsRight() throws Exception
+	{
+		// a user whose group may print the proposal, without the right to the reports
+		if (MatchingFixture.query("SELECT * FROM MMGEN.MMUSER WHERE ID=?", "USERP").isEmpty())
+		{
+			MMUserGroupDataBean group = new MMUserGroupDataBean();
+			group.setId("GRPP");
+			group.setAutEnvironment(MatchingFixture.ENVIRONMENT + "=true");
+			MMUserGroupManagerFactory.getInstance().create(group);
+			MMUserDataBean user = new MMUserDataBean();
+			user.setId("USERP");
+			user.setUserGroup("GRPP");
+			MMUserManagerFactory.getInstance().create(user);
+			UserGroupAutDataBean rights = new UserGroupAutDataBean();
+			rights.setUserGroupId("GRPP");
+			rights.setAutButton("BTN_SCR01_PRINT=true");
+			UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).create(rights);
+		}
+		MatchingBrowser user = new MatchingBrowser("USERP");
+		String screen = user.start();
+		if (screen.contains("Choose the environment"))
+		{
+			screen = user.click("OK", user.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		assertTrue(screen, screen.contains("Match sources") && screen.contains("Print"));
+		assertFalse(screen, screen.contains("Reports"));
 	}
 
 	@Test

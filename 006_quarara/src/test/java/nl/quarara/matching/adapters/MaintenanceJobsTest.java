@@ -16,11 +16,13 @@ import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.ApplicationSettingBO;
 import nl.quarara.matching.boadapters.ScriptBO;
+import nl.quarara.matching.db.MMUserGroupManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SubmittedJob;
+import nl.quarara.matching.db.UserGroupAutManagerFactory;
 import nl.quarara.matching.script.FinancialReferenceField;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.script.fis.FISHelper;
@@ -198,6 +200,23 @@ public class MaintenanceJobsTest
 	}
 
 	@Test
+	public void rightsOfAGroupOnKeysThatEndAlike() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("AUT", new String[0], new String[0]);
+		MatchingBrowser browser = open("User groups");
+		browser.click("New");
+		browser.click("Save", browser.field("Id"), "GRPE", browser.field("Description"), "Groep");
+		// rights on a match source and an environment whose keys end in the keys of this match source and environment
+		UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).findByPrimaryKey("GRPE").setAutMatchSource("1" + matchSource.getMatchSourceId() + "=true##");
+		MMUserGroupManagerFactory.getInstance().findByPrimaryKey("GRPE").setAutEnvironment("X" + MatchingFixture.ENVIRONMENT + "=true##");
+		browser = open("User groups");
+		browser.click("Edit", browser.select("GRPE"));
+		browser.click("Save");
+		assertEquals("", UserGroupAutManagerFactory.getInstance(MatchingFixture.getDBData()).findByPrimaryKey("GRPE").getAutMatchSource());
+		assertEquals("", MMUserGroupManagerFactory.getInstance().findByPrimaryKey("GRPE").getAutEnvironment());
+	}
+
+	@Test
 	public void applicationSettings() throws Exception
 	{
 		// every application has its journal output (a folder is asked for XML output, the first choice)
@@ -236,6 +255,29 @@ public class MaintenanceJobsTest
 		browser.click("Save", browser.field("Percentage"), "5", browser.field("Percentage", 2), "3");
 		Object[] tolerance = MatchingFixture.query("SELECT COMP1, TOLPERCP1, TOLPERCN1 FROM " + DATA + "TOLERANCE WHERE MSID=?", matchSource.getMatchSourceId()).get(0);
 		assertEquals("% 5 3", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
+	}
+
+	@Test
+	public void toleranceOfAValueAfterAnEdit() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("TLV", new String[0], new String[0]);
+		MatchingBrowser browser = open("Match sources");
+		browser.click("Tolerances", browser.select("Test " + matchSource.getMatchSourceId() + " "));
+		// the tolerances of the order numbers: one made, looked at, then another one made
+		browser.click("Edit(-)");
+		browser.click("New");
+		browser.change(browser.field("Tolerance for amount"), "%");
+		browser.click("Save", browser.field("Ordernummer"), "ORD1", browser.field("Percentage"), "5", browser.field("Percentage", 2), "3");
+		browser.click("Edit", browser.select("ORD1"));
+		browser.click("Cancel");
+		browser.click("New");
+		browser.change(browser.field("Tolerance for amount"), "%");
+		browser.click("Save", browser.field("Ordernummer"), "ORD2", browser.field("Percentage"), "7", browser.field("Percentage", 2), "2");
+		String sql = "SELECT COMP1, TOLPERCP1, TOLPERCN1 FROM " + DATA + "TOLERANCE WHERE MSID=? AND \"VALUE\"=?";
+		Object[] tolerance = MatchingFixture.query(sql, matchSource.getMatchSourceId(), "ORD1").get(0);
+		assertEquals("% 5 3", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
+		tolerance = MatchingFixture.query(sql, matchSource.getMatchSourceId(), "ORD2").get(0);
+		assertEquals("% 7 2", tolerance[0].toString().trim() + " " + tolerance[1] + " " + tolerance[2]);
 	}
 
 	@Test

@@ -144,6 +144,8 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		gebruikernaar = (rs.getString(pmd.getFieldName("Gebruikernaar", provider)));
 		emailadres = (rs.getString(pmd.getFieldName("emailadres", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -400,6 +402,9 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -435,7 +440,7 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2115771687_" + dbd.getDBId() + dataOmgeving + conceptnummer + gebruiksgroep + soortinfo + timestampAccinfo).hashCode();
+				hashCode = new String("2115771687_" + dbd.getDBId() + trim(dataOmgeving) + conceptnummer + trim(gebruiksgroep) + trim(soortinfo) + timestampAccinfo).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -648,7 +653,7 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -656,6 +661,7 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.AccorderingInfo.insert");
 			if (prep == null) {

@@ -246,6 +246,9 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -435,7 +438,7 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -443,6 +446,7 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.Briefpapier.insert");
 			if (prep == null) {
@@ -512,6 +516,10 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
+				if (currentDBImage == null) {
+					currentDBImage = new DBImage();
+					currentDBImage.index = index;
+				}
 				transactionImage.dbImage.index = currentDBImage.index;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
@@ -525,6 +533,8 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.index = transactionImage.dbImage.index;
 
 		if (includeBOFields) {

@@ -197,6 +197,8 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		passwordProd = (rs.getString(pmd.getFieldName("passwordProd", provider)));
 		clientSec = (rs.getString(pmd.getFieldName("ClientSec", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -768,6 +770,9 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -803,7 +808,7 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-820142286_" + dbd.getDBId() + dataOmgeving + administratie).hashCode();
+				hashCode = new String("-820142286_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -1044,7 +1049,7 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1052,6 +1057,7 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.EverbindingSettings.insert");
 			if (prep == null) {

@@ -139,6 +139,8 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		kopieFactuurImageId = (rs.getInt(pmd.getFieldName("KopieFactuurImageId", provider)));
 		verzorgingsgebied = (rs.getString(pmd.getFieldName("Verzorgingsgebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -375,6 +377,9 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -581,7 +586,7 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -589,6 +594,7 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.FactuurTemplate.insert");
 			if (prep == null) {

@@ -203,6 +203,8 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		mailVerstZaterdag = (rs.getBoolean(pmd.getFieldName("MailVerstZaterdag", provider)));
 		mailVerstZondag = (rs.getBoolean(pmd.getFieldName("MailVerstZondag", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -777,6 +779,9 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -812,7 +817,7 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-739236016_" + dbd.getDBId() + gebruiker).hashCode();
+				hashCode = new String("-739236016_" + dbd.getDBId() + trim(gebruiker)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -1091,7 +1096,7 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1099,6 +1104,7 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.GebruikerAccorderen.insert");
 			if (prep == null) {

@@ -180,6 +180,8 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 		passwordProd = rs.getString(pmd.getFieldName("passwordProd",provider));
 		purchaseOrdernumberPrefix = rs.getString(pmd.getFieldName("purchaseOrdernumberPrefix",provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/**
@@ -638,6 +640,9 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 			ConnectionProvider provider = getConnectionProvider();
 			// Joins the active transaction so commit() or rollback() is called for this delete.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -678,7 +683,7 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1363323625_"+dbd.getDBId()+dataOmgeving+administratie).hashCode();
+				hashCode = new String("-1363323625_"+dbd.getDBId()+trim(dataOmgeving)+trim(administratie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -897,15 +902,16 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	private void insert() throws Exception{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the INSERT runs; both catch blocks reset it to false so a failed
-		// insert leaves the object unstored.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		} else {
 			dbc = provider.getConnection();
 		}
+		// stored is set before the INSERT runs; both catch blocks reset it to false so a failed
+		// insert leaves the object unstored.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.IngisSettings.insert");
 			if (prep == null) {

@@ -304,6 +304,9 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -503,7 +506,7 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -511,6 +514,7 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.InternalAtachments.insert");
 			if (prep == null) {
@@ -586,7 +590,7 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.objId = currentDBImage.objId;
+				transactionImage.dbImage.objId = currentDBImage != null ? currentDBImage.objId : objId;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -599,6 +603,8 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.objId = transactionImage.dbImage.objId;
 
 		if (includeBOFields) {

@@ -127,6 +127,8 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		attachment = (rs.getBytes(pmd.getFieldName("Attachment", provider)));
 		intern = (rs.getBoolean(pmd.getFieldName("intern", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -329,6 +331,9 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -532,13 +537,19 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.InvoiceAttachments.insert");

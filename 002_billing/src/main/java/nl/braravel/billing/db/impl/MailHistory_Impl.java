@@ -160,6 +160,8 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		importance = (rs.getBoolean(pmd.getFieldName("Importance", provider)));
 		mailBody = (rs.getBytes(pmd.getFieldName("MailBody", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -520,6 +522,9 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -555,7 +560,7 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("991475297_" + dbd.getDBId() + dataOmgeving + administratie + gebruiksgroep + factuurnummer + mailTimeStamp).hashCode();
+				hashCode = new String("991475297_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie) + trim(gebruiksgroep) + factuurnummer + mailTimeStamp).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -787,7 +792,7 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -795,6 +800,7 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailHistory.insert");
 			if (prep == null) {

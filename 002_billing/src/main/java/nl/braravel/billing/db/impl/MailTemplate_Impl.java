@@ -131,6 +131,8 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		wisbaar = (rs.getBoolean(pmd.getFieldName("Wisbaar", provider)));
 		verzorgingsgebied = (rs.getString(pmd.getFieldName("Verzorgingsgebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -325,6 +327,9 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -523,7 +528,7 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -531,6 +536,7 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.MailTemplate.insert");
 			if (prep == null) {

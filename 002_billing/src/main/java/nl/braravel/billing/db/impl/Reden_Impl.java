@@ -126,6 +126,8 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		codeReden = (rs.getString(pmd.getFieldName("CodeReden", provider)));
 		omschrijving = (rs.getString(pmd.getFieldName("Omschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -286,6 +288,9 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -321,7 +326,7 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1147249534_" + dbd.getDBId() + dataOmgeving + soortReden + codeReden).hashCode();
+				hashCode = new String("1147249534_" + dbd.getDBId() + trim(dataOmgeving) + soortReden + trim(codeReden)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -494,7 +499,7 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -502,6 +507,7 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.Reden.insert");
 			if (prep == null) {

@@ -136,6 +136,8 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 		locatie = (rs.getString(pmd.getFieldName("Locatie", provider)));
 		bedragVanaf = (rs.getBigDecimal(pmd.getFieldName("BedragVanaf", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -345,6 +347,9 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -380,7 +385,7 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1194390082_" + dbd.getDBId() + dataOmgeving + routeCode + gebruiksgroep + volgnummerRoute).hashCode();
+				hashCode = new String("1194390082_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep) + volgnummerRoute).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -570,13 +575,19 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.RouteLocatie.insert");

@@ -179,6 +179,8 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		redenWachtOp = (rs.getString(pmd.getFieldName("RedenWachtOp", provider)));
 		gebruikerGeaccordeerd = (rs.getString(pmd.getFieldName("GebruikerGeaccordeerd", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -625,6 +627,9 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -660,7 +665,7 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("210843287_" + dbd.getDBId() + dataOmgeving + gebruiksgroep + conceptnummer + volgnummerRoute).hashCode();
+				hashCode = new String("210843287_" + dbd.getDBId() + trim(dataOmgeving) + trim(gebruiksgroep) + conceptnummer + volgnummerRoute).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -898,7 +903,7 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -906,6 +911,7 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.RoutetabelFactuur.insert");
 			if (prep == null) {

@@ -126,6 +126,8 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		routeOmschrijving = (rs.getString(pmd.getFieldName("RouteOmschrijving", provider)));
 		gebruiksgroep = (rs.getString(pmd.getFieldName("Gebruiksgroep", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -288,6 +290,9 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -323,7 +328,7 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("243352143_" + dbd.getDBId() + dataOmgeving + routeCode + gebruiksgroep).hashCode();
+				hashCode = new String("243352143_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -501,7 +506,7 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -509,6 +514,7 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.Routetabel.insert");
 			if (prep == null) {

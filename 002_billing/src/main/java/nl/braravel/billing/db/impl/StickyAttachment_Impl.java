@@ -119,6 +119,8 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		naam = (rs.getString(pmd.getFieldName("Naam", provider)));
 		file = (rs.getBytes(pmd.getFieldName("File", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -246,6 +248,9 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -435,7 +440,7 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -443,6 +448,7 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.StickyAttachment.insert");
 			if (prep == null) {

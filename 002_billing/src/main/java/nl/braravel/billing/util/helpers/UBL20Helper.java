@@ -272,9 +272,9 @@ public class UBL20Helper extends BillingXMLHelper {
 		Element lineExtensionAmount = addElementToParent(legalMonetaryTotal, "cbc:LineExtensionAmount", Formathelper.getXSDDecimal(factuur.getHstFGoederenBedrag()));
 		addAttribute(lineExtensionAmount, "currencyID", currency);
 		
-		// Every non-digit is stripped before parsing, so "1.234,56" becomes 123456 and a leading
-		// minus sign is dropped. A value without digits makes parseLong throw.
-		Long valueOpg = Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
+		// Every non-digit is stripped before parsing, so "1.234,56" becomes 123456, and a minus
+		// sign makes the value negative. A value without digits makes parseLong throw.
+		Long valueOpg = (factuur.getHstFGoedBedrExclBTW().contains("-") ? -1L : 1L) * Long.parseLong(factuur.getHstFGoedBedrExclBTW().replaceAll("[^\\d]", ""));
 		Element taxExclusiveAmount = addElementToParent(legalMonetaryTotal, "cbc:TaxExclusiveAmount", Formathelper.getXSDDecimal(valueOpg));
 		addAttribute(taxExclusiveAmount, "currencyID", currency);
 
@@ -425,6 +425,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			// add up to 1000.
 			if (faktuurKorting < 10) {
 				Krt = (int)(Krt +faktuurKorting); 
+				faktuurKorting = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",
@@ -491,6 +492,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			factuurKrediet = factuurKrediet - Krt;
 			if (factuurKrediet < 10) {
 				Krt = (int)(Krt +factuurKrediet); 
+				factuurKrediet = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",
@@ -553,6 +555,7 @@ public class UBL20Helper extends BillingXMLHelper {
 			relatieKorting = relatieKorting - Krt;
 			if (relatieKorting < 10) {
 				Krt = (int)(Krt +relatieKorting); 
+				relatieKorting = 0;
 			}
 			
 			Element BTWamount =  addElementToParent(allowanceBTWCharge, "cbc:Amount",
@@ -676,6 +679,10 @@ public class UBL20Helper extends BillingXMLHelper {
 			        }
 			}
 			
+			// BaseQuantity is the quantity the price is for, written in hundredths as the invoiced
+			// quantity: the whole quantity when the price is worked out from it, else the raw
+			// quantity (100 when that is zero or less).
+			long baseAantal = priceAantal;
 			long prijsTotaal = 0;
 			if(factuurregel.getHstRPrijsPer() > 0) {
 			// Price per prijsPer units times the whole quantity, truncated: 1200 * 25 / 1 = 30000.
@@ -685,14 +692,15 @@ public class UBL20Helper extends BillingXMLHelper {
 
 			if(prijsTotaal == 0) {
 				prijsTotaal = factuurregel.getHstRBedrag();
-			} 
+			} else {
+				baseAantal = aantalDec * 100;
+			}
 
 			Element price = addElementToParent(invoiceLine, "cac:Price");
 			Element priceAmount = addElementToParent(price, "cbc:PriceAmount", Formathelper.getXSDDecimal(prijsTotaal));
 			addAttribute(priceAmount, "currencyID", currency);
 			
-			// BaseQuantity is the raw quantity, or 100 when that is zero or less.
-			Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", Formathelper.getXSDDecimal(priceAantal));
+			Element baseQuantity = addElementToParent(price, "cbc:BaseQuantity", Formathelper.getXSDDecimal(baseAantal));
 			addAttribute(baseQuantity, "unitCode", "ZZ");
 			
 		}

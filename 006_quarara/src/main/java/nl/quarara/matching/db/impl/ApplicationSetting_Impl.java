@@ -205,6 +205,8 @@ public class ApplicationSetting_Impl implements
 
     // Dropping the image makes the next setter take a fresh snapshot of the reloaded state.
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**
@@ -453,6 +455,9 @@ public class ApplicationSetting_Impl implements
       // remove it from the cache or restore it.
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
       {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -788,9 +793,7 @@ public class ApplicationSetting_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Marked stored before the INSERT so that calls made during the insert treat the object as
-    // persisted and do not try a second insert; both catch blocks reset it when the insert fails.
-    stored = true; // First we are stored
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -801,6 +804,9 @@ public class ApplicationSetting_Impl implements
       dbc = provider.getConnection();
     }
 
+    // Marked stored before the INSERT so that calls made during the insert treat the object as
+    // persisted and do not try a second insert; both catch blocks reset it when the insert fails.
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ApplicationSetting.insert");

@@ -153,6 +153,8 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 		// The DB image is dropped after a reload so the next preSet captures the freshly loaded
 		// values.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception
@@ -309,6 +311,9 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 			// object from the cache and rollback restore the deleted flag.
 			if( !participatingInTransaction && provider instanceof AtomicDBTransaction )
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener( this );
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -593,10 +598,7 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Marked stored before the insert so that calls made during the insert treat the object as
-		// persistent; both catch blocks reset it to false so a failed insert is retried as an
-		// insert.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc ;
 		if( provider instanceof AtomicDBTransaction )
 		{
@@ -607,6 +609,10 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 			dbc = provider.getConnection();
 		} 
 
+		// Marked stored before the insert so that calls made during the insert treat the object as
+		// persistent; both catch blocks reset it to false so a failed insert is retried as an
+		// insert.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.Application.insert" );

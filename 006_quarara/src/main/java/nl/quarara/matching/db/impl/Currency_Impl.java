@@ -107,6 +107,8 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
         decimals = rs.getInt(pmd.getFieldName("Decimals", provider));
         currencyF = rs.getString(pmd.getFieldName("CurrencyF", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
     protected nl.quarara.jsql.sql.ConnectionProvider getConnectionProvider() throws Exception
@@ -251,6 +253,9 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
             nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
             if(!participatingInTransaction && (provider instanceof nl.quarara.jsql.AtomicDBTransaction))
             {
+                if(currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((nl.quarara.jsql.AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -475,14 +480,15 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
     {
         nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
         nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-        // stored is set before the statement runs and reset to false on failure, so code reached
-        // from here during the insert sees the object as persistent.
-        stored = true;
+        updateDBImage();
         nl.quarara.jsql.sql.DBConnection dbc;
         if(provider instanceof nl.quarara.jsql.AtomicDBTransaction)
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        // stored is set before the statement runs and reset to false on failure, so code reached
+        // from here during the insert sees the object as persistent.
+        stored = true;
         try
         {
             java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Currency.insert");

@@ -125,6 +125,8 @@ underConstruction = false;
 
 		// Cleared so the next change takes a fresh image of the loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception{
@@ -244,6 +246,9 @@ underConstruction = false;
 			// Joins the running transaction so commit or rollback reaches this object after the
 			// row is removed.
 			if (!participatingInTransaction && (provider instanceof AtomicDBTransaction)) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -439,8 +444,7 @@ underConstruction = false;
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping           = provider.getDBMapping();
-		// marked as stored up front; reset when the insert fails
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -448,6 +452,8 @@ underConstruction = false;
 			dbc = provider.getConnection();
 		}
 
+		// marked as stored up front; reset when the insert fails
+		stored = true;
 		try{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Environment.insert");
 

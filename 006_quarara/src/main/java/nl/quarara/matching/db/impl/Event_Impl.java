@@ -302,6 +302,8 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
         // The image is dropped because it described the previously loaded row. preSet rebuilds it
         // from the freshly loaded fields.
         currentDBImage=null; // Prepare for new DBImage
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     /**
@@ -811,6 +813,9 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
             {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -1213,13 +1218,14 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
+        updateDBImage();
+        DBConnection dbc;
+        if (provider instanceof AtomicDBTransaction) dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
+        else dbc = provider.getConnection();
         // Set before the insert runs so that getters reached during the insert, which call
         // assureStorage, do not start a second insert. It is cleared again in both catch blocks if
         // the insert fails.
         stored = true;  // to prevent recursive calls
-        DBConnection dbc;
-        if (provider instanceof AtomicDBTransaction) dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
-        else dbc = provider.getConnection();
         try
         {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Event.insert");

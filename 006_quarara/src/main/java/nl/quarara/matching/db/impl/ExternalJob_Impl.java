@@ -132,6 +132,8 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
         type = rs.getInt(pmd.getFieldName("Type", provider));
         parameters = rs.getString(pmd.getFieldName("Parameters", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
 // ConnectionProvider support
@@ -267,6 +269,9 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
             // removed, so a rollback can restore the deleted flag and image.
             if(!participatingInTransaction && (provider instanceof AtomicDBTransaction))
             {
+                if(currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -492,14 +497,15 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
     {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the INSERT runs so that any re-entrant save sees an existing row;
-        // both catch blocks reset it to false if the insert fails.
-        stored = true;
+        updateDBImage();
         DBConnection dbc;
         if(provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
         else
          dbc = provider.getConnection();      
+        // Marked stored before the INSERT runs so that any re-entrant save sees an existing row;
+        // both catch blocks reset it to false if the insert fails.
+        stored = true;
         try
         {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ExternalJob.insert");

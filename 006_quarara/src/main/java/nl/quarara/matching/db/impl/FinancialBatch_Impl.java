@@ -154,6 +154,8 @@ public class FinancialBatch_Impl
 			
 			// Clearing the image makes the next preSet capture the freshly loaded values.
 			currentDBImage = null;
+			if (transactionImage != null)
+				updateDBImage();
 		}
 		protected ConnectionProvider getConnectionProvider() throws Exception
 		{
@@ -325,6 +327,9 @@ public class FinancialBatch_Impl
 				// rollback can restore the deleted flag and stored state.
 				if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 				{
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction)provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -554,9 +559,7 @@ public class FinancialBatch_Impl
 			ConnectionProvider provider = getConnectionProvider();
 			DBMapping mapping = provider.getDBMapping();
  
-			// Marked stored before the INSERT so the update path is not chosen re-entrantly; every
-			// failure path below resets it to false.
-			this.stored = true;
+			updateDBImage();
 			DBConnection dbc;
 			if (provider instanceof AtomicDBTransaction)
 			{
@@ -567,6 +570,9 @@ public class FinancialBatch_Impl
 				dbc = provider.getConnection();
 			}
 
+			// Marked stored before the INSERT so the update path is not chosen re-entrantly; every
+			// failure path below resets it to false.
+			this.stored = true;
 			try 
 			{
 				PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.FinancialBatch.insert");

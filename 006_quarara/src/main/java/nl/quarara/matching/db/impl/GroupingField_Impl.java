@@ -165,6 +165,8 @@ public class GroupingField_Impl
       // Dropping the DB image means the next preSet on this stored object takes a new image from
       // the values just loaded.
       currentDBImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider() throws Exception
@@ -385,6 +387,9 @@ public class GroupingField_Impl
          ConnectionProvider provider = getConnectionProvider();
          if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
          {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction) provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -719,10 +724,7 @@ public class GroupingField_Impl
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Marked stored before the INSERT runs so the connection provider and cache see a stored
-      // object; both catch blocks reset it to false so a failed insert can be retried by a later
-      // save.
-      stored = true;
+      updateDBImage();
       DBConnection dbc;
       if (provider instanceof AtomicDBTransaction)
       {
@@ -732,6 +734,10 @@ public class GroupingField_Impl
       {
          dbc = provider.getConnection();
       }
+      // Marked stored before the INSERT runs so the connection provider and cache see a stored
+      // object; both catch blocks reset it to false so a failed insert can be retried by a later
+      // save.
+      stored = true;
       try
       {
          PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.GroupingField.insert");

@@ -154,6 +154,8 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
     this.dim4 = rs.getString(pmd.getFieldName("Dim4", provider));
     this.dim5 = rs.getString(pmd.getFieldName("Dim5", provider));
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception{
@@ -411,6 +413,9 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
       // Joins the transaction before the row is removed, so a rollback can restore the deleted and
       // stored flags.
       if(!participatingInTransaction && provider instanceof AtomicDBTransaction ){
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -642,16 +647,17 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
   private void insert() throws Exception{
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // stored is set before the statement runs so the setters and getters called from here do not
-    // re-enter insert through assureStorage. Both catch blocks reset it to false if the insert
-    // fails.
-    stored = true;
+    updateDBImage();
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
     }else{
       dbc = provider.getConnection();
     }
+    // stored is set before the statement runs so the setters and getters called from here do not
+    // re-enter insert through assureStorage. Both catch blocks reset it to false if the insert
+    // fails.
+    stored = true;
     try{
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JournalDetailOverride.insert");
       if(prep == null){

@@ -136,6 +136,8 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 		dim4 = rs.getString(pmd.getFieldName("Dim4", provider));
 		dim5 = rs.getString(pmd.getFieldName("Dim5", provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -389,6 +391,9 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 		if (stored) {
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				// As update() could be called before remove, undo all defered updates.
@@ -636,14 +641,15 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the write so that nested calls reached from here see the object as
-		// stored and do not try to insert again; both catch blocks reset it to false on failure.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
+		// stored is set before the write so that nested calls reached from here see the object as
+		// stored and do not try to insert again; both catch blocks reset it to false on failure.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JournalDetail.insert");
 			if (prep == null) {

@@ -142,6 +142,8 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     note = rs.getString(pmd.getFieldName("Note",provider));
     state = rs.getInt(pmd.getFieldName("State",provider));
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception{
@@ -331,6 +333,9 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     if(stored){
       ConnectionProvider provider = getConnectionProvider();
       if ( (!participatingInTransaction) && provider instanceof AtomicDBTransaction) {
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -566,10 +571,8 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
   private void insert() throws Exception{
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Set before the insert so that re-entrant calls see the object as stored; every failure path
-    // below resets it to false.
-    stored = true;
 
+    updateDBImage();
     DBConnection dbc;
     
     if ( provider instanceof AtomicDBTransaction ) {
@@ -577,6 +580,9 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     } else {
       dbc = provider.getConnection();
     }
+    // Set before the insert so that re-entrant calls see the object as stored; every failure path
+    // below resets it to false.
+    stored = true;
     try{
     PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Journal.insert");
     if(prep == null){

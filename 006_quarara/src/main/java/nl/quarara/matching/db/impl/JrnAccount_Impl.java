@@ -154,6 +154,8 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
     // Clearing the image makes the next preSet capture these freshly loaded values as the database
     // state.
     this.currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   //----------------------------------------------------------
@@ -252,6 +254,9 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
       // Joining the transaction first lets a rollback restore deleted and stored afterwards. The
       // deferred flag is cleared because the row is removed now.
       if( !participatingInTransaction && provider instanceof AtomicDBTransaction) {
+        if(currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -448,15 +453,16 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
   private void insert() throws Exception {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    // Marked stored before executing, so a nested getId call does not start a second insert. Both
-    // catch blocks reset it on failure.
-    stored = true;
+    updateDBImage();
     DBConnection dbc = null;
     if( provider instanceof AtomicDBTransaction ){
       dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
     } else {
       dbc = provider.getConnection();
     }
+    // Marked stored before executing, so a nested getId call does not start a second insert. Both
+    // catch blocks reset it on failure.
+    stored = true;
     try {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.JrnAccount.insert");
       if (prep == null) {

@@ -261,6 +261,8 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 		// The old image is dropped so the next change takes a fresh one from the values just
 		// loaded.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 		
    
@@ -975,6 +977,9 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 			if (!participatingInTransaction &&
 				provider instanceof AtomicDBTransaction)
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
        			updateDefered = false;
@@ -1478,14 +1483,15 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
 	{
    		ConnectionProvider provider = getConnectionProvider();
    		DBMapping mapping = provider.getDBMapping();
-   		// stored is set to true before the insert runs, so anything called during the insert sees
-   		// the object as persistent. Both catch blocks reset it to false, so a failed insert is
-   		// tried again as an insert, not as an update.
-   		stored = true;
+   		updateDBImage();
    		DBConnection dbc;
        	if(provider instanceof AtomicDBTransaction)
        		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
        	else dbc = provider.getConnection();
+   		// stored is set to true before the insert runs, so anything called during the insert sees
+   		// the object as persistent. Both catch blocks reset it to false, so a failed insert is
+   		// tried again as an insert, not as an update.
+   		stored = true;
    		try
    		{
 			PreparedStatement prep =

@@ -299,6 +299,8 @@ public class MMIn_Impl
       // The image is dropped so the next preSet snapshots the freshly loaded values. The following
       // UPDATE's WHERE clause then matches the reloaded row.
       currentdbImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    /**
@@ -1547,6 +1549,9 @@ public class MMIn_Impl
          // can restore the stored and deleted flags.
          if (!participatingInTransaction &&
              cp instanceof AtomicDBTransaction) {
+            if (currentdbImage == null)
+                updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)cp).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -2114,9 +2119,8 @@ public class MMIn_Impl
 
       DBMapping dbm = provider.getDBMapping();
 
-      // During a Create the object is created in memory and stored directly
-      stored = true;
 
+      updateDBImage();
       DBConnection conn = null;
       if (provider instanceof AtomicDBTransaction) {
          conn = ( (AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2124,6 +2128,8 @@ public class MMIn_Impl
          conn = provider.getConnection();
       }
 
+      // During a Create the object is created in memory and stored directly
+      stored = true;
       try {
 
          // Get the prepared statement

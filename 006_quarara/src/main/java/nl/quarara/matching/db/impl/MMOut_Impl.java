@@ -307,6 +307,8 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
         amtWriteOff2 = rs.getBigDecimal(pmd.getFieldName("AmtWriteOff2", provider));
         amtWriteOff2F = rs.getBigDecimal(pmd.getFieldName("AmtWriteOff2F", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -1364,6 +1366,9 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
             // updateDefered is cleared because the delete is carried out here and not in a
             // deferred save.
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -1865,11 +1870,8 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
 
-        // This is set before the INSERT runs so that code reached during the insert sees the
-        // object as stored. Both catch blocks reset it, so a failed insert leaves the object
-        // insertable again.
-        stored = true;
 
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1877,6 +1879,10 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
             dbc = provider.getConnection();
         }
 
+        // This is set before the INSERT runs so that code reached during the insert sees the
+        // object as stored. Both catch blocks reset it, so a failed insert leaves the object
+        // insertable again.
+        stored = true;
         try {
             // The cached statement has 46 placeholders, one per column, bound by fixed index 1 to
             // 46 in the same order as the column list.

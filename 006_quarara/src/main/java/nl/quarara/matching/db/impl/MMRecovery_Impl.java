@@ -158,6 +158,8 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 		
 		// Cleared so the next change takes a fresh snapshot of the loaded values.
 		currentDBImage = null;	
+		if(transactionImage != null)
+			updateDBImage();
 	}
 	
 	protected ConnectionProvider getConnectionProvider()throws Exception{
@@ -483,6 +485,9 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 			ConnectionProvider provider = getConnectionProvider();
 			
 			if( (!participatingInTransaction) && ( provider instanceof AtomicDBTransaction ) )  {
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction=true;
 				updateDefered = false;
@@ -889,10 +894,8 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 			ConnectionProvider provider = getConnectionProvider();
 			DBMapping mapping = provider.getDBMapping();
 			
-			// Flagged as stored before the insert; both catch blocks reset it when the insert
-			// fails.
-			stored = true; /* marked as stored before the insert; reset when the insert fails */
 		
+			updateDBImage();
 			DBConnection dbc;			
 			if( provider instanceof AtomicDBTransaction ){
 				dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -900,6 +903,9 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 				dbc = provider.getConnection();		
 			}
 			
+			// Flagged as stored before the insert; both catch blocks reset it when the insert
+			// fails.
+			stored = true; /* marked as stored before the insert; reset when the insert fails */
 			try{
 				
 				/* generate insert statement */

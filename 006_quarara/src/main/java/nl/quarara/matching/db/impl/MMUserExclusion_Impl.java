@@ -140,6 +140,8 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 		userId = rs.getString(pmd.getFieldName("UserId", provider));
 		
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -283,6 +285,9 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 
 			// Make sure transaction listener is called.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -530,9 +535,7 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the insert so getters called during it do not start a second
-		// insert; every failure path resets it to false.
-		stored = true;     
+		updateDBImage();
 		DBConnection dbc;
     
 		if (provider instanceof AtomicDBTransaction) {
@@ -542,6 +545,9 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 			dbc = provider.getConnection();
 		}
 
+		// stored is set before the insert so getters called during it do not start a second
+		// insert; every failure path resets it to false.
+		stored = true;
 		try {
 
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUserExclusion.insert");

@@ -143,6 +143,8 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
         description = rs.getString(pmd.getFieldName("Description", provider));
         autEnvironment = rs.getBytes(pmd.getFieldName("AutEnvironment", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -321,6 +323,9 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction) {
                 if (provider instanceof AtomicDBTransaction) {
+                    if (currentDBImage == null)
+                        updateDBImage();
+                    updateTransactionImage();
                     ((AtomicDBTransaction) provider).addListener(this);
                     participatingInTransaction = true;
                     updateDefered = false;
@@ -562,7 +567,7 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        stored = true;
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -570,6 +575,7 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
             dbc = provider.getConnection();
         }
         PreparedStatement prep;
+        stored = true;
         try {
             prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUserGroup.insert");
             if (prep == null) {

@@ -151,6 +151,8 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 
 		// Clearing the image makes the next preSet capture the freshly loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception 
@@ -387,6 +389,9 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 			ConnectionProvider provider = getConnectionProvider();
 			if (participatingInTransaction == false && provider instanceof AtomicDBTransaction)
 			{											
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -683,10 +688,8 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the insert runs, so any getId call during the insert does not
-		// re-enter assureStorage; both catch blocks reset it when the insert fails.
-		stored = true;
 		
+		updateDBImage();
 		// Database Connection
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
@@ -694,6 +697,9 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 		else
 			dbc = provider.getConnection();
 		
+		// stored is set before the insert runs, so any getId call during the insert does not
+		// re-enter assureStorage; both catch blocks reset it when the insert fails.
+		stored = true;
 		try
 		{                                                           
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MMUser.insert");

@@ -196,6 +196,8 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
             // Clearing the image makes the next change capture the values just loaded as its
             // baseline.
             currentDBImage = null;
+            if (transactionImage != null)
+                updateDBImage();
         }
     }
 
@@ -572,6 +574,9 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
                 // Joining the transaction lets a rollback restore the deleted flag from the
                 // transaction image.
                 if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                    if (currentDBImage == null)
+                        updateDBImage();
+                    updateTransactionImage();
                     ((AtomicDBTransaction) provider).addListener(this);
                     participatingInTransaction = true;
                     updateDefered = false;
@@ -870,15 +875,16 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // stored is set before the write. Every failure path below sets it back to false, so a
-        // failed insert is retried as an insert.
-        stored = true;
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         } else {
             dbc = provider.getConnection();
         }
+        // stored is set before the write. Every failure path below sets it back to false, so a
+        // failed insert is retried as an insert.
+        stored = true;
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchChg.insert");
             if (prep == null) {

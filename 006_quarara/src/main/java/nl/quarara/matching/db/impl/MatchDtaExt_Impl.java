@@ -208,6 +208,8 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		// After a load the old image is dropped; preSet() builds a fresh one from these values
 		// before the next change.
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 		    
 	}
     
@@ -434,6 +436,9 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 				provider instanceof AtomicDBTransaction
 			){
 				//Auto - Subscribing to seperate transaction is a must
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -723,15 +728,16 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 
-		//Marked as stored up front; reset when the insert fails
-		stored = true;
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
 
+		//Marked as stored up front; reset when the insert fails
+		stored = true;
 		try{
 			
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaExt.insert");

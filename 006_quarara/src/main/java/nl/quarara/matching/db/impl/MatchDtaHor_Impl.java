@@ -403,6 +403,8 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 
 		// DBImage is not up_to_date!
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/**
@@ -2225,6 +2227,9 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction
 					&& provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;			
@@ -2827,8 +2832,8 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		stored = true;
 		
+		updateDBImage();
 		DBConnection dbc;
 		
 		if (provider instanceof AtomicDBTransaction) {
@@ -2838,6 +2843,7 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 			dbc = provider.getConnection();
 		}
 
+		stored = true;
 		try {
 
 			PreparedStatement prep = dbc

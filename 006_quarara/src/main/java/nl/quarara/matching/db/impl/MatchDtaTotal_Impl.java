@@ -262,6 +262,8 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
 
       // destroy any image
       currentDBImage = null;
+      if (transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -1227,6 +1229,9 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
          // and stored flags from the transaction image. updateDefered is cleared because there is
          // no longer anything left to write.
          if ( !participatingInTransaction && provider instanceof AtomicDBTransaction ) {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -1652,11 +1657,8 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
 
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // stored is set before the statement runs and reset in both catch blocks. Any failure leaves
-      // the object unstored, so a later save() tries the insert again rather than issuing an
-      // update.
-      stored = true; // We assume that the insert will be ok
 
+      updateDBImage();
       DBConnection dbc;
       if ( provider instanceof AtomicDBTransaction ) {
          dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -1664,6 +1666,10 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
       else {
          dbc = provider.getConnection();
       }
+      // stored is set before the statement runs and reset in both catch blocks. Any failure leaves
+      // the object unstored, so a later save() tries the insert again rather than issuing an
+      // update.
+      stored = true; // We assume that the insert will be ok
       try {
          PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaTotal.insert");
 

@@ -204,6 +204,8 @@ public class MatchDtaVer_Impl
        value = rs.getString(pmd.getFieldName("Value", provider));
        // Dropped so the next preSet takes a new image from the values just read.
        currentDBImage=null;
+       if(transactionImage != null)
+           updateDBImage();
     }
 
 	protected ConnectionProvider getConnectionProvider() throws Exception
@@ -486,6 +488,9 @@ public class MatchDtaVer_Impl
 			// the deleted and stored flags.
 			if(!participatingInTransaction && provider instanceof AtomicDBTransaction)
 			{
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -821,15 +826,16 @@ public class MatchDtaVer_Impl
 		
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Set before the INSERT runs, then reset to false in both catch blocks, so a failed insert
-		// leaves the object unstored.
-		stored = true;
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
+		// Set before the INSERT runs, then reset to false in both catch blocks, so a failed insert
+		// leaves the object unstored.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchDtaVer.insert");

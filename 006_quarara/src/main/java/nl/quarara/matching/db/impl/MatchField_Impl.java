@@ -155,6 +155,8 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
         // A freshly loaded row has no image yet. preSet takes one from these values before the
         // first change.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -392,6 +394,9 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
             // can restore the stored and deleted flags. Clearing updateDefered drops any pending
             // deferred write.
             if (!participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -643,15 +648,16 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Set before the insert runs so that getters reached from here, via assureStorage, do not
-        // start a second insert. The catch blocks reset it to false when the insert fails.
-        stored = true;
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
         } else {
             dbc = provider.getConnection();
         }
+        // Set before the insert runs so that getters reached from here, via assureStorage, do not
+        // start a second insert. The catch blocks reset it to false when the insert fails.
+        stored = true;
         try {
             // The statement is cached on the connection under this key and built only on first use
             // there.

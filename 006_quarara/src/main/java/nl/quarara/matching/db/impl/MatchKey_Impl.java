@@ -143,6 +143,8 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 		timestamp = rs.getTimestamp(pmd.getFieldName("Timestamp", provider));
 		state = rs.getInt(pmd.getFieldName("State", provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -425,6 +427,9 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 		if (stored) {
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -705,16 +710,16 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the INSERT runs, so the snapshot taken in
-		// updateDBImage/updateTransactionImage records the object as stored. Both catch blocks set
-		// it back to false if the insert fails.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		} else {
 			dbc = provider.getConnection();
 		}
+		// stored is set before the INSERT runs; both catch blocks set it back to false if the
+		// insert fails.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.MatchKey.insert"); 
 			if (prep == null) { 

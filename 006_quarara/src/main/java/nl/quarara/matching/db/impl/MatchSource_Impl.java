@@ -375,6 +375,8 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 		// Left null on purpose. preSet rebuilds it from these loaded values on the first
 		// modification.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -1986,6 +1988,9 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 			// The object joins the transaction before the row is removed, so a rollback can
 			// restore the deleted flag from the transaction image.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -2647,16 +2652,17 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		DBConnection dbc;
-		// stored is set before the write so code reached during the insert sees the object as
-		// stored. Both catch blocks reset it, so a failed insert leaves the object unstored and
-		// save() will try an insert again.
-		stored = true;		
 		if (provider instanceof AtomicDBTransaction){
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		}else {
 			dbc = provider.getConnection();
 		}
+		// stored is set before the write so code reached during the insert sees the object as
+		// stored. Both catch blocks reset it, so a failed insert leaves the object unstored and
+		// save() will try an insert again.
+		stored = true;
 		try{
 			PreparedStatement prep = (PreparedStatement)dbc.getPreparedStatement("nl.quarara.matching.db.MatchSource.insert");
 			if (prep == null){

@@ -145,6 +145,8 @@ public void loadData( ResultSet rs ) throws Exception {
 	appendDescription = rs.getBoolean(pmd.getFieldName("AppendDescription",provider));
 	widthDescription = rs.getInt(pmd.getFieldName("WidthDescription",provider));
 	currentDBImage = null;
+	if (transactionImage != null)
+		updateDBImage();
 }
 
 /**
@@ -546,6 +548,9 @@ public void delete() throws Exception {
 		// deleted flag.
 		if (!participatingInTransaction) {
 			if (provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -865,11 +870,10 @@ private void insert() throws Exception {
 	ConnectionProvider provider = getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
 	
-	// The row is marked as stored before it is actually stored; reset on failure.
-	stored = true;
 		
 	DBConnection dbc;
 
+	updateDBImage();
 	//Get connection
 	if (provider instanceof AtomicDBTransaction) {
 		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -879,6 +883,8 @@ private void insert() throws Exception {
 		
 
 	
+	// The row is marked as stored before it is actually stored; reset on failure.
+	stored = true;
 	try {
 		PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.ReportLayoutDetail.insert");
 		

@@ -168,6 +168,8 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
       landscape = rs.getBoolean(pmd.getFieldName("Landscape",provider) );
       printTotal = rs.getBoolean(pmd.getFieldName("PrintTotal",provider) );
       currentDBImage = null;
+      if (transactionImage != null)
+        updateDBImage();
    }
 
 
@@ -356,6 +358,9 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
          ConnectionProvider provider = this.getConnectionProvider();
          if(!participatingInTransaction
             && provider instanceof AtomicDBTransaction ) {
+            if (currentDBImage == null)
+                updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -602,9 +607,7 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
    private void insert() throws Exception {
       ConnectionProvider provider = this.getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Set before the INSERT runs and cleared again in both catch blocks, so a failed insert
-      // leaves the object unstored.
-      stored = true;
+      updateDBImage();
       DBConnection con=null;
       if ( provider instanceof AtomicDBTransaction ) {
          con=((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -615,6 +618,9 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
       PreparedStatement prep;
       StringBuffer statement;
 
+      // Set before the INSERT runs and cleared again in both catch blocks, so a failed insert
+      // leaves the object unstored.
+      stored = true;
       try {
          prep=con.getPreparedStatement("nl.quarara.matching.db.ReportLayoutHeader.insert");
          if ( prep == null ) {

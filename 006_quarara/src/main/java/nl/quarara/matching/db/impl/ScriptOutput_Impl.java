@@ -184,6 +184,8 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
       value = rs.getBytes(pmd.getFieldName("Value",provider));
       // The database image is cleared so the next preSet captures the freshly loaded values.
       currentDBImage = null;
+      if(transactionImage != null)
+         updateDBImage();
    }
 
    protected ConnectionProvider getConnectionProvider()
@@ -423,6 +425,9 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
          // and it is no longer treated as deferred.
          if(!participatingInTransaction && provider instanceof AtomicDBTransaction)
          {
+            if(currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction)provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -739,14 +744,15 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      // Set before the insert so that getters called while binding do not re-enter assureStorage
-      // and start a second insert; both catch blocks reset it on failure.
-      stored = true;
+      updateDBImage();
       DBConnection dbc = null;
       if(provider instanceof AtomicDBTransaction)
          dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
       else
          dbc = provider.getConnection();
+      // Set before the insert so that getters called while binding do not re-enter assureStorage
+      // and start a second insert; both catch blocks reset it on failure.
+      stored = true;
       try
       {
          PreparedStatement prep = (PreparedStatement)dbc.getPreparedStatement("nl.quarara.matching.db.ScriptOutput.insert");

@@ -125,6 +125,8 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
         description = rs.getString(pmd.getFieldName("Description", provider));
         command = rs.getBytes(pmd.getFieldName("Command", provider));
         currentDBImage=null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
   protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -296,6 +298,9 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
         if (stored) {
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -523,14 +528,15 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the insert so that calls made while inserting do not start a second
-        // insert; both catch blocks reset it so a failed insert can be retried.
-        stored = true;
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        // Marked stored before the insert so that calls made while inserting do not start a second
+        // insert; both catch blocks reset it so a failed insert can be retried.
+        stored = true;
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Script.insert");
             if (prep == null) {

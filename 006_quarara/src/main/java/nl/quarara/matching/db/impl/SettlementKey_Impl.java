@@ -174,6 +174,8 @@ public class SettlementKey_Impl
 		state=rs.getInt(pmd.getFieldName("State",provider));		
 		// Data just loaded has no database image; the next preSet captures it from these values.
 		currentDBImage=null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 
@@ -497,6 +499,9 @@ public class SettlementKey_Impl
 			ConnectionProvider provider = getConnectionProvider();
 			if ((!participatingInTransaction)&&(provider instanceof 
 					AtomicDBTransaction)) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction=true;
 				// A delete registers the object with the transaction itself and drops any pending
@@ -764,14 +769,15 @@ public class SettlementKey_Impl
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the statement runs and is reset to false if the insert throws, so a
-		// failed insert leaves the object unstored.
-		stored=true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else 
 			dbc=provider.getConnection();
+		// stored is set before the statement runs and is reset to false if the insert throws, so a
+		// failed insert leaves the object unstored.
+		stored=true;
 		try {
 			PreparedStatement prep =
 				dbc.getPreparedStatement("nl.quarara.matching.db.SettlementKey.insert");

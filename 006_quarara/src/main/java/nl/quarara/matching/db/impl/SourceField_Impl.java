@@ -153,6 +153,8 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
         returnValue = rs.getBoolean(pmd.getFieldName("ReturnValue", provider));
         returnField = rs.getString(pmd.getFieldName("ReturnField", provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -388,6 +390,9 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
         if (stored) {
             ConnectionProvider provider = getConnectionProvider();
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 // The pending deferred save is dropped because the row is being removed.
@@ -636,9 +641,7 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
     private void insert() throws Exception {
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping = provider.getDBMapping();
-        // Set before the insert so that getters called through assureStorage during the insert do
-        // not recurse into another insert; both catch blocks reset it to false on failure.
-        stored = true;
+        updateDBImage();
         DBConnection dbc=null;
         
             
@@ -646,6 +649,9 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
 				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 			else
 				dbc = provider.getConnection();
+        // Set before the insert so that getters called through assureStorage during the insert do
+        // not recurse into another insert; both catch blocks reset it to false on failure.
+        stored = true;
 		try {
 				PreparedStatement prep = dbc.getPreparedStatement( "nl.quarara.matching.db.SourceField.insert");
     

@@ -187,6 +187,8 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
     descriptionSingle = rs.getString(pmd.getFieldName("DescriptionSingle", provider));
     descriptionMultiple = rs.getString(pmd.getFieldName("DescriptionMultiple", provider));
     currentDBImage = null;
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**
@@ -370,6 +372,9 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
       // Registering with the transaction lets a rollback restore the deleted flag; updateDefered
       // is cleared because a deferred save must not run after the row is gone.
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction) {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false; // NEED to do real delete (not deferd)
@@ -615,11 +620,8 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
     final ConnectionProvider provider =  getConnectionProvider();
     final DBMapping mapping = provider.getDBMapping();
 
-    // Marked stored before the statement runs so that getters called from here do not re-enter
-    // assureStorage and trigger a second insert; both catch blocks reset it to false when the
-    // insert fails.
-    stored = true;
 
+    updateDBImage();
     final DBConnection dbc;
     if( provider instanceof AtomicDBTransaction ) {
       dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -627,6 +629,10 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
       dbc = provider.getConnection();
     }
 
+    // Marked stored before the statement runs so that getters called from here do not re-enter
+    // assureStorage and trigger a second insert; both catch blocks reset it to false when the
+    // insert fails.
+    stored = true;
     try {
       PreparedStatement prep = dbc.getPreparedStatement(
         "nl.quarara.matching.db.Source" + ".insert");

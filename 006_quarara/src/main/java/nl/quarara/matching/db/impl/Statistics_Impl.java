@@ -226,6 +226,8 @@ public class Statistics_Impl
       matchLevel5 = rs.getLong(pmd.getFieldName("MatchLevel5", provider));
       matchLevel5Amount = rs.getBigDecimal(pmd.getFieldName("MatchLevel5Amount", provider));
       currentDBImage = null;
+      if (transactionImage != null)
+          updateDBImage();
    }
 
   /**
@@ -850,6 +852,9 @@ public class Statistics_Impl
          // applies.
          if (!participatingInTransaction && (provider instanceof AtomicDBTransaction))
          {
+            if (currentDBImage == null)
+               updateDBImage();
+            updateTransactionImage();
             ((AtomicDBTransaction) provider).addListener(this);
             participatingInTransaction = true;
             updateDefered = false;
@@ -1156,16 +1161,17 @@ public class Statistics_Impl
     {
        ConnectionProvider provider = getConnectionProvider();
        DBMapping mapping = provider.getDBMapping();
-       // stored is set before the INSERT runs, so that anything reached during the write sees the
-       // object as persistent. Both catch blocks set it back to false, so a failed insert is
-       // retried as an insert on the next save.
-       stored = true;
+       updateDBImage();
        DBConnection dbc;
        if (provider instanceof AtomicDBTransaction)
            dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
        else
            dbc = provider.getConnection();
 
+       // stored is set before the INSERT runs, so that anything reached during the write sees the
+       // object as persistent. Both catch blocks set it back to false, so a failed insert is
+       // retried as an insert on the next save.
+       stored = true;
        try
        {
          // The statement is cached per connection under its own key, separate from the update

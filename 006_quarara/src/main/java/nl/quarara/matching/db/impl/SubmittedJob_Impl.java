@@ -148,6 +148,8 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 		this.blocked = rs.getBoolean(pmd.getFieldName("Blocked",provider));
 
 		currentDBImage = null;
+		if(transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -391,6 +393,9 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 
 			if(!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if(currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -638,10 +643,8 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 
-		// Set before executing so that code reached during the insert sees the object as stored
-		// and does not insert again. Both catch blocks reset it on failure.
-		this.stored = true;
 
+		updateDBImage();
 		DBConnection dbc;
 		if(provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -649,6 +652,9 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 			dbc = provider.getConnection();
 		}
 
+		// Set before executing so that code reached during the insert sees the object as stored
+		// and does not insert again. Both catch blocks reset it on failure.
+		this.stored = true;
 		try{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.SubmittedJob.insert");
 

@@ -216,6 +216,8 @@ public class Tolerance_Impl
 		tolerancePercNeg4 = rs.getInt(pmd.getFieldName("TolerancePercNeg4",provider));
 		// Clearing the image here makes preSet take a new snapshot from the freshly loaded values.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -822,6 +824,9 @@ public class Tolerance_Impl
 			// is reported back; a pending deferred update is dropped because the row is going
 			// away.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction){
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -1192,14 +1197,15 @@ public class Tolerance_Impl
 	private void insert() throws Exception {
         ConnectionProvider provider = this.getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
-	// Set before the insert so that the autoUpdate calls reached through preSet or assureStorage
-	// do not try a second insert; both catch blocks reset it to false when the insert fails.
-	stored=true;					//reset to false when the insert fails
+	updateDBImage();
 	DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction)
 	    dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 	else
 	    dbc = provider.getConnection();
+	// Set before the insert so that the autoUpdate calls reached through preSet or assureStorage
+	// do not try a second insert; both catch blocks reset it to false when the insert fails.
+	stored=true;					//reset to false when the insert fails
 		try{
 				PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Tolerance.insert");
 				if (prep==null)

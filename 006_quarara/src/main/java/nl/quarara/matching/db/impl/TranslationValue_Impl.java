@@ -177,6 +177,8 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 		// use, which recreates currentDBImage. The only purpose of currentDBImage is to save the old image of
 		// a business object since this image needs to be fed back to the database for proper locking.
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	/** Returns ConnectionProvider for this object. */
@@ -339,6 +341,9 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 			// from this point on the TranslationValue_Impl Object are part of transaction
 			if (!participatingInTransaction &&
 					(tempConProv instanceof AtomicDBTransaction) ) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)tempConProv).addListener(this);
 				participatingInTransaction = true;
 				// A pending deferred save is dropped because the row is being removed.
@@ -557,16 +562,17 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 	private void insert() throws Exception {
 		ConnectionProvider tempConProv = getConnectionProvider();
 		DBMapping dbMapping = tempConProv.getDBMapping();
-		// Set before the insert because the key getters call assureStorage, which would otherwise
-		// re-enter save. Both catch blocks reset it, so a failed insert leaves the object
-		// unstored.
-		stored = true; // set early to make autoUpdate() in getPrimaryKey impossible.
+		updateDBImage();
 		DBConnection dbc;
 		if ( tempConProv instanceof AtomicDBTransaction ) {
 			dbc = ((AtomicDBTransaction)tempConProv).getConnectionForUpdate(this);
 		} else {
 			dbc = tempConProv.getConnection();
 		}
+		// Set before the insert because the key getters call assureStorage, which would otherwise
+		// re-enter save. Both catch blocks reset it, so a failed insert leaves the object
+		// unstored.
+		stored = true; // set early to make autoUpdate() in getPrimaryKey impossible.
     	try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.TranslationValue.insert");
 			if ( prep == null ) {

@@ -121,6 +121,8 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         this.tableId = rs.getString(pmd.getFieldName("TableId",provider));
         this.description = rs.getString(pmd.getFieldName("Description",provider));
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
         
     }
     protected ConnectionProvider getConnectionProvider() throws Exception {
@@ -229,6 +231,9 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
             // Registering as a listener lets the transaction commit or roll back the delete;
             // updateDefered is cleared so no deferred save runs for a deleted object.
             if (!participatingInTransaction && (provider instanceof AtomicDBTransaction)) {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction)provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -445,9 +450,7 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         ConnectionProvider provider = getConnectionProvider();
         DBMapping mapping                  = provider.getDBMapping();
 
-        // Setting stored first means code run during the insert sees the object as stored; both
-        // catch blocks set it back to false so a failed insert can be retried as an insert.
-        stored = true; // marked as stored before the insert, reset on failure
+        updateDBImage();
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction) {
             dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
@@ -455,6 +458,9 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
             dbc = provider.getConnection();
         }
         
+        // Setting stored first means code run during the insert sees the object as stored; both
+        // catch blocks set it back to false so a failed insert can be retried as an insert.
+        stored = true; // marked as stored before the insert, reset on failure
         try {
             PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.Translation.insert");
             if (prep == null) {

@@ -163,6 +163,8 @@ public class UserButtonDefinition_Impl
         // Dropping the image forces preSet to rebuild it from the freshly loaded values before the
         // next update.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     protected ConnectionProvider getConnectionProvider() throws Exception
@@ -390,6 +392,9 @@ public class UserButtonDefinition_Impl
             // deleted from the transaction image.
             if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
             {
+                if (currentDBImage == null)
+                    updateDBImage();
+                updateTransactionImage();
                 ((AtomicDBTransaction) provider).addListener(this);
                 participatingInTransaction = true;
                 updateDefered = false;
@@ -653,9 +658,7 @@ public class UserButtonDefinition_Impl
         // get a connection from the Pool
         final ConnectionProvider provider = getConnectionProvider();
         final DBMapping mapping = provider.getDBMapping();
-        // Marked stored before the insert runs, so saves triggered while inserting take the update
-        // path; both catch blocks reset it so a failed insert can be retried as an insert.
-        stored = true;
+        updateDBImage();
         DBConnection dbc = null;
         if (provider instanceof AtomicDBTransaction)
         {
@@ -665,6 +668,9 @@ public class UserButtonDefinition_Impl
         {
             dbc = provider.getConnection();
         }
+        // Marked stored before the insert runs, so saves triggered while inserting take the update
+        // path; both catch blocks reset it so a failed insert can be retried as an insert.
+        stored = true;
         try
         {
             // obtain a prepared statement to insert the record, or generate one if first time this method is called

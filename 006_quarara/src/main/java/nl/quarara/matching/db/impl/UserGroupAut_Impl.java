@@ -158,6 +158,8 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 		// Cleared so that the next preSet() captures the freshly loaded values as the
 		// optimistic-locking image.
 		currentDBImage = null; // Defered upon pre set
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	protected ConnectionProvider getConnectionProvider() throws Exception
@@ -387,6 +389,9 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 			// the delete.
 			if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 			{
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -695,9 +700,7 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Set before the insert runs so that calls made during the insert see the object as
-		// stored; it is reset to false on any failure.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			{
@@ -707,6 +710,9 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 			{
 			dbc = provider.getConnection();
 			}
+		// Set before the insert runs so that calls made during the insert see the object as
+		// stored; it is reset to false on any failure.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.matching.db.UserGroupAut.insert");

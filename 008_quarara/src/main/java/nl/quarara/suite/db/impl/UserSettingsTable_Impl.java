@@ -100,6 +100,8 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
         userEdit = "true".equals(rs.getString(pmd.getFieldName("UserEdit", provider)));
         extraInfo = rs.getString(pmd.getFieldName("ExtraInfo", provider));
         currentDBImage = null;
+        if(transactionImage != null)
+            updateDBImage();
     }
 
     protected nl.quarara.jsql.sql.ConnectionProvider getConnectionProvider() throws Exception
@@ -644,12 +646,13 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     {
         nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
         nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-        stored = true;
+        updateDBImage();
         nl.quarara.jsql.sql.DBConnection dbc;
         if(provider instanceof nl.quarara.jsql.AtomicDBTransaction)
             dbc = ((nl.quarara.jsql.AtomicDBTransaction) provider).getConnectionForUpdate(this);
         else
             dbc = provider.getConnection();
+        stored = true;
         try
         {
             java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.suite.db.UserSettingsTable.insert");

@@ -192,6 +192,8 @@ public class TranslateDefinition_Impl implements
     zeroesBlancs = rs.getBoolean( pmd.getFieldName("ZeroesBlancs", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   /**
@@ -382,6 +384,9 @@ public class TranslateDefinition_Impl implements
       ConnectionProvider provider = getConnectionProvider();
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
       {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -654,7 +659,7 @@ public class TranslateDefinition_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -665,6 +670,7 @@ public class TranslateDefinition_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.emap.db.TranslateDefinition.insert");

@@ -133,6 +133,8 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		timWerkstation = (rs.getString(pmd.getFieldName("tim_Werkstation", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -334,6 +336,9 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -369,7 +374,7 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("748197493_" + dbd.getDBId() + gebruikersCode + verzorgingsgebiedNaam).hashCode();
+				hashCode = new String("748197493_" + dbd.getDBId() + trim(gebruikersCode) + trim(verzorgingsgebiedNaam)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -546,7 +551,7 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -554,6 +559,7 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.AutorisatieVerzorgingsgebied.insert");
 			if (prep == null) {

@@ -159,6 +159,8 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		vorigVerzGebied = (rs.getString(pmd.getFieldName("VorigVerz_Gebied", provider)));
 		gebrAutCode = (rs.getString(pmd.getFieldName("Gebr_Aut_Code", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -516,6 +518,9 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -551,7 +556,7 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1607550041_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("-1607550041_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -747,7 +752,7 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -755,6 +760,7 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.Gebruiker.insert");
 			if (prep == null) {

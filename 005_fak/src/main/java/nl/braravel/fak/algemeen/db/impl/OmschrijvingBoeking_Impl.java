@@ -131,6 +131,8 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		volgnummerOmschrijving = (rs.getString(pmd.getFieldName("VolgnummerOmschrijving", provider)));
 		omschrijving = (rs.getString(pmd.getFieldName("Omschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -331,6 +333,9 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -366,7 +371,7 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1191333215_" + dbd.getDBId() + volgnummerOmschrijving).hashCode();
+				hashCode = new String("1191333215_" + dbd.getDBId() + trim(volgnummerOmschrijving)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -534,13 +539,19 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.OmschrijvingBoeking.insert");

@@ -143,6 +143,8 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		verzorgingsgebiedNaam = (rs.getString(pmd.getFieldName("VerzorgingsgebiedNaam", provider)));
 		verzGebied = (rs.getString(pmd.getFieldName("Verz_Gebied", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -408,6 +410,9 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -443,7 +448,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-843760781_" + dbd.getDBId() + verzorgingsgebiedNaam).hashCode();
+				hashCode = new String("-843760781_" + dbd.getDBId() + trim(verzorgingsgebiedNaam)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -623,7 +628,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -631,6 +636,7 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.Verzorgingsgebied.insert");
 			if (prep == null) {

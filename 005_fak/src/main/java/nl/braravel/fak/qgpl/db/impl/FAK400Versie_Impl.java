@@ -155,6 +155,8 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		versieEntry1Bibl = (rs.getString(pmd.getFieldName("VersieEntry1Bibl", provider)));
 		versieAlgBestLocatie = (rs.getInt(pmd.getFieldName("VersieAlg_bestLocatie", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -514,6 +516,9 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -742,7 +747,7 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -750,6 +755,7 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.qgpl.db.FAK400Versie.insert");
 			if (prep == null) {

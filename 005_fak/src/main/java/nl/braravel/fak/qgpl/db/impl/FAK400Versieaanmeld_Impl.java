@@ -115,6 +115,8 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 		gebruikersCode = (rs.getString(pmd.getFieldName("GebruikersCode", provider)));
 		versieIndicatie = (rs.getString(pmd.getFieldName("VersieIndicatie", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -223,6 +225,9 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -258,7 +263,7 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("172330455_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("172330455_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -410,7 +415,7 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -418,6 +423,7 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.qgpl.db.FAK400Versieaanmeld.insert");
 			if (prep == null) {

@@ -179,6 +179,8 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		admAdministratieNummer = (rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -637,6 +639,9 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -672,7 +677,7 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-402748571_" + dbd.getDBId() + admAdministratieNummer).hashCode();
+				hashCode = new String("-402748571_" + dbd.getDBId() + trim(admAdministratieNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -888,7 +893,7 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -896,6 +901,7 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Administratie.insert");
 			if (prep == null) {

@@ -154,6 +154,8 @@ public class AutorisatieGebruiksgroep_Impl
 
         // Cleared so the next preSet takes the key of the freshly loaded row as the database key.
         currentDBImage = null;
+        if (transactionImage != null)
+            updateDBImage();
     }
 
     private String trim(String in)
@@ -368,6 +370,9 @@ public class AutorisatieGebruiksgroep_Impl
 	        // restore its deleted flag.
 	        if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
 	        {
+	            if (currentDBImage == null)
+	                updateDBImage();
+	            updateTransactionImage();
 	            ((AtomicDBTransaction)provider).addListener(this);
 	            participatingInTransaction=true;
 	            updateDefered=false;
@@ -418,7 +423,7 @@ public class AutorisatieGebruiksgroep_Impl
             {
                 hashCode = new String("-1989339990_" +
                     dbd.getDBId() +
-                    gebruikersCode).hashCode();
+                    trim(gebruikersCode)).hashCode();
             }
             catch(Exception e)
             {
@@ -633,15 +638,16 @@ public class AutorisatieGebruiksgroep_Impl
     {
         ConnectionProvider provider=getConnectionProvider();
         DBMapping mapping=provider.getDBMapping();
-        // Set before the insert runs so that code reached during the insert sees the object as
-        // stored; both catch blocks reset it when the insert fails, so a later save tries the
-        // insert again.
-        stored=true;
+        updateDBImage();
         DBConnection dbc;
         if (provider instanceof AtomicDBTransaction)
             dbc=((AtomicDBTransaction)provider).getConnectionForUpdate((BusinessObject_Impl)this);
         else
             dbc=provider.getConnection();
+        // Set before the insert runs so that code reached during the insert sees the object as
+        // stored; both catch blocks reset it when the insert fails, so a later save tries the
+        // insert again.
+        stored=true;
         try
         {
             PreparedStatement prep=dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.AutorisatieGebruiksgroep.insert");

@@ -534,6 +534,9 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -569,7 +572,7 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1529431956_" + dbd.getDBId() + fktConceptNummer + fktRSoortRegel + bTWToerekening).hashCode();
+				hashCode = new String("1529431956_" + dbd.getDBId() + trim(fktConceptNummer) + trim(fktRSoortRegel) + trim(bTWToerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -783,7 +786,7 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -791,6 +794,7 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.BTWGegevens.insert");
 			if (prep == null) {
@@ -892,6 +896,8 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 		currentDBImage.fktRSoortRegel = transactionImage.dbImage.fktRSoortRegel;
 		currentDBImage.bTWToerekening = transactionImage.dbImage.bTWToerekening;
@@ -911,8 +917,11 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}

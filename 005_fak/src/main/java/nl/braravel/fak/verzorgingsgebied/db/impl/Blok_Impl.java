@@ -135,6 +135,8 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		blokOmschrijving = (rs.getString(pmd.getFieldName("blokOmschrijving", provider)));
 		blokAantalRegels = (rs.getInt(pmd.getFieldName("blokAantalRegels", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -352,6 +354,9 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -387,7 +392,7 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1323863911_" + dbd.getDBId() + blokcode).hashCode();
+				hashCode = new String("1323863911_" + dbd.getDBId() + trim(blokcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -559,13 +564,19 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
+		updateDBImage();
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		try {
+			if (provider instanceof AtomicDBTransaction) {
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-		} else {
-			dbc = provider.getConnection();
+			} else {
+				dbc = provider.getConnection();
+			}
+		} catch (Exception e) {
+			stored = false;
+			throw e;
 		}
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Blok.insert");

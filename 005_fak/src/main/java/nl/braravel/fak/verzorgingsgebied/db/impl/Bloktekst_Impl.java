@@ -135,6 +135,8 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 		timTijd = (rs.getInt(pmd.getFieldName("tim_Tijd", provider)));
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -352,6 +354,9 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -387,7 +392,7 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2104371444_" + dbd.getDBId() + blokcode).hashCode();
+				hashCode = new String("2104371444_" + dbd.getDBId() + trim(blokcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -559,7 +564,7 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -567,6 +572,7 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Bloktekst.insert");
 			if (prep == null) {

@@ -254,6 +254,8 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 		bwstMutIndividueel5 = (java.lang.String)rs.getString(pmd.getFieldName("bwst_Mut_Individueel5",provider));
 		bwstBedrag = (long)rs.getLong(pmd.getFieldName("bwst_Bedrag",provider));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	private String trim(String in) {
 		return (in == null) ? in : in.trim();
@@ -1072,6 +1074,9 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 			// rollback can update its state. updateDefered is cleared because the pending deferred
 			// update is no longer relevant.
 			if (!participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((nl.quarara.jsql.AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -1111,7 +1116,7 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("115989597_" + dbd.getDBId() + bouwsteencode).hashCode();
+				hashCode = new String("115989597_" + dbd.getDBId() + trim(bouwsteencode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -1560,14 +1565,15 @@ private void update() throws Exception {
 private void insert() throws Exception {
 	nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
 	nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();
-	// stored is set before the INSERT runs, because an exception here would otherwise leave stored
-	// unchanged. Both catch blocks reset it to false so a failed insert is retried as an insert on
-	// the next save.
-	stored = true;
+	updateDBImage();
 	nl.quarara.jsql.sql.DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction) {
 		dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 	} else dbc = provider.getConnection();
+	// stored is set before the INSERT runs, because an exception here would otherwise leave stored
+	// unchanged. Both catch blocks reset it to false so a failed insert is retried as an insert on
+	// the next save.
+	stored = true;
 	try {
 		java.sql.PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Bouwsteen" + ".insert");
 		if (prep == null) { 

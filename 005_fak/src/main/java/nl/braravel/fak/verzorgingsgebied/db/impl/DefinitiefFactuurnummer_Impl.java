@@ -177,6 +177,8 @@ public class DefinitiefFactuurnummer_Impl
     fktFaktuurnummer = rs.getInt(pmd.getFieldName("fktFaktuurnummer",provider));
 
     currentDBImage = null;
+    if(transactionImage != null)
+      updateDBImage();
   }
 
   private String trim(String in){
@@ -407,6 +409,8 @@ public class DefinitiefFactuurnummer_Impl
         ((AtomicDBTransaction) provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
+        if(currentDBImage == null) updateDBImage();
+        updateTransactionImage();
       }
       DefinitiefFactuurnummerPK key = new DefinitiefFactuurnummerPK();
       key.setGebruiksgroepcode(getGebruiksgroepcode());
@@ -463,7 +467,7 @@ public class DefinitiefFactuurnummer_Impl
       try{
        // The hash combines the database id with both key fields, matching equals, which compares
        // keys, class and database id.
-       hashCode = new String("-272749436_" + dbd.getDBId()+ gebruiksgroepcode + fktConceptNummer).hashCode();
+       hashCode = new String("-272749436_" + dbd.getDBId()+ trim(gebruiksgroepcode) + trim(fktConceptNummer)).hashCode();
       }catch(Exception e){      throw new RuntimeException(e.getMessage());      }
     }
     return hashCode;
@@ -691,9 +695,7 @@ public class DefinitiefFactuurnummer_Impl
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
 
-    // stored is set before the INSERT so that any setter or getter called while the row is being
-    // written does not start a second insert; both catch blocks reset it to false on failure.
-    stored = true;
+    if(currentDBImage == null) updateDBImage();
     DBConnection dbc;
     if(provider instanceof AtomicDBTransaction){
       // account for rollback
@@ -703,6 +705,9 @@ public class DefinitiefFactuurnummer_Impl
       dbc = provider.getConnection();
     }
 
+    // stored is set before the INSERT so that any setter or getter called while the row is being
+    // written does not start a second insert; both catch blocks reset it to false on failure.
+    stored = true;
     try {
       PreparedStatement prep =
           (PreparedStatement) dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.DefinitiefFactuurnummer.insert");

@@ -384,6 +384,8 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		eMRelatie = (rs.getString(pmd.getFieldName("EM_Relatie", provider)));
 		eMReserve = (rs.getString(pmd.getFieldName("EM_Reserve", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -2012,6 +2014,9 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -2468,7 +2473,7 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2476,6 +2481,7 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.ExterneMutatie.insert");
 			if (prep == null) {

@@ -422,6 +422,9 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -457,7 +460,7 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1004221366_" + dbd.getDBId() + fISBedrijf + fISVestiging + fISBoekjaar + toerekening).hashCode();
+				hashCode = new String("1004221366_" + dbd.getDBId() + fISBedrijf + fISVestiging + fISBoekjaar + trim(toerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -649,7 +652,7 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -657,6 +660,7 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.FISBTW.insert");
 			if (prep == null) {
@@ -751,6 +755,8 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.fISBedrijf = transactionImage.dbImage.fISBedrijf;
 		currentDBImage.fISVestiging = transactionImage.dbImage.fISVestiging;
 		currentDBImage.fISBoekjaar = transactionImage.dbImage.fISBoekjaar;
@@ -772,8 +778,11 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}

@@ -440,6 +440,8 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		fktHuidigeLocatie = (rs.getString(pmd.getFieldName("fktHuidigeLocatie", provider)));
 		fktGebruiksgroepcode = (rs.getString(pmd.getFieldName("fktGebruiksgroepcode", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -2435,6 +2437,9 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -2470,7 +2475,7 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1769489541_" + dbd.getDBId() + fktConceptNummer).hashCode();
+				hashCode = new String("1769489541_" + dbd.getDBId() + trim(fktConceptNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -2938,7 +2943,7 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2946,6 +2951,7 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Factuur.insert");
 			if (prep == null) {

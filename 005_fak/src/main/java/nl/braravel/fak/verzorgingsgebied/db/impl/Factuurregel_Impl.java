@@ -386,9 +386,13 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		fktROmschrijvingLang = rs.getString(pmd.getFieldName(
 				"fkt_rOmschrijvingLang", provider));
 
-		// Dropping the image makes the next preSet or update rebuild it from the key values just
-		// loaded, so the WHERE clause of a later UPDATE matches the row as read now.
-		currentDBImage = null;
+		// An existing image takes the key values just loaded, and a missing one is built by the
+		// next preSet or update, so the WHERE clause of a later UPDATE matches the row as read now.
+		if (currentDBImage != null) {
+			currentDBImage.fktRSubnummer = fktRSubnummer;
+			currentDBImage.fktConceptNummer = fktConceptNummer;
+			currentDBImage.fktRNummer = fktRNummer;
+		}
 	}
 
 	private String trim(String in) {
@@ -1564,6 +1568,9 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction
 					&& provider instanceof AtomicDBTransaction) {
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction) provider).addListener(this);
 				participatingInTransaction = true;
 				// Once enlisted, the delete happens now instead of waiting for a deferred update.
@@ -1614,7 +1621,7 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		if (hashCode == 0)
 			try {
 				hashCode = new String(-1266895146 + "_"
-					+ dbd.getDBId() + fktConceptNummer + fktRNummer + fktRSubnummer)
+					+ dbd.getDBId() + trim(fktConceptNummer) + trim(fktRNummer) + fktRSubnummer)
 						.hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
@@ -2038,14 +2045,20 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		updateDBImage();
 		// stored is set before the INSERT runs so that code reached during the insert sees this
 		// object as stored; every failure path below sets it back to false.
 		stored = true;
 		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		try {
+			if (provider instanceof AtomicDBTransaction)
+				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+			else
+				dbc = provider.getConnection();
+		} catch (Exception e) {
+			stored = false;
+			throw e;
+		}
 		try {
 			PreparedStatement prep = dbc
 					.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Factuurregel.insert");

@@ -153,8 +153,8 @@ protected String gebruiksgroepJobqLaatst			;
 this.gebruiksgroepJobq = (rs.getString(pmd.getFieldName("GebruiksgroepJobq", provider)));
 this.gebruiksgroepcode = (rs.getString(pmd.getFieldName("Gebruiksgroepcode", provider)));
 this.gebruiksgroepJobqLaatst = (rs.getString(pmd.getFieldName("GebruiksgroepJobqLaatst", provider)));
-	   // The DB image is cleared so the next preSet or update snapshots the freshly loaded objId.
-	   currentDBImage = null;
+	   // An existing DB image takes the freshly loaded objId; otherwise the next preSet or update snapshots it.
+	   if(currentDBImage != null) currentDBImage.objId = objId;
 }
   
   
@@ -370,6 +370,9 @@ this.gebruiksgroepJobqLaatst = "";
         // A delete inside a transaction registers this object as listener so commit or rollback
         // can adjust the cache and deleted flag.
         if ( !participatingInTransaction && provider instanceof nl.quarara.jsql.AtomicDBTransaction ) {
+              if(currentDBImage == null)
+                    updateDBImage();
+              updateTransactionImage();
               ((nl.quarara.jsql.AtomicDBTransaction)provider).addListener( this );
               participatingInTransaction = true;
               updateDefered = false;
@@ -616,17 +619,18 @@ prep.setObject(parmIndex++, this.gebruiksgroepJobqLaatst			 ,mapping.getJDBCType
    {
       nl.quarara.jsql.sql.ConnectionProvider provider = getConnectionProvider();
       nl.quarara.jsql.sql.DBMapping mapping = provider.getDBMapping();      
-      // stored is set before the INSERT runs; both catch blocks reset it to false so a failed
-      // insert is retried as an insert on the next save.
-      stored = true;
         
       
+      updateDBImage();
       nl.quarara.jsql.sql.DBConnection dbc;
 	  if (provider instanceof nl.quarara.jsql.AtomicDBTransaction )
        dbc = ( (nl.quarara.jsql.AtomicDBTransaction) provider ).getConnectionForUpdate( this );
 	  else
        dbc = provider.getConnection();
       
+      // stored is set before the INSERT runs; both catch blocks reset it to false so a failed
+      // insert is retried as an insert on the next save.
+      stored = true;
       try {
          java.sql.PreparedStatement prep = dbc.getPreparedStatement
             ("nl.braravel.fak.verzorgingsgebied.db.GebruiksgroepExtend.insert");

@@ -283,6 +283,8 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		gbrGrpAutNumConc = (rs.getString(pmd.getFieldName("gbrGrpAutNumConc", provider)));
 		gbrGrpAutoNumDef = (rs.getString(pmd.getFieldName("gbrGrpAutoNumDef", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -1327,6 +1329,9 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -1362,7 +1367,7 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("468229764_" + dbd.getDBId() + gebruiksgroepcode).hashCode();
+				hashCode = new String("468229764_" + dbd.getDBId() + trim(gebruiksgroepcode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -1682,7 +1687,7 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1690,6 +1695,7 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep.insert");
 			if (prep == null) {

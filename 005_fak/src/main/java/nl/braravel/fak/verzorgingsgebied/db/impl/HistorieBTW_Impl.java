@@ -145,6 +145,8 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		hstBBTWToerekening = (rs.getString(pmd.getFieldName("hst_bBTWToerekening", provider)));
 		hstBBTWGronslag = (rs.getLong(pmd.getFieldName("hst_bBTWGronslag", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -412,6 +414,9 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -447,7 +452,7 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138012829_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstBBTWToerekening).hashCode();
+				hashCode = new String("-2138012829_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstBBTWToerekening)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -641,7 +646,7 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -649,6 +654,7 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieBTW.insert");
 			if (prep == null) {

@@ -474,6 +474,8 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		eFEmailAdresB = (rs.getString(pmd.getFieldName("EFEmailAdresB", provider)));
 		eFAantalCCEMails = (rs.getInt(pmd.getFieldName("EFAantalCCEMails", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -2646,6 +2648,9 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -2681,7 +2686,7 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("558367528_" + dbd.getDBId() + admAdministratieNummer + hstFNummer).hashCode();
+				hashCode = new String("558367528_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -3196,7 +3201,7 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -3204,6 +3209,7 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkop.insert");
 			if (prep == null) {

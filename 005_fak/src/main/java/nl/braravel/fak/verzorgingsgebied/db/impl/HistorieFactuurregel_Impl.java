@@ -353,6 +353,8 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		hstRMutatieIndiv6 = (rs.getString(pmd.getFieldName("hst_rMutatieIndiv_6", provider)));
 		hstROmschrijvingLang = (rs.getString(pmd.getFieldName("hst_rOmschrijvingLang", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -1798,6 +1800,9 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -1833,7 +1838,7 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-273556265_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstRRglNummer).hashCode();
+				hashCode = new String("-273556265_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstRRglNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -2235,7 +2240,7 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2243,6 +2248,7 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurregel.insert");
 			if (prep == null) {

@@ -170,6 +170,8 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		hstFNummer = (rs.getString(pmd.getFieldName("hst_fNummer", provider)));
 		hstNRegel1 = (rs.getString(pmd.getFieldName("hst_nRegel1", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -583,6 +585,9 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -618,7 +623,7 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138001886_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstNSoortVGF).hashCode();
+				hashCode = new String("-2138001886_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstNSoortVGF)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -840,7 +845,7 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -848,6 +853,7 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieNAW.insert");
 			if (prep == null) {

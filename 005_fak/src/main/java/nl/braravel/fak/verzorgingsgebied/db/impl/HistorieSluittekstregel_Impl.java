@@ -125,6 +125,8 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		hstSSluittxtRglTekst = (rs.getString(pmd.getFieldName("hst_sSluittxtRglTekst", provider)));
 		hstSSluittxtRglnr = (rs.getInt(pmd.getFieldName("hst_sSluittxtRglnr", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -282,6 +284,9 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -317,7 +322,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1409193925_" + dbd.getDBId() + admAdministratieNummer + hstFNummer).hashCode();
+				hashCode = new String("1409193925_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -486,7 +491,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -494,6 +499,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregel.insert");
 			if (prep == null) {

@@ -138,6 +138,8 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		admAdministratieNummer = (rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
 		hstFNummer = (rs.getString(pmd.getFieldName("hst_fNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -367,6 +369,9 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -402,7 +407,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1501150367_" + dbd.getDBId() + admAdministratieNummer + hstFNummer + hstTTekstblokkode).hashCode();
+				hashCode = new String("1501150367_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstTTekstblokkode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -592,7 +597,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -600,6 +605,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblok.insert");
 			if (prep == null) {

@@ -408,6 +408,9 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -443,7 +446,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1050091890_" + dbd.getDBId() + kategorie).hashCode();
+				hashCode = new String("1050091890_" + dbd.getDBId() + trim(kategorie)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -623,7 +626,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -631,6 +634,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.KlantCategorie.insert");
 			if (prep == null) {
@@ -709,7 +713,7 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.kategorie = currentDBImage.kategorie;
+				transactionImage.dbImage.kategorie = currentDBImage != null ? currentDBImage.kategorie : kategorie;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -722,7 +726,8 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
-		currentDBImage.kategorie = transactionImage.dbImage.kategorie;
+		if (currentDBImage != null)
+			currentDBImage.kategorie = transactionImage.dbImage.kategorie;
 
 		if (includeBOFields) {
 			this.kategorie = transactionImage.dbImage.kategorie;

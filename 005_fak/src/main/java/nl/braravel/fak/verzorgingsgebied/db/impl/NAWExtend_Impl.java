@@ -158,6 +158,8 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		nawSoortVG = (rs.getString(pmd.getFieldName("nawSoortV_g", provider)));
 		faktuurAdresLand = (rs.getString(pmd.getFieldName("faktuurAdresLand", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -502,6 +504,9 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -537,7 +542,7 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-945670595_" + dbd.getDBId() + gebruiksgroepcode + fktConceptNummer + nawSoortVG).hashCode();
+				hashCode = new String("-945670595_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -747,7 +752,7 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -755,6 +760,7 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.NAWExtend.insert");
 			if (prep == null) {

@@ -141,6 +141,8 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		nawRegel1 = (rs.getString(pmd.getFieldName("nawRegel1", provider)));
 		nawSoortVG = (rs.getString(pmd.getFieldName("nawSoortV_g", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -392,6 +394,9 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -427,7 +432,7 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("42715459_" + dbd.getDBId() + fktConceptNummer + nawSoortVG).hashCode();
+				hashCode = new String("42715459_" + dbd.getDBId() + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -612,7 +617,7 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -620,6 +625,7 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.NAW.insert");
 			if (prep == null) {

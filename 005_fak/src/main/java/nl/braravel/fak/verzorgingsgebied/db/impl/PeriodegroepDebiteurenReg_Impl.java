@@ -343,6 +343,8 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		cMSPRSSubproject = (rs.getString(pmd.getFieldName("CMS_PRSSubproject", provider)));
 		fktRAantal = (rs.getLong(pmd.getFieldName("fkt_rAantal", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -1767,6 +1769,9 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -2183,7 +2188,7 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2191,6 +2196,7 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.PeriodegroepDebiteurenReg.insert");
 			if (prep == null) {

@@ -147,6 +147,8 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		perGGbLaatsteVrijgave = (rs.getString(pmd.getFieldName("per_gGbLaatsteVrijgave", provider)));
 		perGOmschrijving = (rs.getString(pmd.getFieldName("per_gOmschrijving", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -431,6 +433,9 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -466,7 +471,7 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1023925004_" + dbd.getDBId() + periodegroepCode).hashCode();
+				hashCode = new String("1023925004_" + dbd.getDBId() + trim(periodegroepCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -650,7 +655,7 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -658,6 +663,7 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Periodegroep.insert");
 			if (prep == null) {

@@ -125,6 +125,8 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		rcTekst1 = (rs.getString(pmd.getFieldName("rcTekst1", provider)));
 		rcTekst2 = (rs.getString(pmd.getFieldName("rcTekst2", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -284,6 +286,9 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -319,7 +324,7 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1874468828_" + dbd.getDBId() + gebruiksgroepcode + rcCodeTekst).hashCode();
+				hashCode = new String("-1874468828_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(rcCodeTekst)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -488,7 +493,7 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -496,6 +501,7 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.RedeCrediteren.insert");
 			if (prep == null) {

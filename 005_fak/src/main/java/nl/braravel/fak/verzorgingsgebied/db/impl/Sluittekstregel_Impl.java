@@ -121,6 +121,8 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 		sluittekstRegelnummer = (rs.getInt(pmd.getFieldName("sluittekstRegelnummer", provider)));
 		fktConceptNummer = (rs.getString(pmd.getFieldName("fktConceptNummer", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -255,6 +257,9 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -290,7 +295,7 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1175259494_" + dbd.getDBId() + fktConceptNummer + sluittekstRegelnummer).hashCode();
+				hashCode = new String("1175259494_" + dbd.getDBId() + trim(fktConceptNummer) + sluittekstRegelnummer).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -450,7 +455,7 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -458,6 +463,7 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Sluittekstregel.insert");
 			if (prep == null) {

@@ -340,6 +340,8 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		stdFWerksoort = (rs.getString(pmd.getFieldName("std_fWerksoort", provider)));
 		stdFSubproject = (rs.getString(pmd.getFieldName("std_fSubproject", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -1706,6 +1708,9 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -1741,7 +1746,7 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-23077085_" + dbd.getDBId() + stdFNummer).hashCode();
+				hashCode = new String("-23077085_" + dbd.getDBId() + trim(stdFNummer)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -2117,7 +2122,7 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -2125,6 +2130,7 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardFactuur.insert");
 			if (prep == null) {

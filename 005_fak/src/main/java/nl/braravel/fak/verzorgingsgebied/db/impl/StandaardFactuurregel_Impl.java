@@ -307,6 +307,8 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 		
 		// Reset image of DBRecord
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 	// Trim String
 	private String trim(String in)
@@ -1569,6 +1571,9 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 			{
 				// If the object is about to participate in a transaction that is not already registered as a listener,
 				// then add the object to transactionlisteners.
+				if (currentDBImage == null)
+					updateDBImage();
+				updateTransactionImage();
 				((AtomicDBTransaction)provider).addListener(this);
 				participatingInTransaction = true;
 				updateDefered = false;
@@ -1612,7 +1617,7 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 		// key afterwards leaves a stale hash, so a key should not be changed while the object sits
 		// in a hash-based collection. A value of 0 simply means it has not been computed yet.
 		if (this.hashCode == 0)
-			try { this.hashCode = new String("1999566268_" + dbd.getDBId() + stdFNummer + stdFrNummer).hashCode(); }
+			try { this.hashCode = new String("1999566268_" + dbd.getDBId() + trim(stdFNummer) + trim(stdFrNummer)).hashCode(); }
 			catch (Exception e) { throw new RuntimeException(e.getMessage()); }
 		return hashCode;
 	}
@@ -2031,15 +2036,16 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 	{
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// stored is set before the INSERT runs so that code called during the insert sees the
-		// object as persisted. Both catch blocks reset it to false, so a failed insert leaves the
-		// object to be inserted again by the next save.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc  = ((AtomicDBTransaction)provider).getConnectionForUpdate(this);
 		else
 			dbc  = provider.getConnection();
+		// stored is set before the INSERT runs so that code called during the insert sees the
+		// object as persisted. Both catch blocks reset it to false, so a failed insert leaves the
+		// object to be inserted again by the next save.
+		stored = true;
 		try
 		{
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregel.insert");

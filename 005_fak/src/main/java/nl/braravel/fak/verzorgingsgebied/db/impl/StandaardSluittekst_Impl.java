@@ -135,6 +135,8 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		timDatum = (rs.getInt(pmd.getFieldName("tim_Datum", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -352,6 +354,9 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -387,7 +392,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1486661541_" + dbd.getDBId() + standaardSluittxtCode).hashCode();
+				hashCode = new String("-1486661541_" + dbd.getDBId() + trim(standaardSluittxtCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -559,7 +564,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -567,6 +572,7 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekst.insert");
 			if (prep == null) {

@@ -362,6 +362,9 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -411,7 +414,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			try {
 				// Example: database id 3, group "A", concept "B", code "C" hashes the string
 				// "1294088960_3ABC".
-				hashCode = new String("1294088960_" + dbd.getDBId() + gebruiksgroepcode + fktConceptNummer + tekstblokkode).hashCode();
+				hashCode = new String("1294088960_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(tekstblokkode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -610,9 +613,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		// Set before the INSERT so that getters calling assureStorage during this save do not
-		// start a second insert; both catch blocks reset it on failure.
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -620,6 +621,9 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		} else {
 			dbc = provider.getConnection();
 		}
+		// Set before the INSERT so that getters calling assureStorage during this save do not
+		// start a second insert; both catch blocks reset it on failure.
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Tekstblok.insert");
 			if (prep == null) {
@@ -719,6 +723,8 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.tekstblokkode = transactionImage.dbImage.tekstblokkode;
 		currentDBImage.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 		currentDBImage.gebruiksgroepcode = transactionImage.dbImage.gebruiksgroepcode;
@@ -743,8 +749,11 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}

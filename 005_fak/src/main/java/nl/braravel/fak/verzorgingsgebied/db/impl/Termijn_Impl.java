@@ -119,6 +119,8 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 		timGebruiker = (rs.getString(pmd.getFieldName("tim_Gebruiker", provider)));
 		termijnkode = (rs.getString(pmd.getFieldName("termijnkode", provider)));
 		currentDBImage = null;
+		if (transactionImage != null)
+			updateDBImage();
 	}
 
 	private String trim(String in) {
@@ -283,6 +285,9 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -475,7 +480,7 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -483,6 +488,7 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Termijn.insert");
 			if (prep == null) {

@@ -755,6 +755,9 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -790,7 +793,7 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1043833074_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("-1043833074_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -1022,7 +1025,7 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -1030,6 +1033,7 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.VerslagBoeking.insert");
 			if (prep == null) {
@@ -1147,6 +1151,8 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.gebruikersCode = transactionImage.dbImage.gebruikersCode;
 
 		if (includeBOFields) {
@@ -1162,8 +1168,11 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 	public void commit() throws Exception {
 		if (deleted)
 			DBPersistenceManager.removeFromCache(this);
-		else
+		else {
+			if (currentDBImage == null)
+				updateDBImage();
 			updateTransactionImage(true);
+		}
 		participatingInTransaction = false;
 		updateDefered = false;
 	}

@@ -485,6 +485,9 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 			ConnectionProvider provider = getConnectionProvider();
 			if (!participatingInTransaction)
 				if (provider instanceof AtomicDBTransaction) {
+					if (currentDBImage == null)
+						updateDBImage();
+					updateTransactionImage();
 					((AtomicDBTransaction) provider).addListener(this);
 					participatingInTransaction = true;
 					updateDefered = false;
@@ -520,7 +523,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1933368231_" + dbd.getDBId() + gebruikersCode).hashCode();
+				hashCode = new String("1933368231_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
@@ -712,7 +715,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
 		
-		stored = true;
+		updateDBImage();
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction) {
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
@@ -720,6 +723,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		} else {
 			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.VerwerkingsverslagBoeking.insert");
 			if (prep == null) {
@@ -804,7 +808,7 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 					transactionImage = new TransactionImage();
 				if (transactionImage.dbImage == null)
 					transactionImage.dbImage = new DBImage();
-				transactionImage.dbImage.gebruikersCode = currentDBImage.gebruikersCode;
+				transactionImage.dbImage.gebruikersCode = currentDBImage == null ? gebruikersCode : currentDBImage.gebruikersCode;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -817,6 +821,8 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 		updateDefered = false;
 		if (transactionImage == null)
 			return;
+		if (currentDBImage == null)
+			currentDBImage = new DBImage();
 		currentDBImage.gebruikersCode = transactionImage.dbImage.gebruikersCode;
 
 		if (includeBOFields) {

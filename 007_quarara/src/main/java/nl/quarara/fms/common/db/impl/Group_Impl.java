@@ -167,6 +167,8 @@ public class Group_Impl implements
     description = rs.getString( pmd.getFieldName("Description", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception
@@ -329,6 +331,9 @@ public class Group_Impl implements
       ConnectionProvider provider = getConnectionProvider();
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
       {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -587,7 +592,7 @@ public class Group_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -598,6 +603,7 @@ public class Group_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.Group.insert");

@@ -224,6 +224,8 @@ public class LiabilityLine_Impl implements
     amountNotReturnable = rs.getLong( pmd.getFieldName("AmountNotReturnable", provider) );
 
     currentDBImage = null; // Invalidate current image
+    if (transactionImage != null)
+      updateDBImage();
   }
 
   protected ConnectionProvider getConnectionProvider() throws Exception
@@ -854,6 +856,9 @@ public class LiabilityLine_Impl implements
       ConnectionProvider provider = getConnectionProvider();
       if (!participatingInTransaction && provider instanceof AtomicDBTransaction)
       {
+        if (currentDBImage == null)
+          updateDBImage();
+        updateTransactionImage();
         ((AtomicDBTransaction)provider).addListener(this);
         participatingInTransaction = true;
         updateDefered = false;
@@ -1198,7 +1203,7 @@ public class LiabilityLine_Impl implements
   {
     ConnectionProvider provider = getConnectionProvider();
     DBMapping mapping = provider.getDBMapping();
-    stored = true; // First we are stored
+    updateDBImage();
     DBConnection dbc;
     if (provider instanceof AtomicDBTransaction)
     {
@@ -1209,6 +1214,7 @@ public class LiabilityLine_Impl implements
       dbc = provider.getConnection();
     }
 
+    stored = true; // First we are stored
     try
     {
       PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.fms.common.db.LiabilityLine.insert");
