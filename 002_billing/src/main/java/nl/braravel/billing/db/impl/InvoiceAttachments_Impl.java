@@ -538,19 +538,14 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 		DBMapping mapping = provider.getDBMapping();
 		
 		updateDBImage();
-		stored = true;
 		DBConnection dbc;
-		try {
-			if (provider instanceof AtomicDBTransaction) {
-				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-			} else {
-				dbc = provider.getConnection();
-			}
-		} catch (Exception e) {
-			stored = false;
-			throw e;
+		} else {
+			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.billing.db.InvoiceAttachments.insert");
 			if (prep == null) {

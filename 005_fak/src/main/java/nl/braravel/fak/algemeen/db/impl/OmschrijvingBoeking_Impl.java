@@ -540,19 +540,14 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 		DBMapping mapping = provider.getDBMapping();
 		
 		updateDBImage();
-		stored = true;
 		DBConnection dbc;
-		try {
-			if (provider instanceof AtomicDBTransaction) {
-				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-			} else {
-				dbc = provider.getConnection();
-			}
-		} catch (Exception e) {
-			stored = false;
-			throw e;
+		} else {
+			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.algemeen.db.OmschrijvingBoeking.insert");
 			if (prep == null) {

@@ -565,19 +565,14 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 		DBMapping mapping = provider.getDBMapping();
 		
 		updateDBImage();
-		stored = true;
 		DBConnection dbc;
-		try {
-			if (provider instanceof AtomicDBTransaction) {
-				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 
-			} else {
-				dbc = provider.getConnection();
-			}
-		} catch (Exception e) {
-			stored = false;
-			throw e;
+		} else {
+			dbc = provider.getConnection();
 		}
+		stored = true;
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Blok.insert");
 			if (prep == null) {

@@ -2048,17 +2048,12 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 		updateDBImage();
 		// stored is set before the INSERT runs so that code reached during the insert sees this
 		// object as stored; every failure path below sets it back to false.
-		stored = true;
 		DBConnection dbc;
-		try {
-			if (provider instanceof AtomicDBTransaction)
-				dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-			else
-				dbc = provider.getConnection();
-		} catch (Exception e) {
-			stored = false;
-			throw e;
-		}
+		if (provider instanceof AtomicDBTransaction)
+			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
+		else
+			dbc = provider.getConnection();
+		stored = true;
 		try {
 			PreparedStatement prep = dbc
 					.getPreparedStatement("nl.braravel.fak.verzorgingsgebied.db.Factuurregel.insert");
