@@ -170,6 +170,10 @@ public abstract class MatchDtaHorBO extends BOAdapter
         // Only records with a rate other than 1 and a state of 10 or below can be revalued.
         sb.append(" RATE <> 1 ");
         sb.append(" AND STATE <= ").append(10);
+        if (filter != null && filter.length() > 0)
+            sb.append(" AND ").append(filter);
+        if (order != null && order.length() > 0)
+            sb.append(" ORDER BY ").append(order);
         FreeQuery query = QueryFactory.createFreeQuery((MatchDtaHorManager_Impl)MatchDtaHorManagerFactory.getInstance(matchSource.getDBData()), sb.toString());
         return query.getCollection();
     }
@@ -269,11 +273,18 @@ public abstract class MatchDtaHorBO extends BOAdapter
         // The field index maps are held in static fields and only reloaded when a match source
         // comes in that is not equal to the cached one, so repeated calls for the same source skip
         // the lookup.
-        if (!matchSource.equals(matchSrc))
+        HashMap<?, ?> indexesA;
+        HashMap<?, ?> indexesB;
+        synchronized (MatchDtaHorBO.class)
         {
-            indexesA = MatchSourceBO.getSourceFieldIndexesFor(matchSource, true);
-            indexesB = MatchSourceBO.getSourceFieldIndexesFor(matchSource, false);
-            matchSrc = matchSource;
+            if (!matchSource.equals(matchSrc))
+            {
+                MatchDtaHorBO.indexesA = MatchSourceBO.getSourceFieldIndexesFor(matchSource, true);
+                MatchDtaHorBO.indexesB = MatchSourceBO.getSourceFieldIndexesFor(matchSource, false);
+                matchSrc = matchSource;
+            }
+            indexesA = MatchDtaHorBO.indexesA;
+            indexesB = MatchDtaHorBO.indexesB;
         }
         String columnC = "";
         String columnD = "";
@@ -1287,7 +1298,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         beanHor.setAmtSettled(ZERO);
         beanHor.setAmtSettledF(ZERO);
         beanHor.setQtySettled(ZERO);
-        beanHor.setQtyMatchable(matchDtaHor.getQtySettled());
+        beanHor.setQtyMatchable(matchDtaHor.getQtyMatchable().add(matchDtaHor.getQtySettled()));
         // A record with no matched amount goes back to state 0; otherwise its state is left as it
         // was.
         if(matchDtaHor.getAmtMatched().doubleValue() == 0)
@@ -1390,13 +1401,16 @@ public abstract class MatchDtaHorBO extends BOAdapter
     throws Exception
     {
         StringBuffer sb = new StringBuffer();
-        // The sum covers all records of the side's application that are not in state 99; the
-        // source id is not part of the filter.
+        // The sum covers all records of the side's application and source that are not in
+        // state 99.
         sb.append("SELECT SUM(amtToMatch) FROM MatchDtaHor");
         sb.append(" WHERE matchSourceId = " + matchSource.getMatchSourceId());
         sb.append(" AND applicationId = '");
         if(primary) sb.append(matchSource.getApplicationA());
         else        sb.append(matchSource.getApplicationB());
+        sb.append("' AND sourceId = '");
+        if(primary) sb.append(matchSource.getSourceA());
+        else        sb.append(matchSource.getSourceB());
         sb.append("' AND state < 99");
         FreeQuery freeQuery = QueryFactory.createFreeQuery((MatchDtaHorManager_Impl)MatchDtaHorManagerFactory.getInstance(matchSource.getDBData()), sb.toString());
         Object[][] maxRslt = freeQuery.getResultArray();
