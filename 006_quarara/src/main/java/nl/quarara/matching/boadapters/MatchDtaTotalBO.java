@@ -686,9 +686,11 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       settlementkey = (SettlementKey)iter.next();
 
       // Each settlement key links two group keys; the one that is not this header's key is the
-      // counterpart. Headers that do not exist are added as null.
-      result.add(MatchDtaTotalBO.get( matchSourceId, applicationId
-                                    , matchDtaTotal.getGroupKey().equals(settlementkey.getLegacyKeyA1()) ? settlementkey.getLegacyKeyA2() : settlementkey.getLegacyKeyA1(), matchDtaTotal.getDBData()));
+      // counterpart. Headers that do not exist are skipped.
+      MatchDtaTotal counterpart = MatchDtaTotalBO.get( matchSourceId, applicationId
+                                    , matchDtaTotal.getGroupKey().equals(settlementkey.getLegacyKeyA1()) ? settlementkey.getLegacyKeyA2() : settlementkey.getLegacyKeyA1(), matchDtaTotal.getDBData());
+      if (counterpart != null)
+        result.add(counterpart);
     }
 
     return result;
@@ -853,11 +855,10 @@ public abstract class MatchDtaTotalBO extends BOAdapter
         amtToMatchA2 = amtToMatchA2.add(settledRecord.getAmtToMatch());
         amtToMatchFA2 = amtToMatchFA2.add(settledRecord.getAmtToMatchF());
   
-        // Negate is applied to the running total after each add, so the sign flips every
-        // iteration; with two records of -100 and -50 the result is 150 after the first step and
-        // then -(150-50) = -100, not 150.
-        amtMatchableA2 = amtMatchableA2.add(settledRecord.getAmtToMatch()).negate();
-        amtMatchableFA2 = amtMatchableFA2.add(settledRecord.getAmtToMatchF()).negate();
+        // Each record's amount is negated before it is added; with two records of -100 and -50
+        // the result is 150.
+        amtMatchableA2 = amtMatchableA2.add(settledRecord.getAmtToMatch().negate());
+        amtMatchableFA2 = amtMatchableFA2.add(settledRecord.getAmtToMatchF().negate());
       }
     }
 
@@ -903,7 +904,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     }
     catch (Exception e)
     {
-      value = "0";
+      throw e;
     }
 
     return value;
