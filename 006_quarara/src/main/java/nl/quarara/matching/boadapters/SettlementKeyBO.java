@@ -251,6 +251,8 @@ public static void delete( MatchSource matchSource, MatchDtaHor matchDtaHorA1, M
 	matchDtaHorA1.setAmtAccepted( ZERO );
 	matchDtaHorA1.setAmtWrittenOffF( ZERO );
 	matchDtaHorA1.setAmtWrittenOff( ZERO );
+	matchDtaHorA1.setAmtSettled( ZERO );
+	matchDtaHorA1.setAmtSettledF( ZERO );
 	
 	matchDtaHorA2.setAmtAcceptedF( ZERO );
 	matchDtaHorA2.setAmtAccepted( ZERO );
