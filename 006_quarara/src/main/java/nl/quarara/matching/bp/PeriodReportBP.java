@@ -127,6 +127,7 @@ public class PeriodReportBP {
 
 		// Rapport
 		FileOutputStream fos = null;
+		try {
 
 		// --------------------------- PDF ---------------------------
 		if ((selection.getReportType()).equals("pdf")) {
@@ -140,7 +141,7 @@ public class PeriodReportBP {
 			ReportLayoutHeader reportLayout = selection.getReportLayout();
 			PdfHelper report = reportLayout == null ? new PeriodReport(title.toString(), collection, msId, primary, dbData)
 					: new PeriodReport2(title.toString(), collection, msId, primary, dbData, reportLayout);
-			// The stream is closed only on success. If the write throws, the stream is left open.
+			// If the write throws, the stream is closed in the finally block below.
 			fos = new FileOutputStream(ReportFileHelper.getFileName(msId, fileName, "pdf", dbData));
 			fos.write((report.createPdf()).toByteArray());
 			fos.close();
@@ -160,6 +161,10 @@ public class PeriodReportBP {
 			fos = new FileOutputStream(ReportFileHelper.getFileName(msId, fileName, "csv", dbData));
 			fos.write(toCSV.createCsv());
 			fos.close();
+		}
+		} finally {
+			if (fos != null)
+				fos.close();
 		}
 	}
 }
