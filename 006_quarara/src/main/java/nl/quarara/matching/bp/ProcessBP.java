@@ -336,15 +336,15 @@ public class ProcessBP
 					// Journal 1 gets import details, journal 2 close details and journal 3 revalue
 					// details; only journal 1 passes true to updateEvents.
 					JournalBO.createJournalDetailDataBeansForImport(matchSource, matchDtaHor, true);
+					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), true);
 					journal.setTransientData(transientData);
 					journal.setState(2);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal1State(2);
 					
-					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), true);
 				}
-				catch (Exception e) { /* Skip this journal */ }
+				catch (Exception e) { Log.error(e); /* Skip this journal */ }
 			}
 			//*** Process journal 2 ***
 			if (matchDtaHor.getJournal2State() == 1)
@@ -358,15 +358,15 @@ public class ProcessBP
 					if (journal.getBookPeriod()==0)
 						journal.setBookPeriod(defaultBookPeriod);
 					JournalBO.createJournalDetailDataBeansForClose(matchSource, matchDtaHor, true);
+					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 					journal.setTransientData(transientData);
 					journal.setState(2);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal2State(2);
 					
-					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 				}
-				catch (Exception e) { /* Skip this journal */ }
+				catch (Exception e) { Log.error(e); /* Skip this journal */ }
 			}
 			//*** Process journal 3 ***
 			if (matchDtaHor.getJournal3State() == 1)
@@ -380,15 +380,15 @@ public class ProcessBP
 					if (journal.getBookPeriod()==0)
 						journal.setBookPeriod(defaultBookPeriod);
 					JournalBO.createJournalDetailDataBeansForRevalue(matchSource, matchDtaHor, true);
+					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 					journal.setTransientData(transientData);
 					journal.setState(2);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal3State(2);
 
-					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 				}
-				catch (Exception e) { /* Skip this journal */ }
+				catch (Exception e) { Log.error(e); /* Skip this journal */ }
 			}
 		}
 		return journals;
@@ -514,7 +514,7 @@ public class ProcessBP
 					RecoveryHelper.saveFinBatch(matchSource, batch.getId(), 
 							LanguageHelper.getString("Label.FinBatch").trim()+ " " + batch.getId(), nrOfJournals, xmlData);
 				}
-				catch (Exception e)	{ System.out.println("Error writing xml-data (length = " + xmlData.length() + " bytes): ");	}
+				catch (Exception e)	{ System.out.println("Error writing xml-data (length = " + xmlData.length() + " bytes): "); throw e;	}
 			}
 			else if (setting.trim().equals ("F"))
 			{
