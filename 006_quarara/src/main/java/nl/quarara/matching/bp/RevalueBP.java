@@ -1,6 +1,7 @@
 package nl.quarara.matching.bp;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,7 +139,7 @@ public class RevalueBP
 				// Accepted rate difference is the foreign matched amount times the gap between the
 				// new rate and the rate implied by matched/matchedF; e.g. matchedF 100, matched
 				// 110, new rate 1.2 gives 100 × (1.2 − 1.1) = 10.
-				bean.setAmtAcceptedRate(matchDtaHor.getAmtMatchedF().multiply(newRate.subtract(matchDtaHor.getAmtMatched().divide(matchDtaHor.getAmtMatchedF()))));
+				bean.setAmtAcceptedRate(matchDtaHor.getAmtMatchedF().multiply(newRate.subtract(matchDtaHor.getAmtMatched().divide(matchDtaHor.getAmtMatchedF(), MathContext.DECIMAL128))));
 			}
 			BigDecimal rateDiff = bean.getAmtAcceptedRate().subtract(matchDtaHor.getAmtAcceptedRate());
 			bean.setRate(newRate);
