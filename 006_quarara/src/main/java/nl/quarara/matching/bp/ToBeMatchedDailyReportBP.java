@@ -60,12 +60,13 @@ public class ToBeMatchedDailyReportBP {
     int msId = reportSelection.getMatchSourceId();
     Date testDate=reportSelection.getTestdate();
     // Truncates the test date to midnight in the default time zone, so every query covers one
-    // calendar day. MILLISECOND is not cleared, so the start can be up to 999 ms past midnight.
+    // calendar day. MILLISECOND is cleared too, so the start is exactly midnight.
     Calendar cal = Calendar.getInstance();
     cal.setTime(testDate);
     cal.set(Calendar.HOUR_OF_DAY, 0);
     cal.set(Calendar.MINUTE, 0);
     cal.set(Calendar.SECOND, 0);
+    cal.set(Calendar.MILLISECOND, 0);
     // Day and month are not zero-padded, so 5 March 2024 prints as "5-3-2024".
     String dateAsString=cal.get(Calendar.DAY_OF_MONTH)+"-"+(cal.get(Calendar.MONTH)+1)+"-"+cal.get(Calendar.YEAR);
     EventAmountBean bean = new EventAmountBean();
@@ -89,10 +90,14 @@ public class ToBeMatchedDailyReportBP {
         new String [][] { {"Markdate", dateAsString}},
         collection, msId, dbData);
     // The file name depends only on the match source, so a later run for any date overwrites the
-    // previous PDF. The stream is not closed if write throws.
+    // previous PDF. The stream is closed even if write throws.
     FileOutputStream fos =  new FileOutputStream(ReportFileHelper.getFileName(msId, ToBeMatchedDailyReportBP.FILENAME, "pdf", dbData));
-    fos.write(report.createPdf().toByteArray());
-    fos.close();
+    try {
+      fos.write(report.createPdf().toByteArray());
+    }
+    finally {
+      fos.close();
+    }
   }
 
     /*
@@ -149,14 +154,14 @@ public class ToBeMatchedDailyReportBP {
       Timestamp endDate =  new Timestamp(cal.getTimeInMillis());
       ExecutableQuery query = QueryFactory.create(Event.class);
       BigDecimal amount;
-      // Only import events (type 0) with a non-empty legacyKeyA count. Both bounds are strict, so
-      // an event stamped exactly at midnight falls in no day's totals but is still in the next
-      // day's begin amount.
+      // Only import events (type 0) with a non-empty legacyKeyA count. The start bound is
+      // inclusive and the end strict, so an event stamped exactly at midnight counts in that
+      // day's totals.
       String filter = new StringBuilder()
         .append("matchSourceId = ").append(matchSourceId).append(" AND ")
         .append("legacyKeyA").append(" <> '' AND ")
         .append("type").append(" = ").append(0).append(" AND ")
-        .append("timestamp").append(" > '").append(startDate).append("' AND ")
+        .append("timestamp").append(" >= '").append(startDate).append("' AND ")
         .append("timestamp").append(" < '").append(endDate).append("'")
         .toString();
       query.setFilter(filter);
@@ -197,7 +202,7 @@ public class ToBeMatchedDailyReportBP {
       .append("legacyKeyA").append(" <> '' AND ")
       .append("type").append(" = ").append(2).append(" AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
@@ -229,7 +234,7 @@ public class ToBeMatchedDailyReportBP {
       .append("legacyKeyA").append(" <> '' AND ")
       .append("type").append(" = ").append(3).append(" AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
@@ -262,7 +267,7 @@ public class ToBeMatchedDailyReportBP {
       .append("type").append(" = ").append(4).append(" OR ")
       .append("type").append(" = ").append(29).append(") AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
@@ -296,7 +301,7 @@ public class ToBeMatchedDailyReportBP {
       .append(10).append(",")
       .append(14).append(" ) AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
@@ -328,7 +333,7 @@ public class ToBeMatchedDailyReportBP {
       .append("legacyKeyA").append(" <> '' AND ")
       .append("type").append(" = ").append(15).append(" AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
@@ -360,7 +365,7 @@ public class ToBeMatchedDailyReportBP {
       .append("legacyKeyA").append(" <> '' AND ")
       .append("type").append(" = ").append(18).append(" AND ")
       .append("processCode").append("=").append(1).append(" AND ")
-      .append("timestamp").append(" > '").append(startDate).append("' AND ")
+      .append("timestamp").append(" >= '").append(startDate).append("' AND ")
       .append("timestamp").append(" < '").append(endDate).append("'")
       .toString();
       query.setFilter(filter);
