@@ -95,24 +95,33 @@ public class ToBeMatchedReportBP {
             FileOutputStream fos =
                 new FileOutputStream(
                     ReportFileHelper.getFileName(msId, ToBeMatchedReportBP.FILENAME, "pdf", dbData));
-            fos.write(report.createPdf().toByteArray());
-            fos.close();
+            try {
+                fos.write(report.createPdf().toByteArray());
+            } finally {
+                fos.close();
+            }
         }
         else if (reportSelection.getReportType().equals("csv")){
             ToBeMatchedToCSV toCSV = new ToBeMatchedToCSV(collection, reportSelection.getReportType(), msId, dbData);
             FileOutputStream fos =
                 new FileOutputStream(
                     ReportFileHelper.getFileName(msId, ToBeMatchedReportBP.FILENAME, "csv", dbData));
-            fos.write(toCSV.createCsv());
-            fos.close();
+            try {
+                fos.write(toCSV.createCsv());
+            } finally {
+                fos.close();
+            }
         }
         else if (reportSelection.getReportType().equals("csv-c")){
             ToBeMatchedToCSV toCSV = new ToBeMatchedToCSV(collection, reportSelection.getReportType(), msId, dbData);
             FileOutputStream fos =
                 new FileOutputStream(
                     ReportFileHelper.getFileName(msId, ToBeMatchedReportBP.FILENAME, "csv", dbData));
-            fos.write(toCSV.createCsv());
-            fos.close();
+            try {
+                fos.write(toCSV.createCsv());
+            } finally {
+                fos.close();
+            }
         }
     }
 
