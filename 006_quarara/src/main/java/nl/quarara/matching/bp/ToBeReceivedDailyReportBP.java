@@ -72,12 +72,13 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 	Date testdate = iSelection.getTestdate();
 
 	// Truncated to midnight of the test date so every amount query works on whole calendar days.
-	// Milliseconds are not cleared, so the boundary can sit up to 999 ms after midnight.
+	// Milliseconds are cleared as well, so the boundary sits exactly at midnight.
 	Calendar timestamp = Calendar.getInstance();
 	timestamp.setTime(testdate);
 	timestamp.set(Calendar.HOUR_OF_DAY, 00);
 	timestamp.set(Calendar.MINUTE, 00);
 	timestamp.set(Calendar.SECOND, 00);
+	timestamp.set(Calendar.MILLISECOND, 0);
 
 	// Day and month are not zero-padded; 5 March 2024 prints as "5-3-2024". MONTH is zero-based,
 	// hence the +1.
@@ -119,10 +120,15 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 
 	/* write the produced report to file */
 	FileOutputStream fos = new FileOutputStream(ReportFileHelper.getFileName(matchSourceId, REPORTTITLE,"pdf",dbData));
-	// If createPdf or write throws, close is never reached and the stream stays open until
-	// collected.
-	fos.write(toBeReceivedDailyReport.createPdf().toByteArray());
-	fos.close();
+	// The stream is closed in finally, so it is released even if createPdf or write throws.
+	try
+	{
+		fos.write(toBeReceivedDailyReport.createPdf().toByteArray());
+	}
+	finally
+	{
+		fos.close();
+	}
 
 }
 
