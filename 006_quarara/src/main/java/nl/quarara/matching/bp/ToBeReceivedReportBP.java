@@ -103,8 +103,14 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 						matchSource);
 		
 		FileOutputStream fos = new FileOutputStream(ReportFileHelper.getFileName(matchSourceId, REPORTTITLE,"pdf",dbData));
-		fos.write(report.createPdf().toByteArray());
-		fos.close();
+		try
+		{
+			fos.write(report.createPdf().toByteArray());
+		}
+		finally
+		{
+			fos.close();
+		}
 	}
 	else if (iSelection.getReportType().equals("csv"))			
 	{
@@ -120,8 +126,14 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 		
 		/* write the produced report to file */
 		FileOutputStream fos = new FileOutputStream(ReportFileHelper.getFileName(matchSourceId, REPORTTITLE,"csv",dbData));
-		fos.write(report.createCsv());
-		fos.close();
+		try
+		{
+			fos.write(report.createCsv());
+		}
+		finally
+		{
+			fos.close();
+		}
 		
 	}
 	else if (iSelection.getReportType().equals("csv-c"))			
@@ -138,8 +150,14 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 		
 		/* write the produced report to file */
 		FileOutputStream fos = new FileOutputStream(ReportFileHelper.getFileName(matchSourceId, REPORTTITLE,"csv",dbData));
-		fos.write(report.createCsv());
-		fos.close();
+		try
+		{
+			fos.write(report.createCsv());
+		}
+		finally
+		{
+			fos.close();
+		}
 		
 	}
 	
