@@ -35,14 +35,14 @@ public abstract class ConvertData {
 	protected abstract void execute() throws Exception;
 	
 	/**
-	 * A failing statement is logged and swallowed, so the next statement still runs and the caller
-	 * never sees the error.
+	 * A failing statement is logged and the error is passed on to the caller.
 	 */
 	protected void executeSQL(String sqlStatement) throws Exception {
 		try {
 			connection.executeUpdate(sqlStatement);
 		} catch (Exception e) {
 			Log.error(e);
+			throw e;
 		}
 	}
 
