@@ -100,6 +100,11 @@ public class ChangedDataWindow extends ProjectProcessAwareAdapter {
 		// standard currency for the header.
 		dbData = record.getDBData();
 		matchSource = MatchSourceBO.get(record.getMatchSourceId(), dbData);
+		// The number of changed records decides in createWindow whether a "next" button is
+		// offered, so in view mode it is read before createWindow.
+		if (!edit) {
+			size = (Integer) dataObject.getSessionAttribute("SessionAttr_Refresh_All");
+		}
 
 		createWindow();
 
@@ -113,9 +118,6 @@ public class ChangedDataWindow extends ProjectProcessAwareAdapter {
 			setEditData();
 		} else {
 			matchChg = (MatchChg) dataObject.getSessionAttribute("SessionAttr_PrimaryRecord");
-			// The number of changed records decides in createWindow whether a "next" button is
-			// offered; it is read after createWindow, so size is still 0 then on a fresh instance.
-			size = (Integer) dataObject.getSessionAttribute("SessionAttr_Refresh_All");
 			setData();
 		}
 
