@@ -63,8 +63,10 @@ public class ProjectDBManager extends DBManager {
 		Log.warn("Required database version: " + LATEST_DATA_VERSION);
 		Log.warn("Current program version: " + LATEST_DATA_VERSION);
 		// Versions are compared as strings. "2025.01.0001" is not below "2025.01.0001", so an
-		// equal version skips the conversion. A null version always leads to a conversion.
-		if ((dataVersion != null) && (LATEST_DATA_VERSION.compareTo(dataVersion) <= 0)) {
+		// equal version skips the conversion. A null version, or the text "null" in any case, always
+		// leads to a conversion.
+		if ((dataVersion != null) && !dataVersion.toLowerCase().equals("null")
+				&& (LATEST_DATA_VERSION.compareTo(dataVersion) <= 0)) {
 			// no upgrade necessary
 			return true;
 		} else {
@@ -131,27 +133,29 @@ public class ProjectDBManager extends DBManager {
 			return;
 		}
 		// Each command's first result element is logged; the result is not checked for failure.
-		String command = "GRTOBJAUT OBJ(" + pool.getSchema() + ") OBJTYPE(*LIB) " + "USER(*PUBLIC) AUT(*USE)";
-		Log.info(command);
-		Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
+		try {
+			String command = "GRTOBJAUT OBJ(" + pool.getSchema() + ") OBJTYPE(*LIB) " + "USER(*PUBLIC) AUT(*USE)";
+			Log.info(command);
+			Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
 
-		command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/*ALL) OBJTYPE(*ALL) " + "USER(*PUBLIC) AUT(*CHANGE)";
-		Log.info(command);
-		Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
+			command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/*ALL) OBJTYPE(*ALL) " + "USER(*PUBLIC) AUT(*CHANGE)";
+			Log.info(command);
+			Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
 
-		command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/MMIN) OBJTYPE(*FILE) USER(*PUBLIC) AUT(*ALL)";
-		Log.info(command);
-		Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
+			command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/MMIN) OBJTYPE(*FILE) USER(*PUBLIC) AUT(*ALL)";
+			Log.info(command);
+			Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
 
-		command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/MMOUT) OBJTYPE(*FILE) USER(*PUBLIC) AUT(*ALL)";
-		Log.info(command);
-		Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
+			command = "GRTOBJAUT OBJ(" + pool.getSchema() + "/MMOUT) OBJTYPE(*FILE) USER(*PUBLIC) AUT(*ALL)";
+			Log.info(command);
+			Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
 
-		command = "CHGJRN JRN(" + pool.getSchema() + "/QSQJRN) MNGRCV(*SYSTEM) DLTRCV(*YES)";
-		Log.info(command);
-		Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
-
-		loginHelper.logout();
+			command = "CHGJRN JRN(" + pool.getSchema() + "/QSQJRN) MNGRCV(*SYSTEM) DLTRCV(*YES)";
+			Log.info(command);
+			Log.info(BatchJobHelper.runCommand(loginHelper, command)[0]);
+		} finally {
+			loginHelper.logout();
+		}
 	}
 
 	// get integer part from String
