@@ -1662,7 +1662,7 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
 
             try {
                 return JournalManagerFactory.getInstance(dbd).findByPrimaryKey(key);
-            } catch (Exception e)  {
+            } catch (FinderException e)  {
                 return null;
             }
         }
