@@ -311,10 +311,10 @@ public class JournalManager_Impl extends BusinessObjectManager implements nl.qua
        provider.getDBMapping();
        nl.quarara.jsql.sql.DBConnection dbc = provider.getConnection();
        try {
-         // setClause and whereClause are joined with " WHERE " and translated together against
+         // setClause and whereClause (when given) are joined with " WHERE " and translated together against
          // this entity's persistence metadata before the table name is prefixed. Cached Journal
          // objects are not refreshed.
-         String update =  "UPDATE "+ provider.getPrefix() + pmd.getTableName( provider) + " SET "+QueryTranslator.translateObjectQuery( setClause+ " WHERE " + whereClause,pmd,provider);
+         String update =  "UPDATE "+ provider.getPrefix() + pmd.getTableName( provider) + " SET "+QueryTranslator.translateObjectQuery( setClause+ ( whereClause != null ? " WHERE " + whereClause : "" ),pmd,provider);
          return( dbc.executeUpdate( update));
        } catch( SQLException e ) {
             nl.quarara.jeelog.Log.error( e.getMessage());
