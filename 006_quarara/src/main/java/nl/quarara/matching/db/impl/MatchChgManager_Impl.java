@@ -645,7 +645,7 @@ private Object createBusinessObject(ResultSet rs)
 
 			// Numeric, decimal and timestamp values go into plain text nodes, while text columns
 			// are wrapped in CDATA sections.
-			rec.appendChild(doc.createElement("matchsource id")).appendChild (doc.createTextNode(s));
+			rec.appendChild(doc.createElement("matchsourceid")).appendChild (doc.createTextNode(s));
 	}
 
 	if((s = rs.getString(pmd.getFieldName("ApplicationID", provider))) != null &&
