@@ -98,8 +98,8 @@ public abstract class EventTypeEnum extends EnumHelper {
        collection.add(new NameValuePair(""+WRITEOFF_B,"EventType-WriteOffB"));
        collection.add(new NameValuePair(""+MOVE,"EventType-Move"));
        collection.add(new NameValuePair(""+USERBUTTON,"EventType-UserButton"));
-       // DEL_SETTLEMENT (31) has no entry here, so getValue("31") returns null.
        collection.add(new NameValuePair(""+SETTLEMENT,"EventType-Settled"));
+       collection.add(new NameValuePair(""+DEL_SETTLEMENT,"EventType-Del-Settlement"));
        collection.add(new NameValuePair(""+OAP,"EventType-OAP"));
        collection.add(new NameValuePair(""+REVALUE,"EventType-Revalue"));
        collection = translate(collection);
