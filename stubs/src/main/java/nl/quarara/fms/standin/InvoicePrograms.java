@@ -31,7 +31,7 @@ public class InvoicePrograms {
 		ProgramCallDocument.registerProgram("EKNVXFR", new ScreenToApprove());
 		ProgramCallDocument.registerProgram("EKERXFR", new Approve());
 		ProgramCallDocument.registerProgram("EKGKXFR", new ApproveDirect());
-		ProgramCallDocument.registerProgram("EK08XFR", new NextInvoice());
+		ProgramCallDocument.registerProgram("EK08XFR", new InvoiceBatch());
 		ProgramCallDocument.registerProgram("EKQVXFR", new ScreenApproved());
 		ProgramCallDocument.registerProgram("EKPTXFR", new Decline());
 		ProgramCallDocument.registerProgram("EKVPXFR", new Forward());
@@ -324,18 +324,14 @@ public class InvoicePrograms {
 	}
 
 	/**
-	 * EK08XFR: the next invoice of the administration the job signed on to after the invoice
-	 * number given: its number and batch (batch 0 when there is none).
+	 * EK08XFR: the batch of the invoice with the number given, of the administration the job
+	 * signed on to (batch 0 when there is none).
 	 */
-	static class NextInvoice implements ProgramCallDocument.Program {
+	static class InvoiceBatch implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
-			Map next = FMSData.row("SELECT \"Batchnummer\", \"FKKPFaktuurStuknummer\" FROM FACTUUR WHERE \"Administratie\" = ? AND \"FKKPFaktuurStuknummer\" > ? "
-					+ "ORDER BY \"FKKPFaktuurStuknummer\", \"Batchnummer\"", new Object[] { SignOn.administration(document), FMSData.number(document,
-					"EK08XFR.FKKPFaktuurStuknummer") });
-			document.setValue("EK08XFR.Batchnummer", next == null ? new BigDecimal(0) : next.get("Batchnummer"));
-			if (next != null) {
-				document.setValue("EK08XFR.FKKPFaktuurStuknummer", next.get("FKKPFaktuurStuknummer"));
-			}
+			Map invoice = FMSData.row("SELECT \"Batchnummer\" FROM FACTUUR WHERE \"Administratie\" = ? AND \"FKKPFaktuurStuknummer\" = ? "
+					+ "ORDER BY \"Batchnummer\"", new Object[] { SignOn.administration(document), FMSData.number(document, "EK08XFR.FKKPFaktuurStuknummer") });
+			document.setValue("EK08XFR.Batchnummer", invoice == null ? new BigDecimal(0) : invoice.get("Batchnummer"));
 		}
 	}
 

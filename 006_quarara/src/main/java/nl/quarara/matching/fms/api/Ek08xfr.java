@@ -17,9 +17,7 @@ public class Ek08xfr extends FmsApi
 
     public BigDecimal getBatchNumber(int factuurNummer) throws Exception
     {
-        // The lookup is called with the invoice number minus one; this goes through
-        // FmsApi.execute, which swallows its errors.
-        api.setFKKPFaktuurStuknummer(new BigDecimal(factuurNummer - 1));
+        api.setFKKPFaktuurStuknummer(new BigDecimal(factuurNummer));
         execute(api);
         return api.getBatchnummer();
     }
