@@ -16,8 +16,8 @@ public class Ekerxfr extends FmsApi
   }
 
   /**
-   * Approves the invoice in the batch in the name of the match source's functionaris. Errors
-   * raised by execute are swallowed.
+   * Approves the invoice in the batch in the name of the match source's functionaris. A refusal
+   * of FMS is passed on by execute.
    */
   public void approve(BigDecimal batchNummer, int factuurNummer) throws Exception
   {

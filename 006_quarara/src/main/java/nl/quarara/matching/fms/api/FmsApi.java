@@ -1,7 +1,9 @@
 package nl.quarara.matching.fms.api;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
+import nl.quarara.api.PcmlAdapter;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.fms.common.api.as400.adapter.Eko9xfrAdapter;
 import nl.quarara.jsql.DBPersistenceManager;
@@ -72,24 +74,27 @@ public class FmsApi
     }
 
     /**
-     * Runs execute through reflection, then reads P0RTN. The catch swallows everything, including
-     * the UserMessageException thrown for a non-blank code, so no error ever reaches the caller.
+     * Runs execute through reflection, then reads the return code: P0RTN, or ReturnCode of an
+     * adapter on PcmlAdapter; a program without one (EKBGXFR, EKGOXFR, EK1AXFR, EK08XFR) answers
+     * none. A non-blank code raises a UserMessageException; every failure is passed on to the caller.
      */
     protected void execute(Object adapter) throws Exception
     {
         // standaard exception handling bij de FMS api's
-        try
+        MethodInvoker.invoke(adapter, "execute", null, null);
+        String fout = "";
+        if (adapter instanceof PcmlAdapter)
         {
-            MethodInvoker.invoke(adapter, "execute", null, null);
-            String fout = (String)MethodInvoker.invoke(adapter, "getP0RTN", null, null);
-            if (fout.trim().length() > 0)
-            {
-                throw new UserMessageException("Fout in call naar programm " + adapter.getClass().getName()
-                    + " : foutcode='" + fout + "', melding=" + new FMSAdapterTools(as400).getMessage(fout));
-            }
+            fout = ((PcmlAdapter)adapter).getReturnCode();
         }
-        catch (Exception e)
+        else if (Arrays.stream(adapter.getClass().getMethods()).anyMatch(m -> m.getName().equals("getP0RTN")))
         {
+            fout = (String)MethodInvoker.invoke(adapter, "getP0RTN", null, null);
+        }
+        if (fout != null && fout.trim().length() > 0)
+        {
+            throw new UserMessageException("Fout in call naar programm " + adapter.getClass().getName()
+                + " : foutcode='" + fout + "', melding=" + new FMSAdapterTools(as400).getMessage(fout));
         }
     }
 
