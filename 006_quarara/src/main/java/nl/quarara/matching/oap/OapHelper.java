@@ -139,9 +139,10 @@ public abstract class OapHelper
                 api.setPI_STK("close");
                 api.execute();
             }
-            catch (Exception e)
+            catch (NumberFormatException | ArrayIndexOutOfBoundsException e)
             {
-                // Errors from the key or the api call leave the state empty.
+                // A key that is not "bedr.vest.cred.fact" is no FIS invoice and has no state there;
+                // errors of the api call are passed on to the caller.
             }
         }
 
