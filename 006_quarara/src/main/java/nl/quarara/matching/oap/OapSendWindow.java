@@ -87,8 +87,8 @@ public class OapSendWindow extends Window {
 	    	private static final long serialVersionUID = 1L;
 
 	    	public boolean execute(DataObject object) throws Exception {
-	    		// Both numbers stay 0 when the legacy key cannot be split or parsed, because the
-	    		// exception below is swallowed and the route change still goes ahead.
+	    		// Both numbers stay 0 when the legacy key cannot be split or parsed; for FIS the
+	    		// exception below is passed on, so no route change or state update is made.
 	    		int credNr = 0;
 				int factNr = 0;
 				try {
@@ -96,6 +96,9 @@ public class OapSendWindow extends Window {
 					credNr = Integer.parseInt(nrs[2]);
 					factNr = Integer.parseInt(nrs[3]);
 				} catch (Exception e) {
+					if (matchSource.getApplicationA().equals("FIS")) {
+						throw e;
+					}
 				}
 				// The application names are compared case-sensitively; any value other than "FIS"
 				// or "FMS" skips the external route change but the records below are still
