@@ -16,16 +16,18 @@ public class EnvironmentQuery implements ODBQuery {
 	private static final long serialVersionUID = -6271117058326762664L;
 	private ExecutableQuery qry;
 	private EnvironmentManager manager = EnvironmentManagerFactory.getInstance();
+	private String authFilter;
 	
 	public EnvironmentQuery(MMUser user) throws Exception {
 		// Admins and a null user get a null filter and so see every environment.
-		qry = QueryFactory.create(Environment.class, createFilterFor(user),"mMDtaLib");
+		authFilter = createFilterFor(user);
+		qry = QueryFactory.create(Environment.class, authFilter,"mMDtaLib");
         qry.setCacheable(true);
 	}
 
 	public Collection fetchData(String filter, String order, Map parameters, int maxObjects) throws Exception {
 		if (filter != null) {
-			qry.setFilter(filter);
+			qry.setFilter(authFilter == null ? filter : "(" + authFilter + ") AND (" + filter + ")");
 		}
 		qry.setMaxObjects(maxObjects);
 		// Unlike fetchData's filter, the ordering is set even when it is null.
