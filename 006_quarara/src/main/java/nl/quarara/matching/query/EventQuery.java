@@ -37,7 +37,7 @@ public class EventQuery implements ODBQuery, ODBCounter, ODBCalculator {
 
 	public Collection fetchData(String filter, String order, Map parameters, int maxObjects) throws Exception {
 		if (filter != null && filter.trim().length() > 0) {
-			qry.setFilter(sql + " AND " + filter);
+			qry.setFilter(sql + " AND (" + filter + ")");
 		}else {
 			qry.setFilter(sql);
 		}
@@ -53,7 +53,7 @@ public class EventQuery implements ODBQuery, ODBCounter, ODBCalculator {
 
 	public long count(String filter, Map parameters) throws Exception {
 		if (filter != null && filter.trim().length() > 0) {
-			return counter.count(sql + " AND " + filter,parameters);
+			return counter.count(sql + " AND (" + filter + ")",parameters);
 		}
 		return counter.count(sql, parameters);
 	}
@@ -63,7 +63,7 @@ public class EventQuery implements ODBQuery, ODBCounter, ODBCalculator {
 			return new HashMap(0);
 		}
 		if (filter != null && filter.trim().length() > 0) {
-			return calculator.calculate(sql + " AND " + filter, parameters);
+			return calculator.calculate(sql + " AND (" + filter + ")", parameters);
 		}
 		return calculator.calculate(sql, parameters);
 	}
