@@ -57,7 +57,7 @@ public class MatchDtaHorQuery implements ODBQuery, ODBCounter, ODBCalculator {
 		// A blank, non-null filter would produce a trailing " AND "; count and calculate check for
 		// blank but fetchData only checks for null.
 		if (filter != null) {
-			qry.setFilter(sql + " AND " + filter);
+			qry.setFilter(sql + " AND (" + filter + ")");
 		}else {
 			qry.setFilter(sql);
 		}
@@ -73,7 +73,7 @@ public class MatchDtaHorQuery implements ODBQuery, ODBCounter, ODBCalculator {
 
 	public long count(String filter, Map parameters) throws Exception {
 		if (filter != null && filter.trim().length() > 0) {
-			return counter.count(sql + " AND " + filter,parameters);
+			return counter.count(sql + " AND (" + filter + ")",parameters);
 		}
 		return counter.count(sql, parameters);
 	}
@@ -85,7 +85,7 @@ public class MatchDtaHorQuery implements ODBQuery, ODBCounter, ODBCalculator {
 			return new HashMap(0);
 		}
 		if (filter != null && filter.trim().length() > 0) {
-			return calculator.calculate(sql + " AND " + filter, parameters);
+			return calculator.calculate(sql + " AND (" + filter + ")", parameters);
 		}
 		return calculator.calculate(sql, parameters);
 	}
