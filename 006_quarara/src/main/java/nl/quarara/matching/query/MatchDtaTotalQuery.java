@@ -46,7 +46,7 @@ public class MatchDtaTotalQuery implements ODBQuery, ODBCounter, ODBCalculator {
 
 	public Collection fetchData(String filter, String order, Map parameters, int maxObjects) throws Exception {
 		if (filter != null && filter.trim().length() > 0) {
-			qry.setFilter(sql + " AND " + filter);
+			qry.setFilter(sql + " AND (" + filter + ")");
 		}else {
 			qry.setFilter(sql);
 		}
@@ -62,7 +62,7 @@ public class MatchDtaTotalQuery implements ODBQuery, ODBCounter, ODBCalculator {
 
 	public long count(String filter, Map parameters) throws Exception {
 		if (filter != null && filter.trim().length() > 0) {
-			return counter.count(sql + " AND " + filter,parameters);
+			return counter.count(sql + " AND (" + filter + ")",parameters);
 		}
 		return counter.count(sql, parameters);
 	}
@@ -72,7 +72,7 @@ public class MatchDtaTotalQuery implements ODBQuery, ODBCounter, ODBCalculator {
 			return new HashMap(0);
 		}
 		if (filter != null && filter.trim().length() > 0) {
-			return calculator.calculate(sql + " AND " + filter, parameters);
+			return calculator.calculate(sql + " AND (" + filter + ")", parameters);
 		}
 		return calculator.calculate(sql, parameters);
 	}
