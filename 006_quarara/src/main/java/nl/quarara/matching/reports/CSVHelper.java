@@ -126,10 +126,9 @@ public abstract class CSVHelper
   {
     for (int i = 0; i < value.length; i++)
     {
-      // Embedded double quotes or semicolons in a value are not escaped; a null value is written
-      // as null.
+      // Embedded double quotes in a value are doubled; a null value is written as null.
       sb.append('"');
-      sb.append(value[i]);
+      sb.append(String.valueOf(value[i]).replace("\"", "\"\""));
       sb.append('"');
       sb.append(';');
     }
