@@ -66,9 +66,16 @@ public class ContentUnderPdf
 
   public void createPdf(String sourcePdf, String contentUnderPdf, String targetPdf) throws Exception
   {
+    byte[] pdf = createPdf(sourcePdf, contentUnderPdf);
     FileOutputStream fos = new FileOutputStream(targetPdf);
-    fos.write(createPdf(sourcePdf, contentUnderPdf));
-    fos.close();    
+    try
+    {
+      fos.write(pdf);
+    }
+    finally
+    {
+      fos.close();
+    }
   }    
 
   public byte[] createPdf(String sourcePdf, String contentUnderPdf) throws Exception
