@@ -212,8 +212,8 @@ public abstract class PdfHelper extends PdfPageEventHelper
 			if (detail.getLevelBreak())
 				cumulator.addLevelBreak(c, description);
 			sourceFields[c] = sourceField;
-			// sourceField is dereferenced here even when the branch above found it null.
-			hasDescription[c] = sourceField.hasDescription(matchSource);
+			// A field that was not found has no description.
+			hasDescription[c] = sourceField != null && sourceField.hasDescription(matchSource);
 			retrieveMethod[c] = new RetrieveVariableFieldValueMethod(matchSource, detail.getAB().equals("A"), sourceField);
 			// Variable fields only label the last header row. The earlier header rows stay null in
 			// these columns.
@@ -221,7 +221,7 @@ public abstract class PdfHelper extends PdfPageEventHelper
 			reportSizes[c] = detail.getWidth();
 			reportRightAlign[c++] = alignRight;
 			// Fields with a description get an extra column holding that description
-			if (sourceField.hasDescription(matchSource))
+			if (sourceField != null && sourceField.hasDescription(matchSource))
 			{
 				retrieveMethod[c] = new RetrieveVariableFieldValueMethod(adapter);
 				reportLabels[nrOfHeaderRows - 1][c] = LanguageHelper.getString("nl.quarara.matching.ui", "Label.description");
@@ -271,7 +271,7 @@ public abstract class PdfHelper extends PdfPageEventHelper
 		this.rightAlign = alignRight;
 		this.translateLabel = translateLabel;
 
-		createTable(true);
+		createTable(border);
 	}
 
 	protected void createTable(boolean border) throws Exception
