@@ -35,8 +35,7 @@ import nl.quarara.matching.ui.GeneralHelper;
 public class PeriodReport extends PdfHelper
 {
   /**
-   * Static and shared by every instance, so the label changes made in initialize stay in place for
-   * later reports in the same JVM.
+   * Static and shared by every instance; each report copies it into labels before changing any label.
    */
   private static final String[][] LABELS =
   {
@@ -58,6 +57,7 @@ public class PeriodReport extends PdfHelper
   private Dcale1Adapter adapter = null;
   private LoginHelper loginHelper = null;
   private boolean doLogout = false;
+  private String[][] labels = { LABELS[0].clone(), LABELS[1].clone() };
 
   /**
    * Constructor
@@ -67,10 +67,21 @@ public class PeriodReport extends PdfHelper
     // Passes null selections so the header carries no selection block.
     super(reportTitle, (String[][])null, collection);
 
-    // Must run before createTable, because it may rewrite LABELS that the table header then uses.
-    initialize(collection, msId, primary, dbData);
-    createTable(true, LABELS, SIZES, RIGHTALIGN, null);
-    addTableHeader();
+    // Must run before createTable, because it may rewrite labels that the table header then uses.
+    try
+    {
+      initialize(collection, msId, primary, dbData);
+      createTable(true, labels, SIZES, RIGHTALIGN, null);
+      addTableHeader();
+    }
+    catch(Exception e)
+    {
+      if(doLogout)
+      {
+        loginHelper.logout();
+      }
+      throw e;
+    }
   }
   
   private void initialize(Collection<?> collection, int msId, boolean primary, DBData dbData) throws Exception
@@ -134,10 +145,10 @@ public class PeriodReport extends PdfHelper
       // matched counterpart; if nothing matches, the map is asked for "".
       valueField = valueFields.get(getCounterFieldFor("ORDER"));
       valueField2 = valueFields.get(getCounterFieldFor("CREDNR"));
-      // Written into the shared static array, so it stays "Order" for every later report.
-      LABELS[0][0] = "Order";
+      // Written into this report's own copy of the labels.
+      labels[0][0] = "Order";
     }
-    LABELS[1][5] = LanguageHelper.getString("nl.quarara.matching.ui", "Label.amt-matchable");
+    labels[1][5] = LanguageHelper.getString("nl.quarara.matching.ui", "Label.amt-matchable");
   }
     
   /**
@@ -208,6 +219,8 @@ public class PeriodReport extends PdfHelper
   @Override
   protected void processObject(Object object) throws Exception
   {
+    try
+    {
     MatchDtaHor matchDtaHor = (MatchDtaHor)object;
     String[] value = new String[rightAlign.length];
 
@@ -276,6 +289,16 @@ public class PeriodReport extends PdfHelper
     value[5] = IBSDecimal.format(amtMatchable, stdDecimals, true);
     value[6] = MatchStateEnum.getValue("" + matchDtaHor.getState());
     addTableRow(value);
+    }
+    catch(Exception e)
+    {
+      if(doLogout)
+      {
+        doLogout = false;
+        loginHelper.logout();
+      }
+      throw e;
+    }
   }
 
   /** 
