@@ -32,8 +32,8 @@ import nl.quarara.matching.ui.GeneralHelper;
 public class PeriodReportToCSV extends CSVHelper
 {
   /**
-   * Static and shared; initialize can set element 0 to "Order" for good. The header is written
-   * before that, so the first export of a non-invoice source still shows "Number".
+   * Static and shared; each instance works on its own copy (labels), in which initialize can set
+   * element 0 to "Order".
    */
   private static final String[] LABELS = { "Number", "Creditor", "Name", "In MM", LanguageHelper.getString("Label.amt-to-match"), LanguageHelper.getString("Label.amt-matchable"), "State" };
 
@@ -45,6 +45,7 @@ public class PeriodReportToCSV extends CSVHelper
   private LoginHelper loginHelper = null;
   private boolean doLogout = false;
   private String reportType;
+  private String[] labels = LABELS.clone();
   
   /**
    * Constructor
@@ -62,11 +63,11 @@ public class PeriodReportToCSV extends CSVHelper
     
     // create csv
     MatchSource matchSource = MatchSourceBO.get(msId, dbData);
-    // Runs before initialize, so it uses LABELS as they stand at that moment.
-    addTableHeader(getExtraHeaderInfo(reportType, LABELS, matchSource, primary));
     this.reportType = reportType;
     
     initialize(collection, msId, primary, dbData);
+    // Runs after initialize, so it uses the labels as set there.
+    addTableHeader(getExtraHeaderInfo(reportType, labels, matchSource, primary));
   }
 
   /**
@@ -125,8 +126,8 @@ public class PeriodReportToCSV extends CSVHelper
     {
       valueField = valueFields.get(getCounterFieldFor("ORDER"));
       valueField2 = valueFields.get(getCounterFieldFor("CREDNR"));
-      // Only changes the shared label array; the header is already written.
-      LABELS[0] = "Order";
+      // Only changes this instance's label array; the header is written afterwards.
+      labels[0] = "Order";
     }
   }
   
@@ -205,12 +206,17 @@ public class PeriodReportToCSV extends CSVHelper
   {
     // Logout comes after the rows are produced, because getRowValues needs the adapter connection
     // for every creditor name.
-    byte[] bytes = super.createCsv();
-    if(doLogout)
+    try
     {
-      loginHelper.logout();
+      return super.createCsv();
     }
-    return bytes;
+    finally
+    {
+      if(doLogout)
+      {
+        loginHelper.logout();
+      }
+    }
   }
 
   /**
