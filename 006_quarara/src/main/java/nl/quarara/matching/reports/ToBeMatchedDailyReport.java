@@ -27,13 +27,14 @@ public class ToBeMatchedDailyReport extends PdfHelper {
 		document.setPageSize(new Rectangle(1000f,1400f));
 		
 		MatchSource ms = MatchSourceBO.get(msId, dbData);
-		// LABELS is a shared static array, so this overwrites the heading for every later instance
-		// too; both the debit and credit columns get the source description.
-		LABELS[0][1] = ms.getDescriptionA();
-		LABELS[0][2] = LABELS[0][1];
+		// The headings are copied from LABELS for this instance only;
+		// both the debit and credit columns get the source description.
+		String[][] labels = {LABELS[0].clone(), LABELS[1].clone()};
+		labels[0][1] = ms.getDescriptionA();
+		labels[0][2] = labels[0][1];
 		
 		// The table and header must exist before any row is processed.
-		createTable(true, LABELS, SIZES, RIGHTALIGN, null);
+		createTable(true, labels, SIZES, RIGHTALIGN, null);
 		addTableHeader();	
 	}
 
