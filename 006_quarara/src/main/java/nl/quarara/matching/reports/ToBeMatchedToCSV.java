@@ -111,10 +111,12 @@ public class ToBeMatchedToCSV extends CSVHelper {
 		return getExtraInfo(reportType,value,matchDtaHor);
 	}		
 	public byte[] createCsv() throws Exception {
-		byte[] bytes = super.createCsv();
-		// Logs out only a login this class opened itself, leaving a session login intact.
-		if (doLogout) loginHelper.logout();
-		return bytes;
+		try {
+			return super.createCsv();
+		} finally {
+			// Logs out only a login this class opened itself, leaving a session login intact.
+			if (doLogout) loginHelper.logout();
+		}
 	}
 	private String retrieveCredName(String credNr) throws Exception {
 		String credNm = "";
