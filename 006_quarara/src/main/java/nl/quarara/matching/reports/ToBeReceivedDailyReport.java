@@ -32,11 +32,12 @@ public class ToBeReceivedDailyReport extends PdfHelper
     
     MatchSource ms = MatchSourceBO.get( msId,dbData );
 
-    // LABELS is a static array, so this write changes the header for every later instance too; the
-    // debit and credit columns take the source's description B as their top line.
-    LABELS[0][1] = ms.getDescriptionB();
-    LABELS[0][2] = LABELS[0][1];
-    createTable( true,LABELS,SIZES,RIGHTALIGN,null );
+    // The header is a per-instance copy of LABELS; the debit and credit columns take the source's
+    // description B as their top line.
+    String[][] labels = { LABELS[0].clone(),LABELS[1].clone() };
+    labels[0][1] = ms.getDescriptionB();
+    labels[0][2] = labels[0][1];
+    createTable( true,labels,SIZES,RIGHTALIGN,null );
     addTableHeader();
   }
 
@@ -49,10 +50,10 @@ public class ToBeReceivedDailyReport extends PdfHelper
     // indexes 0 to 9 to fit.
     String[] value = new String[rightAlign.length];
     value[0] = IBSDecimal.format( bean.getBeginAmount(),2,true );
-    // The header puts Debit before Credit, yet column 1 is filled from the credit amount and
-    // column 2 from the debit amount.
-    value[1] = IBSDecimal.format( bean.getCreateAmountCredit(),2,true );
-    value[2] = IBSDecimal.format( bean.getCreateAmountDebit(),2,true );
+    // The header puts Debit before Credit, so column 1 is filled from the debit amount and
+    // column 2 from the credit amount.
+    value[1] = IBSDecimal.format( bean.getCreateAmountDebit(),2,true );
+    value[2] = IBSDecimal.format( bean.getCreateAmountCredit(),2,true );
     value[3] = IBSDecimal.format( bean.getAutomaticMatchAmount(),2,true );
     value[4] = IBSDecimal.format( bean.getManualMatchAmount(),2,true );
     value[5] = IBSDecimal.format( bean.getAcceptedAmount(),2,true );
