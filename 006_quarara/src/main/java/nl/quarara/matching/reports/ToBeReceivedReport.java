@@ -77,6 +77,8 @@ public class ToBeReceivedReport extends PdfHelper
   @Override
   protected void processObject( Object object ) throws Exception
   {
+    try
+    {
     MatchDtaHor matchDtaHor = (MatchDtaHor)object;
     Collection<?> coll = MatchDtaVerBO.get( matchDtaHor );
     int i = 0;
@@ -138,6 +140,16 @@ public class ToBeReceivedReport extends PdfHelper
     value[4 + numberOfMatchFields] = currency;
 
     addTableRow( value );
+    }
+    catch ( Exception e )
+    {
+      if ( doLogout )
+      {
+        doLogout = false;
+        loginHelper.logout();
+      }
+      throw e;
+    }
   }
 
   @Override
