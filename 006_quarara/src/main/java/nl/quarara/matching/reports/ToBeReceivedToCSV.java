@@ -62,12 +62,17 @@ public class ToBeReceivedToCSV extends CSVHelper
   public byte[] createCsv() throws Exception 
   {
     // Logout waits until all rows are written, because the creditor lookups need the login.
-    byte[] bytes = super.createCsv();
-    if ( doLogout )
+    try
     {
-      loginHelper.logout();
+      return super.createCsv();
     }
-    return bytes;
+    finally
+    {
+      if ( doLogout )
+      {
+        loginHelper.logout();
+      }
+    }
   }
 
 
