@@ -151,10 +151,10 @@ public class GeneralLedgerHelper {
 		return "";
 	}
 	public void setApiValue(Object adapter, String columnName, String value) throws Exception {
-		try {
-			MethodInvoker.invokeSetter(adapter, columnName, value);
-		}catch(Exception e) {
-		}
+		// a field without a financial column (no return field) is not passed on
+		if (columnName == null)
+			return;
+		MethodInvoker.invokeSetter(adapter, columnName, value);
 	}
 	
 	public BigDecimal getBatchid() {
