@@ -1,11 +1,15 @@
 package nl.quarara.matching.script;
 
 import java.math.BigDecimal;
+import java.sql.PreparedStatement;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.matching.AppDBPersistenceManager;
 import nl.quarara.matching.db.MMInDataBean;
 import nl.quarara.matching.db.MMInManager;
 import nl.quarara.matching.db.MMInManagerFactory;
@@ -142,11 +146,24 @@ public class MultiEntryImport extends ScriptClass {
 			write(this.mmeSourceId + "." + form[15].format(this.entryNr) + "." + form[15].format(this.entrySubNr), val, "");
 		}
 
-		// Release the detail records:
+		// Release the detail records read above; one entered since the select stays for the next run:
 		sb = new StringBuffer();
 		sb.append("UPDATE " + mmeDtalib + ".ENTRYDET");
 		sb.append("   SET STATUS = 9 WHERE SOURCEID = " + sqlString(mmeSourceId) + " AND STATUS = 0");		
-		executeUpdate(sb.toString());
+		sb.append("   AND ENTRYNR = ? AND ENTRYSUBNR = ?");
+		ConnectionProvider provider = AppDBPersistenceManager.getConnectionProvider(dbData);
+		DBConnection connection = provider.getConnection();
+		try {
+			PreparedStatement release = connection.createPreparedStatement(sb.toString(), 0);
+			for (int i = 0; i < obj.length; i++) {
+				release.setBigDecimal(1, (BigDecimal) obj[i][0]);
+				release.setBigDecimal(2, (BigDecimal) obj[i][1]);
+				release.executeUpdate();
+			}
+			release.close();
+		} finally {
+			provider.returnConnection(connection);
+		}
 	}
 
 	private void initialize() throws Exception {
