@@ -139,6 +139,7 @@ public abstract class ScriptClass {
 		value = value.replace('\u00b0',' ');
 		value = value.replace('\u00e1', ' ');
 		value = value.replace('&',' ');
+		value = value.replace('<',' ');
 		xml.append(tab); xml.append("<var name=\""); xml.append(name);
         xml.append("\" val=\""); xml.append(value); xml.append("\"/>\n");
 	}
