@@ -318,8 +318,14 @@ public class ScriptHelper
 		try
 		{
 		    DBConnection connection = AppDBPersistenceManager.getConnectionProvider(dbData).getConnection();
-		    connection.executeUpdate(command);
-			DBPersistenceManager.getConnectionProvider(dbData).returnConnection(connection);
+		    try
+		    {
+		        connection.executeUpdate(command);
+		    }
+		    finally
+		    {
+			    DBPersistenceManager.getConnectionProvider(dbData).returnConnection(connection);
+		    }
 		}
 		catch (Exception e)
 		{
