@@ -132,7 +132,7 @@ public class FISApprove extends ScriptClass {
 	    // The route branch always sends "R"; the plain branch sends only the first character of
 	    // stuurcode, which must not be empty.
 	    byte[] _cd1 = new AS400Text(1).toBytes("R");
-		byte[] _cd2 = new AS400Text(1).toBytes(stuurcode.substring(0,1));
+		byte[] _cd2 = afwkRoute.trim().length() > 0 ? null : new AS400Text(1).toBytes(stuurcode.substring(0,1));
 		byte[] _bdr = new AS400PackedDecimal(3,0).toBytes(bedr);
 		byte[] _vst = new AS400PackedDecimal(3,0).toBytes(vest);
 		byte[] _rek = new AS400PackedDecimal(9,0).toBytes(cred);
