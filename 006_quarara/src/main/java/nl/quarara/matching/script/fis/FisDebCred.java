@@ -20,8 +20,8 @@ public class FisDebCred extends ScriptClass {
 
     public void execute() throws Exception {
         int x=0;
-        String fisobjlib = removeQuotes(javaParameters[x++]),
-            fisdtalib = removeQuotes(javaParameters[x++]),
+        String fisobjlib = checkLib(removeQuotes(javaParameters[x++])),
+            fisdtalib = checkLib(removeQuotes(javaParameters[x++])),
             gegSoort = removeQuotes(javaParameters[x++]);
         int bedr = Integer.parseInt(javaParameters[x++]),
             vest = Integer.parseInt(javaParameters[x++]);
@@ -89,5 +89,12 @@ public class FisDebCred extends ScriptClass {
         /* Close backend */
         api.setPI_STK("close");
         api.execute();
+    }
+
+    private static String checkLib(String lib) {
+        String name = lib == null ? "" : lib.trim();
+        if (!name.matches("[A-Za-z$#@][A-Za-z0-9_$#@]{0,9}"))
+            throw new IllegalArgumentException("Invalid library name: " + lib);
+        return name;
     }
 }
