@@ -336,7 +336,7 @@ public class FisInkFact1001003 {
             else
             {
                 // Rounding mode 4 is HALF_UP at scale 4; 100.00 over 3 gives 33.3333.
-                this.prijs = this.bedrVV.divide(this.bb_ant, 4);
+                this.prijs = this.bedrVV.divide(this.bb_ant, 4, 4);
             }
 
             // A rate is looked up only when both amounts are non-zero and differ.
@@ -932,9 +932,9 @@ public class FisInkFact1001003 {
         }
         else
         {
-            // Longer text is cut to one character less than the field length; a length of 10 keeps
-            // 9.
-            return s.substring(0, sourceField.getLength() - 1);
+            // Longer text is cut to the field length; a length of 10 keeps
+            // 10.
+            return s.substring(0, sourceField.getLength());
         }
     }
 
