@@ -342,9 +342,14 @@ public class FisInkFact1201003 extends ScriptInkFact
                     credNm = retcde;
                     credPl = retcde;
                 }
+            } else { // Not OK
+                credNm = "??? (" + message + ")";
+                credPl = credNm;
             }
         } catch (Exception e)
         {
+            credNm = "??? (" + e.getMessage() + ")";
+            credPl = credNm;
         }
     }
 
@@ -389,7 +394,7 @@ public class FisInkFact1201003 extends ScriptInkFact
         // A zero quantity defaults to 1 so the price division below never divides by zero.
         if (mmaant.doubleValue() == 0) mmaant = BigDecimal.ONE;
         // Example: amount 100.00 with quantity 3 gives price 33.3333.
-        if (mmprys.doubleValue() == 0) mmprys = mmbvrg.divide(mmaant, 4);
+        if (mmprys.doubleValue() == 0) mmprys = mmbvrg.divide(mmaant, decPrice, 4);
         // if amount negative and quantity positive then force quantity negative
         if (mmbvrg.doubleValue() < 0 && mmaant.doubleValue() > 0) mmaant = mmaant.negate();
         // Make sure all variables have max decimals (rounded half up)
@@ -441,7 +446,7 @@ public class FisInkFact1201003 extends ScriptInkFact
         // extendedValues as "ORDER=a~ORDER=b".
         if (mmordr.trim().length() > 0) orders.add(mmordr);
         getUnlinkedOrders();
-        orders.addAll(unlinkedOrders);
+        for (String unlinked : unlinkedOrders) if (!unlinked.equals(mmordr)) orders.add(unlinked);
         if (orders.size() > 0)
         {
             boolean first = true;
@@ -486,9 +491,9 @@ public class FisInkFact1201003 extends ScriptInkFact
         for (int i = 0; i < obj.length; i++)
         {
             String orderNr = ((String)obj[i][0]).trim();
-            // The list skips blanks, the row's own order and duplicates, so no order number
-            // appears twice in the output.
-            if (orderNr.length() > 0 && !orderNr.equals(mmordr) && !unlinkedOrders.contains(orderNr)) unlinkedOrders.add(orderNr);
+            // The list skips blanks and duplicates; processOrders leaves out the row's own order,
+            // so no order number appears twice in the output.
+            if (orderNr.length() > 0 && !unlinkedOrders.contains(orderNr)) unlinkedOrders.add(orderNr);
         }
     }
 
