@@ -66,6 +66,7 @@ public class FisInkFactPostProcess extends ScriptClass {
 			executeUpdate(sb.toString());
 		} catch (Exception e) {
 			Log.error(">Fout in scriptclass 'FisInkFactPostProcess': " + e.getMessage() + " (Parameters: " + getJavaParametersAsString() + ")");
+			throw e;
 		}
 	}
 }
