@@ -91,7 +91,8 @@ public class FisInkFact_xml extends ScriptClass {
 		int detailSeqNr = 0;
 		for (int i = 0; i < obj.length; i++) { // bijhouden tot 5 details
 			if (detailSeqNr >= 5){
-				break;
+				factTotaal += ((BigDecimal)obj[i][8]).negate().multiply(HUNDRED).intValue();
+				continue;
 			}
 			seq = 0; // seq is de kolomnr
 			int kstplt = ((BigDecimal)obj[i][seq++]).intValue();
