@@ -200,9 +200,9 @@ public class FMSHelper implements Serializable
 			case 4 :
 				stamkode = DATATYPE_PR;
 				break;
-			// Index 10 uses "DB" here, while getDataType uses "D" for the same index.
+			// Index 10 uses "D" here, as getDataType does for the same index.
 			case 10 :
-				stamkode = DATATYPE_DB;
+				stamkode = DATATYPE_DEB;
 				break;
 			case 11 :
 				stamkode = DATATYPE_CRED;
