@@ -181,7 +181,7 @@ public class FmsInkFact1601 extends ScriptInkFact {
             } else if (fieldName.equals("FACTNR")) {
                 value[i] = fact$;
             } else if (fieldName.equals("ORDER")) {
-                value[i] = mmordr;
+                value[i] = order;
             } else if (fieldName.equals("ARTNR")) {
                 value[i] = mmartn;
             } else if (fieldName.equals("INDIV1")) {
@@ -290,7 +290,7 @@ public class FmsInkFact1601 extends ScriptInkFact {
             }
         }
 
-        if (mmkrsv.doubleValue() == 0) {
+        if (mmkrsv.doubleValue() == 0 && mmbvrg.doubleValue() != 0) {
             // --- Koers berekenen uit bedrag in basisvaluta en bedrag in vreemde valuta
             mmkrsv = mmbbed.divide(mmbvrg, decRate, 4);
         }
