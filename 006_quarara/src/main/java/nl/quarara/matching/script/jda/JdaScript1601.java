@@ -95,17 +95,23 @@ public class JdaScript1601
           continue;
 
         IFSFileReader fr = new IFSFileReader(file);
-        BufferedReader br = new BufferedReader(fr);
-
-        for (String line = br.readLine(); line != null; line = br.readLine())
+        try
         {
-          // Blank or whitespace-only lines are skipped, so they do not produce empty rows.
-          if (!line.trim().equals(""))
+          BufferedReader br = new BufferedReader(fr);
+
+          for (String line = br.readLine(); line != null; line = br.readLine())
           {
-            writeLine(line);
+            // Blank or whitespace-only lines are skipped, so they do not produce empty rows.
+            if (!line.trim().equals(""))
+            {
+              writeLine(line);
+            }
           }
         }
-        fr.close();
+        finally
+        {
+          fr.close();
+        }
 		    // The processed and error directories are joined the same way, so they also need a
 		    // trailing separator.
 		    file.copyTo(verwerkt + file.getName());
@@ -114,11 +120,13 @@ public class JdaScript1601
     }
     catch (IOException e)
     {
-      // file is still null if dir.list() itself throws, and then this line throws a
-      // NullPointerException. One IOException ends the loop, so files after the failing one stay
-      // in place until the next run.
-      file.copyTo(error + file.getName());
-      file.delete();
+      // file is still null if dir.list() itself throws, and then there is no file to move. One
+      // IOException ends the loop, so files after the failing one stay in place until the next run.
+      if (file != null)
+      {
+        file.copyTo(error + file.getName());
+        file.delete();
+      }
       e.printStackTrace();
     }
 
