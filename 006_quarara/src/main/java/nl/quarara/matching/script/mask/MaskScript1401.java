@@ -82,17 +82,22 @@ public class MaskScript1401
         file = new IFSFile(as400, path + list[i]);
 
         // The 5-character check assumes the prefix is 2 characters and the id is 3 digits. For
-        // example "MS" + "007" = "MS007". Names shorter than 5 characters throw
-        // StringIndexOutOfBoundsException.
-        if (!file.isDirectory() && file.getName().substring(0, 5).equals(prefix.trim() + String.format("%03d", matchSourceId)))
+        // example "MS" + "007" = "MS007". Names shorter than 5 characters are skipped.
+        if (!file.isDirectory() && file.getName().length() >= 5 && file.getName().substring(0, 5).equals(prefix.trim() + String.format("%03d", matchSourceId)))
         {
           IFSFileReader fr = new IFSFileReader(file);
           BufferedReader br = new BufferedReader(fr);
-
-          for (String line = br.readLine(); line != null; line = br.readLine())
+          try
           {
-            // Blank lines are not skipped here, unlike the JDA import.
-            writeLine(line);
+            for (String line = br.readLine(); line != null; line = br.readLine())
+            {
+              // Blank lines and lines without a semicolon are skipped in writeLine.
+              writeLine(line);
+            }
+          }
+          finally
+          {
+            br.close();
           }
           file.copyTo(verwerkt + file.getName());
           file.delete();
@@ -101,10 +106,13 @@ public class MaskScript1401
     }
     catch (IOException e)
     {
-      // file is still null if dir.list() itself throws. One IOException ends the loop, so the
-      // remaining files wait until the next run.
-      file.copyTo(error + file.getName());
-      file.delete();
+      // file is still null if dir.list() itself throws, and then there is no file to move. One
+      // IOException ends the loop, so the remaining files wait until the next run.
+      if (file != null)
+      {
+        file.copyTo(error + file.getName());
+        file.delete();
+      }
       e.printStackTrace();
     }
   }
@@ -114,9 +122,9 @@ public class MaskScript1401
     matchSource.clearTransientData();
     SourceField[] sourceFields = MatchSourceBO.getSourceFieldsFor(matchSource, primary);
 
-    // Slots 0 to 2 stay null and source fields start at index 3. More than 12 source fields
-    // overflow this array.
-    fieldNames = new String[15];
+    // Slots 0 to 2 stay null and source fields start at index 3. The array grows beyond 15
+    // slots when there are more than 12 source fields.
+    fieldNames = new String[Math.max(15, sourceFields.length + 3)];
 
     SourceField sourceField = null;
     for (int i = 0; i < sourceFields.length; i++)
@@ -136,6 +144,8 @@ public class MaskScript1401
   private void writeLine(String line) throws Exception
   {
     String[] velden = line.split(";");
+    if (velden.length < 2)
+      return;
     write(createLegacyKey(velden), velden, extendedValues);
   }
 
