@@ -149,7 +149,9 @@ public class MarkDateReportSelection extends Selection {
 			}
 		}
 		// Run after loading so totals visibility and its default follow the loaded report type.
-		typeChangeAction.execute(null);
+		if (totalize) {
+			typeChangeAction.execute(null);
+		}
 	}
 	
 	
