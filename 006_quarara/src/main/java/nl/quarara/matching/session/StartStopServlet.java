@@ -159,8 +159,7 @@ public class StartStopServlet extends HttpServlet {
 
 	/**
 	 * Iterates the .properties names in classesPath whichever direction is copied, so only files
-	 * already present there are restored or backed up. Failures per file are swallowed, leaving
-	 * that file's streams open.
+	 * already present there are restored or backed up. Failures per file are swallowed.
 	 */
 	private static void copyPropertiesFiles(String source, String dest) {
 
@@ -183,6 +182,19 @@ public class StartStopServlet extends HttpServlet {
 					is.close();
 					os.close();
 				} catch (Exception e) {
+				} finally {
+					try {
+						if (is != null) {
+							is.close();
+						}
+					} catch (Exception e) {
+					}
+					try {
+						if (os != null) {
+							os.close();
+						}
+					} catch (Exception e) {
+					}
 				}
 			}
 		}
