@@ -313,7 +313,7 @@ public abstract class GeneralHelper {
       rs = dbConnection.executeQuery(sqlCommand);
       obj = (Object[][]) buildObjectArray(rs);
     } catch (Exception e) {
-      return obj;
+      throw e;
     } finally {
       if (rs != null) {
         try {
@@ -349,7 +349,7 @@ public abstract class GeneralHelper {
     try {
       dbConnection.executeUpdate(sqlUpdateCommand);
     } catch (Exception e) {
-      return;
+      throw e;
     } finally {
       provider.returnConnection(dbConnection);
     }
@@ -883,9 +883,10 @@ public abstract class GeneralHelper {
           lib[0] = ekqlxfrAdapter.getVerzGebBibliotheekNaam();
           ESPSessionContext.setSessionAttribute(FIN_DTALIB, lib[0]);
           addLible(as400, lib);
+          ESPSessionContext.setSessionAttribute(FETCHPARM, newFetchParm);
+        } else {
+          ESPSessionContext.setSessionAttribute(FETCHPARM, null);
         }
-
-        ESPSessionContext.setSessionAttribute(FETCHPARM, newFetchParm);
       }
     }
   }
@@ -899,7 +900,7 @@ public abstract class GeneralHelper {
 
       FISHelper helper = new FISHelper(loginHelper);
       helper.logout(dataLib, programLib);
-    } else if (parm[0].equals("2")) {
+    } else if (parm[0].equals("2") || parm[0].equals("4")) {
       String operationArea = parm[1];
       String administration = parm[2];
       String bookYear = parm[3];
