@@ -96,12 +96,14 @@ public class MMKeyedTransformer implements KeyedTransformer {
                     // Hyphens dropped, so "yyyy-MM-dd" becomes "yyyyMMdd".
                     result = ((String) object).replaceAll("-", "");
                 } else if (fieldType.equals("M") || fieldType.equals("N")) {
-                    // Separators are removed and the digits left-padded with zeros to fieldLength.
-                    // "1.234,50" with length 8 gives "00123450". Leading digits beyond the length
-                    // are cut off.
+                    // Separators are removed and the digits left-padded with zeros to fieldLength,
+                    // a minus sign kept in front as the stored values have it (SourceFieldHelper).
+                    // "1.234,50" with length 8 gives "00123450", "-12,50" gives "-00001250". Leading
+                    // digits beyond the length are cut off.
                     result = ((String) object).replaceAll("\\.", "").replaceAll("\\,", "");
-                    result = "000000000000000000000000000000" + result;
-                    result = result.substring(result.length() - fieldLength);
+                    String sign = result.startsWith("-") ? "-" : "";
+                    result = "000000000000000000000000000000" + result.substring(sign.length());
+                    result = sign + result.substring(result.length() - fieldLength);
                 }
             }
             // Other types and objects pass through unchanged.
