@@ -1,5 +1,6 @@
 package nl.quarara.matching.ui;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Vector;
@@ -230,12 +231,12 @@ public abstract class MatchDtaHorHelper {
   }
 
   /**
-   * Values that do not parse as an int become "0". This covers decimals, amounts beyond the int
-   * range and blank text. Example: "12.50" becomes "0".
+   * Values that do not parse as a number become "0", such as blank text. Decimals and amounts
+   * beyond the int range are kept. Example: "12.50" stays "12.50".
    */
   private static String toNum(String value) throws Exception {
     try {
-      return Integer.parseInt(value.trim())+"";
+      return new BigDecimal(value.trim()).toPlainString();
     }
     catch (Exception e) {}
     return "0";
@@ -270,17 +271,16 @@ public abstract class MatchDtaHorHelper {
       MethodInvoker.invokeSetter(record,valueField,value);
     }
     catch (Exception e) {
-      // When the setter fails, the record is returned unchanged. The assignment does not affect
-      // the caller.
-      value = "0";
+      // When the setter fails, the failure is passed on to the caller.
+      throw e;
     }
     return record;
   }
 
   public static boolean compareField(MatchDtaHorDataBean bean, MatchDtaHor record, String fieldName1) throws Exception {
-    // The fieldName1 argument is ignored, and the comparison always uses "CRED". Both values are
+    // The comparison uses the fieldName1 argument. Both values are
     // read from the non-primary mapping.
-    String fieldName = "CRED";
+    String fieldName = fieldName1;
     boolean equal = false;
     String value1 = getValue(record.getMatchDtaHorDataBean(),fieldName,record.getDBData(),false);
     String value2 = getValue(bean,fieldName,record.getDBData(),false);
