@@ -28,6 +28,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SettlementKeyManagerFactory;
 import nl.quarara.matching.db.StatisticsManagerFactory;
 import nl.quarara.matching.db.impl.JournalManager_Impl;
+import nl.quarara.matching.script.fis.FISHelper;
 
 /**
  * Toolbar action that wipes every stored row of the selected match source across all match tables,
@@ -126,19 +127,18 @@ public class ResetMatchDefinitionButton extends Action
       if (dbLevel != null)
       {
         // Dots are stripped so the level compares as digits, e.g. "12.01.003" becomes "1201003".
-        // The compare is by string, which only orders correctly when both levels have the same
-        // length.
+        // A level with fewer digits ranks lower; levels of equal length compare by string.
         dbLevel = dbLevel.replaceAll("\\.","");
         
         // From level 1201003 on, FAGPMM has the extra columns MMVWOM and MMVWMI that must be reset
         // too; from 1001003 only MMBTCM and MMVWMM exist. Below that, or when the data area is
         // missing, nothing is reset.
-        if (dbLevel.compareTo("1201003") >= 0)
+        if (FISHelper.compareLevel(dbLevel, "1201003") >= 0)
         {
           GeneralHelper.executeUpdate("UPDATE " + fisDtaLib + ".FAGPMM SET MMBTCM=0, MMVWMM='', MMVWOM='', MMVWMI=0 "
             + "WHERE MMBDR=" + bedr + " AND MMVST=" + vest + " AND MMBKBJ=" + bkjr, dbData);
         }
-        else if (dbLevel.compareTo("1001003") >= 0)
+        else if (FISHelper.compareLevel(dbLevel, "1001003") >= 0)
         {
           GeneralHelper.executeUpdate("UPDATE " + fisDtaLib + ".FAGPMM SET MMBTCM=0, MMVWMM='' "
             + "WHERE MMBDR=" + bedr + " AND MMVST=" + vest + " AND MMBKBJ=" + bkjr, dbData);

@@ -324,6 +324,20 @@ public class FISHelper implements Serializable
   }
 
   /**
+   * Compares two FIS levels (data area FAGVERSLEV without its dots, e.g. "1201003"): a level with
+   * fewer digits ranks lower; levels of equal length compare by string.
+   */
+  public static int compareLevel(String level, String reference)
+  {
+    String lvl = level.trim();
+    if (lvl.length() != reference.length())
+    {
+      return lvl.length() - reference.length();
+    }
+    return lvl.compareTo(reference);
+  }
+
+  /**
    * Formats an id-number (ledgerCode, deptcode, period) by padding it with leading zeros.
    * @param id id-number to format
    * @param index index of the textfield (select(index))
