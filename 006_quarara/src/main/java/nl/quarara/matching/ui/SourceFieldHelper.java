@@ -2,6 +2,7 @@ package nl.quarara.matching.ui;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -70,7 +71,7 @@ public abstract class SourceFieldHelper
       String typed = cmp.getValue();
       if (cmp instanceof DecimalField && ((DecimalField)cmp).getBigDecimal() != null)
       {
-        typed = ((DecimalField)cmp).getBigDecimal().setScale(sourceField.getDecimals()).toPlainString();
+        typed = ((DecimalField)cmp).getBigDecimal().setScale(sourceField.getDecimals(), RoundingMode.HALF_UP).toPlainString();
       }
       if (typed.indexOf("-") < 0)
       {
