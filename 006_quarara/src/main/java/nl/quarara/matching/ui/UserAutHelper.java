@@ -94,8 +94,12 @@ public abstract class UserAutHelper
       String[] auts = aut.split(SEPARATOR);
       for (int i = 0; i < auts.length; i++)
       {
-        // Takes the part before "=" whatever its value, so sources set to false are listed too.
-        authorisations.add(auts[i].split("=")[0]);
+        // Takes the part before "=" only when its value is true, so sources set to false are skipped.
+        String[] parts = auts[i].trim().split("=");
+        if (parts.length == 2 && parts[1].equals("true"))
+        {
+          authorisations.add(parts[0]);
+        }
       }
     }
     return authorisations;    
