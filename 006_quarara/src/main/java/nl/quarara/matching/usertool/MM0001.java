@@ -67,8 +67,8 @@ public class MM0001 implements UserTool {
       defaultString = "";
     }
     else if (sourceField.getType().equals("B")) {
-      // This value already holds quotes and is wrapped in quotes again at the SQL step.
-      defaultString = "'false'";
+      // This value is wrapped in quotes at the SQL step.
+      defaultString = "false";
     }
     else if (sourceField.getType().equals("D")) {
       defaultString = "00000000";
