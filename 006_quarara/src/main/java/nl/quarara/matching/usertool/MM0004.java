@@ -22,12 +22,13 @@ public class MM0004 implements UserTool {
 
 	public void execute(String[] parameterValues) throws Exception {
 		try {
-			// Any failure, including a getFieldGroup not having been called first, is only printed
-			// to standard output and never rethrown, so the invoker still sees a normal
+			// Any failure, including a getFieldGroup not having been called first, is printed
+			// to standard output and then rethrown, so the invoker does not see a normal
 			// completion.
 			printSubmittedJobData();
 		} catch(Exception e) {
 			System.out.println(e.getMessage());
+			throw e;
 		}
 	}
 
