@@ -87,8 +87,10 @@ public class MM0006 implements UserTool {
 		sb.append("journal2" + "=" + journal.getId());
 		FreeQuery qry = QueryFactory.createFreeQuery((MatchDtaHorManager_Impl) manager, sb.toString());
 		matchDtaHor = (MatchDtaHor) qry.getFirstObject();
-		// A journal with no referring MatchDtaHor row leaves matchDtaHor null and this line
-		// throws, aborting the whole batch.
+		// A journal with no referring MatchDtaHor row gets no return values.
+		if (matchDtaHor == null) {
+			return null;
+		}
 		return XmlWriter.getReturnValues(matchDtaHor.getMatchSourceId(), matchDtaHor.getLegacyKey(), dbData);
 	}
 	
