@@ -257,8 +257,14 @@ public class ExtReader
     FileOutputStream fos = new FileOutputStream(
         ReportFileHelper.getFileName(matchSourceId, reportFilename, "pdf", dbData));
 
-    fos.write(report.createPdf().toByteArray());
-    fos.close();
+    try
+    {
+      fos.write(report.createPdf().toByteArray());
+    }
+    finally
+    {
+      fos.close();
+    }
   }
 
   private void initialize() throws Exception
@@ -416,6 +422,7 @@ public class ExtReader
       info = reading + " " + sourceDesc + ": " + ++progress1 + "/" + progress2 + "                           ";
       if (info.length() > 50)
         info = info.substring(0, 50);
+      matchSource.setStateInfo(info);
       legacyKey = bean.getLegacyKey();
 
       // Example: seqNr 2 gives offset 60, so column f maps to sourceField[60 + f] from the third
