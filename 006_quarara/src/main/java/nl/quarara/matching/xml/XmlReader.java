@@ -55,7 +55,12 @@ public class XmlReader
   {
     DBData dbData = matchSource.getDBData();
     String fileName = ApplicationSettingBO.getFileNameXmlIn(0, applicationId, "", sourceId, dbData);
-    Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(fileName));
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setXIncludeAware(false);
+    Document document = factory.newDocumentBuilder().parse(new File(fileName));
 
     // The field names in order of first appearance; the values of each entity by name.
     List<String> fieldNames = new ArrayList<String>();
