@@ -380,9 +380,11 @@ public class AbstractGroupAdapter extends Adapter {
 				nextLineAction.setDefault(false);
 				setDefault(true);
 				// The last line is created only when the screen was a blank one; an edited line is
-				// not saved by this action.
+				// updated in place.
 				if (!showLastLine) {
 					createLine(screen, groupUserEditor, group, lines);
+				} else {
+					groupUserEditor.getUpdatedObject(screen);
 				}
 
 				refreshMainTable = true;
@@ -397,13 +399,15 @@ public class AbstractGroupAdapter extends Adapter {
 		Action cancelAction = new Action("cancel", this, getDefaultAction()) {
 			public boolean execute(DataObject object) throws Exception {
 				// Cancelling in the user step removes the group made in the first step and steps
-				// the administration's order form number back by one. This needs administration to
-				// have been set through selectAdministration(Administration).
+				// the administration's order form number back by one. The number is stepped back only
+				// when administration has been set through selectAdministration(Administration).
 				group.delete();
-				Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey(administration.getAdministration());
-				int number = setting.getOrderFormNumber();
-				number--;
-				setting.setOrderFormNumber(number);
+				if (administration != null) {
+					Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey(administration.getAdministration());
+					int number = setting.getOrderFormNumber();
+					number--;
+					setting.setOrderFormNumber(number);
+				}
 				wizzardPanel = null;
 				
 				restoreMainPanel();
@@ -437,13 +441,13 @@ public class AbstractGroupAdapter extends Adapter {
 			return groupUserFOVP;
 		} catch (SQLException sqlError) {
 			// Only SQLState 23505 becomes a user message; any other SQLException is printed and
-			// the method returns null, so callers can get null.
-			if (sqlError.getSQLState().equals("23505")) {
+			// thrown again.
+			if ("23505".equals(sqlError.getSQLState())) {
 				throw new UserMessageException("Record bestaat al.");
 			}
 			sqlError.printStackTrace();
+			throw sqlError;
 		}
-		return null;
 	}
 
 	private GroupUsers getLine(Object o) {
