@@ -148,11 +148,11 @@ public class AbstractGroupAdapterEditor extends FmsDefaultEditor  {
 		} catch (SQLException sqlError) { 
 			// SQLState 23505 is the standard unique-violation code, so a group that already exists
 			// is reported to the user.
-			if (sqlError.getSQLState().equals("23505")) throw new UserMessageException("Record bestaat al.");
+			if ("23505".equals(sqlError.getSQLState())) throw new UserMessageException("Record bestaat al.");
 			sqlError.printStackTrace();
+			// Any other SQLException is printed and passed on to the caller.
+			throw sqlError;
 		}
-		// Any other SQLException is printed and ends here, so the caller gets null.
-		return null;
 	}
 
 	  
