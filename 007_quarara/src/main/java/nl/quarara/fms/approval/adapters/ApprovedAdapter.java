@@ -503,7 +503,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					"kostendrager", "aktiviteit", "prestatie" });
 
 			approvedTable.setColumnsToDisplay(new String[] { "fKKPFaktuurStuknummer", "volledigGecodeerdJN", "fKKPFaktuurdatum", "fKRTDatumAfgehandeld", "naamWoonplaats", "bedragOpgemaakt", "valuta",
-					"administratie", KOLOMNAAM_DOORSTINF })
+					"administratie", "doorstuurInfoAanwezig" })
 
 			;
 
@@ -2282,7 +2282,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 
 				if (fca41001.getStamcodeRelatie().getValue() != null)
 				{
-					if (fca41001.getCreditor().getValue().trim().length() > 0)
+					if (fca41001.getStamcodeRelatie().getValue().trim().length() > 0)
 					{
 						api.setRelStamkode(fca41001.getStamcodeRelatie().getValue());
 					}
