@@ -37,7 +37,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 	private static final String CHART_SETTINGS = "CS";
 	private static final String TO_APPROVE_CHART = "ToApproveChart";
 	private static final String[] colorPalet = new String[] { "0099FF", "61E3F9", "19FC00", "C6C64D", "EEFF00", "FFE500", "F7CA00", "FC9F35", "FF5D00", "FF0000" };
-	private static final String[] colors = new String[] { "0099FF", "61E3F9", "19FC00", "C6C64D", "EEFF00", "FFE500", "F7CA00", "FC9F35", "FF5D00", "FF0000" };
+	private final String[] colors = new String[] { "0099FF", "61E3F9", "19FC00", "C6C64D", "EEFF00", "FFE500", "F7CA00", "FC9F35", "FF5D00", "FF0000" };
 	private static final String ADAPTER_NAME = ChartAdapter.class.getName();
 	private static final String LEVEL_ADMINISTRATION = "2";
 	private static final String LEVEL_USER = "3";
@@ -135,7 +135,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 			mainChart.setFormatNumber(true);
 			mainChart.setFormatNumberScale(false);
 			
-			chartTypeMainChart = new ComboBox("show", new String[] { "stacked-column-chart-3d", "stacked-bar-chart-3d", "stacked-column-chart", "stacked-bar-chart" }, new String[] { "ms-stacked-bar3D", "ms-stacked-column3D", "ms-stacked-bar", "ms-stacked-column" }, "ms-stacked-bar3D");
+			chartTypeMainChart = new ComboBox("show", new String[] { "stacked-column-chart-3d", "stacked-bar-chart-3d", "stacked-column-chart", "stacked-bar-chart" }, new String[] { "ms-stacked-column3D", "ms-stacked-bar3D", "ms-stacked-column", "ms-stacked-bar" }, "ms-stacked-bar3D");
 			chartTypeMainChart.setWidth("203");
 			addInputcomponent("chartTypeMainChart", chartTypeMainChart);
 			
@@ -606,9 +606,9 @@ public class ChartAdapter extends FMSApproveAdapter {
 					tempBuffer.append(dagen[catagory].getValue());
 					tempBuffer.append("&dagentot=");
 					// The upper bound of a bucket is one below the next bucket's lower bound. With
-					// limits 0, 7, 14, bucket 0 covers 0 to 6. Index 9 has no next field, so 999
-					// is used as the open upper bound.
-					tempBuffer.append(catagory == 9 ? "999" : Integer.parseInt(dagen[catagory + 1].getValue()) - 1 );
+					// limits 0, 7, 14, bucket 0 covers 0 to 6. The last used bucket has no next
+					// limit, so 999 is used as the open upper bound.
+					tempBuffer.append(catagory >= subCatagories - 1 ? "999" : Integer.parseInt(dagen[catagory + 1].getValue()) - 1 );
 					tempBuffer.append("')");
 					return tempBuffer.toString();
 				}
@@ -785,7 +785,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 			// the last palette colour. With 4 distinct day values, buckets 0..3 take palette
 			// entries 6..9 and fields 4..9 get the fill colour. Because inverse was just set to
 			// false, the 9-i branch is never taken here.
-			colors[i] = i >= subCatagories ?  "#FFFFFF" : colorPalet[inverse ? 9-i : ((10+i) - subCatagories)];
+			colors[i] = i >= subCatagories ?  "FFFFFF" : colorPalet[inverse ? 9-i : ((10+i) - subCatagories)];
 			dagen[i].setBackGroundColor("#" + colors[i]);
 			dagen[i].setBackGroundImage("none");
 		}
@@ -994,6 +994,8 @@ public class ChartAdapter extends FMSApproveAdapter {
 					} else {
 						x = -1;
 					}
+				} else {
+					x = -1;
 				}
 			}
 		}
