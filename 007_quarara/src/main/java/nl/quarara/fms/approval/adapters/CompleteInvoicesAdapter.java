@@ -86,6 +86,10 @@ public class CompleteInvoicesAdapter extends AllToApproveInvoicesDisplayAdapter 
 		// here.
 		window.updateBean(api);
 		api.invoke();
+		if (api.getFoutkode().trim().length() > 0) {
+			handleFoutkodeAfterExecution(api, (FMSAPIPanel)mainPanel);
+			return;
+		}
 		// The screen API runs only after the forward call returns. It passes the invoice's current
 		// forwarded status unchanged.
 		callScreenApi(invoice, "WACHTEN OP BEHEER", invoice.getFKRTFactuurDoorgestuurd());
