@@ -36,13 +36,16 @@ public class GeneralSettingsAdapter extends FMSApproveAdapter {
 		buttonBar.addAction(new Action("save", this, "destroyAndResumePreviousActiveProcess") {
 			@Override
 			public boolean execute(DataObject object) throws Exception {
-				// Every open OperationAreaDependentComponent is reloaded before the viewer values
-				// are written.
-				new Action(MainAdapter.class, "createOrResetMainScreenFCA31001()");
-
+				// The open main screen is reset and every open OperationAreaDependentComponent is
+				// reloaded before the viewer values are written.
 				ActiveProcesses processes = object.getActiveProcesses();
 				Vector adapters = processes.elements();
 				for (int i = 0; i < adapters.size(); i++) {
+					if (adapters.get(i) instanceof MainAdapter) {
+						// As its back action does, the invoice shown is released first.
+						((MainAdapter) adapters.get(i)).close();
+						((MainAdapter) adapters.get(i)).createOrResetMainScreenFCA31001();
+					}
 					if (adapters.get(i) instanceof OperationAreaDependentComponent) {
 						((OperationAreaDependentComponent) adapters.get(i)).reload();
 					}
