@@ -136,7 +136,7 @@ public class GroupUsersEditor extends FmsDefaultEditor {
 		if (readonly)
 			field.setReadonly(readonly);
 		if (discardLabel)
-			field.setReadonly(discardLabel);
+			field.setDiscardLabel(discardLabel);
 		return field;
 	}
 
