@@ -103,12 +103,12 @@ public class DocumentHelper {
                             // the physical size. For example, at 200 dpi this is 36%, so 1700
                             // pixels become 612 points, or 8.5 inches.
                             img.scalePercent(7200f / img.getDpiX(), 7200f / img.getDpiY());
-                            // iText applies a changed page size only when the next page starts.
-                            // The page already open keeps its size.
+                            // iText applies a changed page size only when the next page starts,
+                            // so the size is set before starting the page the image is drawn on.
                             document.setPageSize(new Rectangle(img.getScaledWidth(), img.getScaledHeight()));
+                            document.newPage();
                             img.setAbsolutePosition(0, 0);
                             cb.addImage(img);
-                            document.newPage();
                             ++pages;
                         }
                     } catch (Throwable e) {
@@ -119,10 +119,10 @@ public class DocumentHelper {
                 document.close();
             } catch (Throwable e) {
                 e.printStackTrace();
+                return bytes;
             }
             
-            // Errors above are only printed, so the caller gets whatever the stream holds,
-            // possibly nothing.
+            // If building the PDF fails, the original bytes are returned instead.
             return (baosPDF.toByteArray());
         } else {
             return bytes;
@@ -260,8 +260,12 @@ public class DocumentHelper {
             byte[] data = new byte[16384];
 
             // Reads in 16 KB chunks until read returns -1 at end of stream.
-            while ((nRead = is.read(data, 0, data.length)) != -1) {
-                buffer.write(data, 0, nRead);
+            try {
+                while ((nRead = is.read(data, 0, data.length)) != -1) {
+                    buffer.write(data, 0, nRead);
+                }
+            } finally {
+                is.close();
             }
 
             buffer.flush();
