@@ -121,7 +121,7 @@ public class ApproveInvoiceLinesScreenPanel extends ApproveScreenPanel {
                     bodyPanel.addUIObject(gridCodingsregels);
                 }
             }
-            int heigtTextBlok = getBlokHeigth(infoForwardedCollection, screenDefinitions, totaalAantalRegels);
+            int heigtTextBlok = getBlokHeigth(infoForwardedCollection != null ? infoForwardedCollection : new ArrayList(), screenDefinitions, totaalAantalRegels);
             bodyPanel.setHeight(heigtTextBlok);
             return bodyPanel;
         }
