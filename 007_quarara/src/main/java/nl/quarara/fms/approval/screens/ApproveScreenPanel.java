@@ -257,11 +257,9 @@ public class ApproveScreenPanel extends FMSAPIScreenPanel {
 		panelHeaderGridLayout.add(new Label("invoice-number"), 0, 0, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		
-		// The branch is picked by which stored bean field is non-null, tested in the order
-		// invoiceBean, invoiceGrafiekenBean, approvedInvoiceBean. These fields keep their values
-		// from earlier calls on this panel, so a bean stored before can win over the one passed in
-		// now.
-		if (invoiceBean != null) {
+		// The branch is picked by the type of the bean passed in now, tested in the order
+		// RetrieveInvoiceBean, RetrieveInvoiceGrafiekenBean, then the approved-invoice bean.
+		if (invoice instanceof RetrieveInvoiceBean) {
 			panelHeaderGridLayout.add(
 					addInputComponent(new Field(INVOICENUMBER)
 							.setValue(invoiceBean.getFKKPFaktuurStuknummer().toString()).setLength(10), true, true),
@@ -280,7 +278,7 @@ public class ApproveScreenPanel extends FMSAPIScreenPanel {
 					addInputComponent(new Field(ROUTENAME).setValue(invoiceBean.getRTTBRouteOmschrijving())
 							.setLength(58), true, true), 1, 2, 1, 1,
 					GRID_FILL_NONE, GRID_ANCHOR_WEST);
-		}else if (invoiceGrafiekenBean != null) {
+		}else if (invoice instanceof RetrieveInvoiceGrafiekenBean) {
 			panelHeaderGridLayout.add(
 					addInputComponent(new Field(INVOICENUMBER)
 							.setValue(invoiceGrafiekenBean.getFKKPFaktuurStuknummer().toString()).setLength(10), true, true),
