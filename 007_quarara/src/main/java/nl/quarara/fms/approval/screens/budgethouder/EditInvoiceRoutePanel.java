@@ -16,8 +16,8 @@ import nl.quarara.fms.common.apihelpers.MasterCodeHelper;
 import nl.quarara.fms.common.helpers.AmountHelper;
 
 /**
- * Route edit screen: a bordered header with invoice number, relation, amount and route code, above
- * the route table and button bar.
+ * Route edit screen: a bordered header with invoice number, relation, amount, route code and the
+ * amount still to account for, above the route table and button bar.
  */
 public class EditInvoiceRoutePanel extends ApproveScreenPanel {
 
@@ -34,8 +34,8 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
   String amount;
   String currency;
   String administration;
-  long amount1;
-  long amount2;
+  BigDecimal amount1;
+  BigDecimal amount2;
   Field toBeJustifiedAmount;
 
   public EditInvoiceRoutePanel(FloatBar buttonBar, RetrieveInvoiceBean invoice, CollectionTable routeCollection) throws Exception {
@@ -49,10 +49,9 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
     amount = invoice.getBedragOpgemaakt();
     currency = invoice.getValuta();
     administration = invoice.getAdministratie();
-    // longValue drops any fraction, so the difference is in whole units: 500 to justify minus 120
-    // already justified gives 380.
-    amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
-    amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
+    // The difference keeps the cents: 500.50 to justify minus 120.25 already justified gives 380.25.
+    amount1 = invoice.getFKKPTeVerantwBedrag();
+    amount2 = invoice.getFKKPReedsVerantwBedrag();
 
     buildScreen(buttonBar, routeCollection);
 
@@ -76,11 +75,13 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
     panelHeaderGridLayout.add(new Label("invoice-amount"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
     panelHeaderGridLayout.add(amountField, 2, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
     panelHeaderGridLayout.add(readOnly(new Field("routecode", "upper", null, String.valueOf(routeCode), 9)), 3, 0, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-    long amount3 = amount1 - amount2;
+    BigDecimal amount3 = amount1.subtract(amount2);
     // Formatted for this administration and currency from the difference computed above.
-    toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper.getFormattedAmount(administration, currency, new BigDecimal(amount3)));
+    toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper.getFormattedAmount(administration, currency, amount3));
     toBeJustifiedAmount.setDiscardLabel(false);
     toBeJustifiedAmount.setReadonly(true);
+    panelHeaderGridLayout.add(new Label("yet-to-be-all"), 4, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+    panelHeaderGridLayout.add(toBeJustifiedAmount, 4, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
     headerPanel.addUIObject(panelHeaderGridLayout);
 
