@@ -108,10 +108,14 @@ public class ForwardUnforwardInvoicePanel extends ApproveScreenPanel
 				public boolean execute(DataObject dO) throws Exception
 				{
 					// An empty document id gives a null pdfbytes and no filename. The TIFF bytes
-					// come from generalDocumentBean, which only the send-to action assigns when
-					// switching to e-mail mode.
+					// come from generalDocumentBean, which is loaded here when the send-to action
+					// has not assigned it yet.
 					if (!invoice.getIMGDocumentID().equals(""))
 					{
+						if (generalDocumentBean == null)
+						{
+							generalDocumentBean = DocumentHelper.getGeneralDocument(invoice.getIMGDocumentID());
+						}
 						putObject("pdfbytes", new ByteArrayInputStream(DocumentHelper.getByteArrayFromTifToPdf(generalDocumentBean.getBytes())));
 						putObject("filename", "Factuur" + invoice.getFKKPFaktuurStuknummer());
 					}
