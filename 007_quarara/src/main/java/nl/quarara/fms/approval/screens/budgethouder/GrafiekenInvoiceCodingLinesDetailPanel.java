@@ -173,13 +173,13 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
             throws Exception {
         super(new InvoiceLineCRUDBeanMeta());
 
-        // longValue drops the fractions before subtracting. For example, 150.75 to account for and
-        // 50.25 already accounted for gives 150 - 50 = 100. This must run before buildScreen,
+        // The fractions are kept when subtracting. For example, 150.75 to account for and
+        // 50.25 already accounted for gives 150.75 - 50.25 = 100.50. This must run before buildScreen,
         // because createField uses it to prefill the amount of a new line.
-        long amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
-        long amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
-        long amount3 = amount1 - amount2;
-        teVerantwoordenBedrag = BigDecimal.valueOf(amount3);
+        BigDecimal amount1 = invoice.getFKKPTeVerantwBedrag();
+        BigDecimal amount2 = invoice.getFKKPReedsVerantwBedrag();
+        BigDecimal amount3 = amount1.subtract(amount2);
+        teVerantwoordenBedrag = amount3;
         
         this.invoice = invoice;
         invoice.getAdministratie();
@@ -301,7 +301,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
                         // catch keeps the rest of the grid empty, and the outer while then ends.
                         RetrieveScreenDefinitionFieldsBean definition = (RetrieveScreenDefinitionFieldsBean) iter.next();
                         Field schermVeld = createAndAddInputComponent(definition);
-                        grid.add(schermVeld, row, column, 1, 2, FILL_NONE, ANCHOR_WEST);
+                        grid.add(schermVeld, rowCalculator + row, column, 1, 2, FILL_NONE, ANCHOR_WEST);
                         // schermVelden is keyed by VSIRubriek, while the field name comes from
                         // RubriekOmschrijving. updatePanel uses this map to focus the field named
                         // in the error.
@@ -313,6 +313,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
 
                 }
             }
+            rowCalculator += 12;
         }
         inputPanel.addUIObject(grid);
         return inputPanel;
@@ -392,13 +393,13 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
                     // expects the net amount field and fKRGBedrag to be on the screen, because
                     // both are cast and used without a null check.
                     if(amountBTWPercBigDecimal.longValue() != 0 && getRekenveldBTWNettoBedragLong() != 0){
-                        int decimals = 4;
+                        int decimals = 2;
                         // Both percentage and net amount are cut to whole numbers by longValue
-                        // before multiplying, and the product is divided by 10^4 at scale 4. With
-                        // percentage 21 and net 1000 this gives 21000 / 10000 = 2.1000, and
-                        // fKRGBedrag becomes 1000 + 2.1000 = 1002.1000.
+                        // before multiplying, and the product is divided by 10^2 at scale 2. With
+                        // percentage 21 and net 1000 this gives 21000 / 100 = 210.00, and
+                        // fKRGBedrag becomes 1000 + 210.00 = 1210.00.
                         rekenAmount = new BigDecimal(String.valueOf(amountBTWPercBigDecimal.longValue() * getRekenveldBTWNettoBedragLong()));
-                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals); // afrondingsmodus 4 (ROUND_HALF_UP)
+                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals, BigDecimal.ROUND_HALF_UP); // afrondingsmodus 4 (ROUND_HALF_UP)
                         
                         FMSAmountFieldNoLocal bedragField = (FMSAmountFieldNoLocal) getInputComponent("fKRGBedrag");
                         regelBedrag = new BigDecimal(String.valueOf(getRekenveldBTWNettoBedragLong()));
@@ -424,12 +425,12 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
                     amountBTWBedrag.setValue(NumberHelper.format(amountBTWBedragBigDecimal, FMSConnectionHelper.getAmountPunctuation()));
 
                     if(amountBTWBedragBigDecimal.longValue() != 0 && getRekenveldBTWPercentageLong() != 0){
-                        int decimals = 4;
+                        int decimals = 2;
                         // This mirrors the percentage listener, so fKRGBedrag always becomes net +
-                        // net * percentage / 10^4, whichever of the two fields changed. Fractions
+                        // net * percentage / 10^2, whichever of the two fields changed. Fractions
                         // of both inputs are dropped first, so a net of 1000.75 is used as 1000.
                         rekenAmount = new BigDecimal(String.valueOf(getRekenveldBTWPercentageLong() * amountBTWBedragBigDecimal.longValue()));
-                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals); // afrondingsmodus 4 (ROUND_HALF_UP)
+                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals, BigDecimal.ROUND_HALF_UP); // afrondingsmodus 4 (ROUND_HALF_UP)
                         
                         FMSAmountFieldNoLocal bedragField = (FMSAmountFieldNoLocal) getInputComponent("fKRGBedrag");
                         regelBedrag = new BigDecimal(String.valueOf(amountBTWBedragBigDecimal.longValue()));
@@ -577,7 +578,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
                     InputComponent afwAdmIC = (InputComponent) getInputComponent("fKRGAfwijkendeAdministr");
                     String afwAdm = "";
                     if (afwAdmIC == null) {
-                        afwAdm = invoiceLineBean.getFKRGAfwijkendeAdministr();
+                        afwAdm = invoiceLineBean == null ? getAfwijkendeAdministration() : invoiceLineBean.getFKRGAfwijkendeAdministr();
                     } else {
                         afwAdm = afwAdmIC.getValue();
                     }
@@ -602,10 +603,10 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
                         if (reactToBookingCombinationEvents) {
                             // Passing the line bean, instead of ACTIE_NOCHG, is the only lookup
                             // variant used while reacting to events. The other branch takes the
-                            // line's own administration, not the screen field.
+                            // line's own administration, or the panel's one for a new line.
                             AccountHelper.getAccountInformation(afwAdm, getBookyear(), dimensie1, dimensie2, dimensie3, dimensie4, dimensie5, invoiceLineBean);
                         } else {
-                            AccountHelper.getAccountInformation(invoiceLineBean.getFKRGAfwijkendeAdministr(), getBookyear(), dimensie1, dimensie2, dimensie3, dimensie4, dimensie5, ACTIE_NOCHG);
+                            AccountHelper.getAccountInformation(invoiceLineBean == null ? getAfwijkendeAdministration() : invoiceLineBean.getFKRGAfwijkendeAdministr(), getBookyear(), dimensie1, dimensie2, dimensie3, dimensie4, dimensie5, ACTIE_NOCHG);
                         }
                         // De overige dimensies mogen niet verplicht zijn.
                         if (dimensie2 != null) {
@@ -1177,8 +1178,8 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
         String value = getInputComponentValue("fKRGAfwijkendeAdministr");
         if ((value != null) && (value.trim().length() > 0)) {
             return new String(value.trim());
-        } else if (!init || ((getInputComponentValue("fKRGAfwijkendeAdministr") == null) && (invoiceLineBean != null)
-                && (invoiceLineBean.getFKRGAfwijkendeAdministr() != null) && (invoiceLineBean.getFKRGAfwijkendeAdministr().trim().length() > 0))) {
+        } else if ((!init || (getInputComponentValue("fKRGAfwijkendeAdministr") == null)) && (invoiceLineBean != null)
+                && (invoiceLineBean.getFKRGAfwijkendeAdministr() != null) && (invoiceLineBean.getFKRGAfwijkendeAdministr().trim().length() > 0)) {
             return invoiceLineBean.getFKRGAfwijkendeAdministr();
         } else {
             if (invoice != null)
