@@ -216,8 +216,7 @@ public class GraphicalSelectedInvoicesPanel extends ApproveScreenPanel
 	{
 		// This only marks the panel modified so it is rendered again. No count or label is
 		// recomputed here.
-		if (tabbedPanel != null && toApproveTable != null && toApproveHeader != null
-				&& toApproveTable != null)
+		if (tabbedPanel != null && toApproveTable != null)
 		{
 			setModified();
 		}
