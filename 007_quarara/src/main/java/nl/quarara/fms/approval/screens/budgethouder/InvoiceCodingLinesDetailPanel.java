@@ -220,7 +220,7 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
             // Each pass offers 12 rows × 4 grid columns. The column++ below, together with the
             // loop increment, moves two columns per field, so fields land in columns 0 and 2
             // (label/input pairs of width 200 + 275), which gives at most 24 fields per pass. With
-            // more than 24 definitions the while loop starts another pass at row 0, column 0.
+            // more than 24 definitions the while loop starts another pass 12 rows further down.
             for (int row = 0; row < 12; row++) {
                 for (int column = 0; column < 4; column++) {
                     try {
@@ -236,7 +236,7 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
                         }
 
                         Field schermVeld = createAndAddInputComponent(definition);
-                        grid.add(schermVeld, row, column, 1, 2, FILL_NONE, ANCHOR_WEST);
+                        grid.add(schermVeld, row + rowCalculator, column, 1, 2, FILL_NONE, ANCHOR_WEST);
                         // The key is the untrimmed VSIRubriek, while the BTW check above trims it.
                         // updatePanel looks fields up here by getSchermrubriekFout1 to move focus
                         // to the field the back end reported as wrong, so both sides must use the
@@ -248,6 +248,7 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
                     }
                 }
             }
+            rowCalculator += 12;
         }
 
 
@@ -1168,7 +1169,7 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
         if (value != null && value.trim().length() > 0) {
             return new String(value.trim());
         } else if (getInputComponentValue("administratie") != null || invoiceLineBean == null || invoiceLineBean.getAdministratie() == null || invoiceLineBean.getAdministratie().trim().length() <= 0) {
-            return invoice.getAdministratie();
+            return (invoice != null) ? invoice.getAdministratie() : approvedInvoice.getAdministratie();
         } else {
             return invoiceLineBean.getAdministratie();
         }
@@ -1194,13 +1195,13 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
     public void setBookyear(String bookyear) {
         // setInputComponentValue returns true when no component exists, so the value goes to the
         // line bean only when the field is not on screen.
-        if (!setInputComponentValue("fKRGBoekjaarFAKT", bookyear)) {
+        if (setInputComponentValue("fKRGBoekjaarFAKT", bookyear)) {
             invoiceLineBean.setFKRGBoekjaarFAKT(bookyear);
         }
     }
 
     public void setAdministration(String administration) {
-        if (!setInputComponentValue("administratie", administration)) {
+        if (setInputComponentValue("administratie", administration)) {
             invoiceLineBean.setAdministratie(administration);
         }
     }
