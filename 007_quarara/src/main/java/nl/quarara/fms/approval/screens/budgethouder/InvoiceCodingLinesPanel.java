@@ -46,9 +46,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 
 	boolean zelfdeFactuur = false;
 
-	long amount1;
+	BigDecimal amount1;
 
-	long amount2;
+	BigDecimal amount2;
 
 	Field toBeJustifiedAmount;
 
@@ -71,9 +71,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		// longValue drops any fraction, so both justification amounts are held as whole units.
-		this.amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
+		this.amount1 = invoice.getFKKPTeVerantwBedrag();
+		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
 
 		buildScreen(codingTable, buttonBar, approvedButtonBar, correctieBoekingenAction);
 	}
@@ -91,8 +90,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		this.amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
+		this.amount1 = invoice.getFKKPTeVerantwBedrag();
+		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
 
 		// Approved invoices get no corrections action, and zelfdeFactuur keeps its default of
 		// false.
@@ -111,8 +110,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		this.amount1 = invoice.getFKKPTeVerantwBedrag().longValue();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag().longValue();
+		this.amount1 = invoice.getFKKPTeVerantwBedrag();
+		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
 
 		headerPanel = new Panel();
 		headerPanel.setForceBorder(true);
@@ -152,9 +151,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 
 		// The amount still to be justified is the total to justify minus what is already
 		// justified. For example, 1000 - 250 = 750.
-		long amount3 = amount1 - amount2;
+		BigDecimal amount3 = amount1.subtract(amount2);
 		toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper
-				.getFormattedAmount(this.administration, this.currency, new BigDecimal(amount3)));
+				.getFormattedAmount(this.administration, this.currency, amount3));
 		toBeJustifiedAmount.setDiscardLabel(false);
 		toBeJustifiedAmount.setReadonly(true);
 
@@ -221,9 +220,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		panelHeaderGridLayout.add(amountField, 2, 1, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
 				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
 
-		long amount3 = amount1 - amount2;
+		BigDecimal amount3 = amount1.subtract(amount2);
 		toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper
-				.getFormattedAmount(this.administration, this.currency, new BigDecimal(amount3)));
+				.getFormattedAmount(this.administration, this.currency, amount3));
 		toBeJustifiedAmount.setDiscardLabel(false);
 		toBeJustifiedAmount.setReadonly(true);
 
@@ -265,12 +264,12 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		if (api instanceof RetrieveAndLockOrUnlockInvoice)
 		{
 			RetrieveAndLockOrUnlockInvoice updatedInvoice = (RetrieveAndLockOrUnlockInvoice) api;
-			amount1 = updatedInvoice.getFKKPTeVerantwBedrag().longValue();
-			amount2 = updatedInvoice.getFKKPReedsVerantwBedrag().longValue();
-			long amount3 = amount1 - amount2;
+			amount1 = updatedInvoice.getFKKPTeVerantwBedrag();
+			amount2 = updatedInvoice.getFKKPReedsVerantwBedrag();
+			BigDecimal amount3 = amount1.subtract(amount2);
 
 			toBeJustifiedAmount.setValueAsString(AmountHelper.getFormattedAmount(updatedInvoice
-					.getAdministratie(), updatedInvoice.getValuta(), new BigDecimal(amount3)));
+					.getAdministratie(), updatedInvoice.getValuta(), amount3));
 		}
 	}
 
