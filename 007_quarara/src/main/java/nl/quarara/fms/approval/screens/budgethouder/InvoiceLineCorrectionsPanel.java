@@ -37,10 +37,10 @@ public class InvoiceLineCorrectionsPanel extends ApproveScreenPanel {
 	private CollectionTable			correctionsTable;
 
 	/**
-	 * Static, so all instances share one value. Building a new panel replaces the invoice line
-	 * that row actions on any existing panel pass on when executed.
+	 * Held per panel, so row actions pass on the invoice line of the panel they belong to when
+	 * executed.
 	 */
-	private static InvoiceLineCRUDBean   invoiceLine;
+	private InvoiceLineCRUDBean   invoiceLine;
 	String	factNr;
 	String  relationName;
 	String	routeCode;
@@ -52,7 +52,7 @@ public class InvoiceLineCorrectionsPanel extends ApproveScreenPanel {
 		super(new RetrieveInvoiceRouteBeanMeta());
 		// Must be assigned before buildScreen, since the row context actions read this field when
 		// they run.
-		InvoiceLineCorrectionsPanel.invoiceLine = invoiceLine;
+		this.invoiceLine = invoiceLine;
 		// The invoice number is converted with toString(), so it must not be null.
 		this.factNr = invoiceLine.getFKKPFaktuurStuknummer().toString();
 		// Corrections header
@@ -164,7 +164,7 @@ public class InvoiceLineCorrectionsPanel extends ApproveScreenPanel {
 	 * @param row
 	 * @throws Exception
 	 */
-	private static void appendCodeLineCorrectionsTableRowContextActions(
+	private void appendCodeLineCorrectionsTableRowContextActions(
 			MainAdapter adapter, TableRow row) throws Exception {
 
 		ContextMenu menu = row.getContextMenu();
@@ -190,7 +190,7 @@ public class InvoiceLineCorrectionsPanel extends ApproveScreenPanel {
 				RetrieveInvoiceLineCorrectionsBean correctionsBean = 
 						(RetrieveInvoiceLineCorrectionsBean) row.getObject();
 
-				return CorrectieBoekingenHelper.executeCorrectionDetailsWindowAction(object, adapter, InvoiceLineCorrectionsPanel.invoiceLine, correctionsBean);	
+				return CorrectieBoekingenHelper.executeCorrectionDetailsWindowAction(object, adapter, InvoiceLineCorrectionsPanel.this.invoiceLine, correctionsBean);	
 		}};
 		contextAction.setContextTarget(1);
 		menu.addContextMenuItem(contextAction);
