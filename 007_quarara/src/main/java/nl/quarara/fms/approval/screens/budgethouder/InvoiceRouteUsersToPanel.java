@@ -49,7 +49,7 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
 	
 	String routeCode;
 	String routeName;
-	private static CommonObjectDataReader objectDataReaderToApproveTable;
+	private CommonObjectDataReader objectDataReaderToApproveTable;
 	protected boolean doorstuurTekstVullen = true;
 	protected RetrieveInvoiceRouteUsersToBean doorstuurRouteUserTo;
 	
