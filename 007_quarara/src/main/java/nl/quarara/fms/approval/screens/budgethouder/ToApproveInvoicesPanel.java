@@ -248,11 +248,11 @@ protected void buildScreen(
 				keyFieldsPanel.addUIObject(keyFieldslayout);
 				addUIObject(keyFieldsPanel);
 			}
-			if (toApproveTableSearchPanel != null){
+			if ((toApproveTable != null) || (forwardedTableSearchPanel == null)){
 				addUIObject(toApproveTableSearchPanel);
 				toApproveTableSearchPanel.setForceBorder(true);
 			} else if (forwardedTableSearchPanel != null){
-				addUIObject(toApproveTableSearchPanel);
+				addUIObject(forwardedTableSearchPanel);
 				forwardedTableSearchPanel.setForceBorder(true);
 			}
 			ESPGridLayout layout = new ESPGridLayout();
