@@ -208,8 +208,8 @@ public BigDecimal[] getCreateAmountDC(int matchSourceId, Date date) throws Excep
 
 	Timestamp markDate = new Timestamp(timestamp.getTimeInMillis());
 
-	// The window is exclusive at both ends: after the mark instant and before the same instant one
-	// day later. A day of 23 or 25 hours across a daylight-saving change is still handled, because
+	// The window starts at the mark instant itself and ends before the same instant one day
+	// later. A day of 23 or 25 hours across a daylight-saving change is still handled, because
 	// the calendar day is added rather than fixed milliseconds.
 	timestamp.add(Calendar.DAY_OF_YEAR, 1);
 	Timestamp endDate = new Timestamp(timestamp.getTimeInMillis());
@@ -225,7 +225,7 @@ public BigDecimal[] getCreateAmountDC(int matchSourceId, Date date) throws Excep
 	filter.append(" AND ");
 	filter.append("type = " + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -284,7 +284,7 @@ public BigDecimal getAutomaticMatchAmount(int matchSourceId,Date date) throws Ex
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -334,7 +334,7 @@ public BigDecimal getManualMatchAmount(int matchSourceId,Date date) throws Excep
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -387,7 +387,7 @@ public BigDecimal getAcceptedAmount(int matchSourceId,Date date) throws Exceptio
 	filter.append(") AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -438,7 +438,7 @@ public BigDecimal getUpdateAcceptedPriceAmount(int matchSourceId, Date date) thr
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -487,7 +487,7 @@ public BigDecimal getUpdateAcceptedRateAmount(int matchSourceId,Date date) throw
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -536,7 +536,7 @@ public BigDecimal getAmountWrittenoff(int matchSourceId,Date date) throws Except
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
