@@ -414,6 +414,29 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void revaluationOfAMatchedRecord() throws Exception
+	{
+		// A1 matched 100.00 for 120.00 dollar (a rate of 0.8333...); revalued at 1.25 the rate difference is 120.00 x (1.25 - 0.8333...) = 50.00
+		open("MV2");
+		journalAccounts();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		if (MatchingFixture.query("SELECT * FROM " + DATA + "CURRENCY WHERE ISOCODE=?", "USD").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "CURRENCY (ISOCODE, DESCR, DECIMALS, CURRENCYF) VALUES (?, ?, ?, ?)", "USD", "Dollar", 2, "2");
+		}
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=?, RATE=?, AMTMATCHDF=? WHERE MSID=? AND LEGACYKEY=?", "USD", new BigDecimal("0.9"),
+				new BigDecimal("120"), matchSource.getMatchSourceId(), "A1");
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.DCKB WHERE KBBEDR=1 AND KBVEST=1 AND KBVALK=2");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCKB (KBBEDR, KBVEST, KBVALK, KBDATM, KBKRS) VALUES (1, 1, 2, 20261201, 1.25)");
+		click("Revalue", source());
+		browser.click("OK", browser.field("Date"), "31-12-2026", browser.field("Book period"), "1226");
+		Object[] record = MatchingFixture.query("SELECT RATE, AMTACCEPTR FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "A1").get(0);
+		assertEquals("1.25 50", ((BigDecimal) record[0]).stripTrailingZeros().toPlainString() + " " + ((BigDecimal) record[1]).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+	}
+
+	@Test
 	public void currencyChange() throws Exception
 	{
 		open("MC1");
