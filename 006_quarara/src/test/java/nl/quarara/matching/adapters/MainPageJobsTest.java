@@ -535,6 +535,40 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void settlementOfTotals() throws Exception
+	{
+		// detail matching by order number, all in dollars: the credit note ORD9 (-150.00 at rate 1) settles the invoices ORD7 and ORD8
+		// (80.00 and 40.00 at rate 1.25); its rate difference is 120.00 x (1.25 - 1) = 30.00
+		open("FIS", new String[] { "A5;ORD9;-150", "A6;ORD7;100", "A7;ORD8;50" });
+		int msId = matchSource.getMatchSourceId();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET USEDETMTCH=? WHERE MSID=?", true, msId);
+		MatchingFixture.execute("INSERT INTO " + DATA + "GROUPFLD (MSID, APPID, SOURCEID, SRCFLDID, TYPE) VALUES (?, ?, ?, ?, ?)", msId, "FIS", "FACT", "ORDERNR", "M");
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=? WHERE MSID=? AND LEGACYKEY LIKE 'A%'", "USD", msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET RATE=?, AMTTOMTCHF=AMTTOMATCH*0.8, AMTMTCHBLF=AMTTOMATCH*0.8 WHERE MSID=? AND LEGACYKEY IN ('A6', 'A7')",
+				new BigDecimal("1.25"), msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAT SET CURRENCY=? WHERE MSID=?", "USD", msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAT SET AMTTOMTCHF=AMTTOMATCH*0.8, AMTMTCHBLF=AMTTOMATCH*0.8 WHERE MSID=? AND GROUPKEY IN ('ORD7', 'ORD8')", msId);
+		click("Manual matching", source());
+		click("Settle", "ORD9");
+		browser.click("Select", browser.row("ORD7"), "true", browser.row("ORD8"), "true");
+		assertEquals("-120 -30 30", amounts("SELECT AMTSETTLEF, AMTMTCHBLF, AMTACCEPTR FROM " + DATA + "MATCHDTAT WHERE MSID=? AND GROUPKEY=?", msId, "ORD9"));
+		// unsettled again, the credit note's line is open for its whole amount and quantity
+		browser.click("Delete", browser.row("ORD7"), "true", browser.row("ORD8"), "true");
+		assertEquals("0 -150 1", amounts("SELECT AMTSETTLEF, AMTMTCHBLF, QTYMTCHBLE FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", msId, "A5"));
+	}
+
+	private String amounts(String sql, Object... parameters) throws Exception
+	{
+		StringBuilder amounts = new StringBuilder();
+		for (Object amount : MatchingFixture.query(sql, parameters).get(0))
+		{
+			amounts.append(amounts.length() > 0 ? " " : "").append(((BigDecimal) amount).stripTrailingZeros().toPlainString());
+		}
+		return amounts.toString();
+	}
+
+	@Test
 	public void settlementOfARecordBackFromItsRoute() throws Exception
 	{
 		// A2 was sent on an approval route that has ended (state 70, nothing pending): it is settled and unsettled as at state 0
