@@ -413,10 +413,10 @@ prep = dbc.getPreparedStatement(pskey," DELETE FROM " + provider.getPrefix() + p
 			rec.appendChild(doc.createElement("sourcefield_b")).appendChild(doc.createCDATASection(s));
 		}
 		if((s = rs.getString(pmd.getFieldName(" SourceField_C", provider)))!=null && (s = s.trim()).length()>0) {
-			rec.appendChild(doc.createElement(" sourcefield_c")).appendChild(doc.createCDATASection(s));
+			rec.appendChild(doc.createElement("sourcefield_c")).appendChild(doc.createCDATASection(s));
 		}
 		if((s = rs.getString(pmd.getFieldName(" SourceField_D", provider)))!=null && (s = s.trim()).length()>0) {
-			rec.appendChild(doc.createElement(" sourcefield_d")).appendChild(doc.createCDATASection(s));
+			rec.appendChild(doc.createElement("sourcefield_d")).appendChild(doc.createCDATASection(s));
 		}
 		if((o = rs.getObject(pmd.getFieldName("SeqNr", provider)))!=null && (s = String.valueOf(o).trim()).length()>0) {
 			rec.appendChild(doc.createElement("seqnr")).appendChild(doc.createTextNode(s));
