@@ -35,8 +35,8 @@ public class EMapDBManager extends DBManager {
       Log.warn("Current program version: " + LATEST_DATA_VERSION);
       
       // Conversion is skipped only when the stored version is at least the required one; a null
-      // version always leads to conversion.
-      if (dataVersion != null && LATEST_DATA_VERSION.compareTo(dataVersion) <= 0) {
+      // version, or the text "null" in any case, always leads to conversion.
+      if (dataVersion != null && !dataVersion.toLowerCase().equals("null") && LATEST_DATA_VERSION.compareTo(dataVersion) <= 0) {
          return true;
       } else {
          return false;
