@@ -733,6 +733,20 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void fmsApprovalRefusedByFMS() throws Exception
+	{
+		// FMS refuses to approve an invoice that waits at another user than the match source's official: Process says so
+		ApplicationSettingBO.setValue(0, "FMS", "", "XML_OUT", "F", MatchingFixture.getDBData());
+		openFMS(270004, new String[] { "BUDGET1" }, "ORD1", 100);
+		click("Manual matching", source());
+		click("Approve", "ORD1");
+		browser.click("Back");
+		String answer = click("Process", source());
+		assertTrue(answer, answer.contains("USR1605") && !answer.contains("Processing finished"));
+		assertEquals("BUDGET1", fms("FKKPHuidigeLocatie", 270004));
+	}
+
+	@Test
 	public void fmsApproveScript() throws Exception
 	{
 		// a user button runs the script that writes the record off and approves its invoice in FMS at the location of the
