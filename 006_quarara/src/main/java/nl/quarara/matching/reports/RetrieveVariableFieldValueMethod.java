@@ -33,7 +33,8 @@ public class RetrieveVariableFieldValueMethod {
 		
 		mgr = MatchDtaVerManagerFactory.getInstance(matchSource.getDBData());
 
-		String sourceFieldId = sourceField.getId().trim();
+		// A field that is no longer in the match source (null) has no value.
+		String sourceFieldId = sourceField == null ? null : sourceField.getId().trim();
 		String[] sourceFieldIds = MatchSourceBO.getSourceFieldIdsFor(matchSource,primary);
 		for (int i=0; i<sourceFieldIds.length; i++) {
 			if (sourceFieldIds[i].trim().equals(sourceFieldId)) {
@@ -62,7 +63,7 @@ public class RetrieveVariableFieldValueMethod {
 		String value = "";
 		// With the adapter constructor, mgr and sourceField are null, so a MatchDtaHor here would
 		// fail; adapter lookups expect a String number instead.
-		if (object instanceof MatchDtaHor) {
+		if (object instanceof MatchDtaHor && sourceField != null) {
 			if (methodName == null) {
 				value = retrieveFromMatchDtaVer(object);
 			} else {
