@@ -863,6 +863,38 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void periodReportWithLayoutOfARemovedField() throws Exception
+	{
+		// layout L1 names the order number and a field that is no longer in the source: the report is made, that column under its id
+		open("FIS");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTHDR (MSID, TYPE, LAYOUT, DESCR) VALUES (?, ?, ?, ?)", matchSource.getMatchSourceId(), 50, "L1", "Orders");
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTDET (MSID, TYPE, LAYOUT, AB, SOURCEFLD, SEQNR, WIDTH) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), 50, "L1", "A", "ORDERNR", 1, 20);
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTDET (MSID, TYPE, LAYOUT, AB, SOURCEFLD, SEQNR, WIDTH) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), 50, "L1", "A", "OLDFIELD", 2, 20);
+		click("Automatic matching", source());
+		click("Print", source());
+		browser.clickRow("Period report FACT");
+		browser.change(browser.field("Layout"), "L1");
+		Calendar now = Calendar.getInstance();
+		browser.click("OK", browser.field("Report type"), "pdf", browser.field("Book year"), String.valueOf(now.get(Calendar.YEAR)),
+				browser.field("Book period"), String.valueOf(now.get(Calendar.MONTH) + 1));
+		File[] files = new File(matchSource.getReportFolder()).listFiles((folder, name) -> !name.startsWith("Records read"));
+		assertEquals(Arrays.toString(files), 1, files.length);
+		PDDocument pdf = Loader.loadPDF(files[0]);
+		try
+		{
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text, text.contains("OLDFIELD") && text.contains("ORD2"));
+		}
+		finally
+		{
+			pdf.close();
+		}
+	}
+
+	@Test
 	public void matchSourceDefinition() throws Exception
 	{
 		open("MSD");
