@@ -88,7 +88,7 @@ public class ToBeMatchedReport extends PdfHelper {
 		loginHelper = (LoginHelper)ESPSessionContext.getSessionAttribute(LoginHelper.LOGINHELPER);
 		if (loginHelper == null) {
 			// Without a session login a dedicated one is opened, and closed again in
-			// addTotalGenRow; that method must therefore run to release it.
+			// addTotalGenRow, or in processObject when a row fails.
 			loginHelper = new LoginHelper(AppDBConfigProperties.getSystem(), AppDBConfigProperties.getUser(), AppDBConfigProperties.getPassword(), AppDBConfigProperties.getSchema());
 			loginHelper.login();
 			doLogout = true;
@@ -129,6 +129,7 @@ public class ToBeMatchedReport extends PdfHelper {
 	}
 	
 	protected void processObject(Object object) throws Exception {
+		try {
 		MatchDtaHor matchDtaHor =	(MatchDtaHor)object;
 		String[] value = new String[rightAlign.length];
 		try {
@@ -197,6 +198,14 @@ public class ToBeMatchedReport extends PdfHelper {
 		}
 		value[7] = matchDtaHor.getCurrency();
 		if (printDetails) addTableRow(value);
+		} catch (Exception e) {
+			// A failing row ends the report before addTotalGenRow, so the own login is released here.
+			if (doLogout) {
+				doLogout = false;
+				loginHelper.logout();
+			}
+			throw e;
+		}
 	}
 
 	protected void addTotalRow() throws Exception {
