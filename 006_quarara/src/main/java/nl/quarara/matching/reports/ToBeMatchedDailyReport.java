@@ -42,10 +42,9 @@ public class ToBeMatchedDailyReport extends PdfHelper {
 		EventAmountBean bean =	(EventAmountBean)object;
 		String[] value = new String[rightAlign.length];
 		value[0] = IBSDecimal.format(bean.getBeginAmount(), 2, true);
-		// Column 1 is headed Debit but receives the credit amount, and column 2 the debit amount;
-		// keep LABELS and this order in step when changing either.
-		value[1] = IBSDecimal.format(bean.getCreateAmountCredit(), 2, true);
-		value[2] = IBSDecimal.format(bean.getCreateAmountDebit(), 2, true);
+		// Column 1 is headed Debit and column 2 Credit; keep LABELS and this order in step.
+		value[1] = IBSDecimal.format(bean.getCreateAmountDebit(), 2, true);
+		value[2] = IBSDecimal.format(bean.getCreateAmountCredit(), 2, true);
 		value[3] = IBSDecimal.format(bean.getAutomaticMatchAmount(), 2, true);
 		value[4] = IBSDecimal.format(bean.getManualMatchAmount(), 2, true);
 		value[5] = IBSDecimal.format(bean.getAcceptedAmount(), 2, true);
