@@ -151,8 +151,9 @@ public class StartStopServlet extends HttpServlet {
 				}
 				try {
 					FileInputStream is = new FileInputStream(from);
-					FileOutputStream os = new FileOutputStream(new File(dest, files[j].getName()));
+					FileOutputStream os = null;
 					try {
+						os = new FileOutputStream(new File(dest, files[j].getName()));
 						byte buffer[] = new byte[1024];
 						int length;
 						while ((length = is.read(buffer)) > 0) {
@@ -160,7 +161,9 @@ public class StartStopServlet extends HttpServlet {
 						}
 					} finally {
 						is.close();
-						os.close();
+						if (os != null) {
+							os.close();
+						}
 					}
 				} catch (Exception e) {
 					Log.warn(e.getMessage());
