@@ -330,8 +330,8 @@ public class FmsInkFact1601 extends ScriptInkFact {
         // is passed to the address API.
         String relatie = fmsHelper.formatId(mmrelatie, fmsHelper.getIndex(mmStamcode));
 
-        // Name and place are cleared before each call, so a failed lookup or an exception leaves
-        // them empty instead of carrying over the previous line's values.
+        // Name and place are cleared before each call, so they never carry over the previous
+        // line's values; a failed lookup or an exception puts its message in both.
         credNm = "";
         credPl = "";
 
@@ -360,9 +360,13 @@ public class FmsInkFact1601 extends ScriptInkFact {
                     credNm = retcde;
                     credPl = retcde;
                 }
+            } else {
+                credNm = "??? (" + message + ")";
+                credPl = credNm;
             }
         } catch (Exception e) {
-            // Bij een fout blijven naam en plaats leeg
+            credNm = "??? (" + e.getMessage() + ")";
+            credPl = credNm;
         }
     }
 
