@@ -142,9 +142,9 @@ public class JdaScript1601
     matchSource.clearTransientData();
     SourceField[] sourceFields = MatchSourceBO.getSourceFieldsFor(matchSource, primary);
 
-    // Slots 0 to 2 stay null and source fields start at index 3. More than 12 source fields
-    // overflow this array.
-    fieldNames = new String[15];
+    // Slots 0 to 2 stay null and source fields start at index 3. The array grows beyond 15
+    // slots when there are more than 12 source fields.
+    fieldNames = new String[Math.max(15, sourceFields.length + 3)];
 
     SourceField sourceField = null;
     for (int i = 0; i < sourceFields.length; i++)
