@@ -22,11 +22,11 @@ public class FisInkFact extends ScriptClass
 		if (dbLevel == null)
 			throw new UserMessageException("Importeren facturen niet mogelijk: '" + fisdtalib + "' is geen FIS-bibliotheek!");
 		dbLevel = dbLevel.replaceAll("\\.", "");
-		if (dbLevel.compareTo("1201003") >= 0)
+		if (FISHelper.compareLevel(dbLevel, "1201003") >= 0)
 		{
 			new FisInkFact1201003(loginHelper, dbData, matchSource, primary, fisdtalib, pmbedr, pmvest, pmbatch).execute();
 		}
-		else if (dbLevel.compareTo("1001003") >= 0)
+		else if (FISHelper.compareLevel(dbLevel, "1001003") >= 0)
 		{
 			new FisInkFact1001003(loginHelper, dbData, matchSource, primary, fisdtalib, pmbedr, pmvest, pmbatch).execute();
 		}

@@ -47,7 +47,7 @@ public class FisInkFactPostProcess extends ScriptClass {
 			StringBuffer sb = new StringBuffer();
 			sb.append("UPDATE " + fisdtalib + ".FAGPMM");
 			String dbLevel = GeneralHelper.rtvDtaAra(as400, fisdtalib, "FAGVERSLEV").replaceAll("\\.", "");
-			if (dbLevel.compareTo("1201003") >= 0) {
+			if (FISHelper.compareLevel(dbLevel, "1201003") >= 0) {
 				sb.append("   SET MMVWMM = '1',");
 				sb.append("       MMVWOM ='" + script.getDBData().getSchema() + "', ");
 				sb.append("       MMVWMI =" + matchSourceId);
