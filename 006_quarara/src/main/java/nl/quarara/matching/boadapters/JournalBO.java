@@ -847,6 +847,11 @@ public abstract class JournalBO extends BOAdapter
 
 		FreeQuery qry = QueryFactory.createFreeQuery((MatchDtaHorManager_Impl) manager, sb.toString());
 		MatchDtaHor matchDtaHor = (MatchDtaHor) qry.getFirstObject();
+		// A journal with no referring MatchDtaHor row gets no return values.
+		if (matchDtaHor == null)
+		{
+			return null;
+		}
 
 		return XmlWriter.getReturnValues(matchDtaHor.getMatchSourceId(), matchDtaHor.getLegacyKey(), dbData);
 	}
