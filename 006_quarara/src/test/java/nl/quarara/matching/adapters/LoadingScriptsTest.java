@@ -106,6 +106,34 @@ public class LoadingScriptsTest
 	}
 
 	@Test
+	public void fmsInvoiceLineWithoutAnOrderOfItsOwn() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("FMO", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.createScript("FMO", "FACT", "F", "FMSINK" + msId, "JAVA:nl.quarara.matching.script.fms.FmsInkFact 001 100 2026");
+		MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('FMO', 'FACT', 'ORDER', 'ORDER', 'A', 30, 0)");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, FETCHMETHD=?, FLD02A=? WHERE MSID=? ", "FMSINK" + msId, "2/001/100/2026", "ORDER", msId);
+		// the invoice's line has no order (BLJQTM blank); the invoice's order lines (FOADREP) name two orders
+		int invoice = 260000 + msId;
+		MatchingFixture.execute("INSERT INTO FMSDTA.FOBLREP (BLAACD, BLSXCI, BLEENP, BLBBN9, BLAYN5, BLTRST, BLWZCD, BLSWCI, BLKCVB, BLKBVB, BLH6QT, BLKDVB, BLJQTM, BLJOTM) "
+				+ "VALUES ('100', '2024', 7002, ?, 1, 'C', '5001', 'EUR', 5000, 0, 1, 0, '', '')", invoice);
+		MatchingFixture.execute("INSERT INTO FMSDTA.FOADREP (ADAACD, ADBAN9, ADFWTM) VALUES ('100', ?, 'ORDA'), ('100', ?, 'ORDB')", String.valueOf(invoice), String.valueOf(invoice));
+
+		MatchingBrowser browser = open();
+		String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
+		assertTrue(screen, screen.contains("Processing finished"));
+
+		// the first order is the line's order, the second goes with it as an extended value
+		List<Object[]> rows = MatchingFixture.query("SELECT LEGACYKEY, VAL02 FROM " + data + "MATCHDTAH WHERE MSID=? AND AB=?", msId, "A");
+		assertEquals(1, rows.size());
+		assertEquals("ORDA", rows.get(0)[1].toString().trim());
+		List<Object[]> extended = MatchingFixture.query("SELECT \"VALUES\" FROM " + data + "MATCHDTAX WHERE MSID=? AND LEGACYKEY=?", msId, rows.get(0)[0]);
+		assertEquals("ORDER=ORDB", extended.get(0)[0].toString().trim());
+	}
+
+	@Test
 	public void aceReceiptsAndOrders() throws Exception
 	{
 		String data = MatchingFixture.ENVIRONMENT + ".";
@@ -150,6 +178,31 @@ public class LoadingScriptsTest
 		assertEquals(0, new BigDecimal("98.76").compareTo((BigDecimal) loaded.get(0)[0]));
 		assertTrue(browser.click("Automatic matching", browser.select("Test " + ordersId + " ")).contains("Processing finished"));
 		assertEquals("000004711", MatchingFixture.query("SELECT VAL01 FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", ordersId, "INV1").get(0)[0].toString().trim());
+	}
+
+	@Test
+	public void fisInvoiceOfSixLinesAsImportFile() throws Exception
+	{
+		// FisInkFact_xml writes the first five lines of an invoice as details; its total is that of all six lines of 10.00
+		MatchSource matchSource = MatchingFixture.createMatchSource("FX6", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		File in = MatchingFixture.tempDirectory("fx6in");
+		ApplicationSettingBO.setValue(0, "FX6", "", "XML_IN", in.getPath(), matchSource.getDBData());
+		MatchingFixture.execute("INSERT INTO FISDTA.FAGPFC (FCBDR, FCVST, FCCRED, FCSTN, FCFCDT, FCKDCD) VALUES (1, 1, ?, 5006, 170126, 2)", 40000 + msId);
+		for (int i = 0; i < 6; i++)
+		{
+			MatchingFixture.execute("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBRNR, BBDOKN, BBTOBJ, BBBED, BBANT) VALUES (1, 1, ?, 5006, '1', -10, 1)", 40000 + msId);
+		}
+		MatchingFixture.execute("INSERT INTO " + data + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES ('FX6', 'FACT', 'TOTBEDRAG', 'Totaal', 'M', 15, 2)");
+		MatchingFixture.createScript("FX6", "FACT", "F", "FISX" + msId, "JAVA:nl.quarara.matching.script.fis.FisInkFact_xml FISDTA 1 1");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, SCRIPTB1_I='' WHERE MSID=?", "FISX" + msId, msId);
+
+		MatchingBrowser browser = open();
+		assertTrue(browser.click("Automatic matching", browser.select("Test " + msId + " ")).contains("Processing finished"));
+		List<Object[]> loaded = MatchingFixture.query("SELECT AMTTOMATCH FROM " + data + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", msId, "1/1/" + (40000 + msId) + "/5006");
+		assertEquals(0, new BigDecimal("60").compareTo((BigDecimal) loaded.get(0)[0]));
 	}
 
 	@Test
@@ -227,9 +280,10 @@ public class LoadingScriptsTest
 		fields[36] = "75,5";
 		fields[37] = "75,5";
 		fields[40] = "1";
+		// the file's one line is followed by an empty line
 		String name = "MS" + String.format("%03d", msId) + ".csv";
 		FileWriter writer = new FileWriter(new File(root, "mask/in/" + name));
-		writer.write(String.join(";", fields) + "\n");
+		writer.write(String.join(";", fields) + "\n\n");
 		writer.close();
 		if (MatchingFixture.query("SELECT * FROM " + data + "TRANS WHERE TABLEID=?", "MASK").isEmpty())
 		{
