@@ -237,6 +237,25 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void filterOnANegativeAmountOfASourceField() throws Exception
+	{
+		// a discount (an amount field of the source, 8 digits, 2 decimals) of -12.50 on ORD1 and 12.50 on ORD2, kept as the stored
+		// form of such a field: a minus and 8 digits
+		MatchingFixture.execute("INSERT INTO " + DATA + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES (?, ?, ?, ?, ?, ?, ?)", "MNG", "FACT", "DISC",
+				"Discount", "M", 8, 2);
+		open("MNG");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FLD02A=? WHERE MSID=?", "DISC", matchSource.getMatchSourceId());
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=? WHERE MSID=? AND LEGACYKEY=?", "-00001250", matchSource.getMatchSourceId(), "A1");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=? WHERE MSID=? AND LEGACYKEY=?", "00001250", matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		browser.click("Filter");
+		String rows = browser.click("Apply", browser.field("Saved filters", 1), "value02", browser.field("Saved filters", 2), "=",
+				browser.field("Saved filters", 3), "-12.50", browser.field("Filter name"), "Discount -12.50");
+		assertTrue(rows, rows.contains("ORD1") && !rows.contains("ORD2"));
+	}
+
+	@Test
 	public void aSecondSearchShowsTheRowsOfItsOwnValue() throws Exception
 	{
 		open("MS2");
