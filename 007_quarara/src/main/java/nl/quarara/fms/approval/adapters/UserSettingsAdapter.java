@@ -55,13 +55,18 @@ public class UserSettingsAdapter extends FMSApproveAdapter
 				// depends on these settings so it picks up the new values.
 				change(getChangeAPI(), fca30001, null);
 
-				new Action(MainAdapter.class, "createOrResetMainScreenFCA31001()");
-
 				ActiveProcesses process = object.getActiveProcesses();
 
 				Vector v = process.elements();	
 				for (int i = 0; i < v.size(); i++)
 				{
+					// The open main screen is reset; as its back action does, the invoice shown is
+					// released first.
+					if (v.get(i) instanceof MainAdapter)
+					{
+						((MainAdapter) v.get(i)).close();
+						((MainAdapter) v.get(i)).createOrResetMainScreenFCA31001();
+					}
 					if (v.get(i) instanceof OperationAreaDependentComponent)
 						((OperationAreaDependentComponent) v.get(i)).reload();
 				}
