@@ -70,6 +70,8 @@ public class RejectedInvoicesAdapter extends AllToApproveInvoicesDisplayAdapter 
 		api.setFKRTCodeRedenWachtOp(window.getWaitingCode().getValue());
 		window.updateBean(api);
 		api.invoke();
+		if (api.getFoutkode().trim().length() > 0)
+			handleFoutkodeAfterExecution(api, (FMSAPIPanel) mainPanel);
 		// This passes the invoice's current forwarded status, so only the wait action is recorded
 		// and the status stays as it was.
 		callScreenApi(invoice, getStuurcodeWachtenOp(), invoice.getFKRTFactuurDoorgestuurd());
