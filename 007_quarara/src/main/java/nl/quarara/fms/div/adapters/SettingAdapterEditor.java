@@ -354,13 +354,12 @@ final class SettingAdapterEditor extends FmsDefaultEditor {
       return SettingManagerFactory.getInstance(dbData).create(settingDataBean);
     } catch (SQLException sqlError) {
       // 23505: unique constraint violation, the record already exists
-      if (sqlError.getSQLState().equals("23505")) {
+      if ("23505".equals(sqlError.getSQLState())) {
         throw new UserMessageException("Record bestaat al.");
       }
       sqlError.printStackTrace();
+      throw sqlError;
     }
-    
-    return null;
   }
 
   private String[] getOvernemenKenmerkOptionLabels()

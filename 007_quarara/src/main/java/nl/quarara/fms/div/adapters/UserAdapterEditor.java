@@ -281,12 +281,11 @@ final class UserAdapterEditor extends FmsDefaultEditor implements EventListener
 		{
 			// SQLSTATE 23505 is the standard code for a unique-key violation, here a userId that
 			// already exists.
-			if (sqlError.getSQLState().equals("23505"))
+			if ("23505".equals(sqlError.getSQLState()))
 				throw new UserMessageException("Record bestaat al.");
-			else
-				sqlError.printStackTrace();
+			sqlError.printStackTrace();
+			throw sqlError;
 		}
-		return null;
 	}
 
 	/**
