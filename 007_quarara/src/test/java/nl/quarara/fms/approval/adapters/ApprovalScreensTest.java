@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.helpers.GroupDBHelper;
@@ -17,6 +19,7 @@ import nl.quarara.fms.common.db.GroupManagerFactory;
 import nl.quarara.fms.common.db.GroupUsers;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.UserSettings;
 import nl.quarara.jsql.sql.DBConnectionPool;
 
 import nl.quarara.util.PropertiesHelper;
@@ -178,5 +181,47 @@ public class ApprovalScreensTest {
 		browser.change("Administration", "100");
 		assertTrue(browser.html().contains("value=\"Grootboekrekening\" size=\"30\" maxlength=\"30\" name=\"" + browser.field("Description of dimension 1")));
 		assertTrue(browser.html().contains("value=\"VP\""));
+	}
+
+	@Test
+	public void cancellingTheUsersOfANewGroupRemovesTheGroup() throws Exception {
+		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
+		String code = "B" + (System.currentTimeMillis() % 100000L);
+		browser.open(AbstractGroupAdapter.class.getName(), "main");
+		browser.click("Add");
+		browser.click("Add users", browser.field("Code"), code, browser.field("Description"), "Magazijn");
+		String groups = browser.click("Cancel");
+		assertTrue(groups, groups.contains("Group code Description Search") && !groups.contains(code));
+		assertEquals(null, GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'")));
+	}
+
+	@Test
+	public void theLastBarOfTheDetailsOfAChartWithFewerColumnsOfDaysListsItsInvoices() throws Exception {
+		FMSData.update("INSERT INTO FACTUUR (\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"FKKPBoekingsperiode\", "
+				+ "\"RelStamkode\", \"Relatie\", \"NaamWoonplaats\", \"FKKPOmschrijving\", \"Valuta\", \"ValutaNaamVerkort\", \"FKKPFaktuurbedrag\", "
+				+ "\"FKKPTeVerantwBedrag\", \"FKKPFaktuurdatum\", \"FKKPVervaldatum\", \"FKKPDatumOntvangst\", \"FKKPExternFaktuurnummer\", "
+				+ "\"FKKPBetalingskenmerk\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", \"FKRTVolgnrRoute\") VALUES ('100', 9, 250031, '2024', 1, 'C', '5001', "
+				+ "'Kantoorhandel De Pen, Utrecht', 'Nietmachines', 'EUR', 'EUR', 36.30, 30, 20240102, 20240201, 20240103, 'T', '', 'STD', 'BUDGET2', 1)", new Object[0]);
+		UserSettings settings = new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), "BEHEER");
+		try {
+			FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+			browser.open(ChartAdapter.class.getName(), "main");
+			// the columns of days 0, 7, ... 56 and 56 again: nine columns, the last from 56 days on
+			String lastDays = find(browser.html(), "value=\"63\"[^>]*name=\"(\\d+)\"");
+			browser.click("Rebuild", lastDays, "56");
+			browser.clickChart("Piet de Vries");
+			String bar = browser.clickChart("56 days");
+			assertTrue(bar, bar.contains("250031") && bar.contains("Nietmachines"));
+		} finally {
+			settings.remove("ToApproveChart", "CS");
+			FMSData.update("DELETE FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" = 250031", new Object[0]);
+		}
+	}
+
+	private static String find(String text, String regex) {
+		Matcher matcher = Pattern.compile(regex).matcher(text);
+		assertTrue(regex + " in " + text, matcher.find());
+		return matcher.group(1);
 	}
 }
