@@ -113,13 +113,13 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
     public InvoiceCodingLinesDetailPanel(RetrieveInvoiceBean invoice, InvoiceLineCRUDBean bean, Panel headerPanel, Collection screenDefinitions, FloatBar buttonBar, boolean enableCoding, String infoAkkorderenTonen, String typeScreen) throws Exception {
         super(new InvoiceLineCRUDBeanMeta());
         super.setScreenType(typeScreen);
-        // Both totals are cut to whole numbers before subtracting, so fractions are dropped. For
-        // example, 1250.75 to account for and 200.40 already accounted for give 1250 − 200 = 1050.
-        // The result prefills the amount fields in createField.
-        long teVerantwoordenTotaal = invoice.getFKKPTeVerantwBedrag().longValue();
-        long reedsVerantwoord = invoice.getFKKPReedsVerantwBedrag().longValue();
-        long verschil = teVerantwoordenTotaal - reedsVerantwoord;
-        this.teVerantwoordenBedrag = BigDecimal.valueOf(verschil);
+        // The fractions are kept when subtracting. For example, 1250.75 to account for and 200.40
+        // already accounted for give 1250.75 − 200.40 = 1050.35. The result prefills the amount
+        // fields in createField.
+        BigDecimal teVerantwoordenTotaal = invoice.getFKKPTeVerantwBedrag();
+        BigDecimal reedsVerantwoord = invoice.getFKKPReedsVerantwBedrag();
+        BigDecimal verschil = teVerantwoordenTotaal.subtract(reedsVerantwoord);
+        this.teVerantwoordenBedrag = verschil;
 
         this.invoice = invoice;
         String administrator = invoice.getAdministratie(); // TODO nodig?!
@@ -330,21 +330,20 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
                     // field must also be on screen, because getRekenveldBTWNettoBedragLong
                     // dereferences it without a null check.
                     if (amountBTWPercBigDecimal.longValue() != 0 && getRekenveldBTWNettoBedragLong() != 0) {
-                        int decimals = 4;
+                        int decimals = 2;
                         // Both values are cut to whole numbers by longValue before multiplying.
-                        // The quotient keeps the dividend's scale of 0, so HALF_UP rounds it to a
-                        // whole number. For example, percentage 2100 and net 50000 give 2100 ×
-                        // 50000 / 10^4 = 10500. Likewise 5 × 1000 / 10^4 = 0.5 rounds to 1, while
-                        // 15 × 333 / 10^4 = 0.4995 rounds to 0.
+                        // The quotient is rounded HALF_UP to two decimals. For example, percentage
+                        // 21 and net 1000 give 21 × 1000 / 10^2 = 210.00, and 15 × 333 / 10^2 =
+                        // 49.95.
                         rekenAmount = new BigDecimal(String.valueOf(amountBTWPercBigDecimal.longValue() * getRekenveldBTWNettoBedragLong()));
-                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), BigDecimal.ROUND_HALF_UP);
+                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals, BigDecimal.ROUND_HALF_UP);
                         // A "fKRGBedrag" component must be on screen and must be an
                         // FMSAmountFieldNoLocal, otherwise the cast or the setValue below fails.
                         // For a new line this is amountFieldFKRGBedragBedragKey.
                         FMSAmountFieldNoLocal regelBedragField = (FMSAmountFieldNoLocal) getInputComponent("fKRGBedrag");
                         regelBedrag = new BigDecimal(String.valueOf(getRekenveldBTWNettoBedragLong()));
                         // The line amount becomes net plus the computed part, so the example above
-                        // writes 50000 + 10500 = 60500 into fKRGBedrag.
+                        // writes 1000 + 210.00 = 1210.00 into fKRGBedrag.
                         regelBedrag = regelBedrag.add(rekenAmount);
                         formattedAmount = NumberHelper.format(regelBedrag, FMSConnectionHelper.getAmountPunctuation());
                         regelBedragField.setValue(formattedAmount);
@@ -365,12 +364,12 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
                     amountBTWBedragBigDecimal = NumberHelper.parse(formattedAmount, FMSConnectionHelper.getAmountPunctuation());
                     amountBTWBedrag.setValue(NumberHelper.format(amountBTWBedragBigDecimal, FMSConnectionHelper.getAmountPunctuation()));
                     if (amountBTWBedragBigDecimal.longValue() != 0 && getRekenveldBTWPercentageLong() != 0) {
-                        int decimals = 4;
+                        int decimals = 2;
                         // This mirrors the percentage listener with the roles swapped: percentage
-                        // × net / 10^4, rounded HALF_UP to scale 0 and added to the truncated net.
-                        // It needs the percentage calculation field on screen.
+                        // × net / 10^2, rounded HALF_UP to two decimals and added to the truncated
+                        // net. It needs the percentage calculation field on screen.
                         rekenAmount = new BigDecimal(String.valueOf(getRekenveldBTWPercentageLong() * amountBTWBedragBigDecimal.longValue()));
-                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), BigDecimal.ROUND_HALF_UP);
+                        rekenAmount = rekenAmount.divide(new BigDecimal(Math.pow(10, decimals)), decimals, BigDecimal.ROUND_HALF_UP);
                         FMSAmountFieldNoLocal regelBedragField = (FMSAmountFieldNoLocal) getInputComponent("fKRGBedrag");
                         regelBedrag = new BigDecimal(String.valueOf(amountBTWBedragBigDecimal.longValue()));
                         regelBedrag = regelBedrag.add(rekenAmount);
