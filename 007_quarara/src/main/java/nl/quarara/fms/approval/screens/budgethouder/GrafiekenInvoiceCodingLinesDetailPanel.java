@@ -1171,7 +1171,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
         } else if (((getInputComponentValue("administratie") == null) && (invoiceLineBean != null)) && (invoiceLineBean.getAdministratie() != null) && (invoiceLineBean.getAdministratie().trim().length() > 0)) {
             return invoiceLineBean.getAdministratie();
         } else
-            return invoice.getAdministratie();
+            return invoice != null ? invoice.getAdministratie() : approvedInvoice.getAdministratie();
     }
 
     public String getAfwijkendeAdministration() {
@@ -1194,13 +1194,13 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
     public void setBookyear(String bookyear) {
         // setInputComponentValue returns true when no field exists, so the value then goes to the
         // line bean instead.
-        if (!setInputComponentValue("fKRGBoekjaarFAKT", bookyear)) {
+        if (setInputComponentValue("fKRGBoekjaarFAKT", bookyear)) {
             invoiceLineBean.setFKRGBoekjaarFAKT(bookyear);
         }
     }
 
     public void setAdministration(String administration) {
-        if (!setInputComponentValue("administratie", administration)) {
+        if (setInputComponentValue("administratie", administration)) {
             invoiceLineBean.setAdministratie(administration);
         }
     }
