@@ -55,7 +55,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 	
 	String routeName;
 	
-	private static CommonObjectDataReader objectDataReaderToApproveTable;
+	private CommonObjectDataReader objectDataReaderToApproveTable;
 	
 	protected boolean doorstuurTekstVullen = true;
 	
@@ -266,8 +266,8 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 	
 	private ObjectDataReader getObjectDataReaderForRouteUsersToTable(AllToApproveInvoicesDisplayAdapter adapter) throws Exception
 	{
-		// Every call builds a new reader and overwrites the static field. This method is called
-		// both while creating the table and when loading the collection.
+		// Every call builds a new reader and replaces this panel's one. This method is called both
+		// while creating the table and when loading the collection.
 		objectDataReaderToApproveTable = new CommonObjectDataReader(RetrieveInvoiceRouteUsersToBean.class)
 		{
 			
