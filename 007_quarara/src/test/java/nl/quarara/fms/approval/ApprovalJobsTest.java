@@ -373,6 +373,45 @@ public class ApprovalJobsTest {
 				new Object[0]).get("FKRGBedrag")));
 	}
 
+	/**
+	 * The amount still to account for keeps its cents: in the header of the coding lines and as the
+	 * amount a new line starts from.
+	 */
+	@Test
+	public void theAmountStillToAccountForKeepsItsCents() throws Exception {
+		invoice(250015, new String[] { "BUDGET1" });
+		FMSData.update("UPDATE FACTUUR SET \"FKKPTeVerantwBedrag\" = 100.50 WHERE \"FKKPFaktuurStuknummer\" = 250015", new Object[0]);
+		FMSBrowser browser = detail("BUDGET1", 250015);
+		browser.click("Coding lines");
+		assertTrue(browser.html(), browser.html().contains("value=\"100.50\""));
+		browser.click("Add");
+		String lines = browser.click("Save", browser.field("Omschrijving"), "Toner", browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
+		assertTrue(lines, lines.contains("1 4100 110 Toner 100.50"));
+	}
+
+	/**
+	 * On a coding screen with the VAT calculation fields, net amount and percentage make the line
+	 * amount net plus VAT.
+	 */
+	@Test
+	public void theVATCalculationFieldsMakeTheLineAmountNetPlusVAT() throws Exception {
+		invoice(250016, new String[] { "BUDGET1" });
+		FMSData.update("INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 11, 'NETTO', 'Netto', 'Netto bedrag (rekenveld)', 13, 'P', 'J', '')",
+				new Object[0]);
+		FMSData.update("INSERT INTO SCHERMRUBRIEK VALUES ('100', '01', 'J', 12, 'BTWPERC', 'BTW %', 'BTW Percentage(rekenveld)', 5, 'P', 'J', '')",
+				new Object[0]);
+		try {
+			FMSBrowser browser = detail("BUDGET1", 250016);
+			browser.click("Coding lines");
+			browser.click("Add");
+			browser.change("Netto", "1000");
+			browser.change("BTW %", "21");
+			assertTrue(browser.html(), browser.html().contains("value=\"1210.00\""));
+		} finally {
+			FMSData.update("DELETE FROM SCHERMRUBRIEK WHERE \"VSIRubriek\" IN ('NETTO', 'BTWPERC')", new Object[0]);
+		}
+	}
+
 	@Test
 	public void aCodingLineSavedUnchangedInADutchSessionKeepsItsAmounts() throws Exception {
 		invoice(250014, new String[] { "BUDGET1" });
