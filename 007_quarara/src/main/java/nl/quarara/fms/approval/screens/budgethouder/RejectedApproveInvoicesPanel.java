@@ -29,7 +29,7 @@ public class RejectedApproveInvoicesPanel extends ToApproveInvoicesPanel {
 
 	protected void buildScreen(CollectionTable toApproveTable, CollectionTable forwardedTable, FloatBar toAgreeButtonBar, FloatBar forwardedButtonBar,
 			String[] searchfields, String[] searchFieldLabels, ComboBox filterBox) throws Exception {
-		// The header codes are static (shared by all lists): they are set for this build only.
+		// The header codes are set for this build only.
 		resetHeaders();
 		try {
 			super.buildScreen(toApproveTable, forwardedTable, toAgreeButtonBar, forwardedButtonBar, searchfields, searchFieldLabels, filterBox);

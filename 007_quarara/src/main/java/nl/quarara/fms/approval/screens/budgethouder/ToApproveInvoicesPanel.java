@@ -30,12 +30,12 @@ public class ToApproveInvoicesPanel extends ApproveScreenPanel {
 	public static final String INVOICES_TO_APPROVE_DEFAULT = "invoices-to-approve";
 	public static final String HEADER_INVOICES_TO_BE_PROCESSED_DEFAULT = "header-invoices-to-be-processed";
 	/**
-	 * These header and help text codes are static, so the setters below change them for every
-	 * instance until resetHeaders() restores the defaults.
+	 * These header and help text codes are held per panel, so the setters below change them for
+	 * this panel only until resetHeaders() restores the defaults.
 	 */
-	protected static String HEADER_INVOICES_TO_BE_PROCESSED = HEADER_INVOICES_TO_BE_PROCESSED_DEFAULT;
-	protected static String HEADER_INVOICES_TO_APPROVE = INVOICES_TO_APPROVE_DEFAULT;
-	protected static String INVOICES_TO_APPROVE = INVOICES_TO_APPROVE_DEFAULT;
+	protected String HEADER_INVOICES_TO_BE_PROCESSED = HEADER_INVOICES_TO_BE_PROCESSED_DEFAULT;
+	protected String HEADER_INVOICES_TO_APPROVE = INVOICES_TO_APPROVE_DEFAULT;
+	protected String INVOICES_TO_APPROVE = INVOICES_TO_APPROVE_DEFAULT;
 	public FMSAlgemeenReferenceFieldII approveUserField;
 	public UserGroupReferenceField userGroup;
 	GridLayoutPanel headerPanel;
@@ -100,7 +100,7 @@ public void reset(
 	String[] searchfields,
 	String[] searchFieldLabels,
 	ComboBox filterBox) throws Exception {
-	// Restores the default text codes first, so codes changed through the static setters do not
+	// Restores the default text codes first, so codes changed through the setters do not
 	// carry over into the rebuilt screen.
 	resetHeaders();
 	buildScreen(toApproveTable, forwardedTable,toAgreeButtonBar, forwardedButtonBar, searchfields, searchFieldLabels, filterBox);
@@ -305,13 +305,13 @@ public void setTabbedPanel(TabbedPanel tabbedPanel) {
 public void setActiveTab(String tab){
 	tabbedPanel.setActiveTabByName(tab);
 }
-public static void setHEADER_INVOICES_TO_BE_PROCESSED(String headerInvoicesToBeProcessed) {
+public void setHEADER_INVOICES_TO_BE_PROCESSED(String headerInvoicesToBeProcessed) {
 	HEADER_INVOICES_TO_BE_PROCESSED = headerInvoicesToBeProcessed;
 }
-public static void setHEADER_INVOICES_TO_APPROVE(String headerInvoicesToApprove) {
+public void setHEADER_INVOICES_TO_APPROVE(String headerInvoicesToApprove) {
 	HEADER_INVOICES_TO_APPROVE = headerInvoicesToApprove;
 }
-public static void setINVOICES_TO_APPROVE(String invoicesToApprove) {
+public void setINVOICES_TO_APPROVE(String invoicesToApprove) {
 	INVOICES_TO_APPROVE = invoicesToApprove;
 }
 }
