@@ -72,12 +72,13 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 	Date testdate = iSelection.getTestdate();
 
 	// Truncated to midnight of the test date so every amount query works on whole calendar days.
-	// Milliseconds are not cleared, so the boundary can sit up to 999 ms after midnight.
+	// Milliseconds are cleared as well, so the boundary sits exactly at midnight.
 	Calendar timestamp = Calendar.getInstance();
 	timestamp.setTime(testdate);
 	timestamp.set(Calendar.HOUR_OF_DAY, 00);
 	timestamp.set(Calendar.MINUTE, 00);
 	timestamp.set(Calendar.SECOND, 00);
+	timestamp.set(Calendar.MILLISECOND, 0);
 
 	// Day and month are not zero-padded; 5 March 2024 prints as "5-3-2024". MONTH is zero-based,
 	// hence the +1.
@@ -119,10 +120,15 @@ private void print(MarkDateReportSelection iSelection) throws Exception
 
 	/* write the produced report to file */
 	FileOutputStream fos = new FileOutputStream(ReportFileHelper.getFileName(matchSourceId, REPORTTITLE,"pdf",dbData));
-	// If createPdf or write throws, close is never reached and the stream stays open until
-	// collected.
-	fos.write(toBeReceivedDailyReport.createPdf().toByteArray());
-	fos.close();
+	// The stream is closed in finally, so it is released even if createPdf or write throws.
+	try
+	{
+		fos.write(toBeReceivedDailyReport.createPdf().toByteArray());
+	}
+	finally
+	{
+		fos.close();
+	}
 
 }
 
@@ -202,8 +208,8 @@ public BigDecimal[] getCreateAmountDC(int matchSourceId, Date date) throws Excep
 
 	Timestamp markDate = new Timestamp(timestamp.getTimeInMillis());
 
-	// The window is exclusive at both ends: after the mark instant and before the same instant one
-	// day later. A day of 23 or 25 hours across a daylight-saving change is still handled, because
+	// The window starts at the mark instant itself and ends before the same instant one day
+	// later. A day of 23 or 25 hours across a daylight-saving change is still handled, because
 	// the calendar day is added rather than fixed milliseconds.
 	timestamp.add(Calendar.DAY_OF_YEAR, 1);
 	Timestamp endDate = new Timestamp(timestamp.getTimeInMillis());
@@ -219,7 +225,7 @@ public BigDecimal[] getCreateAmountDC(int matchSourceId, Date date) throws Excep
 	filter.append(" AND ");
 	filter.append("type = " + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -278,7 +284,7 @@ public BigDecimal getAutomaticMatchAmount(int matchSourceId,Date date) throws Ex
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -328,7 +334,7 @@ public BigDecimal getManualMatchAmount(int matchSourceId,Date date) throws Excep
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -381,7 +387,7 @@ public BigDecimal getAcceptedAmount(int matchSourceId,Date date) throws Exceptio
 	filter.append(") AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -432,7 +438,7 @@ public BigDecimal getUpdateAcceptedPriceAmount(int matchSourceId, Date date) thr
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -481,7 +487,7 @@ public BigDecimal getUpdateAcceptedRateAmount(int matchSourceId,Date date) throw
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());
@@ -530,7 +536,7 @@ public BigDecimal getAmountWrittenoff(int matchSourceId,Date date) throws Except
 	filter.append(" AND ");
 	filter.append("processCode=" + 1);
 	filter.append(" AND ");
-	filter.append("timestamp > \'" + markDate + "\'");
+	filter.append("timestamp >= \'" + markDate + "\'");
 	filter.append(" AND ");
 	filter.append("timestamp < \'" + endDate + "\'");
 	query.setFilter(filter.toString());

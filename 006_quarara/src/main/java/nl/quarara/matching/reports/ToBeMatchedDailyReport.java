@@ -27,13 +27,14 @@ public class ToBeMatchedDailyReport extends PdfHelper {
 		document.setPageSize(new Rectangle(1000f,1400f));
 		
 		MatchSource ms = MatchSourceBO.get(msId, dbData);
-		// LABELS is a shared static array, so this overwrites the heading for every later instance
-		// too; both the debit and credit columns get the source description.
-		LABELS[0][1] = ms.getDescriptionA();
-		LABELS[0][2] = LABELS[0][1];
+		// The headings are copied from LABELS for this instance only;
+		// both the debit and credit columns get the source description.
+		String[][] labels = {LABELS[0].clone(), LABELS[1].clone()};
+		labels[0][1] = ms.getDescriptionA();
+		labels[0][2] = labels[0][1];
 		
 		// The table and header must exist before any row is processed.
-		createTable(true, LABELS, SIZES, RIGHTALIGN, null);
+		createTable(true, labels, SIZES, RIGHTALIGN, null);
 		addTableHeader();	
 	}
 
@@ -41,10 +42,9 @@ public class ToBeMatchedDailyReport extends PdfHelper {
 		EventAmountBean bean =	(EventAmountBean)object;
 		String[] value = new String[rightAlign.length];
 		value[0] = IBSDecimal.format(bean.getBeginAmount(), 2, true);
-		// Column 1 is headed Debit but receives the credit amount, and column 2 the debit amount;
-		// keep LABELS and this order in step when changing either.
-		value[1] = IBSDecimal.format(bean.getCreateAmountCredit(), 2, true);
-		value[2] = IBSDecimal.format(bean.getCreateAmountDebit(), 2, true);
+		// Column 1 is headed Debit and column 2 Credit; keep LABELS and this order in step.
+		value[1] = IBSDecimal.format(bean.getCreateAmountDebit(), 2, true);
+		value[2] = IBSDecimal.format(bean.getCreateAmountCredit(), 2, true);
 		value[3] = IBSDecimal.format(bean.getAutomaticMatchAmount(), 2, true);
 		value[4] = IBSDecimal.format(bean.getManualMatchAmount(), 2, true);
 		value[5] = IBSDecimal.format(bean.getAcceptedAmount(), 2, true);

@@ -237,6 +237,25 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void filterOnANegativeAmountOfASourceField() throws Exception
+	{
+		// a discount (an amount field of the source, 8 digits, 2 decimals) of -12.50 on ORD1 and 12.50 on ORD2, kept as the stored
+		// form of such a field: a minus and 8 digits
+		MatchingFixture.execute("INSERT INTO " + DATA + "SOURCEFLD (APPID, SOURCEID, ID, DESCR, TYPE, LENGTH, DECIMALS) VALUES (?, ?, ?, ?, ?, ?, ?)", "MNG", "FACT", "DISC",
+				"Discount", "M", 8, 2);
+		open("MNG");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FLD02A=? WHERE MSID=?", "DISC", matchSource.getMatchSourceId());
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=? WHERE MSID=? AND LEGACYKEY=?", "-00001250", matchSource.getMatchSourceId(), "A1");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET VAL02=? WHERE MSID=? AND LEGACYKEY=?", "00001250", matchSource.getMatchSourceId(), "A2");
+		click("Manual matching", source());
+		browser.click("Filter");
+		String rows = browser.click("Apply", browser.field("Saved filters", 1), "value02", browser.field("Saved filters", 2), "=",
+				browser.field("Saved filters", 3), "-12.50", browser.field("Filter name"), "Discount -12.50");
+		assertTrue(rows, rows.contains("ORD1") && !rows.contains("ORD2"));
+	}
+
+	@Test
 	public void aSecondSearchShowsTheRowsOfItsOwnValue() throws Exception
 	{
 		open("MS2");
@@ -414,6 +433,29 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void revaluationOfAMatchedRecord() throws Exception
+	{
+		// A1 matched 100.00 for 120.00 dollar (a rate of 0.8333...); revalued at 1.25 the rate difference is 120.00 x (1.25 - 0.8333...) = 50.00
+		open("MV2");
+		journalAccounts();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		if (MatchingFixture.query("SELECT * FROM " + DATA + "CURRENCY WHERE ISOCODE=?", "USD").isEmpty())
+		{
+			MatchingFixture.execute("INSERT INTO " + DATA + "CURRENCY (ISOCODE, DESCR, DECIMALS, CURRENCYF) VALUES (?, ?, ?, ?)", "USD", "Dollar", 2, "2");
+		}
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=?, RATE=?, AMTMATCHDF=? WHERE MSID=? AND LEGACYKEY=?", "USD", new BigDecimal("0.9"),
+				new BigDecimal("120"), matchSource.getMatchSourceId(), "A1");
+		MatchingFixture.execute("RUNSCRIPT FROM 'classpath:host-files.sql'");
+		MatchingFixture.execute("DELETE FROM FISDTA.DCKB WHERE KBBEDR=1 AND KBVEST=1 AND KBVALK=2");
+		MatchingFixture.execute("INSERT INTO FISDTA.DCKB (KBBEDR, KBVEST, KBVALK, KBDATM, KBKRS) VALUES (1, 1, 2, 20261201, 1.25)");
+		click("Revalue", source());
+		browser.click("OK", browser.field("Date"), "31-12-2026", browser.field("Book period"), "1226");
+		Object[] record = MatchingFixture.query("SELECT RATE, AMTACCEPTR FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", matchSource.getMatchSourceId(), "A1").get(0);
+		assertEquals("1.25 50", ((BigDecimal) record[0]).stripTrailingZeros().toPlainString() + " " + ((BigDecimal) record[1]).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+	}
+
+	@Test
 	public void currencyChange() throws Exception
 	{
 		open("MC1");
@@ -509,6 +551,40 @@ public class MainPageJobsTest
 		click("Select", "-50.00");
 		assertEquals(1, MatchingFixture.query("SELECT * FROM " + DATA + "SETTLEKEY WHERE MSID=? AND KEY1=? AND KEY2=?", matchSource.getMatchSourceId(), "A2", "A3").size());
 		assertEquals(10, ((Number) state("A2")).intValue());
+	}
+
+	@Test
+	public void settlementOfTotals() throws Exception
+	{
+		// detail matching by order number, all in dollars: the credit note ORD9 (-150.00 at rate 1) settles the invoices ORD7 and ORD8
+		// (80.00 and 40.00 at rate 1.25); its rate difference is 120.00 x (1.25 - 1) = 30.00
+		open("FIS", new String[] { "A5;ORD9;-150", "A6;ORD7;100", "A7;ORD8;50" });
+		int msId = matchSource.getMatchSourceId();
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET USEDETMTCH=? WHERE MSID=?", true, msId);
+		MatchingFixture.execute("INSERT INTO " + DATA + "GROUPFLD (MSID, APPID, SOURCEID, SRCFLDID, TYPE) VALUES (?, ?, ?, ?, ?)", msId, "FIS", "FACT", "ORDERNR", "M");
+		click("Automatic matching", source());
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET CURRENCY=? WHERE MSID=? AND LEGACYKEY LIKE 'A%'", "USD", msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAH SET RATE=?, AMTTOMTCHF=AMTTOMATCH*0.8, AMTMTCHBLF=AMTTOMATCH*0.8 WHERE MSID=? AND LEGACYKEY IN ('A6', 'A7')",
+				new BigDecimal("1.25"), msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAT SET CURRENCY=? WHERE MSID=?", "USD", msId);
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHDTAT SET AMTTOMTCHF=AMTTOMATCH*0.8, AMTMTCHBLF=AMTTOMATCH*0.8 WHERE MSID=? AND GROUPKEY IN ('ORD7', 'ORD8')", msId);
+		click("Manual matching", source());
+		click("Settle", "ORD9");
+		browser.click("Select", browser.row("ORD7"), "true", browser.row("ORD8"), "true");
+		assertEquals("-120 -30 30", amounts("SELECT AMTSETTLEF, AMTMTCHBLF, AMTACCEPTR FROM " + DATA + "MATCHDTAT WHERE MSID=? AND GROUPKEY=?", msId, "ORD9"));
+		// unsettled again, the credit note's line is open for its whole amount and quantity
+		browser.click("Delete", browser.row("ORD7"), "true", browser.row("ORD8"), "true");
+		assertEquals("0 -150 1", amounts("SELECT AMTSETTLEF, AMTMTCHBLF, QTYMTCHBLE FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?", msId, "A5"));
+	}
+
+	private String amounts(String sql, Object... parameters) throws Exception
+	{
+		StringBuilder amounts = new StringBuilder();
+		for (Object amount : MatchingFixture.query(sql, parameters).get(0))
+		{
+			amounts.append(amounts.length() > 0 ? " " : "").append(((BigDecimal) amount).stripTrailingZeros().toPlainString());
+		}
+		return amounts.toString();
 	}
 
 	@Test
@@ -676,6 +752,20 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void fmsApprovalRefusedByFMS() throws Exception
+	{
+		// FMS refuses to approve an invoice that waits at another user than the match source's official: Process says so
+		ApplicationSettingBO.setValue(0, "FMS", "", "XML_OUT", "F", MatchingFixture.getDBData());
+		openFMS(270004, new String[] { "BUDGET1" }, "ORD1", 100);
+		click("Manual matching", source());
+		click("Approve", "ORD1");
+		browser.click("Back");
+		String answer = click("Process", source());
+		assertTrue(answer, answer.contains("USR1605") && !answer.contains("Processing finished"));
+		assertEquals("BUDGET1", fms("FKKPHuidigeLocatie", 270004));
+	}
+
+	@Test
 	public void fmsApproveScript() throws Exception
 	{
 		// a user button runs the script that writes the record off and approves its invoice in FMS at the location of the
@@ -784,6 +874,38 @@ public class MainPageJobsTest
 		{
 			String text = new PDFTextStripper().getText(pdf);
 			assertTrue(text, text.contains("ORD2"));
+		}
+		finally
+		{
+			pdf.close();
+		}
+	}
+
+	@Test
+	public void periodReportWithLayoutOfARemovedField() throws Exception
+	{
+		// layout L1 names the order number and a field that is no longer in the source: the report is made, that column under its id
+		open("FIS");
+		MatchingFixture.execute("UPDATE " + DATA + "MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "1/FISOBJ/FISDTA/1/1/2026", matchSource.getMatchSourceId());
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTHDR (MSID, TYPE, LAYOUT, DESCR) VALUES (?, ?, ?, ?)", matchSource.getMatchSourceId(), 50, "L1", "Orders");
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTDET (MSID, TYPE, LAYOUT, AB, SOURCEFLD, SEQNR, WIDTH) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), 50, "L1", "A", "ORDERNR", 1, 20);
+		MatchingFixture.execute("INSERT INTO " + DATA + "REPORTDET (MSID, TYPE, LAYOUT, AB, SOURCEFLD, SEQNR, WIDTH) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), 50, "L1", "A", "OLDFIELD", 2, 20);
+		click("Automatic matching", source());
+		click("Print", source());
+		browser.clickRow("Period report FACT");
+		browser.change(browser.field("Layout"), "L1");
+		Calendar now = Calendar.getInstance();
+		browser.click("OK", browser.field("Report type"), "pdf", browser.field("Book year"), String.valueOf(now.get(Calendar.YEAR)),
+				browser.field("Book period"), String.valueOf(now.get(Calendar.MONTH) + 1));
+		File[] files = new File(matchSource.getReportFolder()).listFiles((folder, name) -> !name.startsWith("Records read"));
+		assertEquals(Arrays.toString(files), 1, files.length);
+		PDDocument pdf = Loader.loadPDF(files[0]);
+		try
+		{
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text, text.contains("OLDFIELD") && text.contains("ORD2"));
 		}
 		finally
 		{

@@ -181,7 +181,7 @@ public class FmsInkFact1601 extends ScriptInkFact {
             } else if (fieldName.equals("FACTNR")) {
                 value[i] = fact$;
             } else if (fieldName.equals("ORDER")) {
-                value[i] = mmordr;
+                value[i] = order;
             } else if (fieldName.equals("ARTNR")) {
                 value[i] = mmartn;
             } else if (fieldName.equals("INDIV1")) {
@@ -290,7 +290,7 @@ public class FmsInkFact1601 extends ScriptInkFact {
             }
         }
 
-        if (mmkrsv.doubleValue() == 0) {
+        if (mmkrsv.doubleValue() == 0 && mmbvrg.doubleValue() != 0) {
             // --- Koers berekenen uit bedrag in basisvaluta en bedrag in vreemde valuta
             mmkrsv = mmbbed.divide(mmbvrg, decRate, 4);
         }
@@ -330,8 +330,8 @@ public class FmsInkFact1601 extends ScriptInkFact {
         // is passed to the address API.
         String relatie = fmsHelper.formatId(mmrelatie, fmsHelper.getIndex(mmStamcode));
 
-        // Name and place are cleared before each call, so a failed lookup or an exception leaves
-        // them empty instead of carrying over the previous line's values.
+        // Name and place are cleared before each call, so they never carry over the previous
+        // line's values; a failed lookup or an exception puts its message in both.
         credNm = "";
         credPl = "";
 
@@ -360,9 +360,13 @@ public class FmsInkFact1601 extends ScriptInkFact {
                     credNm = retcde;
                     credPl = retcde;
                 }
+            } else {
+                credNm = "??? (" + message + ")";
+                credPl = credNm;
             }
         } catch (Exception e) {
-            // Bij een fout blijven naam en plaats leeg
+            credNm = "??? (" + e.getMessage() + ")";
+            credPl = credNm;
         }
     }
 
