@@ -16,7 +16,7 @@ public class FISRoute extends ScriptClass {
 		super(script);
 	}
 
-	private static String checkLibraryName(String library) {
+	static String checkLibraryName(String library) {
 		String name = library == null ? "" : library.trim();
 		if (!LIBRARY_NAME.matcher(name).matches())
 			throw new IllegalArgumentException("Ongeldige bibliotheeknaam: " + library);

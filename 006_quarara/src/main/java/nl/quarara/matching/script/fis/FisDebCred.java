@@ -20,8 +20,8 @@ public class FisDebCred extends ScriptClass {
 
     public void execute() throws Exception {
         int x=0;
-        String fisobjlib = checkLib(removeQuotes(javaParameters[x++])),
-            fisdtalib = checkLib(removeQuotes(javaParameters[x++])),
+        String fisobjlib = FISRoute.checkLibraryName(removeQuotes(javaParameters[x++])),
+            fisdtalib = FISRoute.checkLibraryName(removeQuotes(javaParameters[x++])),
             gegSoort = removeQuotes(javaParameters[x++]);
         int bedr = Integer.parseInt(javaParameters[x++]),
             vest = Integer.parseInt(javaParameters[x++]);
@@ -89,12 +89,5 @@ public class FisDebCred extends ScriptClass {
         /* Close backend */
         api.setPI_STK("close");
         api.execute();
-    }
-
-    private static String checkLib(String lib) {
-        String name = lib == null ? "" : lib.trim();
-        if (!name.matches("[A-Za-z$#@][A-Za-z0-9_$#@]{0,9}"))
-            throw new IllegalArgumentException("Invalid library name: " + lib);
-        return name;
     }
 }

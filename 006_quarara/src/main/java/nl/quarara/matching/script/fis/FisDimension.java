@@ -23,7 +23,7 @@ public class FisDimension extends ScriptClass
 	public void execute() throws Exception
 	{
 		int x = 0;
-		String fisobjlib = checkLibraryName(removeQuotes(javaParameters[x++])), fisdtalib = checkLibraryName(removeQuotes(javaParameters[x++])), gegSoort = removeQuotes(javaParameters[x++]);
+		String fisobjlib = FISRoute.checkLibraryName(removeQuotes(javaParameters[x++])), fisdtalib = FISRoute.checkLibraryName(removeQuotes(javaParameters[x++])), gegSoort = removeQuotes(javaParameters[x++]);
 		int bedr = Integer.parseInt(javaParameters[x++]), vest = Integer.parseInt(javaParameters[x++]), bkjr = Integer.parseInt(javaParameters[x++]);
 		boolean includeSubAccounts = false;
 		int nrOfRecords = 0;
@@ -112,13 +112,5 @@ public class FisDimension extends ScriptClass
 		/* Close backend */
 		api.setPI_PARMPI_STK("close");
 		api.execute();
-	}
-
-	private static String checkLibraryName(String lib)
-	{
-		String name = lib == null ? "" : lib.trim();
-		if (!name.matches("[A-Za-z$#@][A-Za-z0-9_$#@]{0,9}"))
-			throw new IllegalArgumentException("Invalid library name: " + lib);
-		return name;
 	}
 }
