@@ -404,6 +404,9 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 						String searchField = null;
 						int index = 1;
 						
+						if ( !(searchSelector instanceof ComboBox) ) {
+							return true;
+						}
 						searchField = ((ComboBox)searchSelector).getSelectedOptionValue();
 						
 						// now find its index and use that
@@ -429,7 +432,7 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 							
 							tableSettings.append("searchFieldLabels=");
 							for (int i=(searchFieldLabels.length -1);i >= 0;i--) {
-								if ( i < (searchFields.length -1) ) {
+								if ( i < (searchFieldLabels.length -1) ) {
 									tableSettings.append(";");
 								}
 								tableSettings.append(searchFieldLabels[i]);
