@@ -23,13 +23,23 @@ public class CreateGradientPanel
 	{
     Properties properties = new Properties();
 
+    FileInputStream in = null;
     try
     {
-      properties.load( new FileInputStream( "D:\\Mijn documenten lokaal\\Eclipse workspace\\FMS\\web\\skins\\fms\\style.css" ) );
+      in = new FileInputStream( "D:\\Mijn documenten lokaal\\Eclipse workspace\\FMS\\web\\skins\\fms\\style.css" );
+      properties.load( in );
     }
     catch ( IOException e )
     {
       System.out.println( "File not found." );
+      throw e;
+    }
+    finally
+    {
+      if ( in != null )
+      {
+        in.close();
+      }
     }
     
     int width = Integer.parseInt( properties.getProperty( "width") );
