@@ -25,9 +25,16 @@ public class TestOnbaseClient
     int nRead;
     byte[] data = new byte[16384];
 
-    while ( ( nRead = is.read( data, 0, data.length ) ) != -1 )
+    try
     {
-      buffer.write( data, 0, nRead );
+      while ( ( nRead = is.read( data, 0, data.length ) ) != -1 )
+      {
+        buffer.write( data, 0, nRead );
+      }
+    }
+    finally
+    {
+      is.close();
     }
 
     buffer.flush();
