@@ -412,7 +412,7 @@ public abstract class AbstractLiabilityAdapter extends Adapter implements Bookye
   public DataObject pdf(DataObject dataObject) throws Exception {
     // Exports the table as currently filtered, titled with the translated view name.
     byte[] pdf = table.getPDF(translate(history() ? "history" : "liabilities"));
-    BinaryObject bo = new BinaryObject(pdf, "text/plain", dataObject);
+    BinaryObject bo = new BinaryObject(pdf, "application/pdf", dataObject);
     bo.setName("data.pdf");
     bo.setDescription("data.pdf");
     return bo;
@@ -463,7 +463,7 @@ public abstract class AbstractLiabilityAdapter extends Adapter implements Bookye
       l = LiabilityDBHelper.getNewFromDataBase(l);
       byte[] pdf = OrderFormHelper.getOrderFormPDF(new OrderFormBean(l));
       if (pdf != null) {
-        BinaryObject bo = new BinaryObject(pdf, "text/plain", dataObject);
+        BinaryObject bo = new BinaryObject(pdf, "application/pdf", dataObject);
         
         String creditorNumber = "";
         
