@@ -122,8 +122,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 	public static final String GRID_ANCHOR_NORTHEAST= ESPGridLayoutConstraints.GRID_ANCHOR_NORTHEAST;
 	public static final String CONST_1="1";
 	public static final String OVERNEMEN_NAAR_EXT_ARTNR = "1";
-	private static final String TYPE_NUMBER=null;
-	private static final String TYPE_TEXT=null;
+	private static final String TYPE_NUMBER="number";
+	private static final String TYPE_TEXT="text";
 	private ESPGridLayout grid;
 	private Action moreBankNrsAction;
 	private FloatBar moreBanknrs;
@@ -195,7 +195,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 				// setBanknrOrBanknrs has already filled it.
 				String creditorNummer = creditorNumber.getValue();
 				
-				if(bankNrsList==null) bankNrsList = BankHelper.getBankNumbers(FMSConnectionHelper.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("R ",creditorNummer));
+				if(bankNrsList==null) bankNrsList = BankHelper.getBankNumbers(FMSConnectionHelper.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("C ",creditorNummer));
 				Window window = createMoreBankNrsWindow(bankNrsList);
 				dataObject.addUIObject(window);
 				return true;
@@ -429,6 +429,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 	 */
 	protected UIObject getScreenForDetails(Object object) throws Exception {
 		UIObject res=super.getScreenForDetails(object);
+		extraInfoString= null;
+		liabilityExtraInfo= null;
 		linesPanel.removeAllChildUIObjects();
 				
 		Liability liability=(Liability) object;
@@ -441,6 +443,10 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		date.setReadonly(true);
 		date.setValue(FMSDateAndTimeHelper.getDate(liability.getDate()));
 		
+		banknr.setValue();
+		bankNrsList=null;
+		if(liability.getCreditorNumber()!= null && liability.getCreditorNumber().trim().length()>0)
+			bankNrsList = BankHelper.getBankNumbers(liability.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("C ",liability.getCreditorNumber()));
 		if(bankNrsList!=null && bankNrsList.size()>0){
 			RetrieveBankNumbersBean bean = (RetrieveBankNumbersBean) bankNrsList.get(0);
 			banknr.setValueAsString(bean.getRelatieBGBanknummer().trim().length()>0?bean.getRelatieBGBanknummer():bean.getRelatieBGPostgironummer().toString());
@@ -854,6 +860,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 				label.setType("decimal");
 				row.add(label);
 			}
+			if(type.equals(""))
+				row.add(new Label(""));
 			row.add(new Label(bean.getRelatieIBANNummer()));
 			row.add(new Label(bean.getRelatieBGNaamBank()));
 			row.add(new Label(bean.getRelatieBGPlaatsBank()));
