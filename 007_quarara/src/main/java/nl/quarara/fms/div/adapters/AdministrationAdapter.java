@@ -74,18 +74,14 @@ public class AdministrationAdapter extends Adapter {
       @Override
       public boolean execute(DataObject dataObject) throws Exception {
         // The administration is switched only when the current bookyear is valid for it. Otherwise
-        // the selection is ignored, but components are still reloaded below. Any exception returns
-        // false before reloading.
-        try {
-          Administration administration = (Administration) this.getObject("jBJCTSTjSQL");
-          boolean isBookyearForAdministration = BookyearHelper.isValidBookyear(FMSConnectionHelper.getLogonUserId(), administration.getOperationArea(), administration.getAdministration(),
-              FMSConnectionHelper.getBookyear());
-          if (isBookyearForAdministration) {
-            Administration selectedAdministration = (Administration) this.getObject("jBJCTSTjSQL");
-            AdministrationHelper.setAdministration(selectedAdministration);
-          }
-        } catch (Exception e) {
-          return false;
+        // the selection is ignored, but components are still reloaded below. Exceptions propagate,
+        // so the failure is logged and shown to the user.
+        Administration administration = (Administration) this.getObject("jBJCTSTjSQL");
+        boolean isBookyearForAdministration = BookyearHelper.isValidBookyear(FMSConnectionHelper.getLogonUserId(), administration.getOperationArea(), administration.getAdministration(),
+            FMSConnectionHelper.getBookyear());
+        if (isBookyearForAdministration) {
+          Administration selectedAdministration = (Administration) this.getObject("jBJCTSTjSQL");
+          AdministrationHelper.setAdministration(selectedAdministration);
         }
         // The identifying string is updated before the reloads, so it reflects the state they run
         // against.
