@@ -373,6 +373,8 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			defaultPanel.addUIObject(vatPanel);
 		}
 		UIObject screen = super.getScreenForDetails(object);
+		extraInfoString = null;
+		liabilityLineExtraInfo = null;
 		LiabilityLine liabilityLine = (LiabilityLine) object;
 		if (liabilityLine.getExtraInformation() == null) {
 			// A line without extra information shows its icon at zero height.
