@@ -530,6 +530,7 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 			selectUser((User) users.get(0));
 			return main(dataObject);
 		}
+		liabilityMaintenancePanel = null;
 		activePanel = createChooseUserPanel(users);
 		clearScreenAndSetExpireWarning(false, false);
 		dataObject.addUIObject(activePanel);
