@@ -32,6 +32,8 @@ public class LiabilityMaintenanceTopPanel extends Panel
 	 */
 	public LiabilityMaintenanceTopPanel(User user, Liability liability, LiabilityLine line)
 	{
+		currentLiability = liability;
+
 		// initialization of fields
 		budgetHolder.setReadonly(true);
 
