@@ -61,6 +61,7 @@ public class SharedMenuBarDecorator implements Decorator
 					((Action)uiObject).setHidden(activeUserDataBean == null || !isBudgetUser() || auths.size() <= 1);
 				} catch (Exception e)
 				{
+					((Action)uiObject).setHidden(true);
 				}
 			}
 			else if ("switch-administration".equals(((UIObject) uiObject).getLanguageCode()))
