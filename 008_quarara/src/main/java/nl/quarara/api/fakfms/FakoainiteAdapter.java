@@ -41,6 +41,7 @@ public class FakoainiteAdapter extends PcmlAdapter {
 		pcml.setValue(PGMNAME + ".Verzorgingsgebied", verzorgingsgebied);
 		pcml.setValue(PGMNAME + ".Member", gebruiksgroep);
 		pcml.setValue(PGMNAME + ".Boekjaar", boekjaar);
+		setOPTIE("*AFLOG");
 		if (!execute()) {
 			throw new Exception(PGMNAME + ": " + getFirstMessage());
 		}
