@@ -172,7 +172,7 @@ public abstract class AboutAdapter extends Adapter
 
   private String getHeapInit()
   {
-    return System.getProperty("os400.gc.heap.size.max");
+    return System.getProperty("os400.gc.heap.size.init");
   }
 
   /**
