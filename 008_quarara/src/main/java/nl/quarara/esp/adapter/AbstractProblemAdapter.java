@@ -124,15 +124,15 @@ public abstract class AbstractProblemAdapter extends Adapter
                                 {
                                   try
                                   {
-                                    // If the helper cannot be created, the failure is logged only
-                                    // at debug level and the window receives null.
+                                    // If the helper cannot be created, the failure is logged and
+                                    // raised with its cause.
                                     MailHelper mh = new MailHelper(mailServer, mailPort);
                                     return mh;
                                   }
                                   catch (Exception e)
                                   {
                                     Log.debug("MailHelper problem - check mailserver/port settings");
-                                    return null;
+                                    throw new IllegalStateException("MailHelper problem - check mailserver/port settings", e);
                                   }
                                 }
                               };
