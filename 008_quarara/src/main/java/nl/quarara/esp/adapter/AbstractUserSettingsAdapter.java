@@ -237,6 +237,7 @@ public abstract class AbstractUserSettingsAdapter extends Adapter
     // Runs copyToUsers for the selected rows without leaving the list. The users panel is placed
     // above the window's own confirm controls.
     final ConfirmationWindow window = new CopyToUsersConfirmationWindow( new Action( "", this, "copyToUsers" ) );
+    this.window = window;
     final ArrayList uiobjects = new ArrayList();
     uiobjects.add( createUsersPanel( input ) );
     uiobjects.addAll( window.getUIObjects() );
