@@ -199,6 +199,8 @@ public class BinaryObject extends HttpDataObject
     response.setDateHeader("Expires", System.currentTimeMillis() + 3000);
 
     byte[] bytes = getBytes();
+    if(bytes == null)
+      throw new IOException("No binary data available to write");
     String contentType = getContentType();
     boolean openSaveAsDialog = getOpenSaveAsDialog();
     String name = getName();
@@ -264,9 +266,6 @@ public class BinaryObject extends HttpDataObject
       out = new nl.quarara.esp.helpers.ESPGZIPOutputStream(out);
     }
 
-    // Write to the output stream
-    out.write(bytes);
-
     // Set the content length unless the request asks not to
     String persistenceFlag = request.getParameter("usePersistence");
     // Only the literal value "no" turns persistence off; any other value or a missing parameter
@@ -284,14 +283,17 @@ public class BinaryObject extends HttpDataObject
       response.setContentLength(size);
     }
 
+    // Write to the output stream
+    out.write(bytes);
+
     // Close (flush) the output stream
     out.flush();
     out.close();
   }
 
   /**
-   * Returns null, not an empty array, when reading fails; the exception is only printed in debug
-   * mode.
+   * Returns null, not an empty array, when reading fails; the error is logged and the stack trace
+   * is only printed in debug mode.
    */
   private static byte[] getByteArray(InputStream inputStream)
   {
@@ -319,6 +321,17 @@ public class BinaryObject extends HttpDataObject
     }
     catch(Exception e)
     {
+      Log.error("Reading binary data failed: " + e);
+      if(inputStream != null)
+      {
+        try
+        {
+          inputStream.close();
+        }
+        catch(IOException ce)
+        {
+        }
+      }
       if(Log.debug())
       {
         e.printStackTrace();
@@ -431,7 +444,7 @@ public class BinaryObject extends HttpDataObject
     }
     else if(TYPE_MS_WINDOWS_SOUNDFILE.equals(contentType))
     {
-      return ".asf";
+      return ".wav";
     }
     else if(TYPE_PDF.equals(contentType))
     {
