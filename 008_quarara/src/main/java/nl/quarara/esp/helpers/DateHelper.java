@@ -68,7 +68,9 @@ public class DateHelper {
 	}
 	
 	public static String getDDMMJJJJFormat(java.util.Date date){
-		return ddMMjjjjDateFomat.format(date);
+		synchronized (ddMMjjjjDateFomat) {
+			return ddMMjjjjDateFomat.format(date);
+		}
 	}
 	
 	/**
@@ -245,12 +247,12 @@ public class DateHelper {
 							java.util.Date date = (java.util.Date) m.invoke(bean);
 							if (lowestDate != null && date.compareTo(lowestDate) < 0) {
 								setter.invoke(bean, new Object[] {
-									lowestDate
+									new Date(lowestDate.getTime())
 								});
 							}
 							if (highestDate != null && date.compareTo(highestDate) > 0) {
 								setter.invoke(bean, new Object[] {
-									highestDate
+									new Date(highestDate.getTime())
 								});
 							}
 						}
