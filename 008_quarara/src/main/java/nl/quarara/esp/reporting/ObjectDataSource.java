@@ -114,7 +114,7 @@ public class ObjectDataSource implements DataSource {
     return getObjectDataReader(object.getClass());
   }
 
-  private static ObjectDataReader getObjectDataReader(Class clss) {
+  private static synchronized ObjectDataReader getObjectDataReader(Class clss) {
     ObjectDataReader reader = (ObjectDataReader)objectDataReaders.get(clss);
     if (reader == null) {
       reader = CommonDataMapper.getInstance(clss);
