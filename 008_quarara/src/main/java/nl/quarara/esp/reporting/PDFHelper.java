@@ -231,6 +231,7 @@ public class PDFHelper {
 
   private static byte[] getBytesFromFile(File file) throws IOException {
     InputStream is = new FileInputStream(file);
+    try {
     long length = file.length();
     if (length > 2147483647L)
       throw new IOException("File is too large: " + file.getName()); 
@@ -241,7 +242,9 @@ public class PDFHelper {
       offset += numRead; 
     if (offset < bytes.length)
       throw new IOException("Could not completely read file: " + file.getName()); 
-    is.close();
     return bytes;
+    } finally {
+      is.close();
+    }
   }
 }
