@@ -59,12 +59,25 @@ public class AutoImageServlet extends HttpServlet
 			else
 			{
 				System.err.println("ERROR! No filename detected.");
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
 			}
 		}
 		catch (Exception e)
 		{
 			// controlled exit
 			e.printStackTrace();
+			if (!response.isCommitted())
+			{
+				try
+				{
+					response.reset();
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				}
+				catch (Exception sendFailure)
+				{
+					sendFailure.printStackTrace();
+				}
+			}
 		}
 	}
 	
