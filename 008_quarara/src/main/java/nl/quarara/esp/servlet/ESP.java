@@ -3,7 +3,6 @@ package nl.quarara.esp.servlet;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -450,9 +449,7 @@ public class ESP extends HttpServlet
     }
     if (!conversation.getResponse().isCommitted())
     {
-      StringWriter trace = new StringWriter();
-      e.printStackTrace(new PrintWriter(trace));
-      conversation.getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, trace.toString());
+      conversation.getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
   }
 }
