@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -84,7 +85,7 @@ public class ESPConversation
 		this.request = hdo.getRequest();
 		this.response = hdo.getResponse();
 		this.session = hdo.getRequest().getSession();
-		Configuration conf = (Configuration)session.getAttribute("esp_config");
+		conf = (Configuration)session.getAttribute("esp_config");
 		ESPUserContext.setLocale(conf==null?request.getLocale():conf.getMappedLocale(request.getLocale()));
 		this.parameterMap = hdo.getParameterMap();
 		this.fileMap = hdo.getFileMap();
@@ -103,6 +104,7 @@ public class ESPConversation
 		
 		// Collect all UTF-8 encoded query string parameters
 		HashMap params = new HashMap();
+		HashSet escapedKeys = new HashSet();
 		String queryString = request.getQueryString();
 		if (queryString != null)
 		{
@@ -113,17 +115,29 @@ public class ESPConversation
 				{
 					String token = tokenizer.nextToken();
 					int i = token.indexOf("=");
-					// Tokens with no key or no escapes are left to the container's own decoding.
-					if (i>0 && token.indexOf("%")>-1)
+					// Tokens with no key, and keys none of whose values contain escapes, are left to
+					// the container's own decoding.
+					if (i>0)
 					{
 						String key = token.substring(0,i);
+						String value;
+						try
+						{
+							value = URLDecoder.decode(token.substring(i+1),"UTF-8");
+						}
+						catch (IllegalArgumentException iae)
+						{
+							continue;
+						}
 						ArrayList values = (ArrayList)params.get(key);
 						if (values==null)
 						{
 							values = new ArrayList(1);
 							params.put(key, values);
 						}
-						values.add(URLDecoder.decode(token.substring(i+1),"UTF-8"));
+						values.add(value);
+						if (token.indexOf("%")>-1)
+							escapedKeys.add(key);
 					}
 				}
 			}
@@ -136,7 +150,7 @@ public class ESPConversation
 		{
 			Object key = paramNames.nextElement();
 			String[] values = request.getParameterValues((String)key);
-			if (params.containsKey(key))
+			if (escapedKeys.contains(key))
 			{
 				ArrayList valueArray = (ArrayList)params.get(key);
 				values = (String[])valueArray.toArray(new String[valueArray.size()]);
@@ -162,7 +176,7 @@ public class ESPConversation
 					if (part.isParam())
 					{
 						ParamPart param = (ParamPart)part;
-						parameterMap.put(param.getName(), new String[] { param.getStringValue()});
+						parameterMap.put(param.getName(), appendValue((String[])parameterMap.get(param.getName()), param.getStringValue()));
 					}
 					else
 					if (part.isFile())
@@ -188,7 +202,7 @@ public class ESPConversation
 				String message = e.getMessage();
 				// An oversize upload is reported as a message key instead of the raw text; the
 				// message is read through request attribute MULTIPART_MESSAGE.
-				if (message.startsWith("Posted content length of"))
+				if (message != null && message.startsWith("Posted content length of"))
 					message = "msg-file-to-big";
 				request.setAttribute(MULTIPART_MESSAGE, message);
 			}
@@ -671,6 +685,16 @@ public class ESPConversation
 	public Map getFileMap()
 	{
 		return fileMap;
+	}
+
+	private static String[] appendValue(String[] values, String value)
+	{
+		if (values==null)
+			return new String[] { value };
+		String[] result = new String[values.length+1];
+		System.arraycopy(values, 0, result, 0, values.length);
+		result[values.length] = value;
+		return result;
 	}
 
 	//---------------------------------------------------------
