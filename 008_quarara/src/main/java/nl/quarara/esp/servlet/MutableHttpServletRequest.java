@@ -50,9 +50,11 @@ public class MutableHttpServletRequest extends HttpServletRequestWrapper {
 	public String[] getParameterValues(String key) {
 		Object value = this.parameterMap.get(key);
 		
-		// A plain String value set through setParameter yields null here, unlike getParameter.
+		// A plain String value set through setParameter is returned as a one-element array, like getParameter.
 		if (value instanceof String[]) {
 			return (String[])value;
+		} else if (value instanceof String) {
+			return new String[] { (String)value };
 		} else {
 			
 			return null;
