@@ -355,6 +355,7 @@ public class AbsoluteLayout extends UIObject {
 		// This replaces any earlier attributes for this name instead of merging with them, unlike
 		// addToLayout.
 		layoutMap.put(uiObject.getName(), attr);
+		layout= null;
 	}
 
 	/**
@@ -369,6 +370,7 @@ public class AbsoluteLayout extends UIObject {
 		attr.put("width", String.valueOf(width));
 		attr.put("height", String.valueOf(height));
 		layoutMap.put(uiObject.getName(), attr);
+		layout= null;
 	}
 
 	private void addToLayout(UIObject uiObject, String[][] attributes){
@@ -470,11 +472,14 @@ public class AbsoluteLayout extends UIObject {
 			else if(c == '=')
 				equalsIndex= x;
 
-			else if(x == length-1 || c == ',' || c == ';'){
-				
+			if(x == length-1 || c == ',' || c == ';'){
+				// a ',' or ';' is not part of the value, the last character of the string is
+				int end= (c == ',' || c == ';') ? x : x + 1;
 				// if this ends with a comma or was the last column we process the input
-				if(nameStart < equalsIndex || equalsIndex < x)
-					attributes.put(attributesString.substring(nameStart, equalsIndex).trim(), stripQuotes(attributesString.substring(equalsIndex+1, x).trim()));
+				if(nameStart < equalsIndex && equalsIndex < end)
+					attributes.put(attributesString.substring(nameStart, equalsIndex).trim(), stripQuotes(attributesString.substring(equalsIndex+1, end).trim()));
+				else if(nameStart < end)
+					attributes.put(attributesString.substring(nameStart, end).trim(), "");
 				
 				// whenever we reach a ';' this is the end of the items
 				// for which we should process the input
@@ -498,6 +503,7 @@ public class AbsoluteLayout extends UIObject {
 			layoutMap.put(key, attributes);
 		}
 		attributes.put(attribute, value);
+		layout= null;
 	}
 
 	//	 If the string is quoted, strip it from it
