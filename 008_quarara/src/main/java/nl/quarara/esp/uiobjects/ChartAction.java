@@ -686,7 +686,7 @@ public class ChartAction extends Action {
 					if (value instanceof CalculatedColumn) {
 						if (xSubField != null && xSubField.length() != 0) {
 							resultData[i][1] = data[i][1];
-							select += " AND " + xSubField + " = " + data[i][1];
+							select += " AND " + xSubField + " = '" + data[i][1] + "'";
 							table.resetTotals2();
 							resultData[i][2] = ((CalculatedColumn) value).getValue(totalMap, select);
 						} else {
@@ -843,18 +843,19 @@ public class ChartAction extends Action {
 			if (action == null) {
 				return null;
 			}
-			if (subCategories != null && xSub == null) {
+			if (subCategories != null && yField.length() > 0) {
 				return "invokeAdapter('" + action.getPageid() + "','" + action.getMethod()
-						+ "', 'categoryName=" + categoryBox.getSelectedOptionValue() + "&category=" + category
-						+ "&subCategoryName=" + ((ComboBox) series.get(0)).getSelectedOptionValue() + "&subCategory="
-						+ subCategory + "');";
+						+ "', 'categoryName=" + toScriptString(categoryBox.getSelectedOptionValue()) + "&category="
+						+ toScriptString(category) + "&subCategoryName="
+						+ toScriptString(((ComboBox) series.get(0)).getSelectedOptionValue()) + "&subCategory="
+						+ toScriptString(subCategory) + "');";
 			}
 			String catValue = xField;
 			if (categoryBox != null) {
 				catValue = categoryBox.getSelectedOptionValue();
 			}
 			return "invokeAdapter('" + action.getPageid() + "','" + action.getMethod() + "', 'categoryName="
-					+ catValue + "&category=" + category + "');";
+					+ toScriptString(catValue) + "&category=" + toScriptString(category) + "');";
 		}
 
 		public String getName() throws Exception {
@@ -1445,12 +1446,42 @@ public class ChartAction extends Action {
 	}
 
 	public static String getWhereClause(DataObject object) {
-		String whereClause = object.getString("categoryName") + " = '" + object.getString("category") + "'";
+		String whereClause = checkColumnName(object.getString("categoryName")) + " = '"
+				+ object.getString("category").replace("'", "''") + "'";
 		if (object.getString("subCategoryName").length() > 0) {
-			whereClause += " AND " + object.getString("subCategoryName") + " = '" + object.getString("subCategory")
-					+ "'";
+			whereClause += " AND " + checkColumnName(object.getString("subCategoryName")) + " = '"
+					+ object.getString("subCategory").replace("'", "''") + "'";
 		}
 		return whereClause;
+	}
+
+	private static String checkColumnName(String name) {
+		for (int i = 0; i < name.length(); i++) {
+			char c = name.charAt(i);
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
+				throw new IllegalArgumentException("Invalid column name: " + name);
+			}
+		}
+		return name;
+	}
+
+	private static String toScriptString(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (Character.isLetterOrDigit(c)) {
+				sb.append(c);
+			} else {
+				String hex = Integer.toHexString(c);
+				sb.append("\\u");
+				for (int k = hex.length(); k < 4; k++) {
+					sb.append('0');
+				}
+				sb.append(hex);
+			}
+		}
+		return sb.toString();
 	}
 
 }
