@@ -464,8 +464,9 @@ public abstract class CommonTable extends AbstractTable {
 			}
 		}
 		String sorted = getSetting(settings, "sortedColumn");
-		if (sorted != null && indexOf(sorted) >= 0 && !sorted.equals(getOrderColumn())) {
-			orderByColumn(sorted);
+		if (sorted != null && indexOf(sorted) >= 0) {
+			if (!sorted.equals(getOrderColumn()))
+				orderByColumn(sorted);
 			setDescending("true".equals(getSetting(settings, "desc")));
 		}
 	}
