@@ -496,6 +496,15 @@ public class CronSchedulePanel extends Panel {
                             add(label, 0, column++, 1, 1, FILL_NONE, WEST);
                         }
                         add(definitionTypeComboBox, 0, column++, 1, 1, CENTER, WEST);
+                        singleValueComboBox = new ComboBox();
+                        singleValueComboBox.setSortThreshold(Integer.MAX_VALUE);
+                        singleValueComboBox.setWidth(COLUMN_WIDTH_STRING);
+                        singleValueComboBox.setDiscardLabel(true);
+                        for (int i = minValue; i <= maxValue; i++) {
+                            String step = String.valueOf(i);
+                            singleValueComboBox.addOption(step, step);
+                        }
+                        add(singleValueComboBox, 0, column++, 1, 1, CENTER, WEST);
                     }
                     if (definitionTypeComboBox.getSelectedOptionValue().equals("LW")) {
                         removeAllChildUIObjects();
@@ -548,25 +557,30 @@ public class CronSchedulePanel extends Panel {
             // day of the month.
 
             if (value.indexOf(",") >= 0) {
-                // Only the single-value branch fires the change listener explicitly. The other
-                // branches expect their editor to exist once the type value is set.
+                // Each branch with an editor fires the change listener explicitly, so the editor
+                // exists before its value is set.
                 definitionTypeComboBox.setValueAsString("M");
+                definitionTypeComboBox.invokeOnChangeListener();
                 multiValueReferenceField.setValueAsString(value);
             } else if (value.indexOf("-") >= 0) {
                 definitionTypeComboBox.setValueAsString("R");
+                definitionTypeComboBox.invokeOnChangeListener();
                 // Splits on the first dash. "10-20" gives from "10" and to "20".
                 int i = value.indexOf("-");
                 rangeFromValueComboBox.setValueAsString(value.substring(0, i));
                 rangeToValueComboBox.setValueAsString(value.substring(i + 1));
-            } else if (value.indexOf("*") >= 0) {
+            } else if (value.indexOf("*") >= 0 && value.indexOf("/") < 0) {
                 definitionTypeComboBox.setValueAsString("A");
             } else if (value.indexOf("?") >= 0) {
                 definitionTypeComboBox.setValueAsString("N");
             } else if (value.indexOf("/") >= 0) {
                 definitionTypeComboBox.setValueAsString("F");
-                // Splits on the first slash. "5/15" gives start "5" and step "15".
+                definitionTypeComboBox.invokeOnChangeListener();
+                // Splits on the first slash. "5/15" gives start "5" and step "15". A start of "*"
+                // is read as the lowest value.
                 int i = value.indexOf("/");
-                frequencyStartValueComboBox.setValueAsString(value.substring(0, i));
+                frequencyStartValueComboBox.setValueAsString(value.startsWith("*") ? String.valueOf(minValue)
+                        : value.substring(0, i));
                 frequencyStepValueComboBox.setValueAsString(value.substring(i + 1));
             } else if (value.indexOf("L") >= 0) {
                 // A lone "L" is "last". Otherwise the second character decides. "LW" selects last
@@ -577,6 +591,7 @@ public class CronSchedulePanel extends Panel {
                         definitionTypeComboBox.setValueAsString("LW");
                     } else {
                         definitionTypeComboBox.setValueAsString("D");
+                        definitionTypeComboBox.invokeOnChangeListener();
                         dayLastValueComboBox.setValueAsString(value.substring(0, 1));
                     }
                 } else {
@@ -584,11 +599,14 @@ public class CronSchedulePanel extends Panel {
                 }
             } else if (value.indexOf("W") >= 0) {
                 definitionTypeComboBox.setValueAsString("W");
+                definitionTypeComboBox.invokeOnChangeListener();
+                singleValueComboBox.setValueAsString(value.substring(0, value.indexOf("W")));
             } else if (value.indexOf("#") >= 0) {
                 // Expects a single weekday digit before "#". "6#3" selects option "#3", taken from
                 // characters 1 to 2, and weekday "6".
                 int i = value.indexOf("#");
                 definitionTypeComboBox.setValueAsString("" + value.substring(i, 3));
+                definitionTypeComboBox.invokeOnChangeListener();
                 dayOfWeekValueComboBox.setValueAsString(value.substring(0, 1));
             } else {
                 definitionTypeComboBox.setValueAsString("S");
@@ -622,6 +640,8 @@ public class CronSchedulePanel extends Panel {
                 return "L";
             } else if (definitionTypeComboBox.getSelectedOptionValue().equals("D")) {
                 return dayLastValueComboBox.getSelectedOptionValue() + "L";
+            } else if (definitionTypeComboBox.getSelectedOptionValue().equals("W")) {
+                return singleValueComboBox.getValue() + "W";
             } else {
                 if (definitionTypeComboBox.getSelectedOptionValue().equalsIgnoreCase("#1")) {
                     return dayOfWeekValueComboBox.getSelectedOptionValue() + "#1";
@@ -639,8 +659,7 @@ public class CronSchedulePanel extends Panel {
                     return dayOfWeekValueComboBox.getSelectedOptionValue() + "#5";
                 }
             }
-            // Reached when no type matches, including the "W" workday type, which has no branch of
-            // its own above.
+            // Reached when no type matches.
             return defaultValue;
         }
     }
