@@ -98,6 +98,9 @@ public class CronSimpleSchedulePanel extends Panel {
 				minutesField.validate();
 				if (minutesField.getBigInteger() == null)
 					return "msg-schedule-minutes-missing";
+				// an hour or more is a step of the hours, which cron cannot take in minutes
+				if (minutesField.getIntValue() >= 60 && minutesField.getIntValue() % 60 != 0)
+					return "msg-schedule-minutes-hours";
 			} else if (!NONE.equals(type)) {
 				if (!timeField.getValue().matches("([01]?[0-9]|2[0-3]):[0-5][0-9]")) {
 					timeField.setInvalidTag();
@@ -142,7 +145,7 @@ public class CronSimpleSchedulePanel extends Panel {
 		String minutes = "";
 		if (INTERVAL.equals(type)) {
 			minutes = String.valueOf(minutesField.getIntValue());
-			cron = "0 0/" + minutes + " * * * ?";
+			cron = minutesField.getIntValue() < 60 ? "0 0/" + minutes + " * * * ?" : "0 0 0/" + minutesField.getIntValue() / 60 + " * * ?";
 		}
 		String internal = NONE.equals(type) ? "" : type + ";" + (INTERVAL.equals(type) ? "" : timeField.getValue()) + ";" + day + ";" + minutes;
 		return new String[] { null, cron + "|" + internal };
