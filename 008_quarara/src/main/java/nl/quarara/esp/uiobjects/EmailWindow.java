@@ -232,6 +232,7 @@ public class EmailWindow extends Window {
 		byte[] file = uploadAttachmentsEnabled ? upload.getFileContent(object) : null;
 		if (file != null && file.length > 0) {
 			String name = upload.getValue() == null || upload.getValue().length() == 0 ? "attachment" : upload.getValue();
+			uploadedAttachments.clear();
 			uploadedAttachments.add(new Attachment(name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1),
 					"application/octet-stream", file));
 		}
