@@ -1,5 +1,6 @@
 package nl.quarara.esp.uiobjects;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -103,9 +104,16 @@ public class NumberField extends Field {
 			return null;
 		value = value.trim();
 		ParsePosition position = new ParsePosition(0);
-		Number number = getFormat().parse(value, position);
+		NumberFormat parser = getFormat();
+		if (parser instanceof DecimalFormat) {
+			parser = (DecimalFormat) parser.clone();
+			((DecimalFormat) parser).setParseBigDecimal(true);
+		}
+		Number number = parser.parse(value, position);
 		if (number == null || position.getIndex() != value.length())
 			throw new NumberFormatException(value);
+		if (number instanceof BigDecimal)
+			return ((BigDecimal) number).toBigInteger();
 		return new BigInteger(String.valueOf(number.longValue()));
 	}
 
