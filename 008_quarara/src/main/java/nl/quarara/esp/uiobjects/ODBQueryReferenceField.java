@@ -185,6 +185,12 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
             filter = custumFilter;
           else
             filter = custumFilter+" AND ( "+filter+" ) ";
+        String objectFilter = ODBQueryReferenceField.this.getObjectFilter();
+        if(objectFilter != null)
+          if(filter != null && filter.trim().length() != 0)
+            filter = objectFilter+" AND "+filter;
+          else
+            filter = objectFilter;
         return super.count(filter, parameters);
       }
     };
@@ -254,6 +260,9 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       {
        if(valueField == null || descriptionField == null)
          return;
+       // a double quote typed is doubled, so it stays text within the quoted value
+       if(currentFieldValue != null)
+         currentFieldValue = currentFieldValue.replace("\"", "\"\"");
         String prefilter = valueField+" LIKE \"%"+getValueText(currentFieldValue)+"%\" || "+descriptionField+" LIKE \"%"+currentFieldValue+"%\"";
         if(custumFilter != null && custumFilter.trim().length() != 0)
           if(prefilter !=  null && prefilter.trim().length() != 0)
