@@ -75,6 +75,7 @@ public class RadioGroup extends InputComponent
      */
     public void setValueAsString(String value) {
        super.setValueAsString(value);
+       _selectedValue = value;
        checkRadioButton(value);
     }
 
