@@ -282,7 +282,9 @@ public class Screen extends UIObject {
 
 		// Flags change only when the removal actually shrank the child list.
 		if (preSize > getUIObjects().size()) {
-			if (Message.class.isAssignableFrom(theClass)) {
+			if (Window.class.isAssignableFrom(theClass)) {
+				windowCollectionChanged = true;
+			} else {
 				nonWindowCollectionChanged = true;
 			}
 			// Same as above, do not set screenContentModified when removed object is Message, MenuBar, TaskBar,
