@@ -64,7 +64,7 @@ public class TabbedPanel extends UIObject {
 		if (tab.getActivateAction() != null)
 			tabBar.removeUIObject(tab.getActivateAction(), false);
 		if (tab == activeTab)
-			activeTab = null;
+			setActiveTab(tabCollection.isEmpty() ? null : (Tab) tabCollection.get(0));
 	}
 
 	public ArrayList getTabs() {
