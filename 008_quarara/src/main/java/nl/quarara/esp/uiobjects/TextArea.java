@@ -84,9 +84,9 @@ public class TextArea extends InputComponent {
 	public void pack(int len) {
 		if (this.getValue() != null) {
 			// Measures from the first newline to the end of the value; a value without a newline
-			// makes indexOf return -1 and substring throw.
-			if (this.getValue().substring(this.getValue().indexOf("\n")).length() > len) {
-				this.setLength(this.getValue().substring(this.getValue().indexOf("\n")).length());
+			// is measured from its start.
+			if (this.getValue().substring(Math.max(0, this.getValue().indexOf("\n"))).length() > len) {
+				this.setLength(this.getValue().substring(Math.max(0, this.getValue().indexOf("\n"))).length());
 			}
 		} else {
 			this.setLength(len);
@@ -111,10 +111,8 @@ public class TextArea extends InputComponent {
 	}
 
 	public void setReadOnly(boolean readonly) {
-		// Passing false does not remove a readonly attribute set earlier.
-		if (readonly) {
-			setAttribute(ATTRIBUTE_READONLY, "true");
-		}
+		readOnly = readonly;
+		setAttribute(ATTRIBUTE_READONLY, readonly ? "true" : null);
 	}
 
 	public void setMaxLength(int maxLength) {
@@ -127,7 +125,7 @@ public class TextArea extends InputComponent {
 		// Zero means no maximum; a longer value fails validation with a data truncation message.
 		if (maxLength == 0)
 			return; // no restriction
-		if (getValue().length() > maxLength) {
+		if (getValue() != null && getValue().length() > maxLength) {
 			throw new UserErrorMessage("msg-data-truncation");
 		}
 	}
