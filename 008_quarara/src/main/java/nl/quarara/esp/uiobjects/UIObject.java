@@ -1115,9 +1115,8 @@ public abstract class UIObject implements Serializable {
 				if(this instanceof ChangeListener && object instanceof ChangeNotifier) {
 					object.removeChangeListener((ChangeListener)this);
 				}
-				// Removes by equals(), which compares ids; an earlier child with the same id
-				// instance could be removed instead of this one.
-				uiObjects.remove(object);
+				// Removes by index, so only this child is taken out.
+				uiObjects.remove(x);
 				setModified();
 				// Steps back so the element that shifted into slot x is examined on the next pass.
 				x--;
@@ -1883,17 +1882,16 @@ public abstract class UIObject implements Serializable {
 	}
 	
 	/**
-	 * Two UIObjects are equal when they share the same id instance.
+	 * Two UIObjects are equal when they have equal ids; an object without id equals only itself.
 	 */
 	@Override
 	public boolean equals(Object obj)
 	{
 		if(obj instanceof UIObject)
 		{
-			// Equality compares the id references with ==, not equals(), so two objects match only
-			// when they share the same id String instance; two equal but separate id strings do
-			// not match.
-			return this.getId() == ((UIObject)obj).getId();
+			// Ids are compared by text; an object without id matches only itself.
+			String id = this.getId();
+			return id == null ? this == obj : id.equals(((UIObject)obj).getId());
 		}
 		return super.equals(obj);
 	}
@@ -1904,9 +1902,9 @@ public abstract class UIObject implements Serializable {
 	@Override
 	public int hashCode()
 	{
-		// Throws NullPointerException when the id is null, even though equals() treats two null
-		// ids as equal.
-		return this.getId().hashCode();
+		// An object without id uses its identity hash, matching equals().
+		String id = this.getId();
+		return id == null ? System.identityHashCode(this) : id.hashCode();
 	}
 
 	
@@ -1940,7 +1938,7 @@ public abstract class UIObject implements Serializable {
 	public boolean insertBefore(UIObject newChild, UIObject refChild, boolean recursively) {
 		// Marks this object modified even when move() finds no refChild and returns false.
 		setModified();
-		return move(this, newChild, refChild, true, recursively);
+		return holds(this, refChild, recursively) && move(this, newChild, refChild, true, recursively);
 	}
 
 	/**
@@ -1952,7 +1950,7 @@ public abstract class UIObject implements Serializable {
 	 */
 	public boolean insertAfter(UIObject newChild, UIObject refChild, boolean recursively) {
 		setModified();
-		return move(this, newChild, refChild, false, recursively);
+		return holds(this, refChild, recursively) && move(this, newChild, refChild, false, recursively);
 	}
 	
 	private static boolean move(UIObject object, UIObject newChild, UIObject refChild, boolean before, boolean recursively) {
@@ -1964,10 +1962,11 @@ public abstract class UIObject implements Serializable {
 		}
 			
 		ArrayList list = object.getUIObjects();
-		// The child is removed before the search, so when refChild is not found the child has been
-		// taken out of this list and not put back. The recursive calls below also remove it from
-		// every level they visit.
-		list.remove(newChild);
+		// The child is removed by instance before the search; it is moved only when refChild is in
+		// the tree (holds), so it is always put back.
+		int oldIndex = indexOfInstance(list, newChild);
+		if(oldIndex >= 0)
+			list.remove(oldIndex);
 		
 		for(int i=0;i<list.size();i++) {
 			if(list.get(i) == refChild) {
@@ -1984,6 +1983,23 @@ public abstract class UIObject implements Serializable {
 		}
 		
 		return false;
+	}
+	
+	private static boolean holds(UIObject object, UIObject refChild, boolean recursively) {
+		ArrayList list = object.hasUIObjects() ? object.getUIObjects() : new ArrayList();
+		for(int i=0;i<list.size();i++) {
+			if(list.get(i) == refChild || (recursively && holds((UIObject)list.get(i), refChild, true)))
+				return true;
+		}
+		return false;
+	}
+	
+	private static int indexOfInstance(ArrayList list, Object o) {
+		for(int i=0;i<list.size();i++) {
+			if(list.get(i) == o)
+				return i;
+		}
+		return -1;
 	}
 	
 	public UIObject setDisabled(boolean value)
