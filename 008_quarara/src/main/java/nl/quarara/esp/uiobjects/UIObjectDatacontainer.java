@@ -115,7 +115,13 @@ public class UIObjectDatacontainer implements Serializable {
 		clone.helpId = helpId;
 		clone.internalHelpId = internalHelpId;
 		clone.attributes = attributes == null ? null : (HashMap) attributes.clone();
-		clone.elements = elements == null ? null : (ArrayList) elements.clone();
+		clone.elements = elements == null ? null : new ArrayList(elements.size());
+		for (int i = 0; elements != null && i < elements.size(); i++) {
+			Object item = elements.get(i);
+			if (item instanceof Element)
+				item = new Element(((Element) item).getName(), ((Element) item).getValue());
+			clone.elements.add(item);
+		}
 		clone.layoutConstraints = layoutConstraints;
 		return clone;
 	}
