@@ -21,7 +21,19 @@ public class UserMessageCollection extends Exception implements ThrowableUserMes
 
 	public Throwable[] getThrowables() {
 		if (this.throwables != null) {
-			return (Throwable[]) throwables.toArray(new Throwable[throwables.size()]);
+			ArrayList result = new ArrayList();
+			for (int i = 0; i < throwables.size(); i++) {
+				Object item = throwables.get(i);
+				if (item instanceof Throwable) {
+					result.add(item);
+				} else {
+					Throwable[] nested = ((ThrowableCollection) item).getThrowables();
+					for (int j = 0; j < nested.length; j++) {
+						result.add(nested[j]);
+					}
+				}
+			}
+			return (Throwable[]) result.toArray(new Throwable[result.size()]);
 		}
 		return dummy;
 	}
