@@ -325,8 +325,8 @@ public abstract class VariableScreen extends UIObject {
         }
         editToolBar = new EditToolBar();
         editToolBar.setName("editToolBar");
-        startToolBar.setTop(0);
-        startToolBar.setLeft(0);
+        editToolBar.setTop(0);
+        editToolBar.setLeft(0);
 
         Action alignLeftAction = new Action();
         Action alignRightAction = new Action();
@@ -722,6 +722,7 @@ public abstract class VariableScreen extends UIObject {
         // stays.
         if (FACTORY_DEFAULT_SCREEN.equals(screen.getKey1())) {
             activeScreen = screen;
+            usedUIObjectsNameList.clear();
             mainLayout = parseLayoutFromString("$root", factoryDefaultLayout);
         } else {
             ArrayList availableScreens = getAvailableScreens();
@@ -1290,9 +1291,13 @@ public abstract class VariableScreen extends UIObject {
                     // aanmaken inner layout!
                     String partName = layout.substring(pointer + 5, openingBracket);
                     String partContents = layout.substring(openingBracket + 1, closingBracket);
-                    // The label search starts after the closing bracket but is not bounded, so a
-                    // label belonging to a later element can be picked up when this part has none.
+                    // The label search starts after the closing bracket and stops at the next
+                    // element, so a label belonging to a later element is not picked up.
                     int startLabel = layout.indexOf(",label='", closingBracket);
+                    int nextElement = layout.indexOf("name=", closingBracket);
+                    if (nextElement > -1 && startLabel > nextElement) {
+                        startLabel = -1;
+                    }
                     String label = "";
                     if (startLabel > -1) {
                         startLabel += 8;
@@ -1365,9 +1370,8 @@ public abstract class VariableScreen extends UIObject {
             while (pointer >= 0) {
                 // parse elke tab
                 if (tabbedPanelContents.startsWith("$tab", pointer)) {
-                    // The layout name is taken from the start of the contents up to the first "(",
-                    // so every tab's layout gets the name of the first tab.
-                    String name = tabbedPanelContents.substring(0, tabbedPanelContents.indexOf("("));
+                    // The layout name is taken from the start of this tab up to its "(".
+                    String name = tabbedPanelContents.substring(pointer, tabbedPanelContents.indexOf("(", pointer));
                     openingBracket = tabbedPanelContents.indexOf("(", pointer + 5);
                     closingBracket = getClosingBracket(tabbedPanelContents, openingBracket);
                     // Assumes every tab is followed by ",label='...'", as written by
@@ -1846,14 +1850,14 @@ public abstract class VariableScreen extends UIObject {
         }
 
         /**
-         * Only switches the menu on; leaving edit mode does not hide it here.
+         * Shows the menu in edit mode and hides it otherwise.
          */
         private void setEditable(boolean isInEditMode) throws Exception {
+            if (contextMenu == null) {
+                return;
+            }
+            contextMenu.setHidden(!isInEditMode);
             if (isInEditMode) {
-                if (contextMenu == null) {
-                    return;
-                }
-                contextMenu.setHidden(!isInEditMode);
                 resetRemoveTabContextAction();
             }
         }
@@ -2068,9 +2072,8 @@ public abstract class VariableScreen extends UIObject {
                         String layoutId = null;
                         String elementId = null;
                         layoutId = paramName.substring(paramName.indexOf(delimiter) + 1, paramName.length());
-                        // An element id is present only when a second "$" follows; the search
-                        // starts at the length of the remainder, not at a position within it.
-                        if (paramName.indexOf(delimiter, layoutId.length()) > 0) {
+                        // An element id is present only when the remainder holds a second "$".
+                        if (layoutId.indexOf(delimiter) > 0) {
                             elementId = layoutId.substring(layoutId.indexOf(delimiter) + 1);
                             layoutId = layoutId.substring(0, layoutId.indexOf(delimiter));
                         }
@@ -2110,7 +2113,7 @@ public abstract class VariableScreen extends UIObject {
 
                         // per label toggle labelOnTop
                         layoutId = paramName.substring(paramName.indexOf(delimiter) + 1, paramName.length());
-                        if (paramName.indexOf(delimiter, layoutId.length()) > 0) {
+                        if (layoutId.indexOf(delimiter) > 0) {
                             elementId = layoutId.substring(layoutId.indexOf(delimiter) + 1);
                             layoutId = layoutId.substring(0, layoutId.indexOf(delimiter));
                         }
@@ -2141,7 +2144,7 @@ public abstract class VariableScreen extends UIObject {
 
                         // per layout toggle the fill css class
                         layoutId = paramName.substring(paramName.indexOf(delimiter) + 1, paramName.length());
-                        if (paramName.indexOf(delimiter, layoutId.length()) > 0) {
+                        if (layoutId.indexOf(delimiter) > 0) {
                             elementId = layoutId.substring(layoutId.indexOf(delimiter) + 1);
                             layoutId = layoutId.substring(0, layoutId.indexOf(delimiter));
                         }
