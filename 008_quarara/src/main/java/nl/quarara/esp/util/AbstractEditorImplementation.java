@@ -377,7 +377,7 @@ public abstract class AbstractEditorImplementation extends CommonUIDataMapper im
    */
   public String valueToString(Object value)
   {
-    if (value instanceof Date)
+    if (value instanceof Date && !(value instanceof Time))
     {
       if (dateFormat == null)
         dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, ESPUserContext.getLocale());
