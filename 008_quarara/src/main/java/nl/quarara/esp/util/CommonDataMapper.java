@@ -167,10 +167,12 @@ public class CommonDataMapper implements DataMapper, ObjectDataReader {
                     Class clss = (Class) iter.next();
                     if (clss.isAssignableFrom(value.getClass())) {
                         constructor = (Constructor) constructorsForClass.get(clss);
-                        // Hierdoor wordt het object wat gevonden wordt opgeslagen zodat er niet keer op keer naar
-                        // dit object gezocht moet worden.
-                        constructorsForClass.put(value.getClass(), constructor);
                     }
+                }
+                if (constructor != null) {
+                    // Hierdoor wordt het object wat gevonden wordt opgeslagen zodat er niet keer op keer naar
+                    // dit object gezocht moet worden.
+                    constructorsForClass.put(value.getClass(), constructor);
                 }
             }
 
