@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Map;
 
+import nl.quarara.esp.servlet.ESPUserContext;
 import nl.quarara.esp.uiobjects.BaseSelectebleReferenceFields;
 import nl.quarara.esp.uiobjects.CheckBox;
 import nl.quarara.esp.uiobjects.ComboBox;
@@ -117,7 +118,14 @@ public abstract class CommonUIDataMapper implements Serializable {
 		} else {
 			value = ic.getValue();
 		}
-		mapper.setValue(obj, key, toType(value, mapper.getParameterType(key)));
+		Class type = mapper.getParameterType(key);
+		if(value instanceof String && ((String)value).trim().length() > 0 && (type == Date.class || type == java.sql.Date.class)) {
+			// a date typed as text is read in the date format it is shown in
+			if(dateFormat == null)
+				dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, ESPUserContext.getLocale());
+			value = dateFormat.parse(((String)value).trim());
+		}
+		mapper.setValue(obj, key, toType(value, type));
 	}
 
 	/**
