@@ -529,10 +529,16 @@ public class GeneralObjectConverter extends Text
 
 	private Object concatenateFunction(Object object, String instruction) throws Exception {
 		String[] arguments = getMethodNameAndArguments(instruction);
-		if(arguments.length < 3){
-			throw new Exception("concatenate needs two arguments: value to replace and the replacing value.");
+		// Without arguments, as the function is described, the value stays as it is: the mapping
+		// appends its reference value itself (e-mapping's ValueWrapper.concatenate).
+		if(arguments.length < 2){
+			return object;
 		}
-		return arguments[1].equals(String.valueOf(object)) ? arguments[2] : object;
+		StringBuffer buffer = new StringBuffer(String.valueOf(object));
+		for(int i = 1; i < arguments.length; i++){
+			buffer.append(arguments[i]);
+		}
+		return buffer.toString();
 	}
 
 	private Object formatNumber(Object object, String instruction) throws Exception {
