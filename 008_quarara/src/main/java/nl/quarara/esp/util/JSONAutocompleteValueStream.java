@@ -131,11 +131,15 @@ public class JSONAutocompleteValueStream implements AutocompleteValueStream {
   }
  }
  private void addEscapedValue(String stingValue) throws Exception {
-  write(stingValue.replace("\\", "\\\\").replace("\"", "\\\"").getBytes("UTF-8"));
+  StringBuilder sb = new StringBuilder();
+  for (char c : stingValue.replace("\\", "\\\\").replace("\"", "\\\"").toCharArray()) {
+   if (c < 0x20) sb.append(String.format("\\u%04x", (int) c)); else sb.append(c);
+  }
+  write(sb.toString().getBytes("UTF-8"));
  }
  
  @Override
  public String getContentType() {
-  return "text/html;charset=UTF-8";
+  return "application/json;charset=UTF-8";
  }
 }
