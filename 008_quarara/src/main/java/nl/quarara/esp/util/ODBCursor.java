@@ -210,6 +210,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 		} else {
 			orderColumn = columnName;
 			asc = true;
+			objectPointer = null;
 		}
 
 		selection = null;
@@ -849,12 +850,17 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 	}
 
 	private Object[] getOrderWithKeys(boolean types) throws Exception {
-		// orderColumns applies only while no single orderColumn is set. The array is sized to
-		// keys.length, so the order columns together with the keys not among them must fit in that
-		// length.
+		// orderColumns applies only while no single orderColumn is set. The arrays are sized to
+		// hold the order columns together with the keys not among them.
 		if(orderColumns != null && !orderColumns.isEmpty() && (orderColumn == null || orderColumn.equals(""))){
-			Class[] orderAndKeyTypes = new Class[keyTypes.length];
-			String[] orderAndKeys = new String[keys.length];
+			int orderAndKeysLength = orderColumns.size();
+			for (int j = 0; j < keys.length; j++) {
+				if(!orderColumns.contains(keys[j])) {
+					orderAndKeysLength++;
+				}
+			}
+			Class[] orderAndKeyTypes = new Class[orderAndKeysLength];
+			String[] orderAndKeys = new String[orderAndKeysLength];
 
 			Object[] sortOrder = orderColumns.toArray();
 			int i = 0;
@@ -1083,7 +1089,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 		// Values that need no conversion are returned unchanged. Others are converted to the
 		// column type through a String constructor, a static valueOf(String) or a static
 		// parse(String), in that order.
-		if(value == null || value.getClass().isAssignableFrom(type)) {
+		if(value == null || type.isAssignableFrom(value.getClass()) || value.getClass().isAssignableFrom(type)) {
 			return value;
 		} else {
 			if(type == String.class) {
@@ -1114,13 +1120,13 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 
 			try {
 				Constructor constructor = type.getConstructor(stringArgument);
-				return constructor.newInstance(value);
+				return constructor.newInstance(String.valueOf(value));
 			} catch(NoSuchMethodException e) {
 				try {
 					Method method = type.getMethod("valueOf", stringArgument);
 
 					if(method.getReturnType() == type && Modifier.isStatic(method.getModifiers())) {
-						return method.invoke(null, value);
+						return method.invoke(null, String.valueOf(value));
 					}
 				} catch(NoSuchMethodException e1) {
 				}
@@ -1129,7 +1135,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 					Method method = type.getMethod("parse", stringArgument);
 
 					if(method.getReturnType() == type && Modifier.isStatic(method.getModifiers())) {
-						return method.invoke(null, value);
+						return method.invoke(null, String.valueOf(value));
 					}
 				} catch(NoSuchMethodException e1) {
 				}
@@ -1218,9 +1224,11 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 	}
 
 	public void setSearchFilter(String string) {
-		// reset is assigned outright, so an unchanged search filter also clears a pending reset
-		// from another setter.
-		reset = string == null ? searchFilter != null : !string.equals(searchFilter);
+		// reset is set only when the search filter changes, so a pending reset from another
+		// setter is kept.
+		if(string == null ? searchFilter != null : !string.equals(searchFilter)) {
+			reset = true;
+		}
 		searchFilter = string;
 		resetCounter();
 		resetCalculations();
@@ -1231,8 +1239,10 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 	}
 
 	public void clearSearchFilter() {
-		// Like setSearchFilter, this overwrites any pending reset.
-		reset = searchFilter != null;
+		// As in setSearchFilter, a pending reset from another setter is kept.
+		if(searchFilter != null) {
+			reset = true;
+		}
 		searchFilter = null;
 		resetCounter();
 		resetCalculations();
@@ -1249,7 +1259,11 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 		super.removeObject(object);
 
 		if(objectCache != null) {
-			objectCache.remove(object);
+			try {
+				objectCache.remove(getKey(object));
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
 		}
 
 		resetCounter();
