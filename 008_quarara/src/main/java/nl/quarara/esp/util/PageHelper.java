@@ -154,12 +154,12 @@ public class PageHelper {
 			baseTxt = (String) texts.get(urlString);
 	 
 					// if not currently loaded, read it
-			if (baseTxt == null) {
+			if (baseTxt == null) synchronized (PageHelper.class) {
 				URL url = configuration.getURL (urlString);
 	 
-				if (url != null) baseTxt = readFile(url);
+				if (url != null && !"true".equals(configuration.getUseProxy(page))) baseTxt = readFile(url);
 	 
-				if (baseTxt == null) {
+				if (baseTxt == null && url != null) {
 					useProxy = (configuration.getUseProxy(page).equals("true"));
 					Properties prop = System.getProperties();
 					prop.remove("proxySet");
@@ -221,16 +221,19 @@ public class PageHelper {
 
 	/** read the content of a URL without line separators
 	*@param url the URL to read
-	*@return String the content, empty if it could not be read*/
+	*@return String the content, null if it could not be read*/
 	private String readFile(URL url) {
 		StringBuffer buffer = new StringBuffer();
 		String str;
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader (new InputStreamReader (url.openConnection().getInputStream()));
+			in = new BufferedReader (new InputStreamReader (url.openConnection().getInputStream()));
 			while ((str = in.readLine()) != null) buffer.append(str);
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
+		} finally {
+			if (in != null) try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		return buffer.toString();
 	}
