@@ -109,9 +109,8 @@ public class XMLHelper
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			DOMWriter writer = new DOMWriter(stream, true, true, 3, "ISO-8859-1");
 			writer.print(doc);
-			// The bytes are decoded with the platform default charset, not the ISO-8859-1 they
-			// were written in.
-			return stream.toString();
+			// The bytes are decoded with the same ISO-8859-1 they were written in.
+			return stream.toString("ISO-8859-1");
 		}
 		catch (Exception e)
 		{
@@ -135,7 +134,7 @@ public class XMLHelper
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return e.getMessage();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -335,9 +334,8 @@ public class XMLHelper
 
 	public static Document newiso_8859_1Document() throws SAXException, IOException
 	{
-		// This string has no root element, so a standard parser will reject it with a
-		// SAXException.
-		return XMLHelper.parseStringToDocument("<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>"); //$NON-NLS-2$ //$NON-NLS-3$
+		// Builds an empty document that has no root element yet.
+		return XMLFactory.getBuilder(false, false).newDocument();
 	}
 
 	/**
