@@ -33,10 +33,13 @@ public class SpooledFileConverter {
 		SpooledFileList list = new SpooledFileList(as400);
 		list.setUserFilter(user);
 		list.openSynchronously();
-		for (Enumeration e = list.getObjects(); e.hasMoreElements();) {
-			result.add(new SpooledFileInfo((SpooledFile) e.nextElement()));
+		try {
+			for (Enumeration e = list.getObjects(); e.hasMoreElements();) {
+				result.add(new SpooledFileInfo((SpooledFile) e.nextElement()));
+			}
+		} finally {
+			list.close();
 		}
-		list.close();
 		return result;
 	}
 
@@ -86,7 +89,7 @@ public class SpooledFileConverter {
 	 * @param letter US letter instead of A4
 	 * @param contentUnder a PDF whose first page is drawn under every page, or null
 	 * @param fontName a PDF font name, null for Courier
-	 * @param fontSize 0: the size at which the longest line fits the page
+	 * @param fontSize 0: the size at which the longest line and the lines of the longest page fit the page
 	 */
 	public static byte[] cvtToPdf(SpooledFileInfo info, boolean portrait, boolean letter, byte[] contentUnder, String fontName, float fontSize)
 			throws Exception {
@@ -103,6 +106,11 @@ public class SpooledFileConverter {
 		if (fontSize <= 0) {
 			int length = Math.max(1, getMaximumLineLength(pages));
 			fontSize = Math.min(MAXIMUM_FONT_SIZE, (pageSize.getWidth() - 2 * MARGIN) / (length * CHARACTER_WIDTH));
+			int lineCount = 1;
+			for (int p = 0; p < pages.length; p++) {
+				lineCount = Math.max(lineCount, pages[p].split("\r?\n", -1).length);
+			}
+			fontSize = Math.min(fontSize, (pageSize.getHeight() - 2 * MARGIN) / (1 + 1.2f * (lineCount - 1)));
 		}
 		float leading = fontSize * 1.2f;
 
