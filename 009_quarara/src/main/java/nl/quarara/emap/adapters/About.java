@@ -133,7 +133,7 @@ public class About extends Adapter {
     }
     String currentFieldGroupLabel = null;
     FieldGroup group = null;
-    for (int i = 0; i < info.length && i <= 0; i++) {
+    for (int i = 0; i < info.length; i++) {
       if (info[i].length >= 3 && info[i][2] != null) {
         String fieldGroupLabel = info[i][0];
         String fieldLabel = info[i][1];
