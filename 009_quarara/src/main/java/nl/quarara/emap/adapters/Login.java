@@ -300,6 +300,8 @@ public class Login extends AbstractLoginAdapter {
   
   public DataObject initShowProperties(DataObject _do) throws Exception {
     StartStopServlet.copyPropertiesFiles();
+    fg = new FieldGroup();
+    fb = new FloatBar();
     system.setLength(10);
     system.setMandatory(true);
     system.setValue(AppDBConfigProperties.getSystem());
