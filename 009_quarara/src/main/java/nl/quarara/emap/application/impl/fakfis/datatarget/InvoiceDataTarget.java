@@ -305,9 +305,9 @@ public class InvoiceDataTarget extends AbstractDataTarget {
                 throw new RuntimeException("apsaxfrAdapter: " + getMessage(apsaxfrAdapter.getP0RTN().trim()));
             }
             error = false;
-            // conceptNummer is overwritten with the raw record value, which may be unpadded. The
-            // attachment and address calls that follow see this unpadded value.
-            conceptNummer = this.getString("Conceptnummer");
+            // conceptNummer is set again from the record value, padded the same way as for the
+            // header. The attachment and address calls that follow see this padded value.
+            conceptNummer = formatter.format(Integer.parseInt(this.getString("Conceptnummer").trim()));
         }
 
     }
@@ -353,9 +353,13 @@ public class InvoiceDataTarget extends AbstractDataTarget {
                     String path = applicationProperty.getFakFolderInvoiceAttachment();
                     byte[] bytes = FileHelper.getBytesFromFile(folder + File.separator + fileAttachName);
                     FileHelper.writeIFSFile(as400, new IFSFile(as400, path, fileAttachName), bytes);
-                    // The result of the attachment call is not checked. The local file is deleted
-                    // whether or not the attachment succeeded.
-                    fakattachAdapter.execute();
+                    // The local file is only deleted when the attachment call succeeded.
+                    if (!fakattachAdapter.execute()) {
+                        throw new RuntimeException(fakattachAdapter.getFirstMessage());
+                    }
+                    if (fakattachAdapter.getReturnCode().trim().length() > 0) {
+                        throw new RuntimeException("fakattachAdapter: " + getMessage(fakattachAdapter.getReturnCode().trim()));
+                    }
 
                     Log.debug("Delete:  " + file);
                     delete(file);
@@ -600,20 +604,23 @@ public class InvoiceDataTarget extends AbstractDataTarget {
     }
 
     /**
-     * Any exception from the close call is swallowed, including the one thrown for a host message.
-     * Because of this, callers never see close failures, and the catch blocks around
-     * closeInvoice() in write() and writeFAK() are not reached by them.
+     * Any exception from the close call is passed on, including the one thrown for a host message.
+     * Callers see close failures through the catch blocks around closeInvoice() in write() and
+     * writeFAK().
      */
     private void closeInvoice() throws Exception {
         closeAdapter = new Fks2xfrAdapter(as400);
         try {
-            closeAdapter.execute();
+            if (!closeAdapter.execute()) {
+                throw new Exception("closeAdapter: " + closeAdapter.getMessage());
+            }
             String message = closeAdapter.getMessage();
             if (message != null) {
                 Log.debug("message: " + message);
                 throw new Exception(message);
             }
         } catch (Exception e) {
+            throw e;
         }
     }
 
