@@ -315,9 +315,8 @@ public class InvoiceDataTarget extends AbstractDataTarget
 				throw new RuntimeException("apvfxfrAdapter: " + getMessage(apvfxfrAdapter.getP0RTN().trim()));
 			}
 			error = false;
-			// From here on the raw input value is used again instead of the padded one, so the
-			// later calls get the number as it was supplied.
-			conceptNummer = getString("Conceptnummer");
+			// The padded number is kept, so the later calls use the same number as the header.
+			conceptNummer = formatter.format(Integer.parseInt(getString("Conceptnummer").trim()));
 		}
 	}
 
@@ -368,7 +367,14 @@ public class InvoiceDataTarget extends AbstractDataTarget
 					
 					// Each file is uploaded before the adapter runs, and the local copy is deleted
 					// afterwards, so a file is sent only once across invoices.
-					fakattachAdapter.execute();
+					if (!fakattachAdapter.execute())
+					{
+						throw new RuntimeException(fakattachAdapter.getFirstMessage());
+					}
+					if (fakattachAdapter.getReturnCode().trim().length() > 0)
+					{
+						throw new RuntimeException("fakattachAdapter: " + getMessage(fakattachAdapter.getReturnCode().trim()));
+					}
 					Log.debug("Delete:  " +file);
 					delete(file);
 				}
@@ -649,6 +655,7 @@ public class InvoiceDataTarget extends AbstractDataTarget
 		}
 		catch (Exception e)
 		{
+			throw e;
 		}
 	}
 
