@@ -240,11 +240,13 @@ public class InvoiceDetailsCreditDataSource extends FISDataSource {
 			if (next) {
 				if (resultSetDebtor.next()) {
 					dcase0Adapter.setP0BEDR(resultSetDebtor.getBigDecimal("SSBEDR"));
-					dcase0Adapter.setP0KDCD(resultSetDebtor.getBigDecimal("SSVEST"));
+					dcase0Adapter.setP0VEST(resultSetDebtor.getBigDecimal("SSVEST"));
 					dcase0Adapter.setP0NR(resultSetDebtor.getBigDecimal("SSNR"));
 					dcase0Adapter.setP0KDCD(new BigDecimal(2));
 				} else {
+					Statement debtorStatement = resultSetDebtor.getStatement();
 					resultSetDebtor.close();
+					debtorStatement.close();
 					resultSetDebtor = null;
 					dcase0Adapter = null;
 					bedrijfVestiging = null;
@@ -363,6 +365,8 @@ public class InvoiceDetailsCreditDataSource extends FISDataSource {
 
 
 		resultSet = statement.executeQuery(selectStatement.toString());
+		this.centraleAdministratie = false;
+		this.centraleAdministratieOnly = false;
 		if (resultSet.next()) {
 			// Default No centraleAdministratie
 			this.centraleAdministratie = false;
