@@ -340,7 +340,7 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 					dcase0Adapter.setP0NR(resultSetDebtor.getBigDecimal("SSNR"));
 					dcase0Adapter.setP0KDCD(new BigDecimal(1));
 				} else {
-					resultSetDebtor.close();
+					resultSetDebtor.getStatement().close();
 					resultSetDebtor = null;
 					dcase0Adapter = null;
 					bedrijfVestiging = null;
@@ -439,6 +439,7 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 		selectStatement.append(".DCIA.IAVEST = ");
 		selectStatement.append(vestiging);
 		resultSet = statement.executeQuery(selectStatement.toString());
+		centraleAdministratieOnly = false;
 		if (resultSet.next()) {
 			centraleAdministratie = false;
 			if (resultSet.getString("IAKCDC").equalsIgnoreCase("1"))
