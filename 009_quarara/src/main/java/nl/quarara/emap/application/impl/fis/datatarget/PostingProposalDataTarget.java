@@ -155,11 +155,13 @@ public class PostingProposalDataTarget extends AbstractDataTarget {
    @Override
    public void close() {
       Log.debug("close");
-      // Closing runs best effort: a failed close call is swallowed so that logout still runs, and
-      // a failed logout is swallowed too, so close never throws.
+      // Closing runs best effort: a failed close call is held back so that logout still runs and
+      // is thrown afterwards, while a failed logout is swallowed.
+      RuntimeException closeFailure = null;
       try {
          closeAccount();
       } catch (Exception e) {
+         closeFailure = new RuntimeException(e.getMessage(), e);
       } finally {
          try {
             fisBinding.logout();
@@ -168,6 +170,9 @@ public class PostingProposalDataTarget extends AbstractDataTarget {
       }
       // Cleared only after logout, so the binding is not used again by this instance.
       fisBinding = null;
+      if (closeFailure != null) {
+         throw closeFailure;
+      }
    }
 
    private void closeAccount() throws Exception {
