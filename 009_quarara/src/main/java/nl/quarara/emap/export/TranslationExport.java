@@ -85,7 +85,9 @@ public class TranslationExport {
 	 * Reads a table that save wrote.
 	 */
 	public void importMapping(InputStream in) throws Exception {
-		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		Document document = factory.newDocumentBuilder().parse(in);
 		Element root = document.getDocumentElement();
 		translateDefinitionDataBean = new TranslateDefinitionDataBean();
 		translateDefinitionDataBean.setDescription(root.getAttribute("description"));
