@@ -58,12 +58,17 @@ public class FTPHelper {
 			return null;
 		}
 		client.enterLocalPassiveMode();
-		client.setFileType(FTP.BINARY_FILE_TYPE);
-		String directory = actionData.getFTPDirectory().trim();
-		if (directory.length() > 0 && !client.changeWorkingDirectory(directory)) {
-			replyString = client.getReplyString();
-			client.disconnect();
-			return null;
+		try {
+			client.setFileType(FTP.BINARY_FILE_TYPE);
+			String directory = actionData.getFTPDirectory().trim();
+			if (directory.length() > 0 && !client.changeWorkingDirectory(directory)) {
+				replyString = client.getReplyString();
+				client.disconnect();
+				return null;
+			}
+		} catch (Exception e) {
+			disconnect(client);
+			throw e;
 		}
 		replyString = client.getReplyString();
 		return client;
@@ -72,6 +77,10 @@ public class FTPHelper {
 	private void disconnect(FTPClient client) {
 		try {
 			client.logout();
+		} catch (Exception e) {
+			Log.debug(e.getMessage());
+		}
+		try {
 			client.disconnect();
 		} catch (Exception e) {
 			Log.debug(e.getMessage());
