@@ -13,15 +13,15 @@ import nl.quarara.esp.util.TranslationHelper;
 
 public class ActionDataHelper implements ApplicationAdapter.IsStoppedCallBack, Serializable {
 	private static final long serialVersionUID = 1L;
-	private String actionStatus;
-	private int actionProgress;
-	private String actionErrorMessage;
-	private String actionErrorParam;
-	private Exception actionException;
-	private int progress;
-	private int max;
-	private boolean actionComplete = false;
-	private String message;
+	private volatile String actionStatus;
+	private volatile int actionProgress;
+	private volatile String actionErrorMessage;
+	private volatile String actionErrorParam;
+	private volatile Exception actionException;
+	private volatile int progress;
+	private volatile int max;
+	private volatile boolean actionComplete = false;
+	private volatile String message;
 
 	public ActionDataHelper(final CollectionTable actionTable,
 			final Collection actionDataWrappers, final String fileName, final String extension) {
@@ -72,8 +72,10 @@ public class ActionDataHelper implements ApplicationAdapter.IsStoppedCallBack, S
 							actionTable.unSelect(actionDataWrapper);
 						}
 					}
-					progress = 100;
-					max = 100;
+					synchronized (ActionDataHelper.this) {
+						progress = 100;
+						max = 100;
+					}
 				} catch (Exception e) {
 					actionException = e;
 					message = e.getMessage();
@@ -130,7 +132,7 @@ public class ActionDataHelper implements ApplicationAdapter.IsStoppedCallBack, S
 		this.message = message;
 	}
 
-	public int getProgress() {
+	public synchronized int getProgress() {
 		progress += (max - progress) / 5;
 		progress = Math.min(progress, max);
 		return progress;
