@@ -19,6 +19,9 @@ public class DateHelper {
 	
 	public static String convertToYYMMDD(String sValue) throws EMappingException {
         sValue = DateHelper.convertToDDMMYY(sValue);
+        if (sValue.length() < 6) {
+            return sValue;
+        }
 
         return new StringBuilder()
                 .append(sValue.substring(4, 6))
