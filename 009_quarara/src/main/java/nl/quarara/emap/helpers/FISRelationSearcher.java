@@ -64,10 +64,10 @@ public class FISRelationSearcher extends RelationSearcher {
 				account = executeQuery(selectStatement, fieldName);
 			}
 		}
-		if (account.trim().length() < 1) {
-			throw new RuntimeException("Geen Rekeningnr." + account + " gevonden.");
-		} else if (account == null || account.trim().length() < 1) {
+		if (account == null || list.isEmpty()) {
 			throw new RuntimeException("Geen selectie gespecificeerd of selectie geeft geen resultaat.");
+		} else if (account.trim().length() < 1) {
+			throw new RuntimeException("Geen Rekeningnr." + account + " gevonden.");
 		}
 
 		return account;
@@ -78,9 +78,11 @@ public class FISRelationSearcher extends RelationSearcher {
 		StringBuilder allStatement = new StringBuilder();
 		String account = "";
 		allStatement.append(selectStatement);
-		allStatement.append(getStatement(" and ", RELATION_FILE, KVK, digiDisemKey3Value, false));
+		allStatement.append(" and (1=0");
+		allStatement.append(getStatement(" or ", RELATION_FILE, KVK, digiDisemKey3Value, false));
 		allStatement.append(getStatement(" or ", RELATION_FILE, BTW, digiDisemKey3Value, false));
 		allStatement.append(getBSNStatement(" or ", digiDisemKey3Value));
+		allStatement.append(")");
 		account = executeQuery(allStatement, "SSNR");
 		if (account.trim().equals("")) {
 			allStatement.setLength(0);
@@ -107,6 +109,7 @@ public class FISRelationSearcher extends RelationSearcher {
 			Integer.parseInt(digiDisemKey3Value);
 			selectStatementBSN.append(getStatement(andOR, RELATION_FILE, BSN, digiDisemKey3Value, true));
 		} catch (Exception e) {
+			selectStatementBSN.append(andOR).append("1=0");
 		}
 		return selectStatementBSN;
 	}
