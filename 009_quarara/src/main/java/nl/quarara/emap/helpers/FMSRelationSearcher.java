@@ -58,10 +58,10 @@ public class FMSRelationSearcher extends RelationSearcher {
 			}
 		}
 
-		if (account.trim().length() < 1) {
-			throw new RuntimeException("Geen Rekeningnr." + account + " gevonden.");
-		} else if (account == null || account.trim().length() < 1) {
+		if (account == null || list.isEmpty()) {
 			throw new RuntimeException("Geen selectie gespecificeerd of selectie geeft geen resultaat.");
+		} else if (account.trim().length() < 1) {
+			throw new RuntimeException("Geen Rekeningnr." + account + " gevonden.");
 		}
 
 		return account;
@@ -72,9 +72,10 @@ public class FMSRelationSearcher extends RelationSearcher {
 		StringBuilder allStatement = new StringBuilder();
 		String account = "";
 		allStatement.append(selectStatement);
-		allStatement.append(getStatement(" and ", RELATION_FILE, KVK, digiDisemKey3Value, false));
+		allStatement.append(getStatement(" and (", RELATION_FILE, KVK, digiDisemKey3Value, false));
 		allStatement.append(getStatement(" or ", RELATION_FILE, BTW, digiDisemKey3Value, false));
 		allStatement.append(getStatement(" or ", RELATION_FILE, BSN, digiDisemKey3Value, false));
+		allStatement.append(")");
 		account = executeQuery(allStatement, "ERWZCD");
 		if (account.trim().equals("")) {
 			allStatement.setLength(0);
