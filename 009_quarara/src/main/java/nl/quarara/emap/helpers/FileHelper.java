@@ -33,8 +33,11 @@ public class FileHelper
 
 		if (!folder.exists())
 		{
-			// The mkdirs result is not checked, so a failed create still returns the folder.
-			folder.mkdirs();
+			// A failed create throws instead of returning the folder.
+			if (!folder.mkdirs() && !folder.isDirectory())
+			{
+				throw new Exception("Could not create " + folder);
+			}
 		}
 		else
 		{
@@ -137,10 +140,18 @@ public class FileHelper
 
 		// read may return fewer bytes than asked, so the loop continues from offset until the
 		// array is full or read returns -1.
-		while (offset < bytes.length
-				&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) 
+		try
 		{
-			offset += numRead;
+			while (offset < bytes.length
+					&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) 
+			{
+				offset += numRead;
+			}
+		}
+		catch (IOException e)
+		{
+			is.close();
+			throw e;
 		}
 
 		// Ensure all the bytes have been read in
@@ -183,10 +194,18 @@ public class FileHelper
 
 		// read may return fewer bytes than asked, so the loop continues from offset until the
 		// array is full or read returns -1.
-		while (offset < bytes.length
-				&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) 
+		try
 		{
-			offset += numRead;
+			while (offset < bytes.length
+					&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) 
+			{
+				offset += numRead;
+			}
+		}
+		catch (IOException e)
+		{
+			is.close();
+			throw e;
 		}
 
 		// Ensure all the bytes have been read in
@@ -213,11 +232,17 @@ public class FileHelper
 	
 	public static void writeIFSFile(AS400 as400, IFSFile file, byte[] bytes) throws IOException, AS400SecurityException
 	{
-		// Written in one call; if write throws, close is skipped.
+		// Written in one call; the stream is closed even if write throws.
 		IFSFileOutputStream  fos = new IFSFileOutputStream(file);
 
-		fos.write(bytes);
-		fos.close();
+		try
+		{
+			fos.write(bytes);
+		}
+		finally
+		{
+			fos.close();
+		}
 	}
 	
 
