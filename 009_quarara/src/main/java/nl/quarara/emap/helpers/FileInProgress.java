@@ -55,9 +55,14 @@ public class FileInProgress extends File
 		// FileHelper.moveToNotProcessed cuts back apart.
 		temporaryFile = new File (filePath.substring(0,index+1) + "sv" + fileName + now + extension);
 		
-		// This object keeps its original path; only temporaryFile points at the renamed file. The
-		// rename result is ignored.
-		renameTo(temporaryFile);
+		// This object keeps its original path; only temporaryFile points at the renamed file. A
+		// failed rename leaves no temporary file set and is reported.
+		if (!renameTo(temporaryFile))
+		{
+			File target = temporaryFile;
+			temporaryFile = null;
+			throw new IllegalStateException("Could not rename " + getPath() + " to " + target.getPath());
+		}
 	}
 	
 	/**
