@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Objects;
 
 import nl.quarara.emap.db.ActionData;
 
@@ -64,8 +65,8 @@ public class RelationSearcher
 			}
 			else
 			{
-				// A null value in any row after the first throws a NullPointerException here.
-				if (account.compareTo(previousAccount) != 0)
+				// Null values are compared like any other value.
+				if (!Objects.equals(account, previousAccount))
 				{
 					resultSet.close();
 					throw new RuntimeException ("Meerdere Rekeningnrs." + previousAccount + ", " + account + " " + "gevonden.");
@@ -88,10 +89,10 @@ public class RelationSearcher
 		
 		try
 		{
-			// Used only as a check; a non-integer value throws and is caught below.
+			// Used only as a check; a value that is not a whole number throws and is caught below.
 			if (isNumeric)
 			{
-				Integer.parseInt(value);
+				Long.parseLong(value);
 			}
 		
 			statement.append(andOR + this.dataLibrary);
@@ -101,7 +102,8 @@ public class RelationSearcher
 		}
 		catch (Exception e)
 		{
-		
+			// such a value matches no row, instead of dropping the condition
+			statement.append(andOR + "1=0");
 		}
 		
 		
