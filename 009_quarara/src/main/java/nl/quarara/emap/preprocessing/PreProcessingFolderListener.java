@@ -124,7 +124,7 @@ public class PreProcessingFolderListener
 			}
 			ZipFileHelper.unZipFile(file, folderToExtract);
 			// unzip nested zip files in the extracted folder
-			unzip(unzipFolder.getPath(), unzipFolder, folderToExtract, patterns);
+			unzip(importFolderPath, unzipFolder, folderToExtract, patterns);
 			// zip files directly in the import folder are archived
 			if (importFolderPath.equals(folder.getPath()))
 			{
