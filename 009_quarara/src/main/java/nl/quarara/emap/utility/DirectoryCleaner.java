@@ -37,11 +37,11 @@ public abstract class DirectoryCleaner {
 			return;
 		}
 		// Period must be set and greater than zero
-		if ((cleaningPeriod == null) || (cleaningPeriod.trim().length() == 0) || (Integer.parseInt(cleaningPeriod) <= 0)) {
+		if ((cleaningPeriod == null) || (cleaningPeriod.trim().length() == 0) || (Integer.parseInt(cleaningPeriod.trim()) <= 0)) {
 			return;
 		}
 
-		int nrDaysDifferance = Integer.parseInt(cleaningPeriod);
+		int nrDaysDifferance = Integer.parseInt(cleaningPeriod.trim());
 		for (int i = 0; i < files.length; i++) {			
 			// Subdirectories are neither deleted nor entered.
 			if (files[i].isFile()) {
