@@ -131,6 +131,7 @@ public class DBConnection
 		}
 		finally
 		{
+			reset();
 			con = null;
 		}
 		connected = false;
@@ -385,8 +386,13 @@ public class DBConnection
 	{
 		// The maxRows argument is ignored for a key already cached; the first creation's limit
 		// stays in force.
-		if(preparedStatementMap.containsKey(key))
-			return getPreparedStatement(key);
+		if(preparedStatementMap.containsKey(key)) {
+			PreparedStatement cached = getPreparedStatement(key);
+			if (cached != null)
+				return cached;
+			preparedStatementMap.remove(key);
+			preparedStatementList.remove(key);
+		}
 		
 		sql = mapping.convertSQLStatement(sql);
 		PreparedStatement ps = createPreparedStatement(sql,maxRows);
