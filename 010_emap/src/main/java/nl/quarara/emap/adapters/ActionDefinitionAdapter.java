@@ -198,9 +198,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	
 	private static Transformer[] TRANSFORMERS_2 = new Transformer[9];
 	
-	private static Transformer[] TRANSFORMERS_3 = new Transformer[9];
+	private Transformer[] TRANSFORMERS_3 = new Transformer[9];
 	
-	private static Transformer[] TRANSFORMERS_4 = new Transformer[9];
+	private Transformer[] TRANSFORMERS_4 = new Transformer[9];
 	
 	public static final String PAGE 						  = ActionDefinitionAdapter.class.getName();
 	public static final String START_ACTION                   = "show";
@@ -324,11 +324,11 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	private  int fieldTableCurrentPageNumber; 
 	private CollectionTable fieldTable = null;
   
-  private static String  names[];
-  private static String  labels[];
-  private static short   sizes[];
-  private static Transformer transformers[];
-  private static String  tooltips[];
+  private String  names[];
+  private String  labels[];
+  private short   sizes[];
+  private Transformer transformers[];
+  private String  tooltips[];
 
   private FloatBar fbShow;
   
@@ -406,8 +406,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     structureTableRowMethod = new StructureWrapperTableRowMethod();
     mappingLineTableRowMethod =  new MappingLineTableRowMethod();
 
-    // These arrays are static but filled from this instance, so each new adapter overwrites the
-    // entries for every instance; slots 1, 3 and 4 of S_TRANSFORMERS stay null.
+    // S_TRANSFORMERS, TRANSFORMERS_1A, TRANSFORMERS_1B and TRANSFORMERS_2 are static but filled
+    // from this instance, so each new adapter overwrites their entries for every instance; slots 1,
+    // 3 and 4 of S_TRANSFORMERS stay null.
     S_TRANSFORMERS[0] = new FoldingImageTransformer();
     S_TRANSFORMERS[2] = new NotUsedImageTransformer();
     TRANSFORMERS_1A[6] = new TranslationTableImageTransformer();
@@ -747,6 +748,8 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         // while showing an earlier definition cannot carry over to this one. Clear them before
         // that call, not after it.
         hasFisUserId = false;
+        abort = false;
+        directExcutable = false;
         suppressZeroLines = false;
         combineFiles = false;
         amendable = false;
@@ -865,10 +868,6 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 				dataLibrary.setValue(currentActionDefinition.getDataLibrary());
 			} else {
 				dataLibrary.setValue(ApplicationProperty.instance.getEMISDataLibrary());
-				// numberOfDays still holds the previous screen value here, since it is filled from
-				// the definition only at the end of this method; parseInt throws
-				// NumberFormatException on a blank or non-numeric value.
-				currentActionDefinition.setNumberOfDays(Integer.parseInt(numberOfDays.getValue()));
 			}
 
 			if (currentActionDefinition.getProgramLibrary().trim().length() > 0) {
@@ -2455,8 +2454,8 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
           Condition condition = (Condition)deleteList[i];
           condition.delete();
         }
-        // The reload uses currentMappingRecordWrapper, not the record the window was opened for.
-        conditionTable.setNewCollection(getConditionTableObjectReader() ,currentMappingRecordWrapper.getConditionCollection(QueryFactory.create("","sequence")) , 14);
+        // The reload uses the record the window was opened for.
+        conditionTable.setNewCollection(getConditionTableObjectReader() ,recordMappingWrapper.getConditionCollection(QueryFactory.create("","sequence")) , 14);
         conditionTable.reload();
         return true;
       }
@@ -3098,11 +3097,10 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         long seqnbr;
         long sequenceNumber = 0;
 
-        // Mappings are selected by the sequence of currentRecordWrapper, not by the mapping id of
-        // daddy.
+        // Mappings are selected by the mapping id of daddy.
         mappings = currentActionDefinition
                 .getMappingsCollection(QueryFactory.create("mappingId = "
-                        + currentRecordWrapper.getSequence(), "levelId,fieldId"));
+                        + daddy.getMappingId(), "levelId,fieldId"));
 
         Iterator li = mappings.iterator();
         boolean onLevel = false;
@@ -3169,7 +3167,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     private static final String[] TOOLTIPS_2                   = {"1", "2", "Vertaaltabel", "Overige bewerking(en)", "Ophalen accountveld"};
 
     private static final String[] NAMES_3                      = {"parentPath",        "FieldType",           "Value",    "dummy",  "dummy",               "hasTranslationTable", "hasDataConversion",   "XMLName" };
-    private static final String[] LABELS_3                     = {"XML-pad", "Soort_rubriek",  "Naam / waarde",         "1",      "2",              "Vertaaltabel","",              "Overige bewerking(en)",     "Bestemd voor" };
+    private static final String[] LABELS_3                     = {"XML-pad", "Soort_rubriek",  "Naam / waarde",         "1",      "2",              "Vertaaltabel",              "Overige bewerking(en)",     "Bestemd voor" };
 
     private static final short[]  SIZES_3                      = {20,                    255,                      200,                  20,       20,                 20,                20,            20,    180     };
     private static final String[] TOOLTIPS_3                   = {"XML-pad", "1", "2", "Vertaaltabel", "Overige bewerking(en)"};
@@ -3267,7 +3265,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     }
 
     /**
-     * Builds the CSV field table from mappingLines and the current static column settings, 14 rows
+     * Builds the CSV field table from mappingLines and the current column settings, 14 rows
      * per page, and places it on the third tab; suffix keeps the table names apart per layout.
      */
     private void createFieldTableForCSV(String suffix) throws Exception {
@@ -3401,8 +3399,8 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         }
         recordTable.reload();
         TableHelper.setHeaderTooltips(recordTable, R_TOOLTIPS_3);
-        // The static column settings are replaced before the field table is built, since the table
-        // reads them from these shared fields.
+        // The column settings are replaced before the field table is built, since the table reads
+        // them from these fields.
         names = NAMES_3;
         labels = LABELS_3;
         sizes = SIZES_3;
@@ -3615,7 +3613,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		recordTable.reload();
 		TableHelper.setHeaderTooltips(recordTable, R_TOOLTIPS);
 				
-		// These statics are shared by all instances. They are overwritten on every call.
+		// These fields are overwritten on every call.
 		names = NAMES_4;
 		labels=	LABELS_4;
 		sizes = SIZES_4;
@@ -4234,7 +4232,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		if (register) 
 		{
 			currentActionDefinition.setRegister(comboRegister.getSelectedOptionValue());
-			if ("".equalsIgnoreCase(comboRegister.getSelectedOptionValue())) 
+			if (isBlankOption(comboRegister.getSelectedOptionValue())) 
 			{
 				dataObject.addUIObject(new Message("Rubriek 'Batchsoort' is niet ingevuld","error"));
 				comboRegister.setInvalidTag();
@@ -4244,7 +4242,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		if (module) 
 		{
 			currentActionDefinition.setModule(comboModule.getSelectedOptionValue());
-			if ("".equalsIgnoreCase(comboModule.getSelectedOptionValue())) 
+			if (isBlankOption(comboModule.getSelectedOptionValue())) 
 			{
 				dataObject.addUIObject(new Message("Rubriek 'Module' is niet ingevuld","error"));
 				comboModule.setInvalidTag();
@@ -4254,7 +4252,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		if (batchType) 
 		{
 			currentActionDefinition.setBatchType(comboBatchType.getSelectedOptionValue());
-			if ("".equalsIgnoreCase(comboBatchType.getSelectedOptionValue())) 
+			if (isBlankOption(comboBatchType.getSelectedOptionValue())) 
 			{
 				dataObject.addUIObject(new Message("Rubriek 'Batchtype' is niet ingevuld","error"));
 				comboBatchType.setInvalidTag();
@@ -4265,7 +4263,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		if (origin) 
 		{
 			currentActionDefinition.setOrigin(comboOrigin.getSelectedOptionValue());
-			if ("".equalsIgnoreCase(comboOrigin.getSelectedOptionValue())) 
+			if (isBlankOption(comboOrigin.getSelectedOptionValue())) 
 			{
 				dataObject.addUIObject(new Message("Rubriek 'Herkomst' is niet ingevuld","error"));
 				comboOrigin.setInvalidTag();
@@ -4500,6 +4498,10 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	
 		return dataObject;	
 	}
+
+    private static boolean isBlankOption(String value) {
+    	return value != null && value.trim().length() == 0;
+    }
 
     private void changeRootValue() throws Exception{
     	// The definition's root is copied from the root field's current value, so the field must
