@@ -528,7 +528,7 @@ public abstract class ActionDefinitionHelper
     cb.setLabel("fieldType");
     cb.addOption("Rubriek_basis_appl.", "R");
     cb.addOption("CorrelationField", "C");
-    cb.setDefaultOptionValue("Rubriek");
+    cb.setDefaultOptionValue("R");
     
     return cb;
   }
@@ -816,7 +816,7 @@ public abstract class ActionDefinitionHelper
       // The extension is compared with the last three characters of the name, and then four
       // characters (the dot and the extension) are cut off. For example, "order1.xml" gives
       // "order1".
-      if(files[i].substring(files[i].length()-3, files[i].length()).equalsIgnoreCase(extension))
+      if(files[i].length() > 3 && files[i].substring(files[i].length()-3, files[i].length()).equalsIgnoreCase(extension))
       {
         externalFileName = files[i].substring(0,files[i].length()-4); 
         fileFound = applyWildcardCriteria(wildcards, externalFileName, partialFileName);
