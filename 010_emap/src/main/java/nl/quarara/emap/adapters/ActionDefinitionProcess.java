@@ -292,10 +292,17 @@ public class ActionDefinitionProcess extends ESPProcess {
 		 */
 		public DataObject copy(DataObject dataObject) throws Exception {
 			ActionData source = (ActionData) TableHelper.getSelectedItem(dataObject);
+			String copyDescription = "Kopie van " + source.getDescription();
+			Collection existing = ActionDataManagerFactory.getInstance().getCollection(null);
+			if (ActionDefinitionHelper.newDescriptionAlreadyExists(copyDescription, existing)) {
+				show(dataObject);
+				dataObject.addUIObject(new Message("Omschrijving bestaat al", "error"));
+				return dataObject;
+			}
 			ActionDataDataBean bean = source.getActionDataDataBean();
 			long id = getNewId();
 			bean.setId(id);
-			bean.setDescription("Kopie van " + source.getDescription());
+			bean.setDescription(copyDescription);
 			DBTransaction transaction = DBPersistenceManager.getNewTransaction();
 			transaction.begin();
 			try {
