@@ -482,6 +482,8 @@ public class ConversionAdapter extends ProcessAwareAdapter {
 					.getSelectedOptionValue())];
 			GeneralObjectConverter.ArgumentMetaData[] arguments = currentFunctionMetaData.getArguments();
 			if (arguments.length == 0) {
+				inputComponents = new InputComponent[0];
+				inputComponentTypes = new int[0];
 				return true;
 			}
 			// inputComponents and inputComponentTypes are index-aligned with the function's
