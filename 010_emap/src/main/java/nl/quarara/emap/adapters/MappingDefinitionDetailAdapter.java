@@ -102,6 +102,15 @@ public class MappingDefinitionDetailAdapter extends ProcessAwareAdapter {
 			oddField.setValue(mapping.getOddField());
 			keyRetrieveAccount.setValue(mapping.getKeyRetrieveAccount());
 			fieldMasterFile.setValue(mapping.getFieldMasterFile());
+		} else {
+			fixedValue = new Field("Vaste_waarde");
+			columnHead = new Field("Kolomkop");
+			xmlPath = new Field("XML-rubriek");
+			wrap.setSelectedOptionValue("false");
+			skipZeroBlank = new CheckBox("Nul_blanco_overslaan");
+			oddField = new CheckBox("Niet_uit_bestand");
+			keyRetrieveAccount = new CheckBox("Ophalen accountveld");
+			fieldMasterFile = new Field("Accountveld");
 		}
 		FieldGroup group = new FieldGroup();
 		group.add(fieldType);
