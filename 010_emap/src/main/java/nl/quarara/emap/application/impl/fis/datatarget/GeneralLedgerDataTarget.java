@@ -1,5 +1,6 @@
 package nl.quarara.emap.application.impl.fis.datatarget;
 
+import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.ErrorCompletingRequestException;
@@ -259,7 +260,8 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 		{
 			CommandCall cmd = new CommandCall(as400);
 			// The inquiry-message reply is set and the extra library added before the job is
-			// submitted. The submitted job then finds FAG150CL through *LIBL.
+			// submitted. The submitted job then finds FAG150CL through *LIBL. ADDLIBLE fails for a
+			// library already on the list, so only the submit below is checked.
 			cmd.run("CHGJOB INQMSGRPY(*DFT)");
 			cmd.run("ADDLIBLE " + wrapper.getExtraLibrary().trim());
 
@@ -274,9 +276,9 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 			dataArea.write("N", 50);
 			dataArea.write("J", 68);
 
-			// When no record was written, AfwUser is null and trim() throws. close() swallows
-			// that, so no job is submitted.
-			if (AfwUser.trim().length() > 0)
+			// When no record was written, AfwUser is null and the user ID is used, as for a blank
+			// AfwUser.
+			if (AfwUser != null && AfwUser.trim().length() > 0)
 			{
 				dataArea.write(AfwUser, 87);
 			}
@@ -310,11 +312,20 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 							+ ")";
 			Log.info(cmdSbm);
 			System.out.println(cmdSbm);
-			cmd.run(cmdSbm);
+			runCommand(cmd, cmdSbm);
 		}
 
 		Log.info("Wrapper ended " + wrapper.getDirectExcutable());
 		System.out.println("Wrapper ended " + wrapper.getDirectExcutable());
+	}
+
+	private static void runCommand(CommandCall cmd, String command) throws Exception
+	{
+		if (!cmd.run(command))
+		{
+			AS400Message[] messages = cmd.getMessageList();
+			throw new RuntimeException(command + ": " + (messages != null && messages.length > 0 ? messages[0].getText() : ""));
+		}
 	}
 
 
@@ -324,27 +335,21 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 		Log.debug("close");
 		try
 		{
-			// A failure while closing is ignored, and the job is still submitted in the finally
-			// block.
+			// A failure while closing is passed to the caller, and the job is then not submitted.
 			closeInvoice();  // Opsluiten laatste factuur
-		}
-		catch (Exception e)
-		{
+			directExecuteInvoice(AfwUser);
 		}
 		finally
 		{
 			try
 			{
-				directExecuteInvoice(AfwUser);
-
-				// logout() shares the try block with the submit, so an exception there skips
-				// logout(). It is silenced as well.
+				// logout() always runs, also when closing or submitting failed.
 				fisBinding.logout();
 			}
 			catch (Exception e) {}
+			// After close() the binding is gone, so this instance cannot be initialised or used again.
+			fisBinding = null;
 		}
-		// After close() the binding is gone, so this instance cannot be initialised or used again.
-		fisBinding = null;
 	}
 
 	/**
