@@ -621,7 +621,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 			dataArea.write("J", 68);
 
 			// A blank AfwUser falls back to the wrapper's user ID at the same offset.
-			if (AfwUser.trim().length() > 0) {
+			if (AfwUser != null && AfwUser.trim().length() > 0) {
 				dataArea.write(AfwUser, 87);
 			} else {
 				dataArea.write(wrapper.getUserID(), 87);
@@ -667,17 +667,14 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 	@Override
 	public void close() throws Exception {
 		Log.debug("close"); //$NON-NLS-1$
-		// A failure while closing is ignored. Job submission and logout still run in the finally
-		// block, and their own errors are ignored as well.
+		// A failure while closing stops the job submission and is passed on to the caller. Logout
+		// always runs in the finally block, and its own errors are ignored.
 		try {
 			closeInvoice();
-			
-		} catch (Exception e) {
-			
+			directExecuteInvoice(AfwUser);
 		}
 		finally {
 			try {
-				directExecuteInvoice(AfwUser);
 				fisBinding.logout();
 			} catch (Exception e) {
 				;
