@@ -128,10 +128,18 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 		Log.debug("close");
 		// Batches are closed while still logged in, since closeBatches uses the session in as400
 		// before logout.
-		closeBatches();
-		if (fmsBinding!=null)
-			fmsBinding.logout();
-		fmsBinding=null;
+		try {
+			closeBatches();
+		} finally {
+			try {
+				if (statement!=null)
+					statement.close();
+			} finally {
+				if (fmsBinding!=null)
+					fmsBinding.logout();
+				fmsBinding=null;
+			}
+		}
  	}
 
 	
@@ -278,10 +286,8 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 		ekiqxfrAdapter.setEMReserve5( getString("EM. Reserve 5") );
 		ekiqxfrAdapter.setEMMutatieAard( getString("EM. Mutatie aard") );
 		ekiqxfrAdapter.setEMBegrotingsnummer( fmsBinding.formatId(getString("EM. Begrotingsnummer"),"BN", getString("EM. Afw. Administratie")) );
-		// The next line sets the plan number again with the unformatted value, so only that value
-		// reaches the adapter.
+		// The plan number is formatted like the other identifiers before it reaches the adapter.
 		ekiqxfrAdapter.setEMPlannummer(fmsBinding.formatId(getString("EM. Plannummer"),"PN", getString("EM. Afw. Administratie")));
-		ekiqxfrAdapter.setEMPlannummer( getString("EM. Plannummer") );
 		ekiqxfrAdapter.setEMJaarschijf( getString("EM. Jaarschijf") );
 		ekiqxfrAdapter.setEMJaarschijfTM( getString("EM. Jaarschijf t/m") );
 		ekiqxfrAdapter.setEMHoofdproject( getString("EM. Hoofdproject") );
