@@ -160,10 +160,11 @@ public abstract class PreProcessingHelper {
 				}
 				FileHelper.moveFileToFolder(dataFile, notProcessedFolder);
 				deleteFileGroup(fileGroup);
+				continue;
 			} 
 			imageFileName = null;
-			// This uses the local references taken before the data branch, so it still runs for a
-			// group whose files have already been handled above.
+			// This uses the local references taken before the data branch. Groups that were
+			// handled above do not reach this point.
 			if (imageFile!=null) {
 				imageFileName = imageFile.getName();
 				archiveFileGroup(fileGroup);
@@ -197,10 +198,13 @@ public abstract class PreProcessingHelper {
 		 // write the change document to a file
 	    Source source = new DOMSource(document);
 	    OutputStream outputStream = new FileOutputStream(FilePath.toURI().getPath());
+	    try {
 	    StreamResult result = new StreamResult(outputStream);
 		    Transformer xformer = TransformerFactory.newInstance().newTransformer();
 	    xformer.transform(source, result);
+	    } finally {
 	    outputStream.close();
+	    }
 	}
 		
 	private static void archiveFileGroup(FileGroup fileGroup) throws Exception {
