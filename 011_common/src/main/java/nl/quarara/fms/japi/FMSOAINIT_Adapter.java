@@ -71,7 +71,9 @@ public class FMSOAINIT_Adapter extends JapiAdapter {
 		setAdministratie(administratie);
 		setBoekjaar(boekjaar);
 		setAktie("AANMELDEN");
-		execute();
+		if (!execute()) {
+			throw new IllegalStateException(PGMNAME + " program call failed");
+		}
 		return getReturnCode();
 	}
 
