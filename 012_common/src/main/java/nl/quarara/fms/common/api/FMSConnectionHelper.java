@@ -147,8 +147,10 @@ public class FMSConnectionHelper implements Serializable {
 	 */
 	public static void setActiveUser(User user) throws Exception {
 		FMSConnection connection = getAS400Connection();
+		String previousUser = connection.getActiveUser();
 		connection.setActiveUser(user.getUserId());
-		if (!user.getUserId().equalsIgnoreCase(connection.getUserId())) {
+		if (!user.getUserId().equalsIgnoreCase(connection.getUserId())
+				|| (previousUser != null && !previousUser.equalsIgnoreCase(connection.getUserId()))) {
 			switchUser(user.getUserId());
 		}
 	}
