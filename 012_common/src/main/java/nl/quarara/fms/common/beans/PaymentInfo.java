@@ -23,10 +23,10 @@ public final class PaymentInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Static, so every instance shares this schema name. Each getData call overwrites it with the
+	 * Each instance holds its own schema name. Each getData call sets it to the
 	 * current operation area's schema.
 	 */
-	private static String fmsDataLibrary;
+	private transient String fmsDataLibrary;
 	private String administratie;
 	private String relStamkode;
 	private String relatie;
@@ -37,7 +37,7 @@ public final class PaymentInfo implements Serializable {
 	String laatste_betaaldatum;
 	BigDecimal betaald_bedrag = BigDecimal.ZERO;
 	BigDecimal saldo = BigDecimal.ZERO;
-	Connection con;
+	transient Connection con;
 
 	public PaymentInfo(RetrieveApprovedInvoiceAllInOneBean invoiceBean) throws Exception {
     	this.administratie = invoiceBean.getAdministratie();;
@@ -63,7 +63,7 @@ public final class PaymentInfo implements Serializable {
 	
 	/**
 	 * Opens a fresh connection on each call and runs the payment query before the IBAN query. The
-	 * connection is closed only after both queries return.
+	 * connection is closed after both queries, also when one of them fails.
 	 */
 	public void getData() throws Exception {
 		fmsDataLibrary = FMSConnectionHelper.getDBDataOperationAreaLibrary().getSchema();
@@ -73,9 +73,12 @@ public final class PaymentInfo implements Serializable {
 
 	    con = DriverManager.getConnection(FMSDBConfigProperties.getURL(), FMSDBConfigProperties.getUser(), FMSDBConfigProperties.getPassword());
 	    
-	    setPaymentInfo();
-	    setIban();	
-	    con.close();
+	    try {
+	    	setPaymentInfo();
+	    	setIban();	
+	    } finally {
+	    	con.close();
+	    }
 	}
 	
 	public String getIban (){
