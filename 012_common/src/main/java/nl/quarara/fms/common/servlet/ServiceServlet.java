@@ -68,8 +68,6 @@ public class ServiceServlet extends HttpServlet {
             if (FMSConnectionHelper.getOperationArea().trim().length() > 0){
             	count = getInvoiceCollection("2", "0").size();
             }
-            FMSConnectionHelper.removeConnection(request.getSession().getId());
-            
             response.setContentType("text/xml");
             response.getOutputStream().print("23.01.001/"+count);
 
@@ -77,6 +75,9 @@ public class ServiceServlet extends HttpServlet {
         catch (Exception e) {
         	response.setContentType("text/xml");
             response.getOutputStream().print("23.01.001");
+        }
+        finally {
+            FMSConnectionHelper.removeConnection(request.getSession().getId());
         }
 
     }
