@@ -120,6 +120,9 @@ public abstract class SpooledFileHandler {
 
 		{
 			body_pdf = handleExternalPDF(info, as400, folder);
+			if (body_pdf == null) {
+				throw new Exception("external pdf not created");
+			}
 		} else {
 			// if letterPaperName is null, look it up by companyId and reminder number
 			if (letterPaperName == null) {
@@ -207,8 +210,11 @@ public abstract class SpooledFileHandler {
 		if (!info.getDocumentType().substring(0, 4).equals("XTER")) {
 
 			DocumentLog documentLog = archiveDocument(info, as400, mailTo, mailFrom, body_pdf);
-			// archiveDocument returns null when the company id is null, in which case getUrl below
-			// throws.
+			// archiveDocument returns null when the company id is null, in which case no XML is
+			// written.
+			if (documentLog == null) {
+				return body_pdf;
+			}
 			String path = properties.getProperty("folder") + "/";
 			// The archive URL minus the configured folder and the ".pdf" suffix gives the base
 			// name used for the XML file, so the XML lands next to the PDF.
@@ -363,8 +369,8 @@ public abstract class SpooledFileHandler {
 			// companyId / branchId element
 			element = doc.createElement("companyid");
 			companyId = documentLog.getCompanyId();
-			// In FIS mode a company id shorter than three characters is kept as is but its element
-			// is never attached; longer numeric ids keep only the first three digits as a number,
+			// In FIS mode a company id shorter than three characters is kept as is; longer numeric
+			// ids keep only the first three digits as a number,
 			// so "001002" gives company 1.
 			if (companyId.length() < 3) {
 				element.appendChild(doc.createTextNode(companyId));
@@ -375,8 +381,8 @@ public abstract class SpooledFileHandler {
 				} catch (NumberFormatException e) {
 					element.appendChild(doc.createTextNode(companyId));
 				}
-				attributes.appendChild(element);
 			}
+			attributes.appendChild(element);
 			// A six-character id carries a branch in its last three characters, e.g. "001002"
 			// gives branch 2; non-numeric branches are kept as text.
 			if (companyId.length() == 6) {
@@ -552,9 +558,14 @@ public abstract class SpooledFileHandler {
 		Transformer transformer = transformerFactory.newTransformer();
 		DOMSource source = new DOMSource(doc);
 		// The path gets an extra "/" although the caller's path already ends with one; the stream
-		// is never closed here.
-		StreamResult result = new StreamResult(new IFSFileOutputStream(as400, path + "/" + filename + ".xml"));
-		transformer.transform(source, result);
+		// is closed after writing.
+		IFSFileOutputStream xmlOut = new IFSFileOutputStream(as400, path + "/" + filename + ".xml");
+		try {
+			StreamResult result = new StreamResult(xmlOut);
+			transformer.transform(source, result);
+		} finally {
+			xmlOut.close();
+		}
 
 	}
 
@@ -615,9 +626,8 @@ public abstract class SpooledFileHandler {
 			messages.add("mailFrom_is_missing");
 		}
 
-		// checkContentUnder returns a "... is missing" text rather than null when a template is
-		// absent, so only a null company id path can add this message.
-		String contentUnder = checkContentUnder(info, as400);
+		// getContentUnder returns null when no template, not even DEFAULT.pdf, exists.
+		String contentUnder = getContentUnder(info, as400);
 		if (contentUnder == null) {
 			messages.add("default.pdf_is_missing");
 		}
