@@ -32,6 +32,7 @@ public class GarbageRemover
 	{
 		System.out.println("processing Garbage... ");
 		long start = System.currentTimeMillis();
+		teller = 0;
 		try 
 		{
 			Properties properties = Constants.getProperties();
@@ -58,7 +59,7 @@ public class GarbageRemover
 			return;
 		}
 		Collection<DocumentLog> coll = null;
-		LocalDate date = LocalDate.now().minusDays(Long.valueOf(numberOfDays));
+		LocalDate date = LocalDate.now().minusDays(Long.valueOf(numberOfDays.trim()));
 		StringBuilder filter = new StringBuilder("documentType = '");
 		filter.append(documentKind + "'");
 		// LocalDate.toString gives ISO yyyy-MM-dd. With numberOfDays "30", this keeps only rows
@@ -94,8 +95,10 @@ public class GarbageRemover
 	{
 		java.io.File file = new java.io.File(log.getUrl());
 		// The file is removed before its log row.
-		file.delete();
-		log.delete();
+		if(file.delete() || !file.exists())
+		{
+			log.delete();
+		}
 
 	}
 
