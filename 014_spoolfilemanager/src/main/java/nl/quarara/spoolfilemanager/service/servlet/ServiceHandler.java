@@ -22,6 +22,7 @@ import nl.quarara.spoolfilemanager.service.beans.ArchiveResult;
 public abstract class ServiceHandler {
 
 	public static synchronized ArchiveResult addNewDocument(ArchiveDocument document) {
+		DocumentLog log = null;
 		try {
 			DocumentLogDataBean bean = new DocumentLogDataBean();
 			Date now = new Date();
@@ -40,7 +41,7 @@ public abstract class ServiceHandler {
 			bean.setMailFrom(document.getMailFrom());
 			bean.setMailTo(document.getMailTo());
 			// the log entry gets its generated key first; the reference and the file are named after it
-			DocumentLog log = DocumentLogManagerFactory.getInstance().create(bean);
+			log = DocumentLogManagerFactory.getInstance().create(bean);
 			long objId = log.getObjId();
 			String refId = document.getRefId() != null && document.getRefId().length() > 0 ? document.getRefId() : "SFM" + objId;
 			File folder = new File(Constants.getFilePath());
@@ -58,6 +59,12 @@ public abstract class ServiceHandler {
 			log.setUrl(file.getPath());
 			return new ArchiveResult(true, "", refId);
 		} catch (Exception e) {
+			if (log != null) {
+				try {
+					log.delete();
+				} catch (Exception ignored) {
+				}
+			}
 			return new ArchiveResult(false, e.getMessage(), null);
 		}
 	}
@@ -81,6 +88,7 @@ public abstract class ServiceHandler {
 		document.setType(log.getDocumentType());
 		document.setCompanyId(log.getCompanyId());
 		document.setDocumentDate(log.getDocumentDate());
+		document.setDocumentTime(log.getDocumentTime());
 		document.setInvoiceId(log.getInvoiceId());
 		document.setLanguage(log.getLanguage());
 		document.setLedgerPartnerId(log.getLedgerPartnerId());
