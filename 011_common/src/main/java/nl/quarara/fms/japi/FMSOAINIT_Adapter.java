@@ -97,7 +97,9 @@ public class FMSOAINIT_Adapter extends JapiAdapter {
 		setAdministratie(administratie);
 		setBoekjaar(boekjaar);
 		setAktie("WIJZIGEN");
-		execute();
+		if (!execute()) {
+			throw new IllegalStateException(PGMNAME + " program call failed");
+		}
 		return getReturnCode();
 	}
 
