@@ -6,17 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import nl.quarara.esp.uiobjects.UserMessageException;
 
 import nl.quarara.fms.common.FMSTestSession;
 import nl.quarara.fms.common.api.bean.RetrieveApproveUsersAllBean;
+import nl.quarara.fms.common.db.User;
 import nl.quarara.fms.common.licence.LicenseHelper;
 import nl.quarara.fms.standin.FMSData;
 
 import org.junit.Test;
+
+import com.ibm.as400.data.PcmlException;
+import com.ibm.as400.data.ProgramCallDocument;
 
 /**
  * Jobs: the sign-on of a user to FMS (his settings are read), the check of the release of FMS,
@@ -76,5 +84,38 @@ public class FMSConnectionHelperTest {
 		FMSTestSession.logon("jansen");
 		assertFalse(LicenseHelper.validateLicense("OLA").isOK());
 		assertFalse(FMSConnectionHelper.getDSBLicensed());
+	}
+
+	/**
+	 * A session that worked for another user and then for its logon user again has the FMS job
+	 * switched back to the logon user (program EKSCXFR).
+	 */
+	@Test
+	public void theFMSJobWorksForTheLogonUserAgainAfterAnotherUser() throws Exception {
+		FMSTestSession.logon("jansen");
+		final ArrayList switched = new ArrayList();
+		ProgramCallDocument.registerProgram("EKSCXFR", new ProgramCallDocument.Program() {
+			public void call(ProgramCallDocument document) throws PcmlException {
+				switched.add(FMSData.text(document, "EKSCXFR.Gebruiker"));
+			}
+		});
+		try {
+			FMSConnectionHelper.setActiveUser(user("PIETERS"));
+			FMSConnectionHelper.setActiveUser(user("JANSEN"));
+		} finally {
+			ProgramCallDocument.registerProgram("EKSCXFR", new ProgramCallDocument.Program() {
+				public void call(ProgramCallDocument document) {
+				}
+			});
+		}
+		assertEquals(Arrays.asList(new String[] { "PIETERS", "JANSEN" }), switched);
+	}
+
+	private static User user(final String userId) {
+		return (User) Proxy.newProxyInstance(User.class.getClassLoader(), new Class[] { User.class }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				return method.getName().equals("getUserId") ? userId : null;
+			}
+		});
 	}
 }
