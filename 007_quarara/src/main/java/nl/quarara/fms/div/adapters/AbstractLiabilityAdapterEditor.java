@@ -129,8 +129,9 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 	private FloatBar moreBanknrs;
 	private Liability liability;
 	/**
-	 * Bank accounts of the current creditor. It is filled by setBanknrOrBanknrs or lazily by the
-	 * more-bank-numbers action, and the details screen shows its first entry.
+	 * Bank accounts of the current creditor. Each screen empties it; it is filled by
+	 * setBanknrOrBanknrs, by the details screen (which shows its first entry) or lazily by the
+	 * more-bank-numbers action.
 	 */
 	private ArrayList bankNrsList;
 	private String operationArea="",administration="",bookyear="";
@@ -379,6 +380,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		liabilityExtraInfo= null;
 		
 		banknr.setValue();
+		bankNrsList=null;
 		getInputComponent("description").requestFocus(true);
 		return res;
 	}
@@ -478,6 +480,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		FMSConnectionHelper.getAdministration();
 		FMSConnectionHelper.getBookyear();
 		banknr.setValue();
+		bankNrsList=null;
 		// Extra-info state from a previous liability is dropped so it is reloaded for this one.
 		extraInfoString= null;
 		liabilityExtraInfo= null;
