@@ -177,13 +177,14 @@ public class PropertyAdapter extends Adapter
 		// and not the edit fields.
 		table.updateRow(pair);
 		table.reloadPage();
-		// This overwrites the selected file with every row in the table. A non-null result is
-		// shown as a message, and the table is displayed again either way.
+		// This overwrites the selected file with every row in the table. The table is displayed
+		// again either way, and a non-null result is shown as a message on it.
 		String message = (PropertiesHelper.savePropertyList((List) table.getCollection(), files.getSelectedOptionValue()));
+		show(dataObject);
 		if (message != null)
 			dataObject.addUIObject(new Message(message));
 
-		return show(dataObject);
+		return dataObject;
 	}
 
 
