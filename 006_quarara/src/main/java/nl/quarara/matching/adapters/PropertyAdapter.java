@@ -115,8 +115,9 @@ public class PropertyAdapter extends Adapter {
 		table.updateRow(pair);
 		table.reloadPage();
 		String message = PropertiesHelper.savePropertyList((List) table.getCollection(), files.getSelectedOptionValue());
+		show(dataObject);
 		if (message != null) dataObject.addUIObject(new Message(message));
-		return show(dataObject);
+		return dataObject;
 	}
 
 	public DataObject download(DataObject dataObject) throws Exception {
