@@ -715,10 +715,11 @@ public class TranslateDefinitionAdapter extends Adapter {
 				TranslateDefinitionLineManagerFactory.getInstance().create(translateDefinitionLineDataBean);
 			}
 		}
-		object.addUIObject(new Message("import_finished", "confirm"));
-		// Shows the list again so the imported definition appears.
+		// Shows the list again so the imported definition appears, with the message on it.
 		translateDefinitionTable.reload();
-		return show(object);
+		show(object);
+		object.addUIObject(new Message("import_finished", "confirm"));
+		return object;
 	}
 
 	/**
