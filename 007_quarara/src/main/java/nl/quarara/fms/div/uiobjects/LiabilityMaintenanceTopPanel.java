@@ -91,7 +91,7 @@ public class LiabilityMaintenanceTopPanel extends Panel
 					{
 						if (liabilityExtraInfo == null)
 						{
-							LiabilityExtraInfo newExtraInfo = LiabilityExtraInfoManagerFactory.getInstance().create(currentLiability.getBookyear(), currentLiability.getBookyear(), currentLiability.getLiabilityNumber());
+							LiabilityExtraInfo newExtraInfo = LiabilityExtraInfoManagerFactory.getInstance().create(currentLiability.getAdministration(), currentLiability.getBookyear(), currentLiability.getLiabilityNumber());
     						newExtraInfo.setText(text);
     						currentLiability.setExtraInformation(newExtraInfo);
 						}
