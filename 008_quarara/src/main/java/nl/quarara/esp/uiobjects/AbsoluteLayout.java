@@ -330,8 +330,9 @@ public class AbsoluteLayout extends UIObject {
 	public void addUIObject(UIObject uiObject, Map attributes) throws Exception{
 		super.addUIObject(uiObject);
 		// The map is stored as given, not copied, so later changes by the caller show up in the
-		// layout. The cached layout string is not reset here.
+		// layout.
 		layoutMap.put(uiObject.getName(),attributes);
+		layout= null;
 	}
 
 	/**
@@ -397,6 +398,7 @@ public class AbsoluteLayout extends UIObject {
 			return;
 		super.removeUIObject(uiObject, false);
 		layoutMap.remove(uiObject.getName());
+		layout= null;
 	}
 
 	public void setLayout(String layout){
