@@ -2088,9 +2088,9 @@ public abstract class VariableScreen extends UIObject {
                         String elementId = null;
                         String tabIndex = null;
                         layoutId = paramName.substring(paramName.indexOf(delimiter) + 1, paramName.length());
-                        // The first "$" of the prefix always exists, so this test always passes
-                        // and the tab index is taken after the "#" in the value.
-                        if (paramName.indexOf(delimiter) > 0) {
+                        // An element id is present only when the remainder holds a second "$"; the
+                        // tab index is taken after the "#" in the value.
+                        if (layoutId.indexOf(delimiter) > 0) {
                             elementId = layoutId.substring(layoutId.indexOf(delimiter) + 1);
                             layoutId = layoutId.substring(0, layoutId.indexOf(delimiter));
                             tabIndex = parm[i].substring(parm[i].indexOf("#") + 1);
