@@ -35,6 +35,12 @@ public class ScheduleTest {
 	}
 
 	@Test
+	public void cronSchedulePanelOpensAStoredScheduleOfRangesAndSteps() throws Exception {
+		CronSchedulePanel panel = new CronSchedulePanel("0 */15 8-17 ? * 2-6 *");
+		assertEquals("0 0/15 8-17 ? * 2-6 *", panel.getCronString());
+	}
+
+	@Test
 	public void simpleSchedulePanelGivesTheCronOfADailyTime() throws Exception {
 		CronSimpleSchedulePanel panel = new CronSimpleSchedulePanel(null);
 		ScreenRequest request = new ScreenRequest();
@@ -50,5 +56,12 @@ public class ScheduleTest {
 
 		request.post(time.getId(), "25:00");
 		assertEquals("msg-schedule-time-invalid", panel.getCronString()[0]);
+	}
+
+	@Test
+	public void simpleSchedulePanelRunsAnIntervalOfHoursEveryThatManyHours() throws Exception {
+		CronSimpleSchedulePanel panel = new CronSimpleSchedulePanel(null);
+		panel.setCronString(null, "|I;;;120");
+		assertEquals("0 0 0/2 * * ?|I;;;120", panel.getCronString()[1]);
 	}
 }
