@@ -117,4 +117,13 @@ public class ODBCursorTest {
 		cursor.setPointerToStartPage(2);
 		assertEquals("DKK", page(cursor));
 	}
+
+	@Test
+	public void ordersOnAColumnThatIsNoKey() throws Exception {
+		ODBCursor cursor = newCursor();
+		ArrayList columns = new ArrayList();
+		columns.add("description");
+		cursor.setOrderColumns(columns);
+		assertEquals("DKK EUR", page(cursor));
+	}
 }
