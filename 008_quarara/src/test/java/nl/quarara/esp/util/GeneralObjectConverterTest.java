@@ -35,4 +35,9 @@ public class GeneralObjectConverterTest {
 		assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM, new Locale("nl")).format(date), new DateTransformer().transform(date));
 		assertEquals("", new DateTransformer().transform(java.sql.Date.valueOf("1940-01-01")));
 	}
+
+	@Test
+	public void concatenateLeavesTheValueToTheMapping() throws Exception {
+		assertEquals("open", new GeneralObjectConverter().convert("O", "replaceValue(O,open);concatenate"));
+	}
 }
