@@ -157,17 +157,23 @@ public class Chart extends UIObject {
 				String link = chartDataSource.getLink();
 				String tooltip = chartDataSource.getTooltip();
 				StringBuffer values = new StringBuffer();
+				// a bar of a series has the link of its own value (of its category and series)
+				StringBuffer links = new StringBuffer();
+				boolean linked = false;
 				boolean subcategories = false;
 				while (chartDataSource.nextSubcategory()) {
 					if (name == null)
 						name = chartDataSource.getName();
+					String valueLink = chartDataSource.getLink();
+					linked |= valueLink != null;
+					links.append(subcategories ? "," : "").append(quote(valueLink));
 					values.append(subcategories ? "," : "").append(number(chartDataSource.getValue()));
 					subcategories = true;
 				}
 				if (!subcategories)
 					values.append(number(chartDataSource.getValue()));
 				sb.append(firstCategory ? "" : ",").append("{\"name\":").append(quote(name)).append(",\"color\":").append(quote(color))
-						.append(",\"link\":").append(quote(link)).append(",\"tooltip\":").append(quote(tooltip)).append(",\"values\":[")
+						.append(",\"link\":").append(quote(link)).append(",\"tooltip\":").append(quote(tooltip)).append(linked ? ",\"links\":[" + links + "]" : "").append(",\"values\":[")
 						.append(values).append("]}");
 				firstCategory = false;
 			}

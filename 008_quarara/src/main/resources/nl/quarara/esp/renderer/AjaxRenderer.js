@@ -169,14 +169,14 @@ function espCharts() {
         var h = max == 0 ? 0 : Math.abs(v) / max * (height - top - bottom);
         var color = (data.series[j] && data.series[j].color) || cat.color || '#4a7ab5';
         svg += '<rect x="' + (i * group + group * 0.1 + j * bar) + '" y="' + (height - bottom - h) + '" width="' + (bar - 1) + '" height="' + h + '" fill="' + espEscape(color) + '"' +
-          (cat.link ? ' style="cursor:pointer" data-link="' + i + '"' : '') + '><title>' + espEscape(cat.tooltip || cat.name) + ': ' + v + '</title></rect>';
+          (cat.link || (cat.links && cat.links[j]) ? ' style="cursor:pointer" data-link="' + i + '" data-value="' + j + '"' : '') + '><title>' + espEscape(cat.tooltip || cat.name) + ': ' + v + '</title></rect>';
       });
       svg += '<text x="' + (i * group + group / 2) + '" y="' + (height - bottom + 15) + '" font-size="11" text-anchor="middle">' + espEscape(cat.name) + '</text>';
     });
     var legend = data.series.map(function (s) { return '<span style="color:' + espEscape(s.color) + '">&#9632; ' + espEscape(s.name) + '</span>'; }).join(' ');
     chart.insertAdjacentHTML('beforeend', svg + '</svg><div class="esp-chart-legend">' + legend + '</div>');
     chart.querySelectorAll('rect[data-link]').forEach(function (rect) {
-      rect.addEventListener('click', function () { new Function(data.categories[rect.dataset.link].link)(); });
+      rect.addEventListener('click', function () { var cat = data.categories[rect.dataset.link]; new Function((cat.links && cat.links[rect.dataset.value]) || cat.link)(); });
     });
   }
 }
