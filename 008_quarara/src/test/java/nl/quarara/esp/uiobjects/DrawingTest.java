@@ -1,5 +1,6 @@
 package nl.quarara.esp.uiobjects;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import nl.quarara.esp.dataobject.DataObject;
@@ -51,5 +52,18 @@ public class DrawingTest {
 
 		request.post("esp_aid", show.getId());
 		assertTrue(shown[0]);
+	}
+
+	@Test
+	public void anElementMovedOnAFreeLayoutKeepsItsNewPlace() throws Exception {
+		AbsoluteLayout layout = new AbsoluteLayout("main");
+		Field name = new Field("name", Field.TYPE_TEXT, "name");
+		layout.addUIObject(name, 0, 0);
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(layout);
+
+		request.post("main$name", "left='10',top='20'");
+		assertEquals("10", layout.getLeft(name));
+		assertEquals("20", layout.getTop(name));
 	}
 }
