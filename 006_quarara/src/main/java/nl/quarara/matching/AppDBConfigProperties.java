@@ -64,7 +64,11 @@ public class AppDBConfigProperties {
                 e = url.length();
             }
             // 6 is the length of "as400:"; for "jdbc:as400:host1;naming=sql" this yields "host1".
-            return url.substring(b + 6, e);
+            int s = b + 6;
+            if (url.startsWith("//", s)) {
+                s += 2;
+            }
+            return url.substring(s, e);
         } else {
             return null;
         }
