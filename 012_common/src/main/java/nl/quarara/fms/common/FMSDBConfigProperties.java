@@ -42,7 +42,11 @@ public class FMSDBConfigProperties {
             if (e == -1) {
                 e = url.length();
             }
-            return url.substring(b + 6, e);
+            int s = b + 6;
+            if (url.startsWith("//", s)) {
+                s += 2;
+            }
+            return url.substring(s, e);
         } else {
             return null;
         }
