@@ -122,7 +122,10 @@ public abstract class ServiceHandler {
 		if (log == null) {
 			return new ArchiveResult(false, "document_not_found", null);
 		}
-		new File(log.getUrl()).delete();
+		File file = new File(log.getUrl());
+		if (!file.delete() && file.exists()) {
+			return new ArchiveResult(false, "document_not_removed", log.getRefId());
+		}
 		log.delete();
 		return new ArchiveResult(true, "", log.getRefId());
 	}
