@@ -29,6 +29,9 @@ import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
 import nl.quarara.spoolfilemanager.db.LetterPaperDataBean;
 import nl.quarara.spoolfilemanager.db.LetterPaperManagerFactory;
 import nl.quarara.spoolfilemanager.deamons.GarbageRemover;
+import nl.quarara.spoolfilemanager.service.beans.ArchiveDocument;
+import nl.quarara.spoolfilemanager.service.beans.ArchiveResult;
+import nl.quarara.spoolfilemanager.service.servlet.ServiceHandler;
 import nl.quarara.util.NameValuePair;
 import nl.quarara.util.PropertiesHelper;
 import nl.quarara.util.SpooledFileInfo;
@@ -187,6 +190,35 @@ public class SpooledFileHandlerTest {
 		assertEquals("Factuur", received[0].getSubject());
 		assertArrayEquals(pdf, bytes(((Multipart) received[0].getContent()).getBodyPart(1).getInputStream()));
 		assertTrue(DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create("invoiceId='" + invoice + "'")).isEmpty());
+	}
+
+	@Test
+	public void validationReportsThatNoLetterPaperExists() throws Exception {
+		File spool = new File(System.getProperty("as400.spool.root"), "FISBATCH/000123.FAG500.AANMAN.1.txt");
+		spool.getParentFile().mkdirs();
+		Files.write(spool.toPath(), "HERINNERING\n".getBytes("UTF-8"));
+		AS400 as400 = new AS400("localhost", "SFM", "secret");
+		Map attributes = new HashMap();
+		attributes.put("companyId", "7");
+		attributes.put("documentType", "AANMAN");
+		attributes.put("language", "NL");
+		attributes.put("reminderNumber", "1");
+		ExtendedSpooledFileInfo info = new ExtendedSpooledFileInfo(
+				new SpooledFileInfo(new SpooledFile(as400, "AANMAN", 1, "FAG500", "FISBATCH", "000123")), attributes);
+
+		assertTrue(SpooledFileHandler.validate(info, as400).contains("default.pdf_is_missing"));
+	}
+
+	@Test
+	public void archivedDocumentComesBackWithItsTime() throws Exception {
+		ArchiveDocument document = new ArchiveDocument();
+		document.setContent("%PDF-1.4".getBytes("ISO-8859-1"));
+		document.setType("FACTUUR");
+		document.setDocumentTime(java.sql.Time.valueOf("09:30:05"));
+		ArchiveResult result = ServiceHandler.addNewDocument(document);
+
+		assertEquals("09:30:05", ServiceHandler.getDocument(result.getRefId()).getDocumentTime().toString());
+		ServiceHandler.removeDocument(result.getRefId());
 	}
 
 	@Test
