@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import nl.quarara.emap.AS400Binding;
 import nl.quarara.emap.AppDBConfigProperties;
 import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.session.ServiceServlet;
 import nl.quarara.emap.session.StartStopServlet;
 import nl.quarara.esp.servlet.Browser;
@@ -46,6 +47,17 @@ public class SessionTest {
 			assertTrue(text, browser.html().contains("esp-login-panel"));
 		} finally {
 			AppDBConfigProperties.setUser(user);
+		}
+	}
+
+	@Test
+	public void runsThatNoUserStartsSignOnToTheHostOfAStandardJdbcUrl() throws Exception {
+		String url = AppDBConfigProperties.getURL();
+		AppDBConfigProperties.setURL("jdbc:as400://EMAPHOST;naming=sql");
+		try {
+			assertEquals("EMAPHOST", EMappingDBConfigProperties.getSystem());
+		} finally {
+			AppDBConfigProperties.setURL(url);
 		}
 	}
 
