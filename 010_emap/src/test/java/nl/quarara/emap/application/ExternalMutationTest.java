@@ -113,6 +113,50 @@ public class ExternalMutationTest {
 		assertTrue(errors(), errors().contains("Rekening is onbekend"));
 	}
 
+	@Test
+	public void allFieldsFindTheAccountInTheAdministrationOnly() throws Exception {
+		// the number is the Chamber of Commerce number of 12345 in administration 100 and the VAT number of a relation of 200
+		connection.createStatement().executeUpdate("INSERT INTO FMSDTA.DCERREL1 (ERAACD, ERWZCD, ERTRST, ERLVTK) VALUES ('100', '12345', 'D', '" + id + "')");
+		connection.createStatement().executeUpdate("INSERT INTO FMSDTA.DCERREL1 (ERAACD, ERWZCD, ERTRST, ERJSNA) VALUES ('200', '67890', 'D', '" + id + "')");
+		try {
+			send(definition("Alle Velden"), "100;70;1;D;2025;1;D;4100;" + id + "\n");
+			assertEquals(errors(), 1, new File(root, "Processed").list((d, n) -> n.contains("test" + id)).length);
+		} finally {
+			connection.createStatement().executeUpdate("DELETE FROM FMSDTA.DCERREL1 WHERE ERLVTK = '" + id + "' OR ERJSNA = '" + id + "'");
+		}
+	}
+
+	/** An import of external mutations whose relation (the last field) is looked up by the given field of the relation file. */
+	private ActionData definition(String fieldMasterFile) throws Exception {
+		ActionDataDataBean bean = new ActionDataDataBean();
+		bean.setId(id);
+		bean.setKind("external_mutationsFMS");
+		bean.setApplication("FMS");
+		bean.setProcessType("send");
+		bean.setExtension("csv");
+		bean.setDescription("test " + id);
+		bean.setFile("test" + id);
+		bean.setSeparation(";");
+		bean.setUserID("EMAP");
+		bean.setServiceArea(ApplicationProperty.getInstance().getFMSVerzorginsgebied());
+		bean.setRetrieveAccount(true);
+		bean.setModule("0100");
+		ActionData actionData = ActionDataManagerFactory.getInstance().create(bean);
+		String[] fields = { "Administratie", "EM. Dagboek", "EM. Boekingsperiode", "EM. Bedragsteken", "EM. Boekjaar", "EM. Transaktienummer",
+				"EM. Relatie Stamkode", "EM. Rekening", "EM. Relatie" };
+		for (int i = 0; i < fields.length; i++) {
+			MappingDataBean mapping = new MappingDataBean();
+			mapping.setActionId(id);
+			mapping.setFieldId(i + 1);
+			mapping.setFieldType("C");
+			mapping.setField(fields[i]);
+			mapping.setKeyRetrieveAccount(i == fields.length - 1);
+			mapping.setFieldMasterFile(i == fields.length - 1 ? fieldMasterFile : "");
+			MappingManagerFactory.getInstance().create(mapping);
+		}
+		return actionData;
+	}
+
 	/** The error files of the definition's runs. */
 	private String errors() throws Exception {
 		StringBuffer text = new StringBuffer();
