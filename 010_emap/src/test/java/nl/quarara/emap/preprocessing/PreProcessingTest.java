@@ -94,6 +94,27 @@ public class PreProcessingTest {
 	}
 
 	@Test
+	public void zipInsideABundleIsUnpackedToo() throws Exception {
+		File preProcessing = folder.newFolder("PreProcessing");
+		folder.newFolder("Archive");
+		java.io.ByteArrayOutputStream inner = new java.io.ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(inner);
+		zip.putNextEntry(new ZipEntry("factuur[1].xml"));
+		zip.write("<invoice/>".getBytes("UTF-8"));
+		zip.close();
+		zip = new ZipOutputStream(new FileOutputStream(new File(preProcessing, "bundle.zip")));
+		zip.putNextEntry(new ZipEntry("invoices.zip"));
+		zip.write(inner.toByteArray());
+		zip.close();
+
+		ApplicationProperty properties = ApplicationProperty.getInstance();
+		PreProcessingFolderListener.unzip(preProcessing, new File(folder.getRoot(), properties.getRoute()), properties.getUnzipPattern());
+
+		assertTrue(new File(preProcessing, "bundle/invoices/factuur[1].xml").exists());
+		assertFalse(new File(preProcessing, "bundle/invoices.zip").exists());
+	}
+
+	@Test
 	public void filesOlderThanTheClearingPeriodAreCleared() throws Exception {
 		String[] names = { "Processed", "Export", "Errors", "NotProcessed" };
 		int[] days = { 40, 32, 2, 40 };
