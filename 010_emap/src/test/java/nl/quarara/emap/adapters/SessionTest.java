@@ -62,6 +62,21 @@ public class SessionTest {
 	}
 
 	@Test
+	public void databaseSettingsThatAreStillInvalidAreAskedForAgainWithOneOfEachField() throws Exception {
+		String user = AppDBConfigProperties.getUser();
+		AppDBConfigProperties.setUser("<GEBRUIKER>");
+		try {
+			EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+			browser.getSession().removeAttribute("esp_authenticated");
+			browser.open(Login.class.getName(), "main");
+			browser.click("OK");
+			assertEquals(browser.html(), 1, browser.html().split(">OK</button>", -1).length - 1);
+		} finally {
+			AppDBConfigProperties.setUser(user);
+		}
+	}
+
+	@Test
 	public void firstStartRestoresOnlyTheSettingsFilesOfEMapping() throws Exception {
 		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
 		browser.getSession().removeAttribute("esp_authenticated");
