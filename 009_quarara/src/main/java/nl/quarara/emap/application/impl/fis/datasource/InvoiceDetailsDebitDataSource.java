@@ -336,7 +336,7 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 			if (next) {
 				if (resultSetDebtor.next()) {
 					dcase0Adapter.setP0BEDR(resultSetDebtor.getBigDecimal("SSBEDR"));
-					dcase0Adapter.setP0KDCD(resultSetDebtor.getBigDecimal("SSVEST"));
+					dcase0Adapter.setP0VEST(resultSetDebtor.getBigDecimal("SSVEST"));
 					dcase0Adapter.setP0NR(resultSetDebtor.getBigDecimal("SSNR"));
 					dcase0Adapter.setP0KDCD(new BigDecimal(1));
 				} else {
