@@ -439,6 +439,7 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 		selectStatement.append(".DCIA.IAVEST = ");
 		selectStatement.append(vestiging);
 		resultSet = statement.executeQuery(selectStatement.toString());
+		centraleAdministratie = false;
 		centraleAdministratieOnly = false;
 		if (resultSet.next()) {
 			centraleAdministratie = false;
