@@ -231,4 +231,32 @@ public class ExportTest {
 			connection.createStatement().executeUpdate("DELETE FROM FISDTA.DCAPSB WHERE SBBEDR = " + (id % 1000));
 		}
 	}
+
+	/**
+	 * A branch that FIS keeps in its central administration only is left out; the branch after it
+	 * is exported (debtors and creditors).
+	 */
+	@Test(timeout = 60000)
+	public void exportReadsTheBranchAfterOneOfTheCentralAdministrationOnly() throws Exception {
+		connection.createStatement().executeUpdate("UPDATE FISDTA.DCIA SET IAKCDC = '1' WHERE IABEDR = " + (id % 1000));
+		connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCIA VALUES (" + (id % 1000) + ", 1, ' ', 0, 0)");
+		String[] kinds = { "invoice_detailsDebitFIS", "invoice_detailsCreditFIS" };
+		for (int ledger = 1; ledger <= 2; ledger++) {
+			ActionData actionData = define(kinds[ledger - 1], "csv");
+			map(0, 1, "B", "Rekeningnummer", "", "Rekening");
+			map(0, 2, "B", "Faktuurnummer", "", "");
+			connection.createStatement().executeUpdate("INSERT INTO FISDTA.DCAPSS (SSBEDR, SSVEST, SSKDCD, SSNR) VALUES (" + (id % 1000) + ", 1, " + ledger + ", 500)");
+			connection.createStatement().executeUpdate("INSERT INTO FISDTA.FABBH (BBBDR, BBVST, BBKDCD, BBRNR, BBSNX, BBDOKN, BBBED) VALUES (" + (id % 1000) + ", 1, "
+					+ ledger + ", 500, 0, 1, 100.50)");
+			File export = exportFile(actionData);
+			try {
+				ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+				assertEquals("Rekening;Faktuurnummer\n500;1\n", new String(Files.readAllBytes(export.toPath()), "UTF-8"));
+			} finally {
+				export.delete();
+				MappingManagerFactory.getInstance().generalDelete("actionId=" + id);
+				ActionDataManagerFactory.getInstance().generalDelete("id=" + id);
+			}
+		}
+	}
 }
