@@ -156,6 +156,31 @@ public class MappingDefinitionsTest {
 		}
 	}
 
+	/**
+	 * A definition copied twice keeps one copy: the second would repeat the copy's description.
+	 */
+	@Test
+	public void secondCopyWithTheSameDescriptionIsRefused() throws Exception {
+		String name = "Crediteuren " + System.currentTimeMillis();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.open(ActionDefinitionProcess.getStartPage(), "show");
+		browser.click("New");
+		browser.click("OK", browser.field("Application"), "FIS2000", browser.field("Kind of process"), "retrieve", browser.field("File type"), "CSV");
+		browser.click("OK", browser.field("Kind"), "invoice_detailsCreditFIS", browser.field("Description"), name, browser.field("File name"), "creditors");
+		browser.click("Save", browser.field("Data library"), "FISDTA", browser.field("Extra library"), "FISMNU");
+		try {
+			browser.clickRow(name, "Copy");
+			browser.clickRow(name, "Copy");
+			assertEquals(1, ActionDataManagerFactory.getInstance().getCollection(QueryFactory.create("description='Kopie van " + name + "'")).size());
+		} finally {
+			browser.open(ActionDefinitionProcess.getStartPage(), "show");
+			browser.clickRow(name, "Delete");
+			while (find("Kopie van " + name) != null) {
+				browser.clickRow("Kopie van " + name, "Delete");
+			}
+		}
+	}
+
 	private static ActionData find(String description) throws Exception {
 		return ActionDataManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + description + "'"));
 	}
