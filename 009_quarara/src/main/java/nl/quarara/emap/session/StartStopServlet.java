@@ -105,7 +105,11 @@ public class StartStopServlet extends HttpServlet {
 			if (e == -1) {
 				e = url.length();
 			}
-			return url.substring(b1 + 6, e);
+			int s = b1 + 6;
+			if (url.startsWith("//", s)) {
+				s += 2;
+			}
+			return url.substring(s, e);
 		}
 		return null;
 	}
