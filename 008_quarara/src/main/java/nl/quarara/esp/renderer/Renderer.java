@@ -708,30 +708,12 @@ public abstract class Renderer {
 	protected void renderException(UIObject object,
 			Buffer buffer,
 			Throwable t) {
-		// The exception's class name, not the object's, is not shown; the object's class name
-		// appears in the heading, so object must not be null.
+		// The stack trace goes to the log, not into the page; the object's class name appears in
+		// the heading, so object must not be null.
+		Log.error(t);
 		buffer.append("<div style=\"color:white;background-color:red;\">Error rendering ");
 		buffer.append(object.getClass().getName());
-		buffer.append(": </div>");
-		buffer.append("<div style=\"color:white;background-color:blue;\"><code>");
-		StringWriter writer = new StringWriter();
-		t.printStackTrace(new PrintWriter(writer));
-		String stackTrace = writer.toString();
-		// The raw stack trace is appended first and then again line by line with breaks, so it
-		// appears twice; a last line without a newline is only in the first copy.
-		buffer.append(stackTrace);
-		int y = 0;
-		// Stops once no further newline is found, since y becomes -1 and x is then reset to 0 only
-		// through y + 1, which ends the loop on the index check of the next newline search
-		// returning -1 again at position 0.
-		for (int x = 0; x >= 0 && x < stackTrace.length(); x = y + 1) {
-			y = stackTrace.indexOf('\n', x);
-			if (y >= 0) {
-				buffer.append("<br/>");
-				buffer.append(stackTrace.substring(x, y));
-			}
-		}
-		buffer.append("</code></div>");
+		buffer.append("</div>");
 	}
 
 	public void reloadPage(Screen newScreen, PrintWriter writer) {
