@@ -156,7 +156,10 @@ public class DateHelper {
 	public static boolean isZero(Time time) {
 		// Times are compared by their formatted text in the default locale, so the date part is
 		// ignored and any time that prints as midnight counts as zero.
-		return time==null || defaultTimeFormat.format(time).equals(zt);
+		if (time==null) return true;
+		synchronized (defaultTimeFormat) {
+			return defaultTimeFormat.format(time).equals(zt);
+		}
 	}
 	
 	/**
