@@ -213,10 +213,10 @@ public class DateHelper {
 					if (object instanceof java.util.Date) {
 						java.util.Date date = (java.util.Date) object;
 						if (lowestDate != null && date.compareTo(lowestDate) < 0) {
-							fields[x].set(bean, lowestDate);
+							fields[x].set(bean, fields[x].getType() == Date.class ? new Date(lowestDate.getTime()) : lowestDate);
 						}
 						if (highestDate != null && date.compareTo(highestDate) > 0) {
-							fields[x].set(bean, highestDate);
+							fields[x].set(bean, fields[x].getType() == Date.class ? new Date(highestDate.getTime()) : highestDate);
 						}
 					}
 				}
