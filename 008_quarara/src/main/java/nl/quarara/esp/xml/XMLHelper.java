@@ -115,9 +115,7 @@ public class XMLHelper
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			// On failure the exception message is returned as if it were the document text, and it
-			// may be null.
-			return e.getMessage();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -172,7 +170,7 @@ public class XMLHelper
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return e.getMessage();
+			throw new RuntimeException(e);
 		}
 	}
 
