@@ -14,7 +14,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * A DataSource over an XML file: keys and paths are XPath expressions, read from the current node
- * (at first the document element; while the rows of a path are walked, the current row).
+ * (at first the document, so a path begins with the root element's name, as AanmaningDataSource's
+ * do; while the rows of a path are walked, the current row).
  */
 public class XMLDataSource implements DataSource {
 
