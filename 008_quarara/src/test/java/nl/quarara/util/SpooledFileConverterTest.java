@@ -22,7 +22,11 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.pdf.parser.FilteredTextRenderListener;
+import com.itextpdf.text.pdf.parser.LocationTextExtractionStrategy;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.RegionTextRenderFilter;
+import com.itextpdf.text.pdf.parser.RenderFilter;
 
 /**
  * A user's spooled file read into text and into PDF on letter paper from the IFS, the PDF written
@@ -81,6 +85,25 @@ public class SpooledFileConverterTest {
 		PdfReader reader = new PdfReader(SpooledFileConverter.cvtToPdf(info));
 		assertEquals(PageSize.A4.getHeight(), reader.getPageSizeWithRotation(1).getWidth(), 0.1);
 		assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains(line.toString()));
+	}
+
+	@Test
+	public void aFullWidePageFitsOnTheLandscapePage() throws Exception {
+		File user = new File(System.getProperty("as400.spool.root"), "MATCHER");
+		StringBuffer text = new StringBuffer();
+		for (int i = 1; i <= 66; i++) {
+			text.append(i < 10 ? "Line 0" + i : "Line " + i);
+			for (int c = 7; c < 132; c++) {
+				text.append('.');
+			}
+			text.append('\n');
+		}
+		Files.write(new File(user, "012347.MM0006.QSYSPRT.1.txt").toPath(), text.toString().getBytes("UTF-8"));
+		SpooledFileInfo info = (SpooledFileInfo) SpooledFileConverter.getSpoolFileList(as400, "MATCHER").get(1);
+		PdfReader reader = new PdfReader(SpooledFileConverter.cvtToPdf(info));
+		RenderFilter onThePage = new RegionTextRenderFilter(reader.getPageSize(1));
+		String page = PdfTextExtractor.getTextFromPage(reader, 1, new FilteredTextRenderListener(new LocationTextExtractionStrategy(), onThePage));
+		assertTrue(page, page.contains("Line 01") && page.contains("Line 66"));
 	}
 
 	private byte[] letterPaper() throws Exception {
