@@ -139,6 +139,20 @@ public class ESPJobsTest
   }
 
   @Test
+  public void aCheckedBoxOnAnUploadFormStaysChecked() throws Exception
+  {
+    login();
+    String id = find(page, "<button id=\"(\\d+)\"[^>]*data-page=\"([^\"]*)\" data-method=\"upload\"");
+    String pageId = find(page, "data-page=\"([^\"]*)\" data-method=\"upload\"");
+    String file = find(page, "for=\"(\\d+)\">File</label>");
+    String urgent = find(page, "<input id=\"(\\d+)\"[^>]*type=\"checkbox\"");
+    // the box and its hidden companion, in the order the page posts them
+    page = browser.upload("updates=true&multipart=true", file, "hello.txt", "hello".getBytes("UTF-8"), "esp_cid", "esptest", "esp_aid", id,
+        "esp_page", pageId, "esp_action", "upload", urgent, "true", urgent, "false").text();
+    assertTrue(page, page.contains("name=\\\"" + urgent + "\\\" value=\\\"true\\\" checked=\\\"checked\\\""));
+  }
+
+  @Test
   public void anAutocompleteFieldAnswersWithTheMatchingValuesAsJson() throws Exception
   {
     login();

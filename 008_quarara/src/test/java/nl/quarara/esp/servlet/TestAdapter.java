@@ -4,6 +4,7 @@ import nl.quarara.esp.adapter.Adapter;
 import nl.quarara.esp.dataobject.BinaryObject;
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.CheckBox;
 import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.esp.uiobjects.FileSelectionField;
 import nl.quarara.esp.uiobjects.FloatBar;
@@ -16,7 +17,7 @@ import nl.quarara.esp.util.AutocompleteValueStream;
 
 /**
  * A page of the test configuration: a counter action, a typed value, an upload, a download, a
- * field that completes currencies and a screen the user lays out.
+ * check box, a field that completes currencies and a screen the user lays out.
  */
 public class TestAdapter extends Adapter
 {
@@ -26,6 +27,7 @@ public class TestAdapter extends Adapter
   private String uploaded = "";
   private Field text = new Field("text");
   private FileSelectionField file = new FileSelectionField("file", 40);
+  private CheckBox urgent = new CheckBox("urgent");
   private Field currency = new Field("currency");
   private FloatBar bar = new FloatBar();
 
@@ -57,6 +59,7 @@ public class TestAdapter extends Adapter
     dataObject.addUIObject(new OutputField("uploaded", "text", uploaded, 40));
     dataObject.addUIObject(text);
     dataObject.addUIObject(file);
+    dataObject.addUIObject(urgent);
     dataObject.addUIObject(currency);
     dataObject.addUIObject(bar);
     return dataObject;
