@@ -108,8 +108,11 @@ public class TabbedPanel extends UIObject {
 		return activeTab == null ? null : activeTab.getName();
 	}
 
+	/**
+	 * The active tab's number, counted from 1 for the first tab; 0 when no tab is active.
+	 */
 	public int getActiveTabNumber() {
-		return tabCollection.indexOf(activeTab);
+		return tabCollection.indexOf(activeTab) + 1;
 	}
 
 	public void setHeight(int height) {
