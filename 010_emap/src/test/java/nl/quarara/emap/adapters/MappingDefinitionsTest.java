@@ -62,6 +62,7 @@ public class MappingDefinitionsTest {
 		browser.change("Schedule", "D");
 		assertTrue(browser.click("Save", browser.field("Time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
+		assertTrue(browser.click("Mappings", browser.field("Minutes"), "90").contains("whole hours"));
 		browser.click("Save", browser.field("Minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
