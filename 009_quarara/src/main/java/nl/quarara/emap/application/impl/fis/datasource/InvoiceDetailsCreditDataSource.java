@@ -516,6 +516,9 @@ public class InvoiceDetailsCreditDataSource extends FISDataSource {
 			dcase0Adapter.setP0STK("C");
 			dcase0Adapter.execute();
 		}
+		if (con != null) {
+			con.close();
+		}
 		if (fisBinding != null) {
 			fisBinding.logout();
 		}

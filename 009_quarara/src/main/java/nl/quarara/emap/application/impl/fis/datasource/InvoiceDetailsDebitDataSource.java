@@ -560,6 +560,8 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 			dcase0Adapter.setP0STK("C");
 			dcase0Adapter.execute();
 		}
+		if (con != null)
+			con.close();
 		if (fisBinding != null)
 			fisBinding.logout();
 		fisBinding = null;

@@ -683,6 +683,9 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 			} catch (Exception e) {
 				;
 			}
+			if (con != null) {
+				con.close();
+			}
 		}
 		// release the binding
 		fisBinding = null; 

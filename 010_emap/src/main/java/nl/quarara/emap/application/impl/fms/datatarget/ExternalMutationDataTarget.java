@@ -134,6 +134,8 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 			try {
 				if (statement!=null)
 					statement.close();
+				if (con!=null)
+					con.close();
 			} finally {
 				if (fmsBinding!=null)
 					fmsBinding.logout();
