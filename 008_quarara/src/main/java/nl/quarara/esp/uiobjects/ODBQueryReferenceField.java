@@ -487,7 +487,7 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       Object value = reader.getValue(filterObject, key);
       String sValue = String.valueOf(value);
       if(!(value instanceof Number))
-        sValue = "'"+sValue+"'";
+        sValue = "'"+sValue.replace("'", "''")+"'";
       filter = filter.substring(0, start-1)+sValue+filter.substring(end);
     }
     return filter;
