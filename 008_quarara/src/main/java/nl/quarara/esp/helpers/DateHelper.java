@@ -68,7 +68,9 @@ public class DateHelper {
 	}
 	
 	public static String getDDMMJJJJFormat(java.util.Date date){
-		return ddMMjjjjDateFomat.format(date);
+		synchronized (ddMMjjjjDateFomat) {
+			return ddMMjjjjDateFomat.format(date);
+		}
 	}
 	
 	/**
@@ -154,7 +156,10 @@ public class DateHelper {
 	public static boolean isZero(Time time) {
 		// Times are compared by their formatted text in the default locale, so the date part is
 		// ignored and any time that prints as midnight counts as zero.
-		return time==null || defaultTimeFormat.format(time).equals(zt);
+		if (time==null) return true;
+		synchronized (defaultTimeFormat) {
+			return defaultTimeFormat.format(time).equals(zt);
+		}
 	}
 	
 	/**
@@ -208,10 +213,10 @@ public class DateHelper {
 					if (object instanceof java.util.Date) {
 						java.util.Date date = (java.util.Date) object;
 						if (lowestDate != null && date.compareTo(lowestDate) < 0) {
-							fields[x].set(bean, lowestDate);
+							fields[x].set(bean, fields[x].getType() == Date.class ? new Date(lowestDate.getTime()) : lowestDate);
 						}
 						if (highestDate != null && date.compareTo(highestDate) > 0) {
-							fields[x].set(bean, highestDate);
+							fields[x].set(bean, fields[x].getType() == Date.class ? new Date(highestDate.getTime()) : highestDate);
 						}
 					}
 				}
@@ -245,12 +250,12 @@ public class DateHelper {
 							java.util.Date date = (java.util.Date) m.invoke(bean);
 							if (lowestDate != null && date.compareTo(lowestDate) < 0) {
 								setter.invoke(bean, new Object[] {
-									lowestDate
+									new Date(lowestDate.getTime())
 								});
 							}
 							if (highestDate != null && date.compareTo(highestDate) > 0) {
 								setter.invoke(bean, new Object[] {
-									highestDate
+									new Date(highestDate.getTime())
 								});
 							}
 						}

@@ -330,8 +330,9 @@ public class AbsoluteLayout extends UIObject {
 	public void addUIObject(UIObject uiObject, Map attributes) throws Exception{
 		super.addUIObject(uiObject);
 		// The map is stored as given, not copied, so later changes by the caller show up in the
-		// layout. The cached layout string is not reset here.
+		// layout.
 		layoutMap.put(uiObject.getName(),attributes);
+		layout= null;
 	}
 
 	/**
@@ -355,6 +356,7 @@ public class AbsoluteLayout extends UIObject {
 		// This replaces any earlier attributes for this name instead of merging with them, unlike
 		// addToLayout.
 		layoutMap.put(uiObject.getName(), attr);
+		layout= null;
 	}
 
 	/**
@@ -369,6 +371,7 @@ public class AbsoluteLayout extends UIObject {
 		attr.put("width", String.valueOf(width));
 		attr.put("height", String.valueOf(height));
 		layoutMap.put(uiObject.getName(), attr);
+		layout= null;
 	}
 
 	private void addToLayout(UIObject uiObject, String[][] attributes){
@@ -395,6 +398,7 @@ public class AbsoluteLayout extends UIObject {
 			return;
 		super.removeUIObject(uiObject, false);
 		layoutMap.remove(uiObject.getName());
+		layout= null;
 	}
 
 	public void setLayout(String layout){
@@ -470,11 +474,14 @@ public class AbsoluteLayout extends UIObject {
 			else if(c == '=')
 				equalsIndex= x;
 
-			else if(x == length-1 || c == ',' || c == ';'){
-				
+			if(x == length-1 || c == ',' || c == ';'){
+				// a ',' or ';' is not part of the value, the last character of the string is
+				int end= (c == ',' || c == ';') ? x : x + 1;
 				// if this ends with a comma or was the last column we process the input
-				if(nameStart < equalsIndex || equalsIndex < x)
-					attributes.put(attributesString.substring(nameStart, equalsIndex).trim(), stripQuotes(attributesString.substring(equalsIndex+1, x).trim()));
+				if(nameStart < equalsIndex && equalsIndex < end)
+					attributes.put(attributesString.substring(nameStart, equalsIndex).trim(), stripQuotes(attributesString.substring(equalsIndex+1, end).trim()));
+				else if(nameStart < end)
+					attributes.put(attributesString.substring(nameStart, end).trim(), "");
 				
 				// whenever we reach a ';' this is the end of the items
 				// for which we should process the input
@@ -498,6 +505,7 @@ public class AbsoluteLayout extends UIObject {
 			layoutMap.put(key, attributes);
 		}
 		attributes.put(attribute, value);
+		layout= null;
 	}
 
 	//	 If the string is quoted, strip it from it

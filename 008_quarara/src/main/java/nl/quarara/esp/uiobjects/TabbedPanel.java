@@ -64,7 +64,7 @@ public class TabbedPanel extends UIObject {
 		if (tab.getActivateAction() != null)
 			tabBar.removeUIObject(tab.getActivateAction(), false);
 		if (tab == activeTab)
-			activeTab = null;
+			setActiveTab(tabCollection.isEmpty() ? null : (Tab) tabCollection.get(0));
 	}
 
 	public ArrayList getTabs() {
@@ -108,8 +108,11 @@ public class TabbedPanel extends UIObject {
 		return activeTab == null ? null : activeTab.getName();
 	}
 
+	/**
+	 * The active tab's number, counted from 1 for the first tab; 0 when no tab is active.
+	 */
 	public int getActiveTabNumber() {
-		return tabCollection.indexOf(activeTab);
+		return tabCollection.indexOf(activeTab) + 1;
 	}
 
 	public void setHeight(int height) {

@@ -62,6 +62,7 @@ public class MappingDefinitionsTest {
 		browser.change("Schedule", "D");
 		assertTrue(browser.click("Save", browser.field("Time"), "25:00").contains("00:00"));
 		browser.change("Schedule", "I");
+		assertTrue(browser.click("Mappings", browser.field("Minutes"), "90").contains("whole hours"));
 		browser.click("Save", browser.field("Minutes"), "5");
 		assertEquals("0 0/5 * * * ?", find(name).getSchedule());
 		CronTrigger trigger = (CronTrigger) new StdSchedulerFactory().getScheduler().getTrigger(String.valueOf(definition.getId()), ScheduledRunJob.GROUP);
@@ -153,6 +154,31 @@ public class MappingDefinitionsTest {
 		} finally {
 			browser.open(ActionDefinitionProcess.getStartPage(), "show");
 			browser.clickRow(name, "Delete");
+		}
+	}
+
+	/**
+	 * A definition copied twice keeps one copy: the second would repeat the copy's description.
+	 */
+	@Test
+	public void secondCopyWithTheSameDescriptionIsRefused() throws Exception {
+		String name = "Crediteuren " + System.currentTimeMillis();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		browser.open(ActionDefinitionProcess.getStartPage(), "show");
+		browser.click("New");
+		browser.click("OK", browser.field("Application"), "FIS2000", browser.field("Kind of process"), "retrieve", browser.field("File type"), "CSV");
+		browser.click("OK", browser.field("Kind"), "invoice_detailsCreditFIS", browser.field("Description"), name, browser.field("File name"), "creditors");
+		browser.click("Save", browser.field("Data library"), "FISDTA", browser.field("Extra library"), "FISMNU");
+		try {
+			browser.clickRow(name, "Copy");
+			browser.clickRow(name, "Copy");
+			assertEquals(1, ActionDataManagerFactory.getInstance().getCollection(QueryFactory.create("description='Kopie van " + name + "'")).size());
+		} finally {
+			browser.open(ActionDefinitionProcess.getStartPage(), "show");
+			browser.clickRow(name, "Delete");
+			while (find("Kopie van " + name) != null) {
+				browser.clickRow("Kopie van " + name, "Delete");
+			}
 		}
 	}
 

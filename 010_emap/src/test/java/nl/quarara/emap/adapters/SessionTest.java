@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import nl.quarara.emap.AS400Binding;
 import nl.quarara.emap.AppDBConfigProperties;
 import nl.quarara.emap.EMapBrowser;
+import nl.quarara.emap.EMappingDBConfigProperties;
 import nl.quarara.emap.session.ServiceServlet;
 import nl.quarara.emap.session.StartStopServlet;
 import nl.quarara.esp.servlet.Browser;
@@ -44,6 +45,32 @@ public class SessionTest {
 			text = browser.click("OK", browser.field("System"), "LOCAL", browser.field("User"), user, browser.field("Library"), AppDBConfigProperties.getSchema());
 			assertEquals(user, AppDBConfigProperties.getUser());
 			assertTrue(text, browser.html().contains("esp-login-panel"));
+		} finally {
+			AppDBConfigProperties.setUser(user);
+		}
+	}
+
+	@Test
+	public void runsThatNoUserStartsSignOnToTheHostOfAStandardJdbcUrl() throws Exception {
+		String url = AppDBConfigProperties.getURL();
+		AppDBConfigProperties.setURL("jdbc:as400://EMAPHOST;naming=sql");
+		try {
+			assertEquals("EMAPHOST", EMappingDBConfigProperties.getSystem());
+		} finally {
+			AppDBConfigProperties.setURL(url);
+		}
+	}
+
+	@Test
+	public void databaseSettingsThatAreStillInvalidAreAskedForAgainWithOneOfEachField() throws Exception {
+		String user = AppDBConfigProperties.getUser();
+		AppDBConfigProperties.setUser("<GEBRUIKER>");
+		try {
+			EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+			browser.getSession().removeAttribute("esp_authenticated");
+			browser.open(Login.class.getName(), "main");
+			browser.click("OK");
+			assertEquals(browser.html(), 1, browser.html().split(">OK</button>", -1).length - 1);
 		} finally {
 			AppDBConfigProperties.setUser(user);
 		}

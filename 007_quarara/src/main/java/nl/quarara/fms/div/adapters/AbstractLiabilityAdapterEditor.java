@@ -122,15 +122,16 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 	public static final String GRID_ANCHOR_NORTHEAST= ESPGridLayoutConstraints.GRID_ANCHOR_NORTHEAST;
 	public static final String CONST_1="1";
 	public static final String OVERNEMEN_NAAR_EXT_ARTNR = "1";
-	private static final String TYPE_NUMBER=null;
-	private static final String TYPE_TEXT=null;
+	private static final String TYPE_NUMBER="number";
+	private static final String TYPE_TEXT="text";
 	private ESPGridLayout grid;
 	private Action moreBankNrsAction;
 	private FloatBar moreBanknrs;
 	private Liability liability;
 	/**
-	 * Bank accounts of the current creditor. It is filled by setBanknrOrBanknrs or lazily by the
-	 * more-bank-numbers action, and the details screen shows its first entry.
+	 * Bank accounts of the current creditor. Each screen empties it; it is filled by
+	 * setBanknrOrBanknrs, by the details screen (which shows its first entry) or lazily by the
+	 * more-bank-numbers action.
 	 */
 	private ArrayList bankNrsList;
 	private String operationArea="",administration="",bookyear="";
@@ -195,7 +196,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 				// setBanknrOrBanknrs has already filled it.
 				String creditorNummer = creditorNumber.getValue();
 				
-				if(bankNrsList==null) bankNrsList = BankHelper.getBankNumbers(FMSConnectionHelper.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("R ",creditorNummer));
+				if(bankNrsList==null) bankNrsList = BankHelper.getBankNumbers(FMSConnectionHelper.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("C ",creditorNummer));
 				Window window = createMoreBankNrsWindow(bankNrsList);
 				dataObject.addUIObject(window);
 				return true;
@@ -379,6 +380,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		liabilityExtraInfo= null;
 		
 		banknr.setValue();
+		bankNrsList=null;
 		getInputComponent("description").requestFocus(true);
 		return res;
 	}
@@ -429,6 +431,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 	 */
 	protected UIObject getScreenForDetails(Object object) throws Exception {
 		UIObject res=super.getScreenForDetails(object);
+		extraInfoString= null;
+		liabilityExtraInfo= null;
 		linesPanel.removeAllChildUIObjects();
 				
 		Liability liability=(Liability) object;
@@ -441,6 +445,10 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		date.setReadonly(true);
 		date.setValue(FMSDateAndTimeHelper.getDate(liability.getDate()));
 		
+		banknr.setValue();
+		bankNrsList=null;
+		if(liability.getCreditorNumber()!= null && liability.getCreditorNumber().trim().length()>0)
+			bankNrsList = BankHelper.getBankNumbers(liability.getAdministration(),"C",MasterCodeFormatHelper.getFormattedMasterCode("C ",liability.getCreditorNumber()));
 		if(bankNrsList!=null && bankNrsList.size()>0){
 			RetrieveBankNumbersBean bean = (RetrieveBankNumbersBean) bankNrsList.get(0);
 			banknr.setValueAsString(bean.getRelatieBGBanknummer().trim().length()>0?bean.getRelatieBGBanknummer():bean.getRelatieBGPostgironummer().toString());
@@ -472,6 +480,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		FMSConnectionHelper.getAdministration();
 		FMSConnectionHelper.getBookyear();
 		banknr.setValue();
+		bankNrsList=null;
 		// Extra-info state from a previous liability is dropped so it is reloaded for this one.
 		extraInfoString= null;
 		liabilityExtraInfo= null;
@@ -854,6 +863,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 				label.setType("decimal");
 				row.add(label);
 			}
+			if(type.equals(""))
+				row.add(new Label(""));
 			row.add(new Label(bean.getRelatieIBANNummer()));
 			row.add(new Label(bean.getRelatieBGNaamBank()));
 			row.add(new Label(bean.getRelatieBGPlaatsBank()));

@@ -32,6 +32,8 @@ public class LiabilityMaintenanceTopPanel extends Panel
 	 */
 	public LiabilityMaintenanceTopPanel(User user, Liability liability, LiabilityLine line)
 	{
+		currentLiability = liability;
+
 		// initialization of fields
 		budgetHolder.setReadonly(true);
 
@@ -89,7 +91,7 @@ public class LiabilityMaintenanceTopPanel extends Panel
 					{
 						if (liabilityExtraInfo == null)
 						{
-							LiabilityExtraInfo newExtraInfo = LiabilityExtraInfoManagerFactory.getInstance().create(currentLiability.getBookyear(), currentLiability.getBookyear(), currentLiability.getLiabilityNumber());
+							LiabilityExtraInfo newExtraInfo = LiabilityExtraInfoManagerFactory.getInstance().create(currentLiability.getAdministration(), currentLiability.getBookyear(), currentLiability.getLiabilityNumber());
     						newExtraInfo.setText(text);
     						currentLiability.setExtraInformation(newExtraInfo);
 						}

@@ -336,11 +336,11 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 			if (next) {
 				if (resultSetDebtor.next()) {
 					dcase0Adapter.setP0BEDR(resultSetDebtor.getBigDecimal("SSBEDR"));
-					dcase0Adapter.setP0KDCD(resultSetDebtor.getBigDecimal("SSVEST"));
+					dcase0Adapter.setP0VEST(resultSetDebtor.getBigDecimal("SSVEST"));
 					dcase0Adapter.setP0NR(resultSetDebtor.getBigDecimal("SSNR"));
 					dcase0Adapter.setP0KDCD(new BigDecimal(1));
 				} else {
-					resultSetDebtor.close();
+					resultSetDebtor.getStatement().close();
 					resultSetDebtor = null;
 					dcase0Adapter = null;
 					bedrijfVestiging = null;
@@ -439,6 +439,8 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 		selectStatement.append(".DCIA.IAVEST = ");
 		selectStatement.append(vestiging);
 		resultSet = statement.executeQuery(selectStatement.toString());
+		centraleAdministratie = false;
+		centraleAdministratieOnly = false;
 		if (resultSet.next()) {
 			centraleAdministratie = false;
 			if (resultSet.getString("IAKCDC").equalsIgnoreCase("1"))
@@ -558,6 +560,8 @@ public class InvoiceDetailsDebitDataSource extends FISDataSource {
 			dcase0Adapter.setP0STK("C");
 			dcase0Adapter.execute();
 		}
+		if (con != null)
+			con.close();
 		if (fisBinding != null)
 			fisBinding.logout();
 		fisBinding = null;

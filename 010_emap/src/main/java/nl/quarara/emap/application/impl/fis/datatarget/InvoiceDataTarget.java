@@ -1,5 +1,6 @@
 package nl.quarara.emap.application.impl.fis.datatarget;
 
+import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.ErrorCompletingRequestException;
@@ -621,7 +622,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 			dataArea.write("J", 68);
 
 			// A blank AfwUser falls back to the wrapper's user ID at the same offset.
-			if (AfwUser.trim().length() > 0) {
+			if (AfwUser != null && AfwUser.trim().length() > 0) {
 				dataArea.write(AfwUser, 87);
 			} else {
 				dataArea.write(wrapper.getUserID(), 87);
@@ -645,7 +646,10 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 						.toUpperCase()).append(")").toString(); //$NON-NLS-1$
 			Log.info(command);
 			System.out.println(command);
-			cmd.run(command);
+			if (!cmd.run(command)) {
+				AS400Message[] messages = cmd.getMessageList();
+				throw new RuntimeException(command + ": " + (messages != null && messages.length > 0 ? messages[0].getText() : ""));
+			}
 		}
 		Log.info(new StringBuilder("Wrapper ended ").append(wrapper.getDirectExcutable()).toString()); //$NON-NLS-1$
 		System.out.println(new StringBuilder("Wrapper ended ").append(wrapper.getDirectExcutable()).toString()); //$NON-NLS-1$
@@ -667,20 +671,20 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 	@Override
 	public void close() throws Exception {
 		Log.debug("close"); //$NON-NLS-1$
-		// A failure while closing is ignored. Job submission and logout still run in the finally
-		// block, and their own errors are ignored as well.
+		// A failure while closing stops the job submission and is passed on to the caller. Logout
+		// always runs in the finally block, and its own errors are ignored.
 		try {
 			closeInvoice();
-			
-		} catch (Exception e) {
-			
+			directExecuteInvoice(AfwUser);
 		}
 		finally {
 			try {
-				directExecuteInvoice(AfwUser);
 				fisBinding.logout();
 			} catch (Exception e) {
 				;
+			}
+			if (con != null) {
+				con.close();
 			}
 		}
 		// release the binding
