@@ -156,6 +156,7 @@ public class Chart extends UIObject {
 				String color = color(chartDataSource.getColor());
 				String link = chartDataSource.getLink();
 				String tooltip = chartDataSource.getTooltip();
+				String alpha = chartDataSource.getAlpha();
 				StringBuffer values = new StringBuffer();
 				// a bar of a series has the link of its own value (of its category and series)
 				StringBuffer links = new StringBuffer();
@@ -173,7 +174,7 @@ public class Chart extends UIObject {
 				if (!subcategories)
 					values.append(number(chartDataSource.getValue()));
 				sb.append(firstCategory ? "" : ",").append("{\"name\":").append(quote(name)).append(",\"color\":").append(quote(color))
-						.append(",\"link\":").append(quote(link)).append(",\"tooltip\":").append(quote(tooltip)).append(linked ? ",\"links\":[" + links + "]" : "").append(",\"values\":[")
+						.append(",\"link\":").append(quote(link)).append(",\"tooltip\":").append(quote(tooltip)).append(alpha != null ? ",\"alpha\":" + quote(alpha) : "").append(linked ? ",\"links\":[" + links + "]" : "").append(",\"values\":[")
 						.append(values).append("]}");
 				firstCategory = false;
 			}

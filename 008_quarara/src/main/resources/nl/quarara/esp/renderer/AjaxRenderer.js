@@ -168,7 +168,7 @@ function espCharts() {
         if (v == null) return;
         var h = max == 0 ? 0 : Math.abs(v) / max * (height - top - bottom);
         var color = (data.series[j] && data.series[j].color) || cat.color || '#4a7ab5';
-        svg += '<rect x="' + (i * group + group * 0.1 + j * bar) + '" y="' + (height - bottom - h) + '" width="' + (bar - 1) + '" height="' + h + '" fill="' + espEscape(color) + '"' +
+        svg += '<rect x="' + (i * group + group * 0.1 + j * bar) + '" y="' + (height - bottom - h) + '" width="' + (bar - 1) + '" height="' + h + '" fill="' + espEscape(color) + '"' + (cat.alpha ? ' fill-opacity="' + cat.alpha / 100 + '"' : '') +
           (cat.link || (cat.links && cat.links[j]) ? ' style="cursor:pointer" data-link="' + i + '" data-value="' + j + '"' : '') + '><title>' + espEscape(cat.tooltip || cat.name) + ': ' + v + '</title></rect>';
       });
       svg += '<text x="' + (i * group + group / 2) + '" y="' + (height - bottom + 15) + '" font-size="11" text-anchor="middle">' + espEscape(cat.name) + '</text>';
