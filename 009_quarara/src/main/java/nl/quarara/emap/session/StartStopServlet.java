@@ -98,22 +98,6 @@ public class StartStopServlet extends HttpServlet {
 		Log.info("eMapping stopped");
 	}
 
-	private static String getSystem(String url) {
-		int b1 = url == null ? -1 : url.indexOf("as400:");
-		if (b1 > -1) {
-			int e = url.indexOf(";", b1);
-			if (e == -1) {
-				e = url.length();
-			}
-			int s = b1 + 6;
-			if (url.startsWith("//", s)) {
-				s += 2;
-			}
-			return url.substring(s, e);
-		}
-		return null;
-	}
-
 	public static String getLogRoot() {
 		return logRoot;
 	}
@@ -194,7 +178,7 @@ public class StartStopServlet extends HttpServlet {
 	 * folders, the preprocessing and the scheduled runs are started.
 	 */
 	public static boolean settingsValid(boolean initialize) throws Exception {
-		system = getSystem(AppDBConfigProperties.getURL());
+		system = AppDBConfigProperties.getSystem();
 		databaseUser = AppDBConfigProperties.getUser();
 		databasePassword = AppDBConfigProperties.getPassword();
 		library = AppDBConfigProperties.getSchema();
