@@ -1938,7 +1938,7 @@ public abstract class UIObject implements Serializable {
 	public boolean insertBefore(UIObject newChild, UIObject refChild, boolean recursively) {
 		// Marks this object modified even when move() finds no refChild and returns false.
 		setModified();
-		return holds(this, refChild, recursively) && move(this, newChild, refChild, true, recursively);
+		return containsUIObject(refChild, recursively) && move(this, newChild, refChild, true, recursively);
 	}
 
 	/**
@@ -1950,7 +1950,7 @@ public abstract class UIObject implements Serializable {
 	 */
 	public boolean insertAfter(UIObject newChild, UIObject refChild, boolean recursively) {
 		setModified();
-		return holds(this, refChild, recursively) && move(this, newChild, refChild, false, recursively);
+		return containsUIObject(refChild, recursively) && move(this, newChild, refChild, false, recursively);
 	}
 	
 	private static boolean move(UIObject object, UIObject newChild, UIObject refChild, boolean before, boolean recursively) {
@@ -1963,7 +1963,7 @@ public abstract class UIObject implements Serializable {
 			
 		ArrayList list = object.getUIObjects();
 		// The child is removed by instance before the search; it is moved only when refChild is in
-		// the tree (holds), so it is always put back.
+		// the tree (containsUIObject), so it is always put back.
 		int oldIndex = indexOfInstance(list, newChild);
 		if(oldIndex >= 0)
 			list.remove(oldIndex);
@@ -1982,15 +1982,6 @@ public abstract class UIObject implements Serializable {
 			}
 		}
 		
-		return false;
-	}
-	
-	private static boolean holds(UIObject object, UIObject refChild, boolean recursively) {
-		ArrayList list = object.hasUIObjects() ? object.getUIObjects() : new ArrayList();
-		for(int i=0;i<list.size();i++) {
-			if(list.get(i) == refChild || (recursively && holds((UIObject)list.get(i), refChild, true)))
-				return true;
-		}
 		return false;
 	}
 	
