@@ -6,6 +6,9 @@ import java.util.HashMap;
 import nl.quarara.emap.EMappingException;
 import nl.quarara.emap.db.ActionData;
 
+import com.ibm.as400.access.AS400Message;
+import com.ibm.as400.access.CommandCall;
+
 /**
  * A DataTarget that collects the values of the current record by application field; the targets
  * of the applications read them with getString, getBigDecimal and their mandatory and limited
@@ -27,6 +30,16 @@ public abstract class AbstractDataTarget implements DataTarget {
 	public abstract void write(String level) throws Exception;
 
 	public abstract void close() throws Exception;
+
+	/**
+	 * Runs the CL command; a command that fails raises an error with the host's first message.
+	 */
+	protected static void runCommand(CommandCall cmd, String command) throws Exception {
+		if (!cmd.run(command)) {
+			AS400Message[] messages = cmd.getMessageList();
+			throw new RuntimeException(command + ": " + (messages != null && messages.length > 0 ? messages[0].getText() : ""));
+		}
+	}
 
 	/**
 	 * The trimmed value of the field, "" when it has none.

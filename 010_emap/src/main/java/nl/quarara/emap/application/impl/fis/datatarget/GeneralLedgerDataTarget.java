@@ -1,6 +1,5 @@
 package nl.quarara.emap.application.impl.fis.datatarget;
 
-import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.ErrorCompletingRequestException;
@@ -317,15 +316,6 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 
 		Log.info("Wrapper ended " + wrapper.getDirectExcutable());
 		System.out.println("Wrapper ended " + wrapper.getDirectExcutable());
-	}
-
-	private static void runCommand(CommandCall cmd, String command) throws Exception
-	{
-		if (!cmd.run(command))
-		{
-			AS400Message[] messages = cmd.getMessageList();
-			throw new RuntimeException(command + ": " + (messages != null && messages.length > 0 ? messages[0].getText() : ""));
-		}
 	}
 
 

@@ -1,6 +1,5 @@
 package nl.quarara.emap.application.impl.fis.datatarget;
 
-import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.ErrorCompletingRequestException;
@@ -646,10 +645,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 						.toUpperCase()).append(")").toString(); //$NON-NLS-1$
 			Log.info(command);
 			System.out.println(command);
-			if (!cmd.run(command)) {
-				AS400Message[] messages = cmd.getMessageList();
-				throw new RuntimeException(command + ": " + (messages != null && messages.length > 0 ? messages[0].getText() : ""));
-			}
+			runCommand(cmd, command);
 		}
 		Log.info(new StringBuilder("Wrapper ended ").append(wrapper.getDirectExcutable()).toString()); //$NON-NLS-1$
 		System.out.println(new StringBuilder("Wrapper ended ").append(wrapper.getDirectExcutable()).toString()); //$NON-NLS-1$
