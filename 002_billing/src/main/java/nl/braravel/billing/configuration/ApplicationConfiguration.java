@@ -363,7 +363,7 @@ public class ApplicationConfiguration implements Serializable {
     // Reads the "billing" application settings on every call. If that map is absent, every key
     // resolves to null.
     Map<String, String> map = (Map<String, String>) Suite.getApplicationSettings("billing");
-    return map == null ? null : (String) map.get(key);
+    return map == null ? null : map.get(key);
   }
 
   /**
@@ -371,7 +371,7 @@ public class ApplicationConfiguration implements Serializable {
    */
   private String getValue(String application, String key) {
     Map<String, String> map = (Map<String, String>) Suite.getApplicationSettings(application);
-    return map == null ? null : (String) map.get(key);
+    return map == null ? null : map.get(key);
   }
 
   /**
@@ -382,7 +382,7 @@ public class ApplicationConfiguration implements Serializable {
     if (map == null) {
       return false;
     } else {
-      String value = (String) map.get(key);
+      String value = map.get(key);
       // A value consisting only of whitespace counts as not set.
       if (value == null || value.trim().length() == 0) {
         return false;

@@ -91,7 +91,7 @@ public class BillingDBManagerTest {
 
 		new BillingDBManager().init(DBConnectionPool.getInstance(billing));
 		for (int i = 0; i < omgevingen.length; i++) {
-			IngisSettings settings = (IngisSettings) IngisSettingsManagerFactory.getInstance().getFirstObject(
+			IngisSettings settings = IngisSettingsManagerFactory.getInstance().getFirstObject(
 					QueryFactory.create("dataOmgeving == '" + omgevingen[i] + "'"));
 			assertEquals("https://ingis.example/upload", settings.getProdURL().trim());
 		}

@@ -336,7 +336,7 @@ public class UBL20Helper extends BillingXMLHelper {
 					    Integer nettoBedrag =  ((Number) btw.get(historieBTW.getHstBBTWPercentage())).intValue();
 						btw.remove(btw.get(historieBTW.getHstBBTWPercentage()));
 						nettoBedrag = nettoBedrag + Long.valueOf(historieBTW.getHstBNettoRegelBedrag()).intValue();
-						btw.put(historieBTW.getHstBBTWPercentage(), (Integer)nettoBedrag);
+						btw.put(historieBTW.getHstBBTWPercentage(), nettoBedrag);
 					}
 		}
 		
@@ -405,7 +405,7 @@ public class UBL20Helper extends BillingXMLHelper {
 				}
 			double val1 = value1.doubleValue() / 100;
 			double val2 = value2.doubleValue() / 100;
-			double faktKorting = (double) Double.parseDouble(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", "")) / 100;
+			double faktKorting = Double.parseDouble(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", "")) / 100;
 			// A group's share of the discount is proportional to its net amount. Example: group
 			// 6000, base 10000 and discount 500 give 60.00 / 100.00 * 5.00 = 3.00, rounded back to
 			// 300.
@@ -481,7 +481,7 @@ public class UBL20Helper extends BillingXMLHelper {
 				}
 			double val1 = value1.doubleValue() / 100;
 			double val2 = value2.doubleValue() / 100;
-			double faktKorting = (double) Double.parseDouble(factuur.getHstFKredietBeperkOpg().replaceAll("[^\\d]", "")) / 100;
+			double faktKorting = Double.parseDouble(factuur.getHstFKredietBeperkOpg().replaceAll("[^\\d]", "")) / 100;
 			Double korting =(double)Math.round((val1 / val2 * faktKorting) * 100);
 			Krt = korting.intValue(); 			
 			} else { 
@@ -544,7 +544,7 @@ public class UBL20Helper extends BillingXMLHelper {
 				}
 			double val1 = value1.doubleValue() / 100;
 			double val2 = value2.doubleValue() / 100;
-			double faktKorting = (double) Double.parseDouble(factuur.getHstFRelatieKortingOpg().replaceAll("[^\\d]", "")) / 100;
+			double faktKorting = Double.parseDouble(factuur.getHstFRelatieKortingOpg().replaceAll("[^\\d]", "")) / 100;
 			Double korting =(double)Math.round((val1 / val2 * faktKorting) * 100);
 			Krt = korting.intValue(); 
 			} else { 
@@ -868,7 +868,7 @@ private void addPaymentAllowanceRegel(final Element root, final HistorieFactuurk
 						    Integer nettoBedrag =  ((Number) btw.get(historieBTW.getHstBBTWPercentage())).intValue();
 							btw.remove(btw.get(historieBTW.getHstBBTWPercentage()));
 							nettoBedrag = nettoBedrag + Long.valueOf(historieBTW.getHstBNettoRegelBedrag()).intValue();
-							btw.put(historieBTW.getHstBBTWPercentage(), (Integer)nettoBedrag);
+							btw.put(historieBTW.getHstBBTWPercentage(), nettoBedrag);
 						}
 			}
 			
