@@ -110,7 +110,7 @@ public abstract class BillingAdapter extends Adapter {
 	protected String[] getOrderedArray(String[] keys, Locale locale) {
 		if (keys == null)
 			return null;
-		String[] ordered = (String[]) keys.clone();
+		String[] ordered = keys.clone();
 		Arrays.sort(ordered, getLabelComparator(locale));
 		return ordered;
 	}

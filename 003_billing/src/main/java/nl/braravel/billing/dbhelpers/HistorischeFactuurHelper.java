@@ -128,7 +128,7 @@ public class HistorischeFactuurHelper {
 
 	public static Collection getHistorieSluittekstregelsCollection(HistorieFactuurkop factuur) throws Exception {
 		// Definieer keys
-		Collection sluittekstCollection = (Collection) HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("admAdministratieNummer='" + factuur.getAdmAdministratieNummer() + "' AND " + "hstFNummer" + "='" + factuur.getHstFNummer() + "'"));
+		Collection sluittekstCollection = HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("admAdministratieNummer='" + factuur.getAdmAdministratieNummer() + "' AND " + "hstFNummer" + "='" + factuur.getHstFNummer() + "'"));
 		return sluittekstCollection;
 	}
 
@@ -137,7 +137,7 @@ public class HistorischeFactuurHelper {
 	 */
 	public static Collection getHistorieSluittekstregelsCollectionVoorNieuweFactuur(HistorieFactuurkop factuur) throws Exception {
 		// Definieer keys
-		Collection collection = (Collection) HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("admAdministratieNummer='" + factuur.getAdmAdministratieNummer() + "' AND " + "hstFNummer" + "='" + factuur.getHstFNummer() + "'"));
+		Collection collection = HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("admAdministratieNummer='" + factuur.getAdmAdministratieNummer() + "' AND " + "hstFNummer" + "='" + factuur.getHstFNummer() + "'"));
 		ArrayList sluittekstCollection = new ArrayList();
 		for (Iterator it = collection.iterator(); it.hasNext(); ) {
 			HistorieSluittekstregel historieSluittekstregel = (HistorieSluittekstregel) it.next();
@@ -837,7 +837,7 @@ public class HistorischeFactuurHelper {
 			// The key uses the nine-digit zero-padded form, e.g. 12345 -> "000012345". Any lookup
 			// failure is reported as "invoice not found", and the original cause is lost.
 			key.setHstFNummer(Formathelper.getFormattedNumber("000000000", factuurnummer));
-			HistorieFactuurkop historischeFactuur = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().findByPrimaryKey(key);
+			HistorieFactuurkop historischeFactuur = HistorieFactuurkopManagerFactory.getInstance().findByPrimaryKey(key);
 			return historischeFactuur;
 		} catch (Exception e) {
 			throw new UserMessageException("msg-factuur-niet-gevonden");

@@ -205,7 +205,7 @@ public class InvoiceAttachmentsHelper extends Filehelper {
 	}
 
 	public static ArrayList getInvoiceAttachments(Factuur factuur) throws Exception {
-		Collection attachments = (Collection) InvoiceAttachmentsManagerFactory.getInstance().getCollection(
+		Collection attachments = InvoiceAttachmentsManagerFactory.getInstance().getCollection(
 				QueryFactory.create("conceptfactuurnummer" + "='" + Formathelper.trimLeadingZeroes(factuur.getFktConceptNummer()) + "'"));
 		return (ArrayList) attachments;
 	}
@@ -266,7 +266,7 @@ public class InvoiceAttachmentsHelper extends Filehelper {
 		// A missing or failing historical invoice is only logged. The attachment record has
 		// already been created at this point.
 		try {
-			HistorieFactuurkop historischeFactuur = (HistorieFactuurkop) ((InvoiceProcess) invoiceProcess).getObject();
+			HistorieFactuurkop historischeFactuur = (HistorieFactuurkop) invoiceProcess.getObject();
 			historischeFactuur.setHstFIndicatieBijlage("J");
 		} catch (Exception e) {
 			Log.error("msg-factuur-niet-gevonden");

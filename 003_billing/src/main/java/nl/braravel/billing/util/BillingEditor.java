@@ -98,7 +98,7 @@ public class BillingEditor extends CommonEditor {
     }
 
     public UIObject getUpdateScreen(Object object) throws Exception {
-        UIObject updateScreen = super.getUpdateScreen((Object) object);
+        UIObject updateScreen = super.getUpdateScreen(object);
 
         Set mandatory = validationManager.getExtraMandatoryKeysForUpdate();
         Set readonly = validationManager.getExtraReadOnlyKeysForUpdate();

@@ -192,7 +192,7 @@ public class InvoiceProcessorTest {
 		InvoiceProcess process = null;
 		for (int i = 0; i < 60 && (process == null || process.getStatus() < 100 && !process.getError()); i++) {
 			Thread.sleep(500);
-			process = (InvoiceProcess) InvoiceProcessManagerFactory.getInstance().getFirstObject(
+			process = InvoiceProcessManagerFactory.getInstance().getFirstObject(
 					QueryFactory.create("conceptfactuurnummer == " + concept));
 		}
 		return process;
@@ -221,7 +221,7 @@ public class InvoiceProcessorTest {
 		browser.click("Wijzigen", browser.rowId("Verhuur"), "true");
 		browser.clickDefault(browser.field("Gebr.grp. formsno faktuur"), "F1", browser.field("Gebr.grp. naar bankkode"), "01", browser
 				.field("Index fact.temp."), "0");
-		assertEquals("01", ((Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'")))
+		assertEquals("01", GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"))
 				.getGebrGrpNaarBankkode().trim());
 	}
 
@@ -233,7 +233,7 @@ public class InvoiceProcessorTest {
 		InvoiceProcess process = process(concept);
 		assertEquals(process.getJobLog(), 100, process.getStatus());
 		assertTrue(process.getPDFCreated());
-		HistorieFactuurkop historisch = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+		HistorieFactuurkop historisch = HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("hstFReferentieOmschr == 'Te verwerken'"));
 		assertEquals(3750, historisch.getHstFTotaalFaktuurBedr());
 		assertEquals(process.getDefinitieffactuurnummer(), Long.parseLong(historisch.getHstFNummer()));
@@ -311,7 +311,7 @@ public class InvoiceProcessorTest {
 		assertEquals(1, mails.length);
 		assertEquals("debiteur@example.com", mails[0].getAllRecipients()[0].toString());
 		assertTrue(GreenMailUtil.getWholeMessage(mails[0]).contains("application/pdf"));
-		HistorieFactuurkop factuur = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+		HistorieFactuurkop factuur = HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("hstFReferentieOmschr == 'Historisch'"));
 		assertEquals("J", factuur.getEFEMailVerstJNA().trim());
 		assertEquals("debiteur@example.com", ((MailHistory) MailHistoryHelper.getMailHistory(factuur).iterator().next()).getToAddress());
@@ -376,7 +376,7 @@ public class InvoiceProcessorTest {
 		voorwaarden.setNaam("voorwaarden");
 		voorwaarden.setFile(pdf("ALGEMENE VOORWAARDEN"));
 		StickyAttachmentManagerFactory.getInstance().create(voorwaarden);
-		Gebruiksgroep groep = (Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
+		Gebruiksgroep groep = GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
 		groep.setGbrGrpIndexBriefpap(7);
 		groep.setReserve2Nbr3(7);
 		try {
@@ -395,7 +395,7 @@ public class InvoiceProcessorTest {
 			browser.click("OK", browser.field("Met briefpapier"), "true");
 			InvoiceProcess process = process(Long.parseLong(ConceptInvoiceScreenTest.invoice(reference).getFktConceptNummer()));
 			assertEquals(process.getJobLog(), 100, process.getStatus());
-			HistorieFactuurkop historisch = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+			HistorieFactuurkop historisch = HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
 					QueryFactory.create("hstFReferentieOmschr == 'Samengevoegd'"));
 			PDDocument document = Loader.loadPDF(HistorischeFactuurHelper.getPDFFromArchive(historisch));
 			String text = new PDFTextStripper().getText(document);
@@ -410,7 +410,7 @@ public class InvoiceProcessorTest {
 			}
 			assertTrue(archived, archived.contains("intern.pdf;"));
 		} finally {
-			groep = (Gebruiksgroep) GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
+			groep = GebruiksgroepManagerFactory.getInstance().getFirstObject(QueryFactory.create("gebruiksgroepcode == '#G1'"));
 			groep.setGbrGrpIndexBriefpap(0);
 			groep.setReserve2Nbr3(0);
 		}
@@ -464,7 +464,7 @@ public class InvoiceProcessorTest {
 			beheerder.open(IngisSettingsAdapter.class, "main");
 			beheerder.clickRow("100");
 			beheerder.clickDefault(beheerder.field("URL productieomgeving"), "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
-			IngisSettings ingis = (IngisSettings) IngisSettingsManagerFactory.getInstance().getFirstObject(QueryFactory.create("administratie == '100'"));
+			IngisSettings ingis = IngisSettingsManagerFactory.getInstance().getFirstObject(QueryFactory.create("administratie == '100'"));
 			ingis.setUserNameProd("verhuur");
 			ingis.setPasswordProd("geheim");
 			ingis.setBank1("01");
@@ -564,7 +564,7 @@ public class InvoiceProcessorTest {
 			everbindingSettings();
 			// the user's licence for Peppol, as the check at login keeps it
 			ESPSessionContext.setSession(browser.getSession());
-			((FAKSessionBean) BillingConnectionHelper.getFAKSessionBean()).setLicensedForModule("PEP", true);
+			BillingConnectionHelper.getFAKSessionBean().setLicensedForModule("PEP", true);
 			// the relation takes its invoices through Peppol (its data in FMS)
 			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "P", "V", "", "0106:12345678", "", true));
 			long concept = submit(browser, "Peppolfactuur", "Methode verstuurd", "P");
@@ -674,7 +674,7 @@ public class InvoiceProcessorTest {
 		browser.click("OK", browser.field("Factuurdatum"), "20-12-2026");
 		InvoiceProcess process = process(concept);
 		assertEquals(process.getJobLog(), 100, process.getStatus());
-		HistorieFactuurkop historisch = (HistorieFactuurkop) HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
+		HistorieFactuurkop historisch = HistorieFactuurkopManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("hstFReferentieOmschr == 'Met BTW'"));
 		assertEquals(1261220, historisch.getHstFDatum());
 		assertEquals(3750 + 788, historisch.getHstFTotaalFaktuurBedr());
@@ -762,7 +762,7 @@ public class InvoiceProcessorTest {
 			companyData();
 			everbindingSettings();
 			ESPSessionContext.setSession(browser.getSession());
-			((FAKSessionBean) BillingConnectionHelper.getFAKSessionBean()).setLicensedForModule("PEP", true);
+			BillingConnectionHelper.getFAKSessionBean().setLicensedForModule("PEP", true);
 			ApiHelper.setDCGegevensEfacturatie("100", new DCGegevensBean("D", "12345", "", "", "P", "V", "", "0106:12345678", "", true));
 			String[] header = ConceptInvoiceScreenTest.newInvoice(browser, "Anderhalve eenheid");
 			browser.click("E-facturatie", header);

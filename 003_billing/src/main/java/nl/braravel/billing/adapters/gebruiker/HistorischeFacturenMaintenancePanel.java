@@ -62,7 +62,7 @@ class HistorischeFacturenMaintenancePanel extends BillingMaintenancePanel {
 		}
 		
 		if (floatBar.getUIOBjectByName(Action.class, "show-invoice-closingtext") == null) {
-			floatBar.addAction((Action)new Action("show-invoice-closingtext") {
+			floatBar.addAction(new Action("show-invoice-closingtext") {
 				public boolean execute(DataObject dataObject) throws Exception {
 					dataObject.addUIObject(HistorischeFacturenMaintenancePanel.this.adapter.getAfbeeldenSluittekstWindow((HistorieFactuurkop)HistorischeFacturenMaintenancePanel.this.getActiveObject()));
 					return true;
@@ -79,7 +79,7 @@ class HistorischeFacturenMaintenancePanel extends BillingMaintenancePanel {
 		}
 		
 		if (floatBar.getUIOBjectByName(Action.class, sendInvoice) == null) {
-			floatBar.addAction((Action)new Action(sendInvoice) {
+			floatBar.addAction(new Action(sendInvoice) {
 				public boolean execute(DataObject dataObject) throws Exception {
 					return HistorischeFacturenMaintenancePanel.this.adapter.executeMailAction(this, dataObject, historischeFactuur);
 				}

@@ -542,7 +542,7 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 				 // when amounts include VAT ("J"), otherwise the goods amount.
 				 double val1= (double)value1/100;
 				 double val2= (double)value2/100;
-				 double faktKorting = (double)Double.parseDouble(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", ""))/100;
+				 double faktKorting = Double.parseDouble(factuur.getHstFFaktuurKortingOpg().replaceAll("[^\\d]", ""))/100;
 				 Double korting = Double.valueOf(Math.round(val1/val2*faktKorting*100));
 				 Krt = korting.intValue();
 			 } else {
@@ -605,7 +605,7 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 						 value2 = factuur.getHstFTotaalFaktuurBedr();
 				 double val1= (double)value1/100;
 				 double val2= (double)value2/100;
-				 double faktKorting = (double)Double.parseDouble(factuur.getHstFKredietBeperkOpg().replaceAll("[^\\d]", ""))/100;
+				 double faktKorting = Double.parseDouble(factuur.getHstFKredietBeperkOpg().replaceAll("[^\\d]", ""))/100;
 				 Double korting = Double.valueOf(Math.round(val1/val2*faktKorting*100));
 				 Krt = korting.intValue();
 			 } else {
@@ -657,7 +657,7 @@ private void addAttachments(Element root, HistorieFactuurkop factuur) throws Exc
 						 value2 = factuur.getHstFTotaalFaktuurBedr();
 				 double val1= (double)value1/100;
 				 double val2= (double)value2/100;
-				 double faktKorting = (double)Double.parseDouble(factuur.getHstFRelatieKortingOpg().replaceAll("[^\\d]", ""))/100;
+				 double faktKorting = Double.parseDouble(factuur.getHstFRelatieKortingOpg().replaceAll("[^\\d]", ""))/100;
 				 Double korting = Double.valueOf(Math.round(val1/val2*faktKorting*100));
 				 Krt = korting.intValue();
 			 } else {

@@ -62,10 +62,10 @@ public class AdministrationScreensTest {
 		browser.click("Nieuw");
 		String page = browser.clickDefault(browser.field("Code reden"), "INFO", browser.field("Omschrijving"), "Wacht op informatie");
 		assertFalse(page, page.contains("Prijs onjuist"));
-		Reden afkeuren = (Reden) RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'PRIJS'"));
+		Reden afkeuren = RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'PRIJS'"));
 		assertEquals(1, afkeuren.getSoortReden());
 		assertEquals("FAK", afkeuren.getDataOmgeving().trim());
-		assertEquals(2, ((Reden) RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'INFO'"))).getSoortReden());
+		assertEquals(2, RedenManagerFactory.getInstance().getFirstObject(QueryFactory.create("codeReden == 'INFO'")).getSoortReden());
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class AdministrationScreensTest {
 		String page = browser.clickDefault(browser.field("Gebruiker"), "PIETERS");
 		assertTrue(page, page.contains("U bent niet geautoriseerd om te accorderen."));
 		browser.clickDefault(browser.field("Gebruiker"), "JANSEN");
-		RouteLocatie stap = (RouteLocatie) RouteLocatieManagerFactory.getInstance().getFirstObject(QueryFactory.create("routeCode == 'R7'"));
+		RouteLocatie stap = RouteLocatieManagerFactory.getInstance().getFirstObject(QueryFactory.create("routeCode == 'R7'"));
 		assertEquals("JANSEN", stap.getLocatie().trim());
 		assertEquals(10, stap.getVolgnummerRoute());
 		assertEquals("FAK", stap.getDataOmgeving().trim());
@@ -142,7 +142,7 @@ public class AdministrationScreensTest {
 		browser.open(KlantCategorieenAdapter.class, "main");
 		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Kategorie"), "HUUR", browser.field("PeriodegroepCode"), "KW");
-		assertEquals("KW", ((KlantCategorie) KlantCategorieManagerFactory.getInstance().getFirstObject(QueryFactory.create("kategorie == 'HUUR'")))
+		assertEquals("KW", KlantCategorieManagerFactory.getInstance().getFirstObject(QueryFactory.create("kategorie == 'HUUR'"))
 				.getPeriodegroepCode().trim());
 	}
 
@@ -158,7 +158,7 @@ public class AdministrationScreensTest {
 		browser.click("Regels", browser.rowId("Maandhuur"), "true");
 		browser.click("Nieuw");
 		browser.clickDefault(browser.field("Omschrijving 1"), "Huur kantoor", browser.field("Aantal"), "1", browser.field("Prijs"), "1250");
-		StandaardFactuurregel regel = (StandaardFactuurregel) StandaardFactuurregelManagerFactory.getInstance().getFirstObject(
+		StandaardFactuurregel regel = StandaardFactuurregelManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("stdFNummer == '90'"));
 		assertEquals("Huur kantoor", regel.getStdFrOmschrijving1().trim());
 		assertEquals("1", regel.getStdFrNummer().trim());
@@ -195,7 +195,7 @@ public class AdministrationScreensTest {
 		String page = browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body>");
 		assertTrue(page, page.contains("De template is geen geldige XHTML."));
 		browser.clickDefault(browser.field("Naam"), "Eigen", browser.field("Template"), "<html><body><p>Factuur</p></body></html>");
-		FactuurTemplate eigen = (FactuurTemplate) FactuurTemplateManagerFactory.getInstance().getFirstObject(QueryFactory.create("naam == 'Eigen'"));
+		FactuurTemplate eigen = FactuurTemplateManagerFactory.getInstance().getFirstObject(QueryFactory.create("naam == 'Eigen'"));
 		assertEquals("FAK", eigen.getVerzorgingsgebied().trim());
 		assertTrue(eigen.getWisbaar());
 		browser.open(FactuurTemplatesAdapter.class, "main");
@@ -267,7 +267,7 @@ public class AdministrationScreensTest {
 		browser.click("Nieuw");
 		browser.change(browser.field("Boekjaar"), "2027");
 		browser.clickDefault(browser.field("Dagboek"), "70", browser.field("Aantal boeken"), "2");
-		GebruiksgroepBoekjaar boekjaar = (GebruiksgroepBoekjaar) GebruiksgroepBoekjaarManagerFactory.getInstance().getFirstObject(
+		GebruiksgroepBoekjaar boekjaar = GebruiksgroepBoekjaarManagerFactory.getInstance().getFirstObject(
 				QueryFactory.create("gebruiksgroepcode == '#G1' && gbrGBoekjaar == '2027'"));
 		assertEquals(" 2J00    ", boekjaar.getGbrGRekening());
 		// the number of books is shown again from its place in the account

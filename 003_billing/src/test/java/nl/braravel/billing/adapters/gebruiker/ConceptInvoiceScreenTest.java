@@ -74,7 +74,7 @@ public class ConceptInvoiceScreenTest {
 	}
 
 	public static Factuur invoice(String reference) throws Exception {
-		return (Factuur) FactuurManagerFactory.getInstance().getFirstObject(QueryFactory.create("fktReferentieOmschr == '" + reference + "'"));
+		return FactuurManagerFactory.getInstance().getFirstObject(QueryFactory.create("fktReferentieOmschr == '" + reference + "'"));
 	}
 
 	@Test
