@@ -50,7 +50,7 @@ public class MMCache {
   }
   
   public static SourceField getSourceField(String key) {
-    return (SourceField) getSourceFieldMap().get(key);
+    return getSourceFieldMap().get(key);
   }
 
   public static void putSourceField(String key, SourceField sourceField) {

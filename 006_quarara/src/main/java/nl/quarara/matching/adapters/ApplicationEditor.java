@@ -38,9 +38,9 @@ public class ApplicationEditor extends DefaultEditor {
 
     private Panel createDefaultPanel() throws Exception {
         FieldGroup fg1 = new FieldGroup();
-        fg1.add((InputComponent) getInputComponent("id"));
-        fg1.add((InputComponent) getInputComponent("descriptionShort"));
-        fg1.add((InputComponent) getInputComponent("description"));
+        fg1.add(getInputComponent("id"));
+        fg1.add(getInputComponent("descriptionShort"));
+        fg1.add(getInputComponent("description"));
         FieldGroup fg2 = new FieldGroup();
         Panel panel = new Panel();
         panel.addUIObject(fg1);

@@ -40,10 +40,10 @@ public class CurrencyEditor extends DefaultEditor
   private Panel createDefaultPanel() throws Exception
   {
     FieldGroup fg1 = new FieldGroup();
-    fg1.add((InputComponent) getInputComponent("isoCode"));
-    fg1.add((InputComponent) getInputComponent("currencyF"));
-    fg1.add((InputComponent) getInputComponent("description"));
-    fg1.add((InputComponent) getInputComponent("decimals"));
+    fg1.add(getInputComponent("isoCode"));
+    fg1.add(getInputComponent("currencyF"));
+    fg1.add(getInputComponent("description"));
+    fg1.add(getInputComponent("decimals"));
 
     FieldGroup fg2 = new FieldGroup();
 

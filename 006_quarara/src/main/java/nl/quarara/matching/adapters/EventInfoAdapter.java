@@ -174,7 +174,7 @@ public class EventInfoAdapter extends ProjectProcessAwareAdapter
     HashMap<String, String> columnsToCalculate = new HashMap<String, String>();
     // Only the amount column gets a sum, and the query acts as both calculator and row counter for
     // the table.
-    columnsToCalculate.put("amount", (String)ODBCalculatorImpl.SUM);
+    columnsToCalculate.put("amount", ODBCalculatorImpl.SUM);
     query.setColumnsToCalculate(columnsToCalculate);
     table.setCalculator(query);
     table.setCounter(query);

@@ -149,13 +149,13 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
         table.setMultipleSelect(true);
         // These amount columns are summed into totals beneath the table.
         HashMap<String, String> columnsToCalculate = new HashMap<String, String>();
-        columnsToCalculate.put("amtToMatch", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtMatched", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtMatchable", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAccepted", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAcceptedPrice", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAcceptedRate", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtSettled", (String) ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtToMatch", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtMatched", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtMatchable", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAccepted", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAcceptedPrice", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAcceptedRate", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtSettled", ODBCalculatorImpl.SUM);
         table.setColumnsToCalculate(columnsToCalculate);
 
         maintenancePanel = new MaintenancePanel(MatchDtaHor.class, sourceA.getDescriptionSingle(), sourceA.getDescriptionMultiple(), table, editor, null);
@@ -359,7 +359,7 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
             object.removeSessionAttribute("SessionAttr_Refresh_All");
             Iterator<MatchDtaHor> iter = additionalRecordsToRefresh.iterator();
             while (iter.hasNext()) {
-                matchDtaHor = (MatchDtaHor) iter.next();
+                matchDtaHor = iter.next();
                 // Each extra record is reloaded before its row is redrawn.
                 matchDtaHor.refreshData();
                 table.updateRow(matchDtaHor);

@@ -159,17 +159,17 @@ public class MatchAdapterTotal extends ProjectProcessAwareAdapter {
 
         // These columns get a summed total in the table; every other column is left uncalculated.
         HashMap<String, String> columnsToCalculate = new HashMap<String, String>();
-        columnsToCalculate.put("amtToMatch", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtMatched", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtMatchable", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAccepted", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAcceptedPrice", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtAcceptedRate", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtSettled", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("amtWrittenOff", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("qtyToMatch", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("qtyMatched", (String) ODBCalculatorImpl.SUM);
-        columnsToCalculate.put("qtyMatchable", (String) ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtToMatch", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtMatched", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtMatchable", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAccepted", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAcceptedPrice", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtAcceptedRate", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtSettled", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("amtWrittenOff", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("qtyToMatch", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("qtyMatched", ODBCalculatorImpl.SUM);
+        columnsToCalculate.put("qtyMatchable", ODBCalculatorImpl.SUM);
         table.setColumnsToCalculate(columnsToCalculate);
 
         maintenancePanel = new MaintenancePanel(MatchDtaTotal.class, source.getDescriptionSingle(),

@@ -176,12 +176,12 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 		showOap = OapHelper.showOapButton(matchSource, primary);
 
 		HashMap<String, String> columnsToCalculate = new HashMap<>();
-		columnsToCalculate.put("amtAccepted", (String) ODBCalculatorImpl.SUM);
-		columnsToCalculate.put("amtAcceptedRate", (String) ODBCalculatorImpl.SUM);
-		columnsToCalculate.put("amtMatchable", (String) ODBCalculatorImpl.SUM);
-		columnsToCalculate.put("amtToMatch", (String) ODBCalculatorImpl.SUM);
-		columnsToCalculate.put("amtMatched", (String) ODBCalculatorImpl.SUM);
-		columnsToCalculate.put("amtSettled", (String) ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtAccepted", ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtAcceptedRate", ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtMatchable", ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtToMatch", ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtMatched", ODBCalculatorImpl.SUM);
+		columnsToCalculate.put("amtSettled", ODBCalculatorImpl.SUM);
 		table.setColumnsToCalculate(columnsToCalculate);
 
 		if (edit)

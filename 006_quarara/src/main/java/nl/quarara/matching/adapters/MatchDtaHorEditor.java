@@ -495,8 +495,8 @@ public class MatchDtaHorEditor extends DefaultEditor
         BigDecimal amtF = amtMatchedVV.setScale(5, 4);
         // Quantity and price only exist when useQtyPrice built those fields. Otherwise zero is
         // passed.
-        BigDecimal qty = amtQuantity == null ? (BigDecimal)ZERO : amtQuantity.getBigDecimal();
-        BigDecimal price = amtPrice == null ? (BigDecimal)ZERO : amtPrice.getBigDecimal();
+        BigDecimal qty = amtQuantity == null ? ZERO : amtQuantity.getBigDecimal();
+        BigDecimal price = amtPrice == null ? ZERO : amtPrice.getBigDecimal();
         MatchDtaHorBO.updateProcessData(matchSource, primaryRecord, record, amt, amtF, qty, price);
         if (primaryTable != null)
         {

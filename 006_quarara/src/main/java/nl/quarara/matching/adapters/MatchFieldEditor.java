@@ -268,13 +268,13 @@ public class MatchFieldEditor extends DefaultEditor {
     Panel panel = new Panel();
     FieldGroup fg1 = new FieldGroup(sourceA.getDescriptionLong() + " - " + matchField.getDescriptionA(matchSource));
 
-    fg1.add((InputComponent) getInputComponent("translationA"));
-    fg1.add((InputComponent) getInputComponent("selectionScriptA"));
+    fg1.add(getInputComponent("translationA"));
+    fg1.add(getInputComponent("selectionScriptA"));
 
     FieldGroup fg2 = new FieldGroup(sourceB.getDescriptionLong() + " - " + matchField.getDescriptionB(matchSource));
 
-    fg2.add((InputComponent) getInputComponent("translationB"));
-    fg2.add((InputComponent) getInputComponent("selectionScriptB"));
+    fg2.add(getInputComponent("translationB"));
+    fg2.add(getInputComponent("selectionScriptB"));
 
     panel.addUIObject(fg1);
     panel.addUIObject(fg2);

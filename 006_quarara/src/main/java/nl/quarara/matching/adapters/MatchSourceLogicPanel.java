@@ -318,7 +318,7 @@ public class MatchSourceLogicPanel extends Panel
 			// This maps the chosen field's id back to its position string and parses it. Parsing
 			// fails if the id is not in the map.
 			matchSource.setCCDATE(Integer.parseInt(((String)map.get(field.getId()))));
-			matchSource.setFORMAT((String)format.getSelectedOptionValue());
+			matchSource.setFORMAT(format.getSelectedOptionValue());
 		}
 		else
 		{
@@ -439,7 +439,7 @@ public class MatchSourceLogicPanel extends Panel
 			GroupingField groupingField = null;
 			try
 			{
-				 groupingField = (GroupingField)manager.create(bean);
+				 groupingField = manager.create(bean);
 			}
 			catch (Exception exception)
 			{

@@ -57,10 +57,10 @@ public class ReportLayoutHeaderEditor extends DefaultEditor
 	{
 		// Create a group for selecting the report layout
 		FieldGroup fg = new FieldGroup();
-		fg.add((InputComponent)this.getInputComponent("layout"));
-		fg.add((InputComponent)this.getInputComponent("description"));
-		fg.add((InputComponent)this.getInputComponent("landscape"));
-		fg.add((InputComponent)this.getInputComponent("printTotal"));
+		fg.add(this.getInputComponent("layout"));
+		fg.add(this.getInputComponent("description"));
+		fg.add(this.getInputComponent("landscape"));
+		fg.add(this.getInputComponent("printTotal"));
 		Panel panel = new Panel();
 		panel.addUIObject(fg);
 		return panel;
@@ -85,14 +85,14 @@ public class ReportLayoutHeaderEditor extends DefaultEditor
 		// The report type comes from the constructor and is not entered by the user. It is part of
 		// the key together with matchSourceId and layout.
 		bean.setType(reportType);
-		bean.setLayout(((InputComponent)this.getInputComponent("layout")).getValue());
+		bean.setLayout(this.getInputComponent("layout").getValue());
 		
 		// Other attributes
-		bean.setDescription(((InputComponent)this.getInputComponent("description")).getValue());
+		bean.setDescription(this.getInputComponent("description").getValue());
 		// The landscape combo box holds "true" or "false", which Boolean.valueOf turns back into a
 		// flag.
-		bean.setLandscape(Boolean.valueOf(((InputComponent)this.getInputComponent("landscape")).getValue()));
-		bean.setPrintTotal(Boolean.valueOf(((InputComponent)this.getInputComponent("printTotal")).getValue()));
+		bean.setLandscape(Boolean.valueOf(this.getInputComponent("landscape").getValue()));
+		bean.setPrintTotal(Boolean.valueOf(this.getInputComponent("printTotal").getValue()));
 		this.validate(bean);
 		try
 		{
@@ -153,13 +153,13 @@ public class ReportLayoutHeaderEditor extends DefaultEditor
 
 		// Create a group for selecting the report layout
 		FieldGroup fg1 = new FieldGroup();
-		fg1.add((InputComponent)this.getInputComponent("layout"));
+		fg1.add(this.getInputComponent("layout"));
 
 		// Create a group for the other layout settings
 		FieldGroup fg2 = new FieldGroup();
-		fg2.add((InputComponent)this.getInputComponent("description"));
-		fg2.add((InputComponent)this.getInputComponent("landscape"));
-		fg2.add((InputComponent)this.getInputComponent("printTotal"));
+		fg2.add(this.getInputComponent("description"));
+		fg2.add(this.getInputComponent("landscape"));
+		fg2.add(this.getInputComponent("printTotal"));
         Panel panel = new Panel();
         panel.addUIObject(fg1);
         panel.addUIObject(fg2);

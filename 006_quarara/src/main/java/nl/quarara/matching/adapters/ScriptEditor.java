@@ -64,9 +64,9 @@ public class ScriptEditor extends DefaultEditor
 		panel.addUIObject(headerPanel);
 
 		FieldGroup fg = new FieldGroup();
-		fg.add((InputComponent) getInputComponent("id"));
-		fg.add((InputComponent) getInputComponent("description"));
-		fg.add((InputComponent) getInputComponent("type"));
+		fg.add(getInputComponent("id"));
+		fg.add(getInputComponent("description"));
+		fg.add(getInputComponent("type"));
 		panel.addUIObject(fg);
 		panel.addUIObject(getInputComponent("command"));
 		return panel;

@@ -51,9 +51,9 @@ public class SourceEditor extends DefaultEditor
 		HeaderPanel headerPanel=new HeaderPanel();
 		headerPanel.addUIObject(GeneralHelper.getApplicationField(application));
 		FieldGroup fg = new FieldGroup();
-		fg.add((InputComponent) getInputComponent("id"));
-		fg.add((InputComponent) getInputComponent("descriptionSingle"));
-		fg.add((InputComponent) getInputComponent("descriptionMultiple"));
+		fg.add(getInputComponent("id"));
+		fg.add(getInputComponent("descriptionSingle"));
+		fg.add(getInputComponent("descriptionMultiple"));
 		panel.addUIObject(headerPanel);
 		panel.addUIObject(fg);
 		return panel;

@@ -81,14 +81,14 @@ public class SourceFieldEditor extends DefaultEditor
 		FieldGroup fg = new FieldGroup();
 		if (this.sourceDataReferenceField1 != null)
 			fg.add(this.sourceDataReferenceField1);
-		fg.add((InputComponent) getInputComponent("id"));
-		fg.add((InputComponent) getInputComponent("description"));
-		fg.add((InputComponent) getInputComponent("descriptionShort"));
-		fg.add((InputComponent) getInputComponent("type"));
-		fg.add((InputComponent) getInputComponent("length"));
-		fg.add((InputComponent) getInputComponent("decimals"));
-		fg.add((InputComponent) getInputComponent("returnValue"));
-		fg.add((InputComponent) getInputComponent("returnField"));
+		fg.add(getInputComponent("id"));
+		fg.add(getInputComponent("description"));
+		fg.add(getInputComponent("descriptionShort"));
+		fg.add(getInputComponent("type"));
+		fg.add(getInputComponent("length"));
+		fg.add(getInputComponent("decimals"));
+		fg.add(getInputComponent("returnValue"));
+		fg.add(getInputComponent("returnField"));
 
 		if (this.sourceDataReferenceField2 != null)
 			fg.add(this.sourceDataReferenceField2);
@@ -232,7 +232,7 @@ public class SourceFieldEditor extends DefaultEditor
 		sb.append("field14A = '" + id + "' OR field14B = '" + id + "' OR ");
 		sb.append("field15A = '" + id + "' OR field15B = '" + id + "'");
 		query.setFilter(sb.toString());
-		MatchSource match = (MatchSource) MatchSourceManagerFactory.getInstance(((SourceField) object).getDBData()).getFirstObject(query);
+		MatchSource match = MatchSourceManagerFactory.getInstance(((SourceField) object).getDBData()).getFirstObject(query);
 		if (match != null)
 			throw new UserMessageException("record_in_use");
 

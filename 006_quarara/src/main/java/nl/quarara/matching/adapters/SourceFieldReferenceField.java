@@ -98,7 +98,7 @@ public class SourceFieldReferenceField extends ODBQueryReferenceField
 				this.key.setId(fieldId);
 				try
 				{
-					SourceField sourceField = (SourceField) SourceFieldReferenceField.this.mgr.findByPrimaryKey(this.key);
+					SourceField sourceField = SourceFieldReferenceField.this.mgr.findByPrimaryKey(this.key);
 					setSelectedObject(sourceField);
 					setDescription(sourceField.getDescription());
 				}

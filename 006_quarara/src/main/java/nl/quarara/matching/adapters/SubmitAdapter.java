@@ -273,7 +273,7 @@ public class SubmitAdapter extends ProcessAwareAdapter
 		String classNamePDF = (String)getProcess().getAttribute(CLASSNAMEPDF);
 		String classNameCSV = (String)getProcess().getAttribute(CLASSNAMECSV);
 		String jobName = (String)getProcess().getAttribute(JOBNAME);
-		String[][] selections = (String[][])(String[][])getProcess().getAttribute(SELECTIONS);
+		String[][] selections = (String[][])getProcess().getAttribute(SELECTIONS);
 		String message = null;
 		String preprocessor = (String)getProcess().getAttribute(PREPROCESSOR);
 		if (preprocessor != null)

@@ -48,8 +48,8 @@ public class TranslationValueEditor extends DefaultEditor
       panel.addUIObject(headerPanel);
       
       FieldGroup fg = new FieldGroup();
-      fg.add((InputComponent) getInputComponent("valueFrom"));
-      fg.add((InputComponent) getInputComponent("valueTo"));
+      fg.add(getInputComponent("valueFrom"));
+      fg.add(getInputComponent("valueTo"));
       panel.addUIObject( fg );
       
       return panel;

@@ -54,11 +54,11 @@ public class UserButtonEditor extends DefaultEditor
   private Panel createDefaultPanel() throws Exception
   {
     FieldGroup fg1 = new FieldGroup();
-    fg1.add((InputComponent)getInputComponent("label"));
-    fg1.add((InputComponent)getInputComponent("usage"));
-    fg1.add((InputComponent)getInputComponent("scriptId"));
+    fg1.add(getInputComponent("label"));
+    fg1.add(getInputComponent("usage"));
+    fg1.add(getInputComponent("scriptId"));
     FieldGroup fg2 = new FieldGroup("Label.buttonTooltip");
-    fg2.add((InputComponent)getInputComponent("tooltip"));
+    fg2.add(getInputComponent("tooltip"));
     Panel panel = new Panel();
     panel.addUIObject(fg1);
     panel.addUIObject(fg2);

@@ -40,13 +40,13 @@ public class UserEditor extends DefaultEditor
 	private Panel createDefaultPanel() throws Exception
 	{
 		FieldGroup fg1 = new FieldGroup();
-		fg1.add((InputComponent) getInputComponent("id"));
-		fg1.add((InputComponent) getInputComponent("userGroup"));
-		fg1.add((InputComponent) getInputComponent("admin"));
+		fg1.add(getInputComponent("id"));
+		fg1.add(getInputComponent("userGroup"));
+		fg1.add(getInputComponent("admin"));
 
 		FieldGroup fg2 = new FieldGroup("Label.authorisation");
-		fg2.add((InputComponent) getInputComponent("showDoc"));
-		fg2.add((InputComponent) getInputComponent("hideCreateFilter"));
+		fg2.add(getInputComponent("showDoc"));
+		fg2.add(getInputComponent("hideCreateFilter"));
 
 		Panel panel = new Panel();
 		panel.addUIObject(fg1);
@@ -89,14 +89,14 @@ public class UserEditor extends DefaultEditor
 	{
 		InputComponent cmp;
 		cmp = getInputComponent("id");
-		String userId = ((InputComponent) cmp).getValue().trim();
+		String userId = cmp.getValue().trim();
 
 		String[] result = loginHelper.getUserDescription(userId);
 		// An id is rejected only when no description is returned but the second element holds
 		// text.
 		if (result[0].trim().length() == 0 && result[1].trim().length() > 0)
 		{
-			((InputComponent) cmp).setInvalidTag();
+			cmp.setInvalidTag();
 			throw new UserMessageException("invalid_username");
 		}
 	}

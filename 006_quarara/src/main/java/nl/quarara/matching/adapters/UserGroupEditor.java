@@ -207,19 +207,19 @@ public class UserGroupEditor extends DefaultEditor {
 		// throw.
 		MMUserGroup userGroup = (MMUserGroup) super.getUpdatedObject(updateScreen);
 
-		userGroup = (MMUserGroup) userGroupAutEnvironmentPanel
+		userGroup = userGroupAutEnvironmentPanel
 				.update(userGroup);
 
 		// The auth record is fetched again here rather than reusing the one shown on screen.
 		UserGroupAut userGroupAut = UserAutHelper.getUserGroupAutFor(userGroup, dbData);
 
-		userGroupAut = (UserGroupAut) userGroupAutButtonPanel
+		userGroupAut = userGroupAutButtonPanel
 				.update(userGroupAut);
 
-		userGroupAut = (UserGroupAut) userGroupAutMenuPanel
+		userGroupAut = userGroupAutMenuPanel
 				.update(userGroupAut);
 
-		userGroupAut = (UserGroupAut) userGroupAutMatchSourcePanel
+		userGroupAut = userGroupAutMatchSourcePanel
 				.update(userGroupAut);
 
 		return userGroup;

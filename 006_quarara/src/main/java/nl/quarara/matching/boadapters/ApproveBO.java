@@ -36,7 +36,7 @@ public abstract class ApproveBO extends BOAdapter {
 		int credNr = 0;
 		BigDecimal factNr = BigDecimal.ZERO;
 		while (iter.hasNext()) {
-			matchDtaHor = (MatchDtaHor) iter.next();
+			matchDtaHor = iter.next();
 			// CREDNR must parse as an int and FACTNR as a decimal; a bad value throws and stops
 			// the loop, leaving earlier records already approved.
 			credNr = Integer.parseInt(MatchDtaHorHelper.getValue(matchDtaHor.getMatchDtaHorDataBean(),"CREDNR",matchSource.getDBData(),true));
@@ -53,7 +53,7 @@ public abstract class ApproveBO extends BOAdapter {
 		Iterator<MatchDtaHor> iter = coll.iterator();
 		int factNr = 0;
 		while (iter.hasNext()) {
-			matchDtaHor = (MatchDtaHor) iter.next();
+			matchDtaHor = iter.next();
 			// Here FACTNR must fit an int, unlike the decimal invoice number used for FIS.
 			factNr = Integer.parseInt(MatchDtaHorHelper.getValue(matchDtaHor.getMatchDtaHorDataBean(),"FACTNR",matchSource.getDBData(),true));
 			approveBO.approve(factNr);

@@ -681,7 +681,7 @@ public abstract class JournalBO extends BOAdapter
 		JournalDetailManager mgr = JournalDetailManagerFactory.getInstance(dbd);
 		for (Iterator<JournalDetailDataBean> iter=beans.iterator(); iter.hasNext();)
 		{
-			mgr.create((JournalDetailDataBean) iter.next());
+			mgr.create(iter.next());
 		}
 		// The override delete uses the first bean's matchSource and journal. Every bean from the
 		// create methods shares both values. Overrides are removed only after all details exist,
@@ -918,7 +918,7 @@ public abstract class JournalBO extends BOAdapter
 			JournalDetailCondensedBean bean = null;
 			for (Iterator<JournalDetailCondensedBean> beans = getCondensedJournalsFor(matchSource, id).iterator(); beans.hasNext();)
 			{
-				bean = (JournalDetailCondensedBean) beans.next();
+				bean = beans.next();
 				api.createCondensedData(bean);
 			}
 		}
@@ -932,7 +932,7 @@ public abstract class JournalBO extends BOAdapter
 
 			for (Iterator<Journal> iter=journals.iterator(); iter.hasNext();)
 			{
-				journal = (Journal) iter.next();
+				journal = iter.next();
 				// The journal's transient data is set before its details, so each detail goes out
 				// with its own journal's return values.
 				api.setReturnValues(journal.getTransientData());
@@ -961,7 +961,7 @@ public abstract class JournalBO extends BOAdapter
 			JournalDetailCondensedBean bean = null;
 			for (Iterator<JournalDetailCondensedBean> beans = getCondensedJournalsFor(matchSource, id).iterator(); beans.hasNext();)
 			{
-				bean = (JournalDetailCondensedBean) beans.next();
+				bean = beans.next();
 				apiFMS.createCondensedData(bean);
 			}
 		}
@@ -974,7 +974,7 @@ public abstract class JournalBO extends BOAdapter
 
 			for (Iterator<Journal> iter=journals.iterator(); iter.hasNext();)
 			{
-				journal = (Journal) iter.next();
+				journal = iter.next();
 				apiFMS.setReturnValues(journal.getTransientData());
 				StringBuilder filter = new StringBuilder("matchSourceId").append("=").append(journal.getMatchSourceId()).append(" AND ").append("journalId").append("=").append(journal.getId());
 				journalDetailQry.setFilter(filter.toString());

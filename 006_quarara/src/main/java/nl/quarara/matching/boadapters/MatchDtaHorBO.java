@@ -733,7 +733,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         {
             matchDtaVer = (MatchDtaVer)iter.next();
             String sourceFieldId = matchDtaVer.getSourceFieldId();
-            String columnForSourceField = (String)columnNbrs.get(sourceFieldId);
+            String columnForSourceField = columnNbrs.get(sourceFieldId);
             // Vertical values whose source field is not used by this match source are skipped.
             if(columnForSourceField != null)
             {
@@ -901,7 +901,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
             key.setJournalDetailType(journalDetailType);
             // The override is keyed by match source, the record's journal and the detail type, so
             // an existing override is overwritten rather than duplicated.
-            JournalDetailOverride ovr = (JournalDetailOverride)mgr.findOrCreate(key);
+            JournalDetailOverride ovr = mgr.findOrCreate(key);
             ovr.setAccountId(acc[0]);
             ovr.setDim1(acc[1]);
             ovr.setDim2(acc[2]);

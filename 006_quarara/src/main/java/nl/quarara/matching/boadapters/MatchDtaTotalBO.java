@@ -76,7 +76,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
 
     ExecutableQuery qry = QueryFactory.create((MatchDtaTotalManager_Impl)mgr, sb.toString());
     qry.setMaxObjects(1);
-    matchDtaTotal = (MatchDtaTotal)mgr.getFirstObject(qry);
+    matchDtaTotal = mgr.getFirstObject(qry);
 
     if (matchDtaTotal == null)
     {
@@ -118,7 +118,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
         bean.setQtyToMatch(matchDtaHor.getQtyToMatch());
       }
 
-      matchDtaTotal = (MatchDtaTotal)mgr.create(bean);        
+      matchDtaTotal = mgr.create(bean);        
     }
     return matchDtaTotal;
   }
@@ -205,7 +205,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     // The first member is fetched before the header is updated, so the values01-15 come from
     // whichever member the query returns first.
     MatchDtaHor firstMember = getFirstMemberFor(matchDtaTotal);
-    MatchDtaTotalDataBean bean = (MatchDtaTotalDataBean)matchDtaTotal.getMatchDtaTotalDataBean();
+    MatchDtaTotalDataBean bean = matchDtaTotal.getMatchDtaTotalDataBean();
 
     StringBuffer sb = new StringBuffer();
 
@@ -624,7 +624,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     Query query = QueryFactory.create(filter.toString());
     query.setMaxObjects(1);
     
-    return (MatchDtaHor)MatchDtaHorManagerFactory.getInstance(matchDtaTotal.getDBData()).getFirstObject(query);
+    return MatchDtaHorManagerFactory.getInstance(matchDtaTotal.getDBData()).getFirstObject(query);
   }
 
   /**
@@ -742,7 +742,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
 
     MatchDtaTotal matchDtaTotal;
     mgr = MatchDtaTotalManagerFactory.getInstance(dbData);
-    matchDtaTotal = (MatchDtaTotal)mgr.findByPrimaryKey(pk);
+    matchDtaTotal = mgr.findByPrimaryKey(pk);
 
     return matchDtaTotal;
   }
@@ -768,7 +768,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     
     while (iter.hasNext())
     {
-      MatchDtaHor matchDtaHor = (MatchDtaHor)iter.next();
+      MatchDtaHor matchDtaHor = iter.next();
 
       // Do not process records with an running OapSubscription.
       if (matchDtaHor.getState() > 10 && OapHelper.isOapPending(matchDtaHor))
@@ -801,7 +801,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     
     while (iter.hasNext()) 
     {
-      MatchDtaHor matchDtaHor = (MatchDtaHor)iter.next();
+      MatchDtaHor matchDtaHor = iter.next();
 
       // Only records with state 10 or lower are unsettled.
       if (matchDtaHor.getState() <= 10)
@@ -895,7 +895,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
 
     HashMap<String,String> valueFields = MatchSourceBO.getValueFieldNameFor(matchSource, true);
     // The invoice number is read from whichever value field the MatchSource maps to FACTNR.
-    String valueField = (String)valueFields.get("FACTNR");
+    String valueField = valueFields.get("FACTNR");
     String value;
     
     try
@@ -912,7 +912,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
 
   public static void validateForSettle(MatchDtaTotal matchDtaTotal) throws Exception
   {
-    MatchSource matchSource = (MatchSource)MatchSourceManagerFactory.getInstance(matchDtaTotal.getDBData()).findByPrimaryKey(matchDtaTotal.getMatchSourceId());
+    MatchSource matchSource = MatchSourceManagerFactory.getInstance(matchDtaTotal.getDBData()).findByPrimaryKey(matchDtaTotal.getMatchSourceId());
     
     // Is this record involved in a settlement?
     String invoiceNumber = getPrimarySettledInvoice(matchSource, matchDtaTotal);

@@ -66,7 +66,7 @@ public class RevalueBP
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT MAX(id) FROM Journal");
 			sb.append(" WHERE matchSourceId=" + matchSource.getMatchSourceId());
-			FreeQuery max = (FreeQuery) QueryFactory.createFreeQuery((JournalManager_Impl) JournalManagerFactory.getInstance(matchSource.getDBData()), sb.toString());
+			FreeQuery max = QueryFactory.createFreeQuery((JournalManager_Impl) JournalManagerFactory.getInstance(matchSource.getDBData()), sb.toString());
 			Object[][] maxRslt = max.getResultArray();
 			// Journal ids continue after the highest existing id for this match source, or start
 			// at 1 when none exist; e.g. a maximum of 41 gives 42.
@@ -127,10 +127,10 @@ public class RevalueBP
 	public void revalue(MatchDtaHor matchDtaHor) throws Exception
 	{
 		// Records whose currency has no rate in the loaded table are left unchanged.
-		newRate = (BigDecimal) koersen.get(matchDtaHor.getCurrency());
+		newRate = koersen.get(matchDtaHor.getCurrency());
 		if (newRate != null)
 		{
-			MatchDtaHorDataBean bean = (MatchDtaHorDataBean) matchDtaHor.getMatchDtaHorDataBean();
+			MatchDtaHorDataBean bean = matchDtaHor.getMatchDtaHorDataBean();
 			BigDecimal oldRate = matchDtaHor.getRate();
 			bean.setAmtSettled(matchDtaHor.getAmtSettledF().multiply(newRate));
 			bean.setAmtAcceptedRate(ZERO);

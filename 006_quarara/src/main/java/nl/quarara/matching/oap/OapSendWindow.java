@@ -188,7 +188,7 @@ public class OapSendWindow extends Window {
 		}
 		if(applicatie.equals("FMS")){
 			FmsApproveBO bo = new FmsApproveBO(matchSource);
-			list = (ArrayList<Describable>) bo.getRoutes();
+			list = bo.getRoutes();
 		}
 		return list;
 	}

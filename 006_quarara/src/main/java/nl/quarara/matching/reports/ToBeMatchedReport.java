@@ -70,8 +70,8 @@ public class ToBeMatchedReport extends PdfHelper {
 		MatchSource matchSource = MatchSourceBO.get(msId, dbData);
 		initialize(matchSource);
 		HashMap<String, String> valueFields = MatchSourceBO.getValueFieldNameFor(matchSource,true);
-		valueField = (String)valueFields.get("FACTNR");
-		valueField2 = (String)valueFields.get("CREDNR");
+		valueField = valueFields.get("FACTNR");
+		valueField2 = valueFields.get("CREDNR");
 		this.totalize = totalize;
 		// Detail matching forces subtotals only, since individual rows are not printed.
 		if (matchSource.getUseDetailMatching()) {
@@ -81,7 +81,7 @@ public class ToBeMatchedReport extends PdfHelper {
 	}
 	
 	private void initialize(MatchSource matchSource) throws Exception {
-		FetchMethodBean bean = (FetchMethodBean)matchSource.getFetchMethodBean();
+		FetchMethodBean bean = matchSource.getFetchMethodBean();
 		/*
 		 * Not sure if logged in...
 		 */

@@ -44,12 +44,12 @@ public class ToBeMatchedToCSV extends CSVHelper {
 		this.reportType = reportType;
 		initialize(matchSource);
 		HashMap<String, String> valueFields = MatchSourceBO.getValueFieldNameFor(matchSource,true);
-		valueField = (String)valueFields.get("FACTNR");
-		valueField2 = (String)valueFields.get("CREDNR");
+		valueField = valueFields.get("FACTNR");
+		valueField2 = valueFields.get("CREDNR");
 	}
 	
 	private void initialize(MatchSource matchSource) throws Exception {
-		FetchMethodBean bean = (FetchMethodBean)matchSource.getFetchMethodBean();
+		FetchMethodBean bean = matchSource.getFetchMethodBean();
 		/*
 		 * Not sure if logged in...
 		 */

@@ -124,7 +124,7 @@ public class ScriptHelper
 				    matchSource.setStateInfo(info.substring(0, 50));
 			    }
 
-			    Script script = (Script) ScriptManagerFactory.getInstance(matchSource.getDBData()).findByPrimaryKey(key);
+			    Script script = ScriptManagerFactory.getInstance(matchSource.getDBData()).findByPrimaryKey(key);
 			    executeCommands(matchSource, script, null, null);
 
 			    if (scriptType.equals("F"))  // Lees import-file

@@ -63,7 +63,7 @@ public class ScriptInkFact
 	public ScriptInkFact(LoginHelper loginHelper, DBData dbData, MatchSource matchSource, boolean primary) throws Exception
 	{
 		this.dbData = dbData;
-		mgr = (MMInManager) MMInManagerFactory.getInstance(dbData);
+		mgr = MMInManagerFactory.getInstance(dbData);
 		this.matchSource = matchSource;
 		matchSourceId = matchSource.getMatchSourceId();
 		this.primary = primary;

@@ -91,11 +91,11 @@ public class ReorganizeSelection extends Selection {
 	}
 
 	public Date getTestdate( ) throws Exception {
-		return (Date) fldTestdate.getValueAsDate( );
+		return fldTestdate.getValueAsDate( );
 	}
 
 	public String getFileName( ) throws Exception {
-		return (String) fileName.getValue( );
+		return fileName.getValue( );
 	}
 	
 	public Panel getPanel( ) throws Exception {

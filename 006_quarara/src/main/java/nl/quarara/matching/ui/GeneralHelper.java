@@ -255,7 +255,7 @@ public abstract class GeneralHelper {
     FinancialBatch batch = FinancialBatchManagerFactory.getInstance(dbData)
         .findByPrimaryKey(id);
 
-    Panel panel = (Panel) (header ? new HeaderPanel() : new Panel(
+    Panel panel = (header ? new HeaderPanel() : new Panel(
         "Label.batchInfo"));
 
     Field fldBatchId = new NumberField("Label.batchId", id, 5);
@@ -917,7 +917,7 @@ public abstract class GeneralHelper {
     if (objDesc.exists()) {
       CharacterDataArea dataArea = new CharacterDataArea(as400,
           objDesc.getPath());
-      return (String) dataArea.read();
+      return dataArea.read();
     }
 
     return null;

@@ -190,7 +190,7 @@ public abstract class MatchDtaHorHelper {
       sb.append("(");
     }
     for (int i=0;i<v.size();i++) {
-      value = (String)v.get(i);
+      value = v.get(i);
       sb.append(i==0 ? "(" : "OR (");
       // Any type other than A, M, N, D or B produces an empty "()" group.
       if (sourceField.getType().equals("A")) {

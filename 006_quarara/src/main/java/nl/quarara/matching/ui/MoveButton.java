@@ -81,7 +81,7 @@ public class MoveButton extends Action
   private void setObject( CursorEntry entry, Object object, boolean setSelected ) throws Exception
   {
     entry.setObject( object );
-    TableRow row = ( TableRow )entry.getRow();
+    TableRow row = entry.getRow();
     row.setObject( object );
     row.setSelected( setSelected );
     // Row actions hold their own reference to the row object and must be pointed at the swapped

@@ -67,7 +67,7 @@ public class UserButton extends Action {
     // gets the record from the session and not from an argument.
     for (Iterator<MatchDtaHor> records = recordsToProcess.iterator(); records.hasNext();) {
 
-      matchDtaHor = (MatchDtaHor) records.next();
+      matchDtaHor = records.next();
       ESPSessionContext.setSessionAttribute(ScriptHelper.RECORD_TO_PROCESS, matchDtaHor);
       ScriptHelper.executeUserButton(matchSource, script, uiParameters);
       // add event

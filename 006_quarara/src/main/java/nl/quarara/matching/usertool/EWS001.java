@@ -70,7 +70,7 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
    */
   public void execute(String[] parameterValues) throws Exception {
     // Voorbereidende zaken
-    matchSource = ((UserToolFieldGroup01)fieldGroup1).getMatchSource();
+    matchSource = fieldGroup1.getMatchSource();
     matchSourceId = matchSource.getMatchSourceId();
     dbData = matchSource.getDBData();
     // step records the last phase reached so the log line in a catch can show where processing
@@ -118,7 +118,7 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
       try {
         step = 1;
         jrnKey.setId(journalId);
-        journal = (Journal) jrnMgr.findByPrimaryKey(jrnKey);
+        journal = jrnMgr.findByPrimaryKey(jrnKey);
         // Specificeer boekjaar en boekperiode indien dit niet reeds is gebeurd
         if (journal.getBookYear() == 0) {
           journal.setBookYear(defaultBookYear);

@@ -142,7 +142,7 @@ public class MM0001 implements UserTool {
       msg.add("Dit rubrieksnummer is reeds in gebruik  " + "(Beschikbare nummers: " + sb + ")");
     }
     // null means validation passed; the tool framework reads it that way.
-    return msg.size() == 0 ? null : (String[]) msg.toArray(new String[msg.size()]);
+    return msg.size() == 0 ? null : msg.toArray(new String[msg.size()]);
   }
 
   /**

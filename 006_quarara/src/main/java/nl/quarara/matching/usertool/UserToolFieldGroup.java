@@ -140,7 +140,7 @@ public abstract class UserToolFieldGroup extends FieldGroup {
 			primary = cbPrimary.getSelectedOptionValue().equals("A");
 			// An exception from one listener stops notification of the listeners after it.
 			for (int i = 0;i < listeners.size();i++) {
-				((UserToolMatchSourceChangeListener)listeners.get(i)).listenToMatchSourceChange(matchSource, primary);
+				listeners.get(i).listenToMatchSourceChange(matchSource, primary);
 			}
 		}
 	};	

@@ -226,7 +226,7 @@ public class ExtReader
     }
     else
     {
-      script = (Script)ScriptManagerFactory.getInstance(dbData).findByPrimaryKey(scriptPK);
+      script = ScriptManagerFactory.getInstance(dbData).findByPrimaryKey(scriptPK);
     }
 
     collection = new ArrayList<MatchDtaHorPrintBean>();
@@ -441,7 +441,7 @@ public class ExtReader
         {
           // An existing header is updated by adding this record's amounts, and the continue skips
           // its column values; modeIsUpdate stays true for its later seqNr records.
-          existingMatchDtaHor = (MatchDtaHor)mgrHor.findByPrimaryKey(keyHor); // if found, then update, else insert
+          existingMatchDtaHor = mgrHor.findByPrimaryKey(keyHor); // if found, then update, else insert
           modeIsUpdate = true;
           beanExt.setExtendedValues(bean.getExtendedValues().trim());
           this.updateHor(bean.getAmtToMatch(), bean.getAmtToMatchF());
@@ -671,7 +671,7 @@ public class ExtReader
         beanHor.setJournal2(-1);
       }
 
-      matchDtaHor = (MatchDtaHor)mgrHor.create(beanHor);
+      matchDtaHor = mgrHor.create(beanHor);
       this.setGroupField();
       if (useDetailMatching)
       {
@@ -846,7 +846,7 @@ public class ExtReader
       }
       try
       {
-        matchDtaExt = (MatchDtaExt)mgrExt.findByPrimaryKey(keyExt); 
+        matchDtaExt = mgrExt.findByPrimaryKey(keyExt); 
         matchDtaExt.setExtendedValues(beanExt.getExtendedValues());
       }
       catch (FinderException e)

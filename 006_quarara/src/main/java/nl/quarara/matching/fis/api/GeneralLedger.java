@@ -82,7 +82,7 @@ public class GeneralLedger extends FisApi
   {
     Journal journal = null;
     Iterator<Journal> iter = journals.iterator();
-    journal = (Journal)iter.next();
+    journal = iter.next();
     setBookYear(journal.getBookYear());
     setBatchid(journal.getBatchId());
     setBookPeriod(new BigDecimal(journal.getBookPeriod()));

@@ -385,11 +385,11 @@ public class FisInkFact1001003 {
             }
             else if (fieldName.equals("CREDNM"))
             {
-                value[i] = (String) this.convertAlpha(this.credNm, sourceField);
+                value[i] = this.convertAlpha(this.credNm, sourceField);
             }
             else if (fieldName.equals("CREDPL"))
             {
-                value[i] = (String) this.convertAlpha(this.credPl, sourceField);
+                value[i] = this.convertAlpha(this.credPl, sourceField);
             }
             else if (fieldName.equals("FACTNR"))
             {
@@ -402,15 +402,15 @@ public class FisInkFact1001003 {
             }
             else if (fieldName.equals("ORDER"))
             {
-                value[i] = (String) this.convertAlpha(this.order, sourceField);
+                value[i] = this.convertAlpha(this.order, sourceField);
             }
             else if (fieldName.equals("IFRUB1"))
             {
-                value[i] = (String) this.convertAlpha(this.mmifr1, sourceField);
+                value[i] = this.convertAlpha(this.mmifr1, sourceField);
             }
             else if (fieldName.equals("IFRUB2"))
             {
-                value[i] = (String) this.convertAlpha(this.mmifr2, sourceField);
+                value[i] = this.convertAlpha(this.mmifr2, sourceField);
             }
             else if (fieldName.equals("VALUTA"))
             {
@@ -422,129 +422,129 @@ public class FisInkFact1001003 {
             }
             else if (fieldName.equals("KOERS"))
             {
-                value[i] = (String) this.convertDecimal(this.koers, sourceField);
+                value[i] = this.convertDecimal(this.koers, sourceField);
             }
             else if (fieldName.equals("DOCID"))
             {
-                value[i] = (String) this.convertAlpha(this.bbdcId, sourceField);
+                value[i] = this.convertAlpha(this.bbdcId, sourceField);
             }
             else if (fieldName.equals("OMSCHR1"))
             {
-                value[i] = (String) this.convertAlpha(this.bboms1, sourceField);
+                value[i] = this.convertAlpha(this.bboms1, sourceField);
             }
             else if (fieldName.equals("OMSCHR2"))
             {
-                value[i] = (String) this.convertAlpha(this.bboms2, sourceField);
+                value[i] = this.convertAlpha(this.bboms2, sourceField);
             }
             else if (fieldName.equals("OMSCHR3"))
             {
-                value[i] = (String) this.convertAlpha(this.oms3 , sourceField);
+                value[i] = this.convertAlpha(this.oms3 , sourceField);
             }
             else if (fieldName.equals("SYSNR1"))
             {
-                value[i] = (String) this.convertDecimal(this.bbsys1, sourceField);
+                value[i] = this.convertDecimal(this.bbsys1, sourceField);
             }
             else if (fieldName.equals("SYSNR2"))
             {
-                value[i] = (String) this.convertDecimal(this.bbsys2, sourceField);
+                value[i] = this.convertDecimal(this.bbsys2, sourceField);
             }
             else if (fieldName.equals("STUKNR"))
             {
-                value[i] = (String) this.convertDecimal(this.bb_stn, sourceField);
+                value[i] = this.convertDecimal(this.bb_stn, sourceField);
             }
             else if (fieldName.equals("BOEKJR"))
             {
-                value[i] = (String) this.convertDecimal(new BigDecimal(this.mmbkbj), sourceField);
+                value[i] = this.convertDecimal(new BigDecimal(this.mmbkbj), sourceField);
             }
             else if (fieldName.equals("BOEKPR"))
             {
-                value[i] = (String) this.convertDecimal(this.boekPr, sourceField);
+                value[i] = this.convertDecimal(this.boekPr, sourceField);
             }
             else if (fieldName.equals("BOEKDT"))
             {
                 // Uses the row's century flag rather than the source field layout, so the result
                 // is always 8 digits.
-                value[i] = (String) this.convertDate(this.boekDt.intValue(), this.boekDE);
+                value[i] = this.convertDate(this.boekDt.intValue(), this.boekDE);
             }
             else if (fieldName.equals("AANTAL"))
             {
-                value[i] = (String) this.convertDecimal(this.bb_ant, sourceField);
+                value[i] = this.convertDecimal(this.bb_ant, sourceField);
             }
             else if (fieldName.equals("PRIJS"))
             {
-                value[i] = (String) this.convertDecimal(this.prijs, sourceField);
+                value[i] = this.convertDecimal(this.prijs, sourceField);
             }
             else if (fieldName.equals("BATCH"))
             {
-                value[i] = (String) this.convertDecimal(this.bbbtch, sourceField);
+                value[i] = this.convertDecimal(this.bbbtch, sourceField);
             }
             else if (fieldName.equals("ROUTE"))
             {
-                value[i] = (String) this.convertAlpha(this.bbakrt, sourceField);
+                value[i] = this.convertAlpha(this.bbakrt, sourceField);
             }
             else if (fieldName.equals("INDIV1"))
             {
-                value[i] = (String) this.convertAlpha(this.bbind1, sourceField);
+                value[i] = this.convertAlpha(this.bbind1, sourceField);
             }
             else if (fieldName.equals("INDIV2"))
             {
-                value[i] = (String) this.convertAlpha(this.bbind2, sourceField);
+                value[i] = this.convertAlpha(this.bbind2, sourceField);
             }
             else if (fieldName.equals("INDIV3"))
             {
-                value[i] = (String) this.convertAlpha(this.bbind3, sourceField);
+                value[i] = this.convertAlpha(this.bbind3, sourceField);
             }
             else if (fieldName.equals("OBTCODE"))
             {
-                value[i] = (String) this.convertAlpha(this.bbictk, sourceField);
+                value[i] = this.convertAlpha(this.bbictk, sourceField);
             }
             else if (fieldName.equals("LANDCD"))
             {
-                value[i] = (String) this.convertAlpha(this.bbland, sourceField);
+                value[i] = this.convertAlpha(this.bbland, sourceField);
             }
             else if (fieldName.equals("KSTDR"))
             {
-                value[i] = (String) this.convertDecimal(this.bb_dnr, sourceField);
+                value[i] = this.convertDecimal(this.bb_dnr, sourceField);
             }
             else if (fieldName.equals("KSTPL"))
             {
-                value[i] = (String) this.convertDecimal(this.bb_pnr, sourceField);
+                value[i] = this.convertDecimal(this.bb_pnr, sourceField);
             }
             else if (fieldName.equals("REKNR"))
             {
-                value[i] = (String) this.convertDecimal(this.bb_rnr, sourceField);
+                value[i] = this.convertDecimal(this.bb_rnr, sourceField);
             }
             else if (fieldName.equals("STNR1"))
             {
-                value[i] = (String) this.convertDecimal(this.bbstn1, sourceField);
+                value[i] = this.convertDecimal(this.bbstn1, sourceField);
             }
             else if (fieldName.equals("STNR2"))
             {
-                value[i] = (String) this.convertDecimal(this.bbstn2, sourceField);
+                value[i] = this.convertDecimal(this.bbstn2, sourceField);
             }
             else if (fieldName.equals("STNR3"))
             {
-                value[i] = (String) this.convertDecimal(this.bbstn3, sourceField);
+                value[i] = this.convertDecimal(this.bbstn3, sourceField);
             }
             else if (fieldName.equals("DAGBK"))
             {
-                value[i] = (String) this.convertDecimal(this.bbdbnr, sourceField);
+                value[i] = this.convertDecimal(this.bbdbnr, sourceField);
             }
             else if (fieldName.equals("VVDAT"))
             {
-                value[i] = (String) this.convertDecimal(this.bbvdrn, sourceField);
+                value[i] = this.convertDecimal(this.bbvdrn, sourceField);
             }
             else if (fieldName.equals("VERPL"))
             {
-                value[i] = (String) this.convertDecimal(this.bbvplr, sourceField);
+                value[i] = this.convertDecimal(this.bbvplr, sourceField);
             }
             else if (fieldName.equals("KORRKD"))
             {
-                value[i] = (String) this.convertDecimal(this.bbkkod, sourceField);
+                value[i] = this.convertDecimal(this.bbkkod, sourceField);
             }
             else if (fieldName.equals("ONDRWG"))
             {
-                value[i] = (String) this.convertDecimal(this.bbondw, sourceField);
+                value[i] = this.convertDecimal(this.bbondw, sourceField);
             }
 
             // convertAlpha and convertDecimal can return null only if their input handling

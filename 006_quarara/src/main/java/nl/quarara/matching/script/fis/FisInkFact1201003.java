@@ -454,7 +454,7 @@ public class FisInkFact1201003 extends ScriptInkFact
             String orderNr = null;
             for (int i = 0; i < orders.size(); i++)
             {
-                orderNr = (String)orders.get(i);
+                orderNr = orders.get(i);
                 if (orderNr.length() != 0)
                 {
                     if (first)
