@@ -143,7 +143,7 @@ public class AbstractGroupAdapterEditor extends FmsDefaultEditor  {
 		GroupDataBean bean = new GroupDataBean();		
 		updateObject(bean, createScreen);
 		try {
-			Group groupFOVP = (Group)GroupManagerFactory.getInstance().create(bean);
+			Group groupFOVP = GroupManagerFactory.getInstance().create(bean);
 			return groupFOVP;		
 		} catch (SQLException sqlError) { 
 			// SQLState 23505 is the standard unique-violation code, so a group that already exists

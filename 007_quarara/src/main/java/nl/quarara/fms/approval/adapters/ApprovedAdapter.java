@@ -1314,7 +1314,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 						InvoiceLineCRUDBean bean = (InvoiceLineCRUDBean) object;
 						if (bean.getFKRGBerekendBedrag() != null)
 						{
-							return AmountHelper.getFormattedAmount(currentInvoice.getAdministratie(), currentInvoice.getValuta(), ((InvoiceLineCRUDBean) bean).getFKRGBerekendBedrag());
+							return AmountHelper.getFormattedAmount(currentInvoice.getAdministratie(), currentInvoice.getValuta(), bean.getFKRGBerekendBedrag());
 						}
 						else
 						{

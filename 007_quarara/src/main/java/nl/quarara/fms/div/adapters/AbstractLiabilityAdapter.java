@@ -467,7 +467,7 @@ public abstract class AbstractLiabilityAdapter extends Adapter implements Bookye
         
         String creditorNumber = "";
         
-        Setting setting = (Setting) SettingManagerFactory.getInstance().findByPrimaryKey(FMSConnectionHelper.getAdministration());
+        Setting setting = SettingManagerFactory.getInstance().findByPrimaryKey(FMSConnectionHelper.getAdministration());
         
         // The middle of the file name is the order-form number when setting "1" is on, else the
         // creditor number, else nothing. Example: number 42 gives

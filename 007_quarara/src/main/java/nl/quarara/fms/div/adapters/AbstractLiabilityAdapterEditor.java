@@ -320,7 +320,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		// with the other bound fields.
 		FieldGroup hiddenFields = new FieldGroup();
 		hiddenFields.setHidden(true);
-		hiddenFields.add((InputComponent) getInputComponent("masterCode"));
+		hiddenFields.add(getInputComponent("masterCode"));
 		defaultPanel.addUIObject(hiddenFields);
 		
 		setDefaultScreen(defaultPanel);

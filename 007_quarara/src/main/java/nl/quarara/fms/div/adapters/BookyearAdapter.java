@@ -44,7 +44,7 @@ public class BookyearAdapter extends Adapter {
    */
   public static Panel getChooseBookyearPanel(Adapter adapter, String postSelectAction, Action closeAction) throws Exception {
     @SuppressWarnings("unchecked")
-	ArrayList<Bookyear> bookyears = (ArrayList<Bookyear>) BookyearHelper.getBookyears();
+	ArrayList<Bookyear> bookyears = BookyearHelper.getBookyears();
     Panel panel = new Panel();
     panel.addUIObject(new Header("select-bookyear", "screen_name"));
     CollectionTable bookyearsPanel = getBookYearPanel(bookyears, adapter, postSelectAction);

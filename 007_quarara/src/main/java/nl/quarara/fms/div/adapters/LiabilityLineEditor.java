@@ -203,35 +203,35 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			panel.getGridLayout().add(getInputComponent("dimension1"), row++, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		} else {
 			// A dimension that is not shown still stays on the screen, inside a hidden group.
-			hiddenFieldsPanel.add((InputComponent) getInputComponent("dimension1"));
+			hiddenFieldsPanel.add(getInputComponent("dimension1"));
 		}
 
 		if ("1".equals(setting.getDimension2Dvi())) {
 			panel.getGridLayout().add(new OutputField(setting.getDimension2Description()), row, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel.getGridLayout().add(getInputComponent("dimension2"), row++, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		} else {
-			hiddenFieldsPanel.add((InputComponent) getInputComponent("dimension2"));
+			hiddenFieldsPanel.add(getInputComponent("dimension2"));
 		}
 
 		if ("1".equals(setting.getDimension3Dvi())) {
 			panel.getGridLayout().add(new OutputField(setting.getDimension3Description()), row, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel.getGridLayout().add(getInputComponent("dimension3"), row++, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		} else {
-			hiddenFieldsPanel.add((InputComponent) getInputComponent("dimension3"));
+			hiddenFieldsPanel.add(getInputComponent("dimension3"));
 		}
 
 		if ("1".equals(setting.getDimension4Dvi())) {
 			panel.getGridLayout().add(new OutputField(setting.getDimension4Description()), row, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel.getGridLayout().add(getInputComponent("dimension4"), row++, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		} else {
-			hiddenFieldsPanel.add((InputComponent) getInputComponent("dimension4"));
+			hiddenFieldsPanel.add(getInputComponent("dimension4"));
 		}
 
 		if ("1".equals(setting.getDimension5Dvi())) {
 			panel.getGridLayout().add(new OutputField(setting.getDimension5Description()), row, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel.getGridLayout().add(getInputComponent("dimension5"), row++, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		} else {
-			hiddenFieldsPanel.add((InputComponent) getInputComponent("dimension5"));
+			hiddenFieldsPanel.add(getInputComponent("dimension5"));
 		}
 
 		defaultPanel.addUIObject(panel);
@@ -252,10 +252,10 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 			// Hide the vat code and the calculated VAT amounts
 			FieldGroup vatHiddenFieldGroup = new FieldGroup();
 			// These hidden fields receive the values that checkInput calculates.
-			vatHiddenFieldGroup.add((InputComponent) getInputComponent("vatCode"));
-			vatHiddenFieldGroup.add((InputComponent) getInputComponent("baseAmount"));
-			vatHiddenFieldGroup.add((InputComponent) getInputComponent("alternativeVatAmount"));
-			vatHiddenFieldGroup.add((InputComponent) getInputComponent("amountNotReturnable"));
+			vatHiddenFieldGroup.add(getInputComponent("vatCode"));
+			vatHiddenFieldGroup.add(getInputComponent("baseAmount"));
+			vatHiddenFieldGroup.add(getInputComponent("alternativeVatAmount"));
+			vatHiddenFieldGroup.add(getInputComponent("amountNotReturnable"));
 			vatHiddenFieldGroup.setHidden(true);
 			defaultPanel.addUIObject(vatHiddenFieldGroup);
 		}

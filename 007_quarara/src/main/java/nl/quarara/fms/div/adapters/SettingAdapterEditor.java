@@ -88,7 +88,7 @@ final class SettingAdapterEditor extends FmsDefaultEditor {
     
     administrations = new FieldGroup("settings-for", 300, 400);
     administrations.add(operationAreaField);
-    administrations.add((InputComponent) getInputComponent("administration"));
+    administrations.add(getInputComponent("administration"));
     defaultPanel.addUIObject(administrations);
     
     dimensions = new Panel("dimensions");

@@ -125,30 +125,30 @@ final class UserAdapterEditor extends FmsDefaultEditor implements EventListener
 		// user tab
 		userTab = new Tab("user");
 		mainUserDataGroup = new FieldGroup();
-		mainUserDataGroup.add((InputComponent) getInputComponent("userId"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("name"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("emailAddress"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("emailAddressCc"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("emailAddressBcc"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("role"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("department"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("budgetHolder"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("allesTonenHistorie"));
-		mainUserDataGroup.add((InputComponent) getInputComponent("bedragAccTm"));
+		mainUserDataGroup.add(getInputComponent("userId"));
+		mainUserDataGroup.add(getInputComponent("name"));
+		mainUserDataGroup.add(getInputComponent("emailAddress"));
+		mainUserDataGroup.add(getInputComponent("emailAddressCc"));
+		mainUserDataGroup.add(getInputComponent("emailAddressBcc"));
+		mainUserDataGroup.add(getInputComponent("role"));
+		mainUserDataGroup.add(getInputComponent("department"));
+		mainUserDataGroup.add(getInputComponent("budgetHolder"));
+		mainUserDataGroup.add(getInputComponent("allesTonenHistorie"));
+		mainUserDataGroup.add(getInputComponent("bedragAccTm"));
 		userTab.add(mainUserDataGroup);
 
 		fixedLogonDataGroup = new FieldGroup("fixed-logon-data");
-		fixedLogonDataGroup.add((InputComponent) getInputComponent("operationArea"));
-		fixedLogonDataGroup.add((InputComponent) getInputComponent("administration"));
-		fixedLogonDataGroup.add((InputComponent) getInputComponent("bookyear"));
+		fixedLogonDataGroup.add(getInputComponent("operationArea"));
+		fixedLogonDataGroup.add(getInputComponent("administration"));
+		fixedLogonDataGroup.add(getInputComponent("bookyear"));
 		userTab.add(fixedLogonDataGroup);
 
 		defaultDimensionsGroup = new FieldGroup("default-dimensions");
-		defaultDimensionsGroup.add((InputComponent) getInputComponent("dimension1"));
-		defaultDimensionsGroup.add((InputComponent) getInputComponent("dimension2"));
-		defaultDimensionsGroup.add((InputComponent) getInputComponent("dimension3"));
-		defaultDimensionsGroup.add((InputComponent) getInputComponent("dimension4"));
-		defaultDimensionsGroup.add((InputComponent) getInputComponent("dimension5"));
+		defaultDimensionsGroup.add(getInputComponent("dimension1"));
+		defaultDimensionsGroup.add(getInputComponent("dimension2"));
+		defaultDimensionsGroup.add(getInputComponent("dimension3"));
+		defaultDimensionsGroup.add(getInputComponent("dimension4"));
+		defaultDimensionsGroup.add(getInputComponent("dimension5"));
 		userTab.add(defaultDimensionsGroup);
 
 		tabbedPanel.add(userTab);

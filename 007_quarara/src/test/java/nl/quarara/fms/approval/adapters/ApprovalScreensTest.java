@@ -79,7 +79,7 @@ public class ApprovalScreensTest {
 		browser.click("Add");
 		String groups = browser.click("Save", browser.field("Code"), code, browser.field("Description"), "Inkoop");
 		assertTrue(groups, groups.contains(code + " Inkoop"));
-		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
+		Group group = GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
 		assertEquals("Inkoop", group.getDescription());
 		GroupDBHelper.deleteGroup(group);
 	}
@@ -140,7 +140,7 @@ public class ApprovalScreensTest {
 		browser.click("Save", browser.field("User"), "BEHEER");
 		browser.click("Remove user", browser.rowId("Jan Jansen"), "true");
 		assertTrue(browser.click("Delete").contains("BEHEER Beheerder FMS &#8942; Delete BUDGET2 Piet de Vries"));
-		Group group = (Group) GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
+		Group group = GroupManagerFactory.getInstance().getFirstObject(QueryFactory.create("groupCode = '" + code + "'"));
 		try {
 			ArrayList members = new ArrayList();
 			for (Iterator iter = group.getGroupUsersCollection(null).iterator(); iter.hasNext();) {

@@ -288,7 +288,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
 
         ESPGridLayout grid = new ESPGridLayout();
         grid.setColumnWidths(new short[] { 200, 275, 200, 275 });
-        Iterator iter = (Iterator) schermDefinities.iterator();
+        Iterator iter = schermDefinities.iterator();
 
         while (iter.hasNext()) {
             // Each pass fills up to 12 rows. Because column also advances inside the try, each
@@ -1107,7 +1107,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
             invoiceLineBean = new InvoiceLineCRUDBean((EkoaxfrAdapter) api);
         }
         // Focus op het veld waarin de fout zit
-        Field keyFoutUiObject = (Field) schermVelden.get(invoiceLineBean.getSchermrubriekFout1());
+        Field keyFoutUiObject = schermVelden.get(invoiceLineBean.getSchermrubriekFout1());
         if (keyFoutUiObject != null) {
             keyFoutUiObject.requestFocus(true);
         }

@@ -1102,7 +1102,7 @@ public class InvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesScreenPane
             this.invoiceLineBean = new InvoiceLineCRUDBean((EkoaxfrAdapter) api);
         }
 
-        Field keyFoutUiObject = (Field) this.schermVelden.get(invoiceLineBean.getSchermrubriekFout1());
+        Field keyFoutUiObject = this.schermVelden.get(invoiceLineBean.getSchermrubriekFout1());
         if (keyFoutUiObject != null) {
             keyFoutUiObject.requestFocus(true);
         }

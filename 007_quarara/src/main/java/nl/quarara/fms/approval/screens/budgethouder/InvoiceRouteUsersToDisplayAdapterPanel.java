@@ -290,7 +290,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 				
 						if ("1".equals(bean.getFKDSDoorgestuurd()))
 						{
-							String tooltip = (String) ESPTranslationContext.getTranslationHelper().translate("tekst: ");
+							String tooltip = ESPTranslationContext.getTranslationHelper().translate("tekst: ");
 							tooltip = tooltip + " " + bean.getDOIInformatietekst();
 							Image img = new Image("doorgestuurd", "arrow_right.png");
 							img.setCSSClass("img16pxrow");
@@ -304,7 +304,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 						}
 						if ("2".equals(bean.getFKDSDoorgestuurd()))
 						{
-							String tooltip = (String) ESPTranslationContext.getTranslationHelper().translate("tekst: ");
+							String tooltip = ESPTranslationContext.getTranslationHelper().translate("tekst: ");
 							tooltip = tooltip + " " + bean.getDOIInformatietekst();
 							Image img = new Image(tooltip, "arrow_left.png");
 							img.setCSSClass("img16pxrow");
@@ -312,7 +312,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 						}
 						else if ("3".equals(bean.getFKDSDoorgestuurd()))
 						{
-							String tooltip = (String) ESPTranslationContext.getTranslationHelper().translate("tekst: ");
+							String tooltip = ESPTranslationContext.getTranslationHelper().translate("tekst: ");
 							tooltip = tooltip + " " + bean.getDOIInformatietekst();
 
 							Image img = new Image(tooltip, "thumb_up_back.png");
@@ -322,7 +322,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 						}
 						else if ("4".equals(bean.getFKDSDoorgestuurd()))
 						{
-							String tooltip = (String) ESPTranslationContext.getTranslationHelper().translate("tekst: ");
+							String tooltip = ESPTranslationContext.getTranslationHelper().translate("tekst: ");
 							tooltip = tooltip + " " + bean.getDOIInformatietekst();
 
 							Image img = new Image(tooltip, "thumb_down_back.png");

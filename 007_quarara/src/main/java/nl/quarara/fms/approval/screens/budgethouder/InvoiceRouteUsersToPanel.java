@@ -336,14 +336,14 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
                         Image image = new Image("doorgestuurd", "arrow_right.png");
 	                    image.setCSSClass("img16pxrow");
                         // no action for doorgestuurd
-                        return (image instanceof Image) ? (Image)image: null;
+                        return (image instanceof Image) ? image: null;
                         
 	                } else if ("6".equals(routeUserTo.getFKDSDoorgestuurd())) {
                         
                         Image image = new Image("email_go.png");
 	                    image.setCSSClass("img16pxrow");
                         // no action for user not in table
-                        return (image instanceof Image) ? (Image)image: null;
+                        return (image instanceof Image) ? image: null;
                         
 	                } else if ("2".equals(routeUserTo.getFKDSDoorgestuurd())) {
 	                    
@@ -352,7 +352,7 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
 	                    Image image = new Image(label, "arrow_left.png");
 	                    image.setCSSClass("img16pxrow");
 	                    // no action for return
-	                    return (image instanceof Image) ? (Image)image: null;
+	                    return (image instanceof Image) ? image: null;
 	                    
 	                } else if ("3".equals(routeUserTo.getFKDSDoorgestuurd())) {
 	                    
@@ -361,7 +361,7 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
 	                    Image image = new Image(label, "thumb_up_back.png");
 	                    image.setCSSClass("img16pxrow");
 	                    // no action for return
-	                    return (image instanceof Image) ? (Image)image: null;
+	                    return (image instanceof Image) ? image: null;
 	                    
 	                } else if ("4".equals(routeUserTo.getFKDSDoorgestuurd())) {
 	                    
@@ -382,7 +382,7 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
 				           
 					});	    
 	        
-	                    return (image instanceof Image) ? (Image)image: null;
+	                    return (image instanceof Image) ? image: null;
 	                    
   	            } else {
 	                    return "";
