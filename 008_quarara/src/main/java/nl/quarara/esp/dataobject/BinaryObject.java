@@ -111,7 +111,7 @@ public class BinaryObject extends HttpDataObject
     {
       // The wrapped object supplies request, response, context and parameters; the cast only picks
       // the DataObject constructor.
-      super((DataObject)dataObject);
+      super(dataObject);
       bytes = _bytes;
       contentType = _contentType;
       wrappedDataObject = dataObject;

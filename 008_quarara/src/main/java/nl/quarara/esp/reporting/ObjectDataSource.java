@@ -55,7 +55,7 @@ public class ObjectDataSource implements DataSource {
 
   public Class getType(String key) throws Exception {
     if (key.indexOf('/') < 0)
-      return getType((Object)((StackEntry)this.stack.peek()).getObject(), key);
+      return getType(((StackEntry)this.stack.peek()).getObject(), key);
     StringTokenizer tokenizer = new StringTokenizer(key, "/");
     int i = 1;
     Class clss = null;

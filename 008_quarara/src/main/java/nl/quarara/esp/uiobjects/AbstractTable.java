@@ -385,7 +385,7 @@ public abstract class AbstractTable extends Table {
       TableRow row = null;
       Iterator rows = cursorEntrys.iterator();
       while (rows.hasNext()) {
-         row = (TableRow) ((CursorEntry) rows.next()).getRow();
+         row = ((CursorEntry) rows.next()).getRow();
          if (row != null) {
             list.add(row);
          }
@@ -429,7 +429,7 @@ public abstract class AbstractTable extends Table {
       Iterator rows = getCursorEntrys().iterator();
       while (rows.hasNext()) {
          entry = (CursorEntry) rows.next();
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row != null && row.isSelected()) {
             // A single select table holding more than one selected row, for example after
             // restoring stored entries, throws instead of returning the first of them.
@@ -456,7 +456,7 @@ public abstract class AbstractTable extends Table {
       Iterator rows = getCursorEntrys().iterator();
       while (rows.hasNext()) {
          entry = (CursorEntry) rows.next();
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row != null && row.isSelected()) {
             if (!allowMultipleSelect && selectedEntrys.size() > 0) {
                throw new Exception("Multiple selection not allowed");
@@ -479,7 +479,7 @@ public abstract class AbstractTable extends Table {
       Iterator rows = getCursorEntrys().iterator();
       while (rows.hasNext()) {
          entry = (CursorEntry) rows.next();
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row != null && row.isSelected()) {
             return entry.getObject();
          }
@@ -501,7 +501,7 @@ public abstract class AbstractTable extends Table {
       Iterator rows = getCursorEntrys().iterator();
       while (rows.hasNext()) {
          entry = (CursorEntry) rows.next();
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row != null && row.isSelected()) {
             row.setSelected(false);
          }
@@ -524,7 +524,7 @@ public abstract class AbstractTable extends Table {
             continue;
          }
          for (int i = 0; i < cursorEntrys[x].size(); i++) {
-            row = (TableRow) ((CursorEntry) cursorEntrys[x].get(i)).getRow();
+            row = ((CursorEntry) cursorEntrys[x].get(i)).getRow();
             if (row != null && row.isSelected()) {
                count++;
                // In single select mode counting stops at the first selected row, so the result is
@@ -554,7 +554,7 @@ public abstract class AbstractTable extends Table {
       while (rows.hasNext()) {
          entry = (CursorEntry) rows.next();
          if (o.equals(entry.getObject())) {
-            row = (TableRow) entry.getRow();
+            row = entry.getRow();
             if (row != null && row.isSelected()) {
                row.setSelected(false);
             }
@@ -627,7 +627,7 @@ public abstract class AbstractTable extends Table {
       }
       for (int i = 0; i < cursorEntrys.size(); i++) {
          entry = (CursorEntry) cursorEntrys.get(i);
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row == null) {
             // Rows that were never shown are created only for the export and are not stored on the
             // entry.
@@ -704,7 +704,7 @@ public abstract class AbstractTable extends Table {
       }
       for (int i = 0; i < cursorEntrys.size(); i++) {
          entry = (CursorEntry) cursorEntrys.get(i);
-         row = (TableRow) entry.getRow();
+         row = entry.getRow();
          if (row == null) {
             row = createTableRow_impl(entry.getObject());
             if (isSelectable()) {
@@ -931,7 +931,7 @@ public abstract class AbstractTable extends Table {
             row++;
             if (row < entrys.size()) {
                CursorEntry entry = (CursorEntry) entrys.get(row);
-               TableRow row = (TableRow) entry.getRow();
+               TableRow row = entry.getRow();
                if (row == null) {
                   row = createTableRow_impl(entry.getObject());
                   if (isSelectable()) {
@@ -1312,14 +1312,14 @@ public abstract class AbstractTable extends Table {
       TableRow tableRow;
       // The current cursor entry already has a row when this page was built before; otherwise a
       // row stored from an earlier cursor is reused when the key matches.
-      tableRow = (TableRow) cursor.getEntry().getRow();
+      tableRow = cursor.getEntry().getRow();
       if (tableRow == null) {
          CursorEntry entry = getStoredEntry(object);
          if (entry != null) {
             // The stored entry replaces the current entry in the cursor, so state held by the
             // stored entry, such as its selection, comes back.
             cursor.setEntry(entry);
-            tableRow = (TableRow) entry.getRow();
+            tableRow = entry.getRow();
          }
       }
       if (tableRow != null) {
@@ -1598,7 +1598,7 @@ public abstract class AbstractTable extends Table {
       panel.addUIObject(field);
       window.add(panel);
       FloatBar bar = new FloatBar();
-      bar.addAction((Action) new Action("button-ok") {
+      bar.addAction(new Action("button-ok") {
          /** generated serial version UID **/
          private static final long serialVersionUID = 1L;
 

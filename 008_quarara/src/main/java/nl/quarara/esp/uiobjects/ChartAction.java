@@ -221,7 +221,7 @@ public class ChartAction extends Action {
 					});
 				}
 				if (contextActionList.size() > 0) {
-					ContextMenu menu = (ContextMenu) row.getContextMenu();
+					ContextMenu menu = row.getContextMenu();
 					if (menu == null) {
 						menu = new ContextMenu();
 						row.setContextMenu(menu);
@@ -612,7 +612,7 @@ public class ChartAction extends Action {
 						} else {
 							int index = Integer.parseInt((String) totals.get(xSubField));
 							if (queryInfo.getColumnsDivideByHundred() != null
-									&& queryInfo.getColumnsDivideByHundred().contains((String) xSubField)) {
+									&& queryInfo.getColumnsDivideByHundred().contains(xSubField)) {
 								resultData[i][j++] = ((BigDecimal) data[i][index]).divide(HUNDRED, 2,
 										BigDecimal.ROUND_HALF_UP);
 							} else {
@@ -1026,7 +1026,7 @@ public class ChartAction extends Action {
 			ComboBox box = new ComboBox("subCategory");
 			box.addOption("", "");
 			for (int i = 0; i < myColumnNames.length; i++) {
-				box.addOption(myColumnLabels[i], (String) myColumnNames[i]);
+				box.addOption(myColumnLabels[i], myColumnNames[i]);
 			}
 			value = readSetting(settings, "xSubField");
 			if (value != null) {

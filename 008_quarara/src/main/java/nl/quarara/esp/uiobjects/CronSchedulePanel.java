@@ -65,7 +65,7 @@ public class CronSchedulePanel extends Panel {
         this.labelWidth = (short) labelWidth;
         // This array must be filled before any CronField is constructed, because every CronField
         // constructor copies it into its own column widths.
-        this.labelWidthAndColumnWidths = new short[] { (short) this.labelWidth, COLUMN_WIDTH, COLUMN_WIDTH,
+        this.labelWidthAndColumnWidths = new short[] { this.labelWidth, COLUMN_WIDTH, COLUMN_WIDTH,
                 COLUMN_WIDTH, COLUMN_WIDTH, COLUMN_WIDTH, COLUMN_WIDTH };
         addUIObject(new YearField());
         addUIObject(new MonthField());

@@ -1140,10 +1140,10 @@ public abstract class VariableScreen extends UIObject {
                     @Override
                     public void event(DragAndDropBean bean, String eventType)
                             throws Exception {
-                        AbsoluteLayout layout = (AbsoluteLayout) ((TreeNode) node.getParent()).getUIObject();
+                        AbsoluteLayout layout = (AbsoluteLayout) node.getParent().getUIObject();
 
                         // take over the order of the nodes as order of the ui objects in the layout
-                        TreeNode parentNode = (TreeNode) node.getParent();
+                        TreeNode parentNode = node.getParent();
                         ArrayList nodes = parentNode.getTreeNodes();
                         ArrayList uiObjects = new ArrayList();
                         for (int j = 0;j < nodes.size();j++) {

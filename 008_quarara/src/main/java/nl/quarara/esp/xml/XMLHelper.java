@@ -243,7 +243,7 @@ public class XMLHelper
 			{
 				if (elements[x].getAttribute(attributeName).equals(attributeValue))
 				{
-					vector.add((Element) elements[x]);
+					vector.add(elements[x]);
 				}
 			}
 		}

@@ -124,7 +124,7 @@ public class MaintenancePanelTest {
 			private static final long serialVersionUID = 1L;
 
 			public Object getUpdatedObject(UIObject updateScreen) {
-				Person person = (Person) updated[0];
+				Person person = updated[0];
 				person.name = ((Field) updateScreen.getUIOBjectByName(Field.class, "name", true)).getValue();
 				return person;
 			}
