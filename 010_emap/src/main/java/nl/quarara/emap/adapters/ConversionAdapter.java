@@ -427,7 +427,7 @@ public class ConversionAdapter extends ProcessAwareAdapter {
 		// In EDIT mode the stored values of the selected row are tested. Otherwise a temporary
 		// wrapper is built from the current field values.
 		if (MODE == EDIT) {
-			fieldTestOutput.setValue(String.valueOf((Object) generalObjectConverter.convert(fieldTestInput.getValue(),
+			fieldTestOutput.setValue(String.valueOf(generalObjectConverter.convert(fieldTestInput.getValue(),
 					currentInstructionWrapper.getConversionString())));
 		} else {
 			InstructionWrapper testWrapper = new InstructionWrapper();

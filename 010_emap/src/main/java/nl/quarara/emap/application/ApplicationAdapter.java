@@ -857,7 +857,7 @@ public abstract class ApplicationAdapter {
 			String pt = pts.nextToken();
 			if (rts
 					.hasMoreTokens()) {
-				String rt = (String) rts.nextToken();
+				String rt = rts.nextToken();
 				if (pt.equals(rt)) {
 					continue;
 				}
@@ -999,7 +999,7 @@ public abstract class ApplicationAdapter {
 			while (elements.hasNext()) {
 				OMElement groupElement = (OMElement) elements.next();
 				dataTarget.init(actionData);
-				send(new Stack(), (OMElement)groupElement, dataTarget, rootWrapper, buffer, isStoppedCallBack, reader, filter, root, rootElementWithSlash, rootLevel);
+				send(new Stack(), groupElement, dataTarget, rootWrapper, buffer, isStoppedCallBack, reader, filter, root, rootElementWithSlash, rootLevel);
 			}
 		} else {
 			dataTarget.init(actionData);

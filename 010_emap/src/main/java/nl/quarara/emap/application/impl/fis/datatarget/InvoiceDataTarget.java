@@ -461,7 +461,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 
 		// A table default is used only for a null value, or for a blank value when a table is
 		// linked.
-		if (value == null || (value.trim().length() == 0 && (long)translationTableId > 0)) {
+		if (value == null || (value.trim().length() == 0 && translationTableId > 0)) {
 			translateDefinition = TranslateDefinitionManagerFactory.getInstance().findByPrimaryKey(translationTableId);
 			value = translateDefinition.getDefaultValue();
 		}
@@ -474,7 +474,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 		// character. Outgoing values go from the original format to the mapping format; incoming
 		// values go the other way. A missing original format defaults to "ddmmyy".
 		if (! "".equalsIgnoreCase(md.getFormat()) && value.length() > 1 && value != "0") {
-			String formatOriginal = (String) md.getFormatOriginal();
+			String formatOriginal = md.getFormatOriginal();
 			if (formatOriginal == null || formatOriginal.trim().length() == 0) {
 				formatOriginal = "ddmmyy";
 			}
@@ -485,7 +485,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 			}
 		}
 
-		if ((long)translationTableId > 0) {
+		if (translationTableId > 0) {
 			// The translation tables and their lines are loaded once per instance, on the first
 			// mapping that has a table. Changes made later are not seen by this instance.
 			if (translationTableDetailProxy == null) {
@@ -577,7 +577,7 @@ public class InvoiceDataTarget extends AbstractDataTarget {
 		} else {
 			String conversion = md.getConversion();
 			if (conversion != null && conversion.trim().length() > 0) {
-				value = String.valueOf((Object) gen.convert(value,conversion));
+				value = String.valueOf(gen.convert(value,conversion));
 			}
 		}
 		

@@ -605,7 +605,7 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 						TranslateDefinition translationTable =(TranslateDefinition) ti.next();
 						translationTableProxy.put(translationTable.getId(), translationTable);
 
-						java.util.Collection translationTableDetails = (java.util.Collection)translationTable.getTranslateDefinitionLinesCollection(QueryFactory.create());
+						java.util.Collection translationTableDetails = translationTable.getTranslateDefinitionLinesCollection(QueryFactory.create());
 						// Tables without lines are left out, so their values are passed on
 						// unchanged by the block below.
 						if (translationTableDetails.size() > 0 ) 
@@ -646,7 +646,7 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 							value=translationTable.getDefaultValue();
 						else
 						{
-							translateDefinition = (TranslateDefinition) TranslateDefinitionManagerFactory.getInstance().findByPrimaryKey(mapping.getTranslateTableId());
+							translateDefinition = TranslateDefinitionManagerFactory.getInstance().findByPrimaryKey(mapping.getTranslateTableId());
 
 							// With this option an unmatched numeric value becomes "0" and any
 							// other value becomes blank.
@@ -705,7 +705,7 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 		 		String conversion=mapping.getConversion();
 				if (conversion!=null && conversion.trim().length()>0)
 				{
-					value = String.valueOf((Object) generalObjectConverter.convert(value, conversion));
+					value = String.valueOf(generalObjectConverter.convert(value, conversion));
 				}
 
 	        	// specific for businesspartner number vs conceptnumber
