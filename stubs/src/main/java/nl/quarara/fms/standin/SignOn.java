@@ -37,7 +37,7 @@ public class SignOn {
 	public static String[] of(ProgramCallDocument document) {
 		synchronized (signOns) {
 			String[] signOn = (String[]) signOns.get(job(document));
-			return signOn == null ? new String[] { "", "", "" } : (String[]) signOn.clone();
+			return signOn == null ? new String[] { "", "", "" } : signOn.clone();
 		}
 	}
 
