@@ -500,7 +500,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
       tabs[STRUCTUUR].setHidden(false);
 
     // Types 2 and 4 hide the filter tab; all other types show it.
-    if(currentActionDefinitionType == 2 || currentActionDefinitionType == 4)
+    if(currentActionDefinitionType == ActionDefinitionHelper.IMPORT_CSV || currentActionDefinitionType == ActionDefinitionHelper.IMPORT_XML)
       tabs[FILTERGEGEVENS].setHidden(true);
     else
       tabs[FILTERGEGEVENS].setHidden(false);
@@ -768,7 +768,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         // has to override what differs. Any other type value falls to default and keeps the common
         // layout unchanged.
         switch (this.currentActionDefinitionType) {
-            case 1:
+            case ActionDefinitionHelper.EXPORT_CSV:
                 cbFileSetUnique.setHidden(false);
                 cbFileSetUnique.setLabel("Unieke_bestandsnaam");
                 cbHeadings.setLabel("Kopregel_opnemen");
@@ -779,7 +779,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                 cbActualExecutedBookingBatchDate.setHidden(!this.currentActionDefinition.getActualExecutedBookingBatchDate());
                 break;
 
-            case 2:
+            case ActionDefinitionHelper.IMPORT_CSV:
                 cbFileSetUnique.setHidden(true);
                 cbHeadings.setLabel("Kopregel_aanwezig");
                 comboEncoding.setHidden(true);
@@ -788,7 +788,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                 cbRetrieveAccount.setHidden(!this.currentActionDefinition.getRetrieveAccount());
                 break;
 
-            case 3:
+            case ActionDefinitionHelper.EXPORT_XML:
                 cbFileSetUnique.setHidden(false);
                 cbFileSetUnique.setLabel("Unieke_bestandsnaam");
                 cbHeadings.setHidden(true);
@@ -798,7 +798,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                 cbActualExecutedBookingBatchDate.setHidden(!this.currentActionDefinition.getActualExecutedBookingBatchDate());
                 break;
 
-            case 4:
+            case ActionDefinitionHelper.IMPORT_XML:
                 cbFileSetUnique.setHidden(true);
                 cbHeadings.setHidden(true);
                 numberOfHeadingLines.setHidden(true);
@@ -2576,7 +2576,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 
         // Type 3 builds export mappings, which produce only a root wrapper and its fields. Every
         // other type also creates level wrappers.
-        if (currentActionDefinitionType == 3) {
+        if (currentActionDefinitionType == ActionDefinitionHelper.EXPORT_XML) {
             addExportXMLMappings(newRecordWrapper);
         } else {
             addMappings(newRecordWrapper);
@@ -2618,7 +2618,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         }
         Structure newRecordWrapper = addRecordWrapper(mappingId);
 
-        if (currentActionDefinitionType == 3) {
+        if (currentActionDefinitionType == ActionDefinitionHelper.EXPORT_XML) {
             addExportXMLMappings(newRecordWrapper);
         } else {
             addMappings(newRecordWrapper);
@@ -2646,7 +2646,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         mappingId += 1000;
         Structure newRecordWrapper = addRecordWrapper(mappingId);
 
-        if (currentActionDefinitionType == 3) {
+        if (currentActionDefinitionType == ActionDefinitionHelper.EXPORT_XML) {
             addExportXMLMappings(newRecordWrapper);
         } else {
             addMappings(newRecordWrapper);
@@ -3210,7 +3210,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         // rebuilt table.
         getProcess().removeAttribute("CurrentMappingDefinitionLine");
         switch (currentActionDefinitionType) {
-            case 1:
+            case ActionDefinitionHelper.EXPORT_CSV:
                 createMappingLinesForCSV();
                 // With a heading row the table gains the column name column, so layout 1A has one
                 // more column than 1B.
@@ -3231,7 +3231,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                     createFieldTableForCSV("_1B");
                 }
                 break;
-            case 2:
+            case ActionDefinitionHelper.IMPORT_CSV:
                 createMappingLinesForCSV();
                 names = NAMES_2;
                 labels = LABELS_2;
@@ -3240,10 +3240,10 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                 tooltips = TOOLTIPS_2;
                 createFieldTableForCSV("_2");
                 break;
-            case 3:
+            case ActionDefinitionHelper.EXPORT_XML:
                 setValuesForExportXML();
                 break;
-            case 4:
+            case ActionDefinitionHelper.IMPORT_XML:
                 setValuesForImportXML();
                 break;
             default:
@@ -4044,7 +4044,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		
 		// Heading lines are validated only when headings are ticked on an import (type 2), the
 		// only type that shows and stores the count; its later Integer.parseInt relies on this check.
-		if (cbHeadings.isChecked() && currentActionDefinitionType == 2) {
+		if (cbHeadings.isChecked() && currentActionDefinitionType == ActionDefinitionHelper.IMPORT_CSV) {
 			result = ActionDefinitionHelper.validateNumberOfHeadingLines(numberOfHeadingLines.getValue(), currentActionDefinitionType);
 			if (result != null) {
 				dataObject.addUIObject(new Message(translate(result), "error"));
@@ -4117,7 +4117,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		currentActionDefinition.setDescription(f3.getValue());
 		currentActionDefinition.setFile(file.getValue());		
 		// Only type 2 stores a heading line count. With headings unticked it stores 0.
-		if (currentActionDefinitionType == 2) {
+		if (currentActionDefinitionType == ActionDefinitionHelper.IMPORT_CSV) {
 			if (cbHeadings.isChecked())
 				currentActionDefinition.setHeadingLines(Integer.parseInt(numberOfHeadingLines.getValue()));
 			else currentActionDefinition.setHeadingLines(0);
@@ -4141,13 +4141,13 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 			}
 		}
 		// Types 1 and 3 store the same four flags.
-		if (currentActionDefinitionType == 1) {
+		if (currentActionDefinitionType == ActionDefinitionHelper.EXPORT_CSV) {
             currentActionDefinition.setFileUnique(cbFileSetUnique.isChecked());
             currentActionDefinition.setExcludeNullInvoices(cbExcludeNulInvoices.isChecked());
             currentActionDefinition.setUniqueDC(cbUniqueCD.isChecked());
             currentActionDefinition.setAConto(alwaysDate.isChecked());
 		}
-		if (currentActionDefinitionType == 3) 
+		if (currentActionDefinitionType == ActionDefinitionHelper.EXPORT_XML) 
 		{
             currentActionDefinition.setFileUnique(cbFileSetUnique.isChecked());
             currentActionDefinition.setExcludeNullInvoices(cbExcludeNulInvoices.isChecked());
@@ -4689,16 +4689,16 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 			for (int i = 0; i < m_rowActions.length; i++) {
 				if (i == 1) {
 					// Option 2 only for XML fields, not for definition types 1 and 3
-					if (!(currentActionDefinitionType != 1 && currentActionDefinitionType != 3 && currentActionDefinitionType != 3 && currentWrapper.getFieldType().equals("XML-rubriek"))) continue;
+					if (!(currentActionDefinitionType != ActionDefinitionHelper.EXPORT_CSV && currentActionDefinitionType != ActionDefinitionHelper.EXPORT_XML && currentActionDefinitionType != ActionDefinitionHelper.EXPORT_XML && currentWrapper.getFieldType().equals("XML-rubriek"))) continue;
 				}
 				if (i == 2 || i == 3) {
 					// Options 3 and 4 not for definition types 3 and 4
-					if (currentActionDefinitionType == 4 || currentActionDefinitionType == 3) continue;
+					if (currentActionDefinitionType == ActionDefinitionHelper.IMPORT_XML || currentActionDefinitionType == ActionDefinitionHelper.EXPORT_XML) continue;
 				}
 				
 				if (i == 4) {
 					// Option 5 only for definition type 4
-					if (!(currentActionDefinitionType == 4 && currentActionDefinitionType != 3)) continue;
+					if (!(currentActionDefinitionType == ActionDefinitionHelper.IMPORT_XML && currentActionDefinitionType != ActionDefinitionHelper.EXPORT_XML)) continue;
 				}
 
 				// Construct a context action for this mapping line

@@ -3,6 +3,7 @@ package nl.quarara.emap.uiobjects;
 import java.util.Collection;
 import java.util.Iterator;
 
+import nl.quarara.emap.adapters.ActionDefinitionHelper;
 import nl.quarara.emap.adapters.MappingLineDataBean;
 import nl.quarara.esp.uiobjects.ComboBox;
 
@@ -40,14 +41,14 @@ public class CorrelationColumnComboBox extends ComboBox
     while (li.hasNext())
     {
       MappingLineDataBean lineWrapper = (MappingLineDataBean) li.next();
-	    if (definitontype==2)
+	    if (definitontype==ActionDefinitionHelper.IMPORT_CSV)
 	    {
 	      // Option values are 1-based positions in the collection: the third line gets "3".
 	      counterLine++;
 	      addOption(" " + lineWrapper.getColumnId(), Long.toString(counterLine) );
 	    }
       // Only boolean or numeric fields of the active line's mapping
-      if (definitontype == 4
+      if (definitontype == ActionDefinitionHelper.IMPORT_XML
           && activeline.getMappingId() == lineWrapper.getMappingId()
           && (lineWrapper.getMapping().getFieldType().equals("B") || lineWrapper.getMapping().getFieldType().equals(
               "N")))
