@@ -98,7 +98,7 @@ public class RelationSearcher
 			statement.append(andOR + this.dataLibrary);
 			statement.append("." +  file.trim() + "." + field.trim() + "= '");
 			// quotes are doubled so the value cannot end the SQL string literal
-			statement.append(String.valueOf((Object) value).replace("'", "''") + "'");
+			statement.append(String.valueOf(value).replace("'", "''") + "'");
 		}
 		catch (Exception e)
 		{

@@ -61,7 +61,7 @@ public abstract class UserHelper
 	public static User getUser(String userId) throws Exception
 	{
 		ExecutableQuery query = QueryFactory.create(User.class);
-		query.setFilter("userId= '" + String.valueOf((Object) userId).replace("'", "''") + "'");
+		query.setFilter("userId= '" + String.valueOf(userId).replace("'", "''") + "'");
 		// Cacheable, so repeated lookups of the same user may return cached data.
 		query.setCacheable(true);
 		User user = UserManagerFactory.getInstance(DBData.getDefaultDBData("emap")).getFirstObject(query);
