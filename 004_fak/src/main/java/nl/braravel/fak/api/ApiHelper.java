@@ -1243,23 +1243,19 @@ public class ApiHelper {
     }
 
     public static ToerekeningBean getFactuurKortingRegel(Factuur factuur, String administratie, String boekjaar) throws Exception {
-        ToerekeningBean bean = new ToerekeningBean(factuur);
-        return bean;
+        return new ToerekeningBean(factuur);
     }
 
     public static ToerekeningBean getFactuurKortingRegel(HistorieFactuurkop historischeFactuur, String administratie, String boekjaar) throws Exception {
-        ToerekeningBean bean = new ToerekeningBean(historischeFactuur);
-        return bean;
+        return new ToerekeningBean(historischeFactuur);
     }
 
     public static ToerekeningBean getBTWToerekening(Factuur factuur, BillingConnection as400, String administratie, String boekjaar, BTWGegevens btwRegel) throws Exception {
-        ToerekeningBean bean = new ToerekeningBean(factuur, btwRegel);
-        return bean;
+        return new ToerekeningBean(factuur, btwRegel);
     }
 
     public static ToerekeningBean getBTWToerekening(HistorieFactuurkop historischeFactuur, BillingConnection as400, String administratie, String boekjaar, HistorieBTW btwRegel) throws Exception {
-        ToerekeningBean bean = new ToerekeningBean(historischeFactuur, btwRegel);
-        return bean;
+        return new ToerekeningBean(historischeFactuur, btwRegel);
     }
 
     public static String getRelatieIBAN(BillingConnection as400Connection, String administratieCode, String stamcode, String relatienummer) {
