@@ -64,8 +64,7 @@ public abstract class UserHelper
 		query.setFilter("userId= '" + String.valueOf(userId).replace("'", "''") + "'");
 		// Cacheable, so repeated lookups of the same user may return cached data.
 		query.setCacheable(true);
-		User user = UserManagerFactory.getInstance(DBData.getDefaultDBData("emap")).getFirstObject(query);
-		return user;
+		return UserManagerFactory.getInstance(DBData.getDefaultDBData("emap")).getFirstObject(query);
 	}
 	
 

@@ -1304,8 +1304,7 @@ public abstract class ApplicationAdapter {
 
 		// Get file for client access
 		Path path = Paths.get(filePathRoot);
-		byte[] data = Files.readAllBytes(path);
-		return data;
+		return Files.readAllBytes(path);
 	}
 
 	public void finalStepWebServicesResetforNextStep(ActionData wrapper, String userId, long token, WebServicesActionDataBean bean,

@@ -353,8 +353,7 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 	private String retrieveAccountNumber() throws Exception, SQLException {
 		 FMSRelationSearcher searcher = new FMSRelationSearcher(con, wrapper, as400);
 		 // Looks up by the administration of the current record and the mapped relation value.
-		 String value = searcher.retrieveAccountNumber(getMandatoryValue("Administratie"), getString("EM. Relatie"));
-		 return value;
+		 return searcher.retrieveAccountNumber(getMandatoryValue("Administratie"), getString("EM. Relatie"));
 	}
 
 	 
