@@ -29,7 +29,7 @@ public class SharedMenuBar extends MenuBar{
 
     public SharedMenuBar(DataObject dataObjectSession) throws Exception {
 
-		Action actionake;
+		Action action;
 		Menu menu;
 
 		// A missing "LogInUser" attribute throws here and the whole menu bar fails to build; the
@@ -47,39 +47,39 @@ public class SharedMenuBar extends MenuBar{
         }
         
         if (isSystemBeheerder) {
-			actionake = new Action("MenuItem.edit-property", PropertyAdapter.class);
-			actionake.setIcon("cog.png");
-			addAction(actionake);
+			action = new Action("MenuItem.edit-property", PropertyAdapter.class);
+			action.setIcon("cog.png");
+			addAction(action);
         }
 		
 // File processing        
-        actionake = new Action("MenuItem.Title.Files", FileAdapter.class, "show");
-		actionake.setIcon("database.png");
-		addAction(actionake);
+        action = new Action("MenuItem.Title.Files", FileAdapter.class, "show");
+		action.setIcon("database.png");
+		addAction(action);
 		
-		actionake = new Action("MenuItem.Translationtables", TranslateDefinitionAdapter.class, "show");
-		actionake.setIcon("arrow_switch.png");
-		addAction(actionake);
+		action = new Action("MenuItem.Translationtables", TranslateDefinitionAdapter.class, "show");
+		action.setIcon("arrow_switch.png");
+		addAction(action);
 
 
 
 		// The adapter comes from the process start page rather than a class, so the action is
 		// built through the fluent setters.
-		actionake = new Action("MenuItem.MappingDefinitions").setAdapter( ActionDefinitionProcess.getStartPage() ).setMethod("show").setIcon("links.png");
-		addAction(actionake);
+		action = new Action("MenuItem.MappingDefinitions").setAdapter( ActionDefinitionProcess.getStartPage() ).setMethod("show").setIcon("links.png");
+		addAction(action);
 
 // Group Administration
 // User Groups        
 		if (isSystemBeheerder) {
 			menu = new Menu("Menu.Users", "text");
 			menu.setIcon("group.png");
-			actionake = new Action("MenuItem.UserGroups");
-			actionake.setAdapter( UserGroupMenuProcess.getStartPage() ).setMethod("show").setIcon("group.png");
-			menu.addMenuItem( actionake );
+			action = new Action("MenuItem.UserGroups");
+			action.setAdapter( UserGroupMenuProcess.getStartPage() ).setMethod("show").setIcon("group.png");
+			menu.addMenuItem( action );
 			
-			actionake = new Action("MenuItem.Users");
-			actionake.setAdapter( UserProcess.getStartPage() ).setMethod("show").setIcon("user.png");
-			menu.addMenuItem( actionake );
+			action = new Action("MenuItem.Users");
+			action.setAdapter( UserProcess.getStartPage() ).setMethod("show").setIcon("user.png");
+			menu.addMenuItem( action );
 			
 			addMenu( menu );
 		}
@@ -89,15 +89,15 @@ public class SharedMenuBar extends MenuBar{
   		if (isSystemBeheerder) {
     			menu = new Menu("Menu.Administration", "text");
     			menu.setIcon("cog.png");
-    			actionake = new ApplicationUpdateAction();
-    			actionake.setIcon("bug_go.png");
-    			menu.addMenuItem( actionake );
-    			actionake = new Action("MenuItem.ActiveUsers",ActiveUserAdapter.class,"show");
-    			actionake.setIcon("group.png");
-    			menu.addMenuItem( actionake );
-    			actionake = new Action("MenuItem.ConvertDefinition",ConvertDefinitionFile.class,"convertAction");
-    			actionake.setIcon("pencil.png");
-    			menu.addMenuItem( actionake );
+    			action = new ApplicationUpdateAction();
+    			action.setIcon("bug_go.png");
+    			menu.addMenuItem( action );
+    			action = new Action("MenuItem.ActiveUsers",ActiveUserAdapter.class,"show");
+    			action.setIcon("group.png");
+    			menu.addMenuItem( action );
+    			action = new Action("MenuItem.ConvertDefinition",ConvertDefinitionFile.class,"convertAction");
+    			action.setIcon("pencil.png");
+    			menu.addMenuItem( action );
     			addMenu( menu );
   		}
 		
@@ -110,19 +110,19 @@ public class SharedMenuBar extends MenuBar{
 		String schema = "help" + '/' + ESPUserContext.getLocale() + '/' + ESPSessionContext.getConfiguration().getApplicationName() + "/index.html";
 		menu.addMenuItem(new LinkAction("help", schema ).setIcon("help.png"));
 
-		actionake = new Action("Title.LogFiles").
+		action = new Action("Title.LogFiles").
 		setAdapter(LogFileAdapter.class.getName()).setMethod("showWithClose");
-		actionake.setIcon("report.png");
-		menu.addMenuItem(actionake);
+		action.setIcon("report.png");
+		menu.addMenuItem(action);
 	
-		actionake = new Action("MenuItem.Joblog");
-		actionake.setAdapter(JobLogAdapter.class.getName()).setMethod("main");
-		actionake.setIcon("application_xp_terminal.png");
-		menu.addMenuItem(actionake);
+		action = new Action("MenuItem.Joblog");
+		action.setAdapter(JobLogAdapter.class.getName()).setMethod("main");
+		action.setIcon("application_xp_terminal.png");
+		menu.addMenuItem(action);
 
-		actionake = new Action("about",About.class);
-		actionake.setIcon("information.png");
-		menu.addMenuItem(actionake);
+		action = new Action("about",About.class);
+		action.setIcon("information.png");
+		menu.addMenuItem(action);
 		
 		addMenu( menu );
 		
