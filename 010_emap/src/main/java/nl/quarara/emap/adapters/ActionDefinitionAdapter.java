@@ -87,7 +87,7 @@ import nl.quarara.esp.uiobjects.TabActivateAction;
 
 /**
  * Backing adapter for the action definition screens. The inner table row methods read the r_, m_
- * and s_rowActions arrays, and the tab action reads the f3, file and schedulerPanel fields, so
+ * and s_rowActions arrays, and the tab action reads the descriptionField, file and schedulerPanel fields, so
  * these must be set before the tables or tabs are used.
  */
 @SuppressWarnings("serial")
@@ -225,7 +225,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	private Mapping recordMappingWrapper;
 
 	private HeaderPanel  hp;
-	private Field f1,f2,f3;
+	private Field kindField,typeField,descriptionField;
 	private String originalDescription;
 	private ActionFilterPanel filterPanel;
 	private CronSimpleSchedulePanel schedulerPanel;
@@ -366,10 +366,10 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
   private void initialize() throws Exception{
 	 
     hp = new HeaderPanel();
-    f1 = new Field("Gegevenssoort");f1.setLength(50);f1.setReadonly(true);
-    f2 = new Field("Type");f2.setLength(50);f2.setReadonly(true);
-    f3 = new Field("Omschrijving");f3.setLength(50);f3.setMaxLength(50);f3.setReadonly(false);
-    hp.addUIObject(f1);hp.addUIObject(f2);hp.addUIObject(f3);
+    kindField = new Field("Gegevenssoort");kindField.setLength(50);kindField.setReadonly(true);
+    typeField = new Field("Type");typeField.setLength(50);typeField.setReadonly(true);
+    descriptionField = new Field("Omschrijving");descriptionField.setLength(50);descriptionField.setMaxLength(50);descriptionField.setReadonly(false);
+    hp.addUIObject(kindField);hp.addUIObject(typeField);hp.addUIObject(descriptionField);
 
     tabbedPanel = new TabbedPanel();
     // Seven slots, one for each tab constant from ALGEMEEN (0) to FTPGEGEVENS (6); the constants
@@ -510,9 +510,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     // getActionDefinition is assumed to return non-null for every stored kind.
     tabs[SELECTIEGEGEVENS].setHidden(!actionDefinition.SQL());
     
-    f1.setValue(currentActionDefinition.getApplication() + " - " + translate(currentActionDefinition.getKind()) );
-    f2.setValue(ActionDefinitionHelper.retrieveActionDefinitionTypeDescription(currentActionDefinitionType));
-    f3.setValue(currentActionDefinition.getDescription());
+    kindField.setValue(currentActionDefinition.getApplication() + " - " + translate(currentActionDefinition.getKind()) );
+    typeField.setValue(ActionDefinitionHelper.retrieveActionDefinitionTypeDescription(currentActionDefinitionType));
+    descriptionField.setValue(currentActionDefinition.getDescription());
     // Kept so later steps can compare the edited description with the value read at load time.
     originalDescription = currentActionDefinition.getDescription();
     currentRecordWrapper = null;
@@ -3977,7 +3977,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		// Messages and invalid tags from an earlier attempt are cleared first, so only the current
 		// failure is shown.
 		dataObject.removeMessages();
-		f3.removeInvalidTag();
+		descriptionField.removeInvalidTag();
 		jobQ.removeInvalidTag();
 		jobQLibrary.removeInvalidTag();
 		file.removeInvalidTag();
@@ -3985,10 +3985,10 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		// Uniqueness is checked only when the trimmed description differs from the one the form
 		// was loaded with. An unchanged description therefore never clashes with its own stored
 		// row. The value stored later is the untrimmed field value.
-		if (!f3.getValue().trim().equals(originalDescription) &&
-				ActionDefinitionHelper.newDescriptionAlreadyExists(f3.getValue().trim(), ActionDataManagerFactory.getInstance().getCollection(null))) {
+		if (!descriptionField.getValue().trim().equals(originalDescription) &&
+				ActionDefinitionHelper.newDescriptionAlreadyExists(descriptionField.getValue().trim(), ActionDataManagerFactory.getInstance().getCollection(null))) {
 			dataObject.addUIObject(new Message(translate("Omschrijving moet uniek zijn !"), "error"));
-			f3.setInvalidTag();
+			descriptionField.setInvalidTag();
 			return dataObject;
 		}
 
@@ -4114,7 +4114,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 		// The internal schedule is everything after the first '|'.
 		currentActionDefinition.setInternalSchedule(cronStrings[1].substring(separator+1));
 
-		currentActionDefinition.setDescription(f3.getValue());
+		currentActionDefinition.setDescription(descriptionField.getValue());
 		currentActionDefinition.setFile(file.getValue());		
 		// Only type 2 stores a heading line count. With headings unticked it stores 0.
 		if (currentActionDefinitionType == ActionDefinitionHelper.IMPORT_CSV) {
@@ -4561,13 +4561,13 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
             // that, stale messages and invalid markers are cleared before the checks run again.
             if (!initial) {
                 pDataObject.removeMessages();
-            	f3.removeInvalidTag();
+            	descriptionField.removeInvalidTag();
             	file.removeInvalidTag();
                 if (tabNumber == 1) {
                     // Controleer omschrijving op uniekheid, als deze is gewijzigd
-                    if (!f3.getValue().trim().equals(originalDescription) && ActionDefinitionHelper.newDescriptionAlreadyExists(f3.getValue().trim(), ActionDataManagerFactory.getInstance().getCollection(null))) {
+                    if (!descriptionField.getValue().trim().equals(originalDescription) && ActionDefinitionHelper.newDescriptionAlreadyExists(descriptionField.getValue().trim(), ActionDataManagerFactory.getInstance().getCollection(null))) {
                         pDataObject.addUIObject(new Message(translate("Omschrijving moet uniek zijn !"), "error"));
-                        f3.setInvalidTag();
+                        descriptionField.setInvalidTag();
                         // Returning before super.execute keeps the user on the current tab until
                         // the error is corrected.
                         return true;
@@ -4581,8 +4581,8 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
                     	return true;
                     }
                     else {
-                        // Geen validatiefout, zet f3 op read-only
-                        f3.setReadonly(true);
+                        // Geen validatiefout, zet descriptionField op read-only
+                        descriptionField.setReadonly(true);
                     }
                 }
                 // Tab 5 holds the scheduler panel. Invalid schedule settings block leaving that
@@ -4608,7 +4608,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
             if (tabNumber == 1) {
                 // Coming back to tab 1 makes the description editable again and puts focus on the
                 // file field.
-                f3.setReadonly(false);
+                descriptionField.setReadonly(false);
                 
                 file.requestFocus(true);
                 
