@@ -63,19 +63,19 @@ public class RecoveryEditor extends DefaultEditor {
 		FieldGroup fg = new FieldGroup();
 
 		// Type 0 is shown as a table
-		if (data.getType() == 0) {			
+		if (data.getType() == RecoveryTypeEnum.MMOUT) {			
 			fg.add(new RecoveryTable((MMRecovery)object));
 		}
 		else
 	    // Type 3 shows the approved data
-		if (data.getType() == 3) {
+		if (data.getType() == RecoveryTypeEnum.APPROVED) {
 			s = RecoveryHelper.getApprovedDataString(data);
 		}
 		else{
 		    s = new String(data.getData());
 		}
 		
-		if (data.getType()!= 0) {
+		if (data.getType()!= RecoveryTypeEnum.MMOUT) {
 			// Text longer than 10000 characters is cut to 10000, trimmed and marked with " ...";
 			// e.g. 12000 characters show the first 10000 plus the marker.
 			if (s.length() > 10000)
