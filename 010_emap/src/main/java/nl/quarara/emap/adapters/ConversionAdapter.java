@@ -496,10 +496,10 @@ public class ConversionAdapter extends ProcessAwareAdapter {
 				int inputComponentType;
 				// Argument type 2 gets a check box, type 1 a number field, and any other type a
 				// plain text field.
-				if (argument.getType() == 2) {
+				if (argument.getType() == GeneralObjectConverter.ArgumentMetaData.TYPE_BOOLEAN) {
 					object = new CheckBox(argument.getName());
 					inputComponentType = 2;
-				} else if (argument.getType() == 1) {
+				} else if (argument.getType() == GeneralObjectConverter.ArgumentMetaData.TYPE_NUMBER) {
 					object = new NumberField(argument.getName(), 13, true);
 					inputComponentType = 1;
 				} else {
