@@ -42,7 +42,7 @@ public class GeneralLedgerDataTarget extends AbstractDataTarget
 	}
 
 	@Override
-	public void write(String strVunNum) throws Exception
+	public void write(String level) throws Exception
 	{
 		Log.debug("write");
 
