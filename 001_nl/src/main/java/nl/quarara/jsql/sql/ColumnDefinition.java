@@ -74,7 +74,7 @@ public class ColumnDefinition {
 	/**
 	 * The radix of the column, typically 10 or 2
 	 */
-	public int		numberPreciousRadix=-1;
+	public int		numberPrecisionRadix=-1;
 
 	/**
 	 * An integer representing wether it's possible to have null in a field: <br>
@@ -227,7 +227,7 @@ public class ColumnDefinition {
 
 			if (z < 10)
 				return;
-			numberPreciousRadix = rs.getInt(10);
+			numberPrecisionRadix = rs.getInt(10);
 
 			if (z < 11)
 				return;
