@@ -345,7 +345,7 @@ public class Login extends AbstractLoginAdapter {
     String description = "";
     try {
       ObjectDescription userProfile = new ObjectDescription(getAs400(), "QUSRSYS", user.trim(), "MSGQ");
-      description = (String)userProfile.getValue(203);
+      description = (String)userProfile.getValue(ObjectDescription.TEXT_DESCRIPTION);
     }
     catch (Exception e) {
       result[1] = e.getMessage();
