@@ -587,9 +587,9 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
         numberOfHeadingLines.setLength(1);
         // The numeric arguments select which option list ActionDefinitionHelper loads for each
         // combo box.
-        comboSeparation = ActionDefinitionHelper.retrieveComboBox(4, "Kolomscheidingsteken");
-        comboEndOfLine = ActionDefinitionHelper.retrieveComboBox(5, "Regeleinde");
-        comboEncoding = ActionDefinitionHelper.retrieveComboBox(6, "Encoding");
+        comboSeparation = ActionDefinitionHelper.retrieveComboBox(ActionDefinitionHelper.COMBOBOX_SEPARATION, "Kolomscheidingsteken");
+        comboEndOfLine = ActionDefinitionHelper.retrieveComboBox(ActionDefinitionHelper.COMBOBOX_ENDOFLINE, "Regeleinde");
+        comboEncoding = ActionDefinitionHelper.retrieveComboBox(ActionDefinitionHelper.COMBOBOX_ENCODING, "Encoding");
         // Numeric input limited to three characters, so values from 0 to 999.
         numberOfDays = new Field("NumberOfDays", "number", null, null, 3);
         numberOfDays.setMaxLength(3);
