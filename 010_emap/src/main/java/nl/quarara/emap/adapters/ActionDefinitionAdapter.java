@@ -3717,7 +3717,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	public DataObject editForm(DataObject dataObject) throws Exception {
 		// Mode 1 is edit, 2 is insert before, 3 is insert after, 4 is delete, 5 is copy, and 6 is
 		// add. The detail adapter reads these numbers back.
-		MODE = 1;
+		MODE = EDIT;
 		return exitToDetailAdapter(dataObject);
 	}
 
@@ -3729,7 +3729,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	 * @throws Exception
 	 */
 	public DataObject addBeforeForm(DataObject dataObject) throws Exception {
-		MODE = 2;
+		MODE = ADD_BEFORE;
 		return exitToDetailAdapter(dataObject);
 	}
 
@@ -3741,7 +3741,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	 * @throws Exception
 	 */
 	public DataObject addAfterForm(DataObject dataObject) throws Exception {
-		MODE = 3;
+		MODE = ADD_AFTER;
 		return exitToDetailAdapter(dataObject);
 	}
 
@@ -3753,7 +3753,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	 * @throws Exception
 	 */
 	public DataObject deleteForm(DataObject dataObject) throws Exception {
-		MODE = 4;
+		MODE = DELETE;
 		return exitToDetailAdapter(dataObject);
 	}
 
@@ -3764,7 +3764,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	 * @throws Exception
 	 */
 	public DataObject copyForm(DataObject dataObject) throws Exception {
-		MODE = 5;
+		MODE = COPY;
 		return exitToDetailAdapter(dataObject);
 	}
 
@@ -3775,7 +3775,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	 * @throws Exception
 	 */
 	public DataObject addForm(DataObject dataObject) throws Exception {
-		MODE = 6;
+		MODE = ADD;
 		return exitToDetailAdapter(dataObject);
 	}
 
