@@ -488,7 +488,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
 	tabs[FTPGEGEVENS].add(ftpBar);
 
 	// Active tab
-	tabbedPanel.setActiveTab(0);
+	tabbedPanel.setActiveTab(ALGEMEEN);
 	// Same reason as TRANSFORMERS_3: the remembered path must start empty for each new display.
 	TRANSFORMERS_4[0] = new PathImageTransformer();
 
@@ -518,7 +518,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
     currentRecordWrapper = null;
 	// Set before activating the first tab so the activation can tell this is the initial display.
 	initial = true;
-	// Runs the first tab's activation directly because setActiveTab(0) above only marks it active.
+	// Runs the first tab's activation directly because setActiveTab(ALGEMEEN) above only marks it active.
 	activationAction_Tab_0.execute(request);
     return showContinued(request);
   }
