@@ -708,8 +708,8 @@ public abstract class SpooledFileHandler {
 	}
 
 	public static void deleteSpoolFile(SpooledFile spooledFile, SpooledFileData spooledFileData) throws Exception {
-		// attribute 100: save spooled file after printing
-		if (!spooledFile.getStringAttribute(100).equals("*NO")) {
+		// save spooled file after printing
+		if (!spooledFile.getStringAttribute(SpooledFile.ATTR_SAVESPLF).equals("*NO")) {
 			spooledFile.hold("*IMMED");
 			Log.info("Spooledfile held. " + spooledFile.getJobName() + "/" + spooledFile.getJobNumber() + "/" + spooledFile.getJobUser() + "-" + spooledFile.getNumber());
 		} else {
