@@ -729,8 +729,7 @@ public abstract class SpooledFileHandler {
 	static public String getFormattedNumber(String format, long number) {
 		NumberFormat formatter = new DecimalFormat(format);
 
-		String formatted = formatter.format(number);
-		return formatted;
+		return formatter.format(number);
 	}
 
 	public static byte[] handleExternalPDF(
@@ -808,8 +807,7 @@ public abstract class SpooledFileHandler {
 	        ExtendedSpooledFileInfo info,
 	        AS400 as400, String folder) {
 
-		byte[] data = null;
-		return data;
+		return null;
 	}
 
 	/**
