@@ -501,8 +501,7 @@ public class ApplicationConfiguration implements Serializable {
    * @return The Report storepath or null
    */
   public String getReportPDFStoreBasePath() throws Exception {
-    String path = getValue(REPORTS_PDF_STORE_BASEPATH);
-    return path;
+    return getValue(REPORTS_PDF_STORE_BASEPATH);
   }
 
   /**

@@ -62,8 +62,7 @@ public class FactuurTemplateHelper {
             chars[ i ] = (char) (buff[ i++ ] & 0xFF);
           }
 
-        String string = new String(chars);
-        return string;
+        return new String(chars);
     }
     
     public static Collection getAllFactuurTemplates() throws Exception

@@ -68,8 +68,7 @@ public class StickyAttachmentHelper
 	public static String getAttachmentsName(Gebruiksgroep gebruiksgroep) throws Exception
 	   	{
 	   		StickyAttachment sa = StickyAttachmentManagerFactory.getInstance().findByPrimaryKey(gebruiksgroep.getReserve2Nbr3());
-	   		String fileName = sa.getNaam();
-	   		return fileName;
+	   		return sa.getNaam();
 	   	}
 	
 }

@@ -831,8 +831,7 @@ public class BillingInputComponentSupplier
 
 		public InputComponent createInputcomponent(String attributename)
 		throws Exception {
-			BillingCheckBox box = new BillingCheckBox(attributename);
-			return box;
+			return new BillingCheckBox(attributename);
 		}
 	};
 

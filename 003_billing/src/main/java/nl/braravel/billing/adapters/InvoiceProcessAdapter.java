@@ -1598,8 +1598,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     key.setDataOmgeving(invoiceProcess.getDataOmgeving());
     key.setAdministratie(invoiceProcess.getAdministratie());
     EverbindingSettings everbindingSettings = EverbindingSettingsManagerFactory.getInstance().findByPrimaryKey(key);
-    String msg = ublSI21Helper.upload(historischeFactuur, everbindingSettings, pdf,test);
-    return msg;
+    return ublSI21Helper.upload(historischeFactuur, everbindingSettings, pdf,test);
   }
 
   protected BillingWindow getAddWritingPaperDialogWindow(final InvoiceProcess[] invoiceProcesses, final String forAction) throws Exception
@@ -1883,8 +1882,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
           }
           else
           {
-            Image img = new Image("completed", "tick.png");
-            return img;
+            return new Image("completed", "tick.png");
           }
         }
         return super.getValue(object, fieldKey);

@@ -72,7 +72,6 @@ class InvoiceProcessEmailWindow extends EmailWindow
 	 */
 	public Action getSendAction()
 	{
-		Action action = new SendInvoiceAction(this, "button-ok", adapter, adapter.getDefaultAction()).setIcon("tick.png").setDefault(true);
-		return action;
+		return new SendInvoiceAction(this, "button-ok", adapter, adapter.getDefaultAction()).setIcon("tick.png").setDefault(true);
 	}
 }

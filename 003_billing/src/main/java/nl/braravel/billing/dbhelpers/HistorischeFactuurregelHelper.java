@@ -150,8 +150,7 @@ public class HistorischeFactuurregelHelper {
 	public static long getRoundingAmount(HistorieFactuurregel factuurRegel, boolean inclusiefBTW) throws Exception {
 		// Uses the same formula as getBedragExBTW, so both return the same value for the same
 		// input.
-		long result = (inclusiefBTW ? factuurRegel.getHstRBerekendBedrag() - factuurRegel.getHstRBTWBedrag() : factuurRegel.getHstRBerekendBedrag());
-		return result;
+		return (inclusiefBTW ? factuurRegel.getHstRBerekendBedrag() - factuurRegel.getHstRBTWBedrag() : factuurRegel.getHstRBerekendBedrag());
 	}
 
 	/**

@@ -674,8 +674,7 @@ class ConceptFacturenEditor extends BillingEditor {
     }
 
     private ContextMenu getContextMenu() throws Exception {
-        ContextMenu menu = new ContextMenu();
-        return menu;
+        return new ContextMenu();
         }
 
     final UIObject getSelecteerHistorischeFactuurWindow(final UIObject variableScreen) throws Exception {

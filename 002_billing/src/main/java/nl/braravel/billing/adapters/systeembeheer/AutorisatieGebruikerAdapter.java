@@ -121,8 +121,7 @@ public class AutorisatieGebruikerAdapter extends BillingAdapter {
         Panel panel = new Panel();
         gebruikersODBTable = new BillingODBTable(GebruikerManagerFactory.getInstance()) {
             protected TableRow createTableRow(Object object) throws Exception {
-                TableRow row = super.createTableRow(object);
-                return row;
+                return super.createTableRow(object);
             }
             // Preselects the users that are already authorised for this area
             protected void postprocesCreatedRow(TableRow row) throws Exception {

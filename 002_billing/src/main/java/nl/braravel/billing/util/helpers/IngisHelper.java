@@ -472,8 +472,7 @@ public class IngisHelper extends BillingXMLHelper {
 	 * bodyDescription = referentieomschrijving van de factuur.
 	 */
 	private String getBodyDescription(HistorieFactuurkop historischeFactuur) throws Exception {
-		String description = historischeFactuur.getHstFReferentieOmschr().trim();
-		return description;
+		return historischeFactuur.getHstFReferentieOmschr().trim();
 	}
 
 	/**

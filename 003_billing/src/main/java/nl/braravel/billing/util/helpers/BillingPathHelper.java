@@ -154,8 +154,7 @@ public class BillingPathHelper
 	{
 		// Gives resourcesFolder/templates/overzichten/fakfms, using the platform separator between
 		// parts.
-		String lPath =getResourcesFolderPath() + File.separator+"templates"+File.separator+"overzichten"+File.separator+ "FAKFMS".toLowerCase();
-		return lPath;
+		return getResourcesFolderPath() + File.separator+"templates"+File.separator+"overzichten"+File.separator+ "FAKFMS".toLowerCase();
 	}
 
 	public static String getReportsPath(String pUserID,String pAdministratie,String pgebruiksgroep) throws Exception
