@@ -707,12 +707,11 @@ public class BillingInputComponentSupplier
 			throws Exception {
 				
 				Field field = (Field) ReferenceFieldHelper.getDayBookForGebruiksgroepBoekjaarReferenceField(attributename);
-				// The helper's declared return type is cast to Field, and the instanceof test goes
-				// through Object so it still compiles against that type. Only a ReferenceField is
+				// The helper's declared return type is cast to Field. Only a ReferenceField is
 				// restricted to selectable values; any other Field is returned unchanged.
-				if ( (Object) field instanceof ReferenceField )
+				if ( field instanceof ReferenceField )
 				{
-					((ReferenceField) (Object) field ).setSelectableOnly( true );
+					((ReferenceField) field ).setSelectableOnly( true );
 				}
 				return field;
 			}
