@@ -72,7 +72,7 @@ public class IngisHelper extends BillingXMLHelper {
 	 */
 	private static boolean pos = true; // default positief, and when totaalFactuurBedrag >0
 
-	IngisSettings is;
+	IngisSettings ingisSettings;
 
 	CompanyDataDataBean companyData;
 
@@ -91,7 +91,7 @@ public class IngisHelper extends BillingXMLHelper {
 			IngisSettingsPK key = new IngisSettingsPK();
 			key.setDataOmgeving(invoiceProcess.getDataOmgeving());
 			key.setAdministratie(invoiceProcess.getAdministratie());
-			is = IngisSettingsManagerFactory.getInstance().findByPrimaryKey(key);
+			ingisSettings = IngisSettingsManagerFactory.getInstance().findByPrimaryKey(key);
 		}
 		catch (Exception e) {
 			throw new UserMessageException("msg-ingis-settings-not-found");
@@ -208,7 +208,7 @@ public class IngisHelper extends BillingXMLHelper {
 
 		// The prefix is read from the settings again on each build, so the line-item code below
 		// sees the current value.
-		purchaseOrdernumberPrefix = is.getPurchaseOrdernumberPrefix();
+		purchaseOrdernumberPrefix = ingisSettings.getPurchaseOrdernumberPrefix();
 
 		//	Setup a skeleton of XML to add information to.
 		DOMImplementation domImplementation = XMLFactory.getBuilder().getDOMImplementation();
@@ -317,15 +317,15 @@ public class IngisHelper extends BillingXMLHelper {
 
 		// When the settings say to use the invoice's own bank code and that code is not blank,
 		// only that single bank is used, and bank1 and bank2 from the settings are ignored.
-		if (is.getUseInvoiceBankcode() && bankCodeInFactuur != null && bankCodeInFactuur.trim().length() > 0) {
+		if (ingisSettings.getUseInvoiceBankcode() && bankCodeInFactuur != null && bankCodeInFactuur.trim().length() > 0) {
 			bankDataBean1 = ApiHelper.getBankDataBean(getConnection(), administratie, bankCodeInFactuur);
 		}
 		else {
-			if (is.getBank1() != null && is.getBank1().trim().length() > 0) {
-				bankDataBean1 = ApiHelper.getBankDataBean(getConnection(), administratie, is.getBank1());
+			if (ingisSettings.getBank1() != null && ingisSettings.getBank1().trim().length() > 0) {
+				bankDataBean1 = ApiHelper.getBankDataBean(getConnection(), administratie, ingisSettings.getBank1());
 			}
-			if (is.getBank2() != null && is.getBank2().trim().length() > 0) {
-				bankDataBean2 = ApiHelper.getBankDataBean(getConnection(), administratie, is.getBank2());
+			if (ingisSettings.getBank2() != null && ingisSettings.getBank2().trim().length() > 0) {
+				bankDataBean2 = ApiHelper.getBankDataBean(getConnection(), administratie, ingisSettings.getBank2());
 			}
 		}
 
@@ -421,25 +421,25 @@ public class IngisHelper extends BillingXMLHelper {
 		addAttribute(address, "name3", relatiegegevens.getNaam3());
 		// Each Ref setting holds a getter name that is invoked by reflection on the relation data.
 		// A blank setting leaves the attribute out. A null setting throws when trim() is called.
-		String naam4Ref = is.getNaam4Ref();
+		String naam4Ref = ingisSettings.getNaam4Ref();
 		if (naam4Ref.trim().length() > 0) {
 			addAttribute(address, "name4", (String) MethodInvoker.invokeGetter(relatiegegevens, naam4Ref));
 		}
-		String naam5Ref = is.getNaam5Ref();
+		String naam5Ref = ingisSettings.getNaam5Ref();
 		if (naam5Ref.trim().length() > 0) {
 			addAttribute(address, "name5", (String) MethodInvoker.invokeGetter(relatiegegevens, naam5Ref));
 		}
-		String straatRef = is.getStraatRef();
+		String straatRef = ingisSettings.getStraatRef();
 		if (straatRef.trim().length() > 0) {
 			addAttribute(address, "street", (String) MethodInvoker.invokeGetter(relatiegegevens, straatRef));
 		}
-		String huisnrRef = is.getHuisnummerRef();
+		String huisnrRef = ingisSettings.getHuisnummerRef();
 		if (huisnrRef.trim().length() > 0) {
 			addAttribute(address, "houseNumber", (String) MethodInvoker.invokeGetter(relatiegegevens, huisnrRef));
 		}
 		addAttribute(address, "postalCode", relatiegegevens.getPostcode());
 		addAttribute(address, "city", relatiegegevens.getWoonplaats());
-		String landRef = is.getLandRef();
+		String landRef = ingisSettings.getLandRef();
 		if (landRef.trim().length() > 0) {
 			addAttribute(address, "country", (String) MethodInvoker.invokeGetter(relatiegegevens, landRef));
 		}
@@ -805,14 +805,14 @@ public class IngisHelper extends BillingXMLHelper {
 		// values are never mixed.
 		if (test) {
 			url = getURL(true);
-			username = is.getUserNameTest();
-			password = is.getPasswordTest();
+			username = ingisSettings.getUserNameTest();
+			password = ingisSettings.getPasswordTest();
 
 		}
 		else {
 			url = getURL(false);
-			username = is.getUserNameProd();
-			password = is.getPasswordProd();
+			username = ingisSettings.getUserNameProd();
+			password = ingisSettings.getPasswordProd();
 		}
 		// Blank credentials are rejected before any connection is opened, and each case gets its
 		// own message key.
@@ -833,10 +833,10 @@ public class IngisHelper extends BillingXMLHelper {
 	private URL getURL(boolean test) throws MalformedURLException, Exception {
 		try {
 			if (test) {
-				return new URL(is.getTestURL());
+				return new URL(ingisSettings.getTestURL());
 			}
 			else {
-				return new URL(is.getProdURL());
+				return new URL(ingisSettings.getProdURL());
 			}
 		}
 		catch (MalformedURLException e) {
