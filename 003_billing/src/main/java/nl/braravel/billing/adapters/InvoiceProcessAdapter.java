@@ -240,7 +240,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         {
           anachronTable = getAnachronTable();
         }
-        TAB_ANACHRON = 3;
+        TAB_ANACHRON = TAB_3;
         Tab tab4 = getAnachronTab();
         tabbedPanel.add(tab4, new TabActivateAction(tab4, tabbedPanel)
         {
@@ -288,7 +288,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         {
           peppolTable = getPeppolTable();
         }
-        TAB_PEPPOL = bIngisTab ? 4 : 3;
+        TAB_PEPPOL = bIngisTab ? TAB_4 : TAB_3;
         Tab tab5 = getPeppolTab();
         tabbedPanel.add(tab5, new TabActivateAction(tab5, tabbedPanel)
         {
@@ -431,12 +431,12 @@ public class InvoiceProcessAdapter extends BillingAdapter
         label = translate("facturen-te-printen");
         break;
       case TAB_3:
-        if (TAB_ANACHRON == 3) label = translate("facturen-te-versturen-naar-anachron");
-        if (TAB_PEPPOL == 3) label = translate("facturen-te-versturen-via-Peppol");
+        if (TAB_ANACHRON == TAB_3) label = translate("facturen-te-versturen-naar-anachron");
+        if (TAB_PEPPOL == TAB_3) label = translate("facturen-te-versturen-via-Peppol");
         break;
       case TAB_4:
-        if (TAB_ANACHRON == 4) label = translate("facturen-te-versturen-naar-anachron");
-        if (TAB_PEPPOL == 4) label = translate("facturen-te-versturen-via-Peppol");
+        if (TAB_ANACHRON == TAB_4) label = translate("facturen-te-versturen-naar-anachron");
+        if (TAB_PEPPOL == TAB_4) label = translate("facturen-te-versturen-via-Peppol");
         break;
     }
     if (size > 0) label += " ("+size+")";
