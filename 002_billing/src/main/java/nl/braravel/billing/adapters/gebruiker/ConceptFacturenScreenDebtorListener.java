@@ -22,7 +22,7 @@ class ConceptFacturenScreenDebtorListener implements EventListener {
         debtor = field;
     }
 
-    public void event(final UIObject uiobject, final String s) throws Exception {
+    public void event(final UIObject uiobject, final String eventType) throws Exception {
         final ReferenceField field = (ReferenceField) uiobject;
         debtor.setValueAsString(field.getValue());
 

@@ -11,8 +11,8 @@ class CopyConceptFactuurAction extends Action {
     final BillingWindow window;
     final ConceptFacturenEditor screen;
 
-    CopyConceptFactuurAction(final ConceptFacturenEditor screen, final String s, final BillingWindow window) {
-        super(s);
+    CopyConceptFactuurAction(final ConceptFacturenEditor screen, final String label, final BillingWindow window) {
+        super(label);
         this.screen = screen;
         this.window = window;
     }

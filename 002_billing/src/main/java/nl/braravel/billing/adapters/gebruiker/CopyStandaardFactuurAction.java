@@ -13,9 +13,9 @@ class CopyStandaardFactuurAction extends Action {
     final BillingWindow window;
     final ConceptFacturenEditor screen;
 
-    CopyStandaardFactuurAction(ConceptFacturenEditor screen, String s, final BillingODBTable standaardFactuurTable,
+    CopyStandaardFactuurAction(ConceptFacturenEditor screen, String label, final BillingODBTable standaardFactuurTable,
             final BillingWindow window) {
-        super(s);
+        super(label);
         this.screen = screen;
         this.standaardFactuurTable = standaardFactuurTable;
         this.window = window;

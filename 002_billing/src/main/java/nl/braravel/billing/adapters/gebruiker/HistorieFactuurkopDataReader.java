@@ -15,11 +15,11 @@ class HistorieFactuurkopDataReader extends CommonObjectDataReader {
     }
 
     @Override
-    public Object getValue(Object obj, String s) throws Exception {
+    public Object getValue(Object obj, String key) throws Exception {
         // The cast fails fast with ClassCastException on any other object type, even though the
         // result is unused.
         HistorieFactuurkop historieFactuurkop = (HistorieFactuurkop) obj;
-        return super.getValue(obj, s);
+        return super.getValue(obj, key);
     }
 
     @Override
