@@ -13,9 +13,9 @@ public class AdditionalDocumentReference_impl
 {
 	private Attachment att;
 
-	public AdditionalDocumentReference_impl(Attachment attachm)
+	public AdditionalDocumentReference_impl(Attachment attachment)
 	{
-		this.att = attachm;
+		this.att = attachment;
 	}
 	
 	/**

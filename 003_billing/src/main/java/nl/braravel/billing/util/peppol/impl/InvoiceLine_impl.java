@@ -27,11 +27,11 @@ public class InvoiceLine_impl
 	private String currency;
 	private boolean inclusiefBTW;
 
-	public InvoiceLine_impl(HistorieFactuurregel factuurRegel , String currency , boolean inclusiefTW)
+	public InvoiceLine_impl(HistorieFactuurregel factuurRegel , String currency , boolean inclusiefBTW)
 	{
 		this.factuurRegel = factuurRegel;
 		this.currency = currency;
-		this.inclusiefBTW = inclusiefTW;
+		this.inclusiefBTW = inclusiefBTW;
 	}
 	
 	/**
