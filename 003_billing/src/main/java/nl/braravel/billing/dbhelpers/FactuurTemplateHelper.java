@@ -66,9 +66,7 @@ public class FactuurTemplateHelper {
 			chars[i] = (char) (buff[i++] & 0x00FF);
 		}
 
-		String string = new String(chars);
-
-		return string;
+		return new String(chars);
 	}
 
 	/**

@@ -576,8 +576,7 @@ public class InvoiceProcessController implements Serializable {
 		submitTime = invoiceProcess.getSubmitTimeStamp().getTime();
 
 		if (connections.containsKey(Long.valueOf(submitTime))){
-			BillingConnection connectionPool = (BillingConnection)connections.get(Long.valueOf(submitTime));
-			connection = connectionPool;
+			connection = (BillingConnection)connections.get(Long.valueOf(submitTime));
 		} else {
 			try {
 				connection = getNewBillingConnection(invoiceProcess);
