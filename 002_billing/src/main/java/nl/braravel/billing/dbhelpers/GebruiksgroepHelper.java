@@ -166,11 +166,11 @@ public class GebruiksgroepHelper
 		}
 	}
 
-	public static byte[] getStickyAttachment(Gebruiksgroep g) throws Exception
+	public static byte[] getStickyAttachment(Gebruiksgroep gebruiksgroep) throws Exception
 	{
 		try
 		{
-			return StickyAttachmentHelper.getStickyAttachmentByteArray(g.getReserve2Nbr3());
+			return StickyAttachmentHelper.getStickyAttachmentByteArray(gebruiksgroep.getReserve2Nbr3());
 		}
 		catch (FinderException e)
 		{
@@ -188,11 +188,11 @@ public class GebruiksgroepHelper
 	 * Any exception reading the field is printed and becomes 0, so the caller cannot tell it apart
 	 * from an unset index.
 	 */
-	private static int getReserve2Nbr3(Gebruiksgroep g)
+	private static int getReserve2Nbr3(Gebruiksgroep gebruiksgroep)
 	{
 		try
 		{
-			return g.getReserve2Nbr3();
+			return gebruiksgroep.getReserve2Nbr3();
 		}
 		catch (Exception e)
 		{
