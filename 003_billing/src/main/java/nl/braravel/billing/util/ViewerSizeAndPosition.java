@@ -21,36 +21,36 @@ public class ViewerSizeAndPosition {
 	 */
 	public void readValues(SettingsStore store) throws Exception {
         // lees de data die voor externe viewer als viewer default is opgegeven
-        String string = store.getValue("ExternalViewer", "SP");
-        left = getKeyValue(string, "left");
-        top = getKeyValue(string, "top");
-        width = getKeyValue(string, "width");
-        height = getKeyValue(string, "height");
+        String setting = store.getValue("ExternalViewer", "SP");
+        left = getKeyValue(setting, "left");
+        top = getKeyValue(setting, "top");
+        width = getKeyValue(setting, "width");
+        height = getKeyValue(setting, "height");
     }
 
     /**
      * Read the value of a parameter from a string.
      * 
-     * @param string String
+     * @param setting String
      * @param key String
      * @return String
      */
-    private String getKeyValue(String string, String key) {
+    private String getKeyValue(String setting, String key) {
         // Plain substring search, so a key that also appears inside another key or value can match
         // the wrong entry.
-        int x = string.indexOf(key + "=");
-        if (x < 0) {
+        int keyIndex = setting.indexOf(key + "=");
+        if (keyIndex < 0) {
             return "";
         }
 
         // The value runs to the next ";" or to the end of the string: for "left=10;top=20", "top"
         // gives "20".
-        int y = string.indexOf(";", x);
-        if (y < 0) {
-            y = string.length();
+        int end = setting.indexOf(";", keyIndex);
+        if (end < 0) {
+            end = setting.length();
         }
 
-        return string.substring(string.indexOf("=", x) + 1, y);
+        return setting.substring(setting.indexOf("=", keyIndex) + 1, end);
     }
 
 	/**
