@@ -735,19 +735,19 @@ public class InvoiceProcessController implements Serializable {
 			public int compare(Object o1, Object o2)  { 
 				InvoiceProcess process1 = (InvoiceProcess)o1;
 				InvoiceProcess process2 = (InvoiceProcess)o2;
-				int x = 0;
+				int result = 0;
 				try {
 					if (process1.getConceptfactuurnummer() < process2.getConceptfactuurnummer()) {
-						x = -1;
+						result = -1;
 					} else if (process1.getConceptfactuurnummer() > process2.getConceptfactuurnummer()) {
-						x = 1;
+						result = 1;
 					} else if (process1.getConceptfactuurnummer() == process2.getConceptfactuurnummer()) {
-						x = 0;
+						result = 0;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return x;
+				return result;
 			}
 		});
 	}
@@ -757,19 +757,19 @@ public class InvoiceProcessController implements Serializable {
 			public int compare(Object o1, Object o2)  {  
 				InvoiceProcess process1 = (InvoiceProcess)o1;
 				InvoiceProcess process2 = (InvoiceProcess)o2;
-				int x = 0;
+				int result = 0;
 				try {
 					if (process1.getSubmitTimeStamp().getTime() < process2.getSubmitTimeStamp().getTime()) {
-						x = -1;
+						result = -1;
 					} else if (process1.getSubmitTimeStamp().getTime() > process2.getSubmitTimeStamp().getTime()) {
-						x = 1;
+						result = 1;
 					} else if (process1.getSubmitTimeStamp().getTime() == process2.getSubmitTimeStamp().getTime()) {
-						x = 0;
+						result = 0;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return x;
+				return result;
 			}
 		});
 

@@ -895,24 +895,24 @@ public class InvoiceProcessController implements Serializable {
 		Collections.sort(processes, new Comparator<Object>() {
 			// Comparators swallow exceptions and then report the pair as equal.
 			public int compare(Object o1, Object o2) {
-				InvoiceProcess x1 = (InvoiceProcess)o1;
-				InvoiceProcess x2 = (InvoiceProcess)o2;
-				int x = 0;
+				InvoiceProcess process1 = (InvoiceProcess)o1;
+				InvoiceProcess process2 = (InvoiceProcess)o2;
+				int result = 0;
 				try
 				{
-					if (x1.getConceptfactuurnummer() < x2.getConceptfactuurnummer()){
-						x = -1;
-					} else if (x1.getConceptfactuurnummer() > x2.getConceptfactuurnummer()){
-						x = 1;
-					} else if (x1.getConceptfactuurnummer() == x2.getConceptfactuurnummer()){
-						x = 0;
+					if (process1.getConceptfactuurnummer() < process2.getConceptfactuurnummer()){
+						result = -1;
+					} else if (process1.getConceptfactuurnummer() > process2.getConceptfactuurnummer()){
+						result = 1;
+					} else if (process1.getConceptfactuurnummer() == process2.getConceptfactuurnummer()){
+						result = 0;
 					}
 				}
 				catch(Exception e)
 				{
 					e.printStackTrace();
 				}
-				return x;
+				return result;
 			}});
 	}
 
@@ -920,24 +920,24 @@ public class InvoiceProcessController implements Serializable {
 		// Sorteer op basis van de submitTime
 		Collections.sort(processes, new Comparator<Object>() {
 			public int compare(Object o1, Object o2) {
-				InvoiceProcess x1 = (InvoiceProcess)o1;
-				InvoiceProcess x2 = (InvoiceProcess)o2;
-				int x = 0;
+				InvoiceProcess process1 = (InvoiceProcess)o1;
+				InvoiceProcess process2 = (InvoiceProcess)o2;
+				int result = 0;
 				try
 				{
-					if (x1.getSubmitTimeStamp().getTime() < x2.getSubmitTimeStamp().getTime()){
-						x = -1;
-					} else if (x1.getSubmitTimeStamp().getTime() > x2.getSubmitTimeStamp().getTime()){
-						x = 1;
-					} else if (x1.getSubmitTimeStamp().getTime() == x2.getSubmitTimeStamp().getTime()){
-						x = 0;
+					if (process1.getSubmitTimeStamp().getTime() < process2.getSubmitTimeStamp().getTime()){
+						result = -1;
+					} else if (process1.getSubmitTimeStamp().getTime() > process2.getSubmitTimeStamp().getTime()){
+						result = 1;
+					} else if (process1.getSubmitTimeStamp().getTime() == process2.getSubmitTimeStamp().getTime()){
+						result = 0;
 					}
 				}
 				catch(Exception e)
 				{
 					e.printStackTrace();
 				}
-				return x;
+				return result;
 			}});
 	}
 

@@ -197,10 +197,10 @@ public class FactuurDataSource extends BillingReportDataSource {
 		Collections.sort(btwRegelsVoorAfdruk, new Comparator() {
 			public int compare(Object o1, Object o2) {
 				try {
-					ToerekeningBean p1 = (ToerekeningBean)o1;
-					ToerekeningBean p2 = (ToerekeningBean)o2;
+					ToerekeningBean bean1 = (ToerekeningBean)o1;
+					ToerekeningBean bean2 = (ToerekeningBean)o2;
 					
-					return p1.getBTWPercentage().compareTo(p2.getBTWPercentage());
+					return bean1.getBTWPercentage().compareTo(bean2.getBTWPercentage());
 				} catch (Exception e) {
 					return 0;
 				}
