@@ -436,9 +436,7 @@ public class IngisSettingsAdapter extends BillingAdapter implements Applicatiebe
 
             if (!isIngisBankValid)
               {
-                String string = translate("msg-bank-niet-geschikt-voor-ingis");
-
-                String message = string + ": " + value;
+                String message = translate("msg-bank-niet-geschikt-voor-ingis") + ": " + value;
                 throw new UserMessageException(message);
               }
           }
