@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class AccountingCustomerParty extends UBLComponent {
 
-	public AccountingCustomerParty(Party a0) {
-		add("Party", a0);
+	public AccountingCustomerParty(Party party) {
+		add("Party", party);
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class AccountingSupplierParty extends UBLComponent {
 
-	public AccountingSupplierParty(Party a0) {
-		add("Party", a0);
+	public AccountingSupplierParty(Party party) {
+		add("Party", party);
 	}
 }

@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class AdditionalDocumentReference extends UBLComponent {
 
-	public AdditionalDocumentReference(String a0) {
-		add("ID", a0);
+	public AdditionalDocumentReference(String id) {
+		add("ID", id);
 	}
 
-	public AdditionalDocumentReference withAttachment(Attachment a0) {
-		add("Attachment", a0);
+	public AdditionalDocumentReference withAttachment(Attachment attachment) {
+		add("Attachment", attachment);
 		return this;
 	}
 }

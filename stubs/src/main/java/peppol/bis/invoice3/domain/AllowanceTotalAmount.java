@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class AllowanceTotalAmount extends UBLComponent {
 
-	public AllowanceTotalAmount(String a0, String a1) {
-		text = a0;
-		attribute("currencyID", a1);
+	public AllowanceTotalAmount(String value, String currencyID) {
+		text = value;
+		attribute("currencyID", currencyID);
 	}
 }

@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class Attachment extends UBLComponent {
 
-	public Attachment withEmbeddedDocumentBinaryObject(EmbeddedDocumentBinaryObject a0) {
-		add("EmbeddedDocumentBinaryObject", a0);
+	public Attachment withEmbeddedDocumentBinaryObject(EmbeddedDocumentBinaryObject embeddedDocumentBinaryObject) {
+		add("EmbeddedDocumentBinaryObject", embeddedDocumentBinaryObject);
 		return this;
 	}
 }

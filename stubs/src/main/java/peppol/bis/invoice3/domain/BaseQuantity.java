@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class BaseQuantity extends UBLComponent {
 
-	public BaseQuantity(String a0) {
-		text = a0;
+	public BaseQuantity(String value) {
+		text = value;
 	}
 }

@@ -5,13 +5,13 @@ package peppol.bis.invoice3.domain;
  */
 public class ClassifiedTaxCategory extends UBLComponent {
 
-	public ClassifiedTaxCategory(String a0, TaxScheme a1) {
-		add("ID", a0);
-		add("TaxScheme", a1);
+	public ClassifiedTaxCategory(String id, TaxScheme taxScheme) {
+		add("ID", id);
+		add("TaxScheme", taxScheme);
 	}
 
-	public ClassifiedTaxCategory withPercent(String a0) {
-		add("Percent", a0);
+	public ClassifiedTaxCategory withPercent(String percent) {
+		add("Percent", percent);
 		return this;
 	}
 }

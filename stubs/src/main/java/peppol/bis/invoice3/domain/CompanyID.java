@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class CompanyID extends UBLComponent {
 
-	public CompanyID(String a0) {
-		text = a0;
+	public CompanyID(String value) {
+		text = value;
 	}
 
-	public CompanyID withSchemeID(String a0) {
-		add("SchemeID", a0);
+	public CompanyID withSchemeID(String schemeID) {
+		add("SchemeID", schemeID);
 		return this;
 	}
 }

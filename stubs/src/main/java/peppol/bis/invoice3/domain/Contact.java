@@ -5,18 +5,18 @@ package peppol.bis.invoice3.domain;
  */
 public class Contact extends UBLComponent {
 
-	public Contact withName(String a0) {
-		add("Name", a0);
+	public Contact withName(String name) {
+		add("Name", name);
 		return this;
 	}
 
-	public Contact withTelephone(String a0) {
-		add("Telephone", a0);
+	public Contact withTelephone(String telephone) {
+		add("Telephone", telephone);
 		return this;
 	}
 
-	public Contact withelectronicMail(String a0) {
-		add("electronicMail", a0);
+	public Contact withelectronicMail(String electronicMail) {
+		add("electronicMail", electronicMail);
 		return this;
 	}
 }

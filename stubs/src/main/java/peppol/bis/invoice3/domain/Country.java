@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class Country extends UBLComponent {
 
-	public Country(String a0) {
-		add("IdentificationCode", a0);
+	public Country(String identificationCode) {
+		add("IdentificationCode", identificationCode);
 	}
 }

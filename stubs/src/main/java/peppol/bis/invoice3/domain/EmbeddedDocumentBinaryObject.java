@@ -5,9 +5,9 @@ package peppol.bis.invoice3.domain;
  */
 public class EmbeddedDocumentBinaryObject extends UBLComponent {
 
-	public EmbeddedDocumentBinaryObject(String a0, String a1, String a2) {
-		attribute("mimeCode", a0);
-		attribute("filename", a1);
-		text = a2;
+	public EmbeddedDocumentBinaryObject(String mimeCode, String filename, String value) {
+		attribute("mimeCode", mimeCode);
+		attribute("filename", filename);
+		text = value;
 	}
 }

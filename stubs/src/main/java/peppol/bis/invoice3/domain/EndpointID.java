@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class EndpointID extends UBLComponent {
 
-	public EndpointID(String a0) {
-		text = a0;
+	public EndpointID(String value) {
+		text = value;
 	}
 
-	public EndpointID withSchemeID(String a0) {
-		add("SchemeID", a0);
+	public EndpointID withSchemeID(String schemeID) {
+		add("SchemeID", schemeID);
 		return this;
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class FinancialInstitutionBranch extends UBLComponent {
 
-	public FinancialInstitutionBranch(String a0) {
-		add("ID", a0);
+	public FinancialInstitutionBranch(String id) {
+		add("ID", id);
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class ID extends UBLComponent {
 
-	public ID(String a0) {
-		text = a0;
+	public ID(String value) {
+		text = value;
 	}
 }

@@ -5,59 +5,59 @@ package peppol.bis.invoice3.domain;
  */
 public class Invoice extends UBLComponent {
 
-	public Invoice(String a0, String a1, String a2, String a3, AccountingSupplierParty a4, AccountingCustomerParty a5, TaxTotal a6, LegalMonetaryTotal a7) {
-		add("CustomizationID", a0);
-		add("ID", a1);
-		add("IssueDate", a2);
-		add("DocumentCurrencyCode", a3);
-		add("AccountingSupplierParty", a4);
-		add("AccountingCustomerParty", a5);
-		add("TaxTotal", a6);
-		add("LegalMonetaryTotal", a7);
+	public Invoice(String customizationID, String id, String issueDate, String documentCurrencyCode, AccountingSupplierParty accountingSupplierParty, AccountingCustomerParty accountingCustomerParty, TaxTotal taxTotal, LegalMonetaryTotal legalMonetaryTotal) {
+		add("CustomizationID", customizationID);
+		add("ID", id);
+		add("IssueDate", issueDate);
+		add("DocumentCurrencyCode", documentCurrencyCode);
+		add("AccountingSupplierParty", accountingSupplierParty);
+		add("AccountingCustomerParty", accountingCustomerParty);
+		add("TaxTotal", taxTotal);
+		add("LegalMonetaryTotal", legalMonetaryTotal);
 	}
 
-	public Invoice withPaymentTerms(PaymentTerms a0) {
-		add("PaymentTerms", a0);
+	public Invoice withPaymentTerms(PaymentTerms paymentTerms) {
+		add("PaymentTerms", paymentTerms);
 		return this;
 	}
 
-	public Invoice withBuyerReference(String a0) {
-		add("BuyerReference", a0);
+	public Invoice withBuyerReference(String buyerReference) {
+		add("BuyerReference", buyerReference);
 		return this;
 	}
 
-	public Invoice withInvoiceLine(InvoiceLine a0) {
-		add("InvoiceLine", a0);
+	public Invoice withInvoiceLine(InvoiceLine invoiceLine) {
+		add("InvoiceLine", invoiceLine);
 		return this;
 	}
 
-	public Invoice withAllowanceCharge(InvoiceAllowanceCharge a0) {
-		add("AllowanceCharge", a0);
+	public Invoice withAllowanceCharge(InvoiceAllowanceCharge allowanceCharge) {
+		add("AllowanceCharge", allowanceCharge);
 		return this;
 	}
 
-	public Invoice withAdditionalDocumentReferences(AdditionalDocumentReference a0) {
-		add("AdditionalDocumentReference", a0);
+	public Invoice withAdditionalDocumentReferences(AdditionalDocumentReference additionalDocumentReference) {
+		add("AdditionalDocumentReference", additionalDocumentReference);
 		return this;
 	}
 
-	public Invoice withDueDate(String a0) {
-		add("DueDate", a0);
+	public Invoice withDueDate(String dueDate) {
+		add("DueDate", dueDate);
 		return this;
 	}
 
-	public Invoice withOrderReference(OrderReference a0) {
-		add("OrderReference", a0);
+	public Invoice withOrderReference(OrderReference orderReference) {
+		add("OrderReference", orderReference);
 		return this;
 	}
 
-	public Invoice withInvoiceTypeCode(int a0) {
-		add("InvoiceTypeCode", a0);
+	public Invoice withInvoiceTypeCode(int invoiceTypeCode) {
+		add("InvoiceTypeCode", invoiceTypeCode);
 		return this;
 	}
 
-	public Invoice withPaymentMeans(PaymentMeans a0) {
-		add("PaymentMeans", a0);
+	public Invoice withPaymentMeans(PaymentMeans paymentMeans) {
+		add("PaymentMeans", paymentMeans);
 		return this;
 	}
 }

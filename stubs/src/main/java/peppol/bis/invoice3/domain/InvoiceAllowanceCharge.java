@@ -5,14 +5,14 @@ package peppol.bis.invoice3.domain;
  */
 public class InvoiceAllowanceCharge extends UBLComponent {
 
-	public InvoiceAllowanceCharge(boolean a0, Amount a1, TaxCategory a2) {
-		add("ChargeIndicator", a0);
-		add("Amount", a1);
-		add("TaxCategory", a2);
+	public InvoiceAllowanceCharge(boolean chargeIndicator, Amount amount, TaxCategory taxCategory) {
+		add("ChargeIndicator", chargeIndicator);
+		add("Amount", amount);
+		add("TaxCategory", taxCategory);
 	}
 
-	public InvoiceAllowanceCharge withAllowanceChargeReason(String a0) {
-		add("AllowanceChargeReason", a0);
+	public InvoiceAllowanceCharge withAllowanceChargeReason(String allowanceChargeReason) {
+		add("AllowanceChargeReason", allowanceChargeReason);
 		return this;
 	}
 }

@@ -5,21 +5,21 @@ package peppol.bis.invoice3.domain;
  */
 public class InvoiceLine extends UBLComponent {
 
-	public InvoiceLine(String a0, InvoicedQuantity a1, LineExtensionAmount a2, Item a3, Price a4) {
-		add("ID", a0);
-		add("InvoicedQuantity", a1);
-		add("LineExtensionAmount", a2);
-		add("Item", a3);
-		add("Price", a4);
+	public InvoiceLine(String id, InvoicedQuantity invoicedQuantity, LineExtensionAmount lineExtensionAmount, Item item, Price price) {
+		add("ID", id);
+		add("InvoicedQuantity", invoicedQuantity);
+		add("LineExtensionAmount", lineExtensionAmount);
+		add("Item", item);
+		add("Price", price);
 	}
 
-	public InvoiceLine withAllowanceCharge(InvoiceLineAllowanceCharge a0) {
-		add("AllowanceCharge", a0);
+	public InvoiceLine withAllowanceCharge(InvoiceLineAllowanceCharge allowanceCharge) {
+		add("AllowanceCharge", allowanceCharge);
 		return this;
 	}
 
-	public InvoiceLine withNote(String a0) {
-		add("Note", a0);
+	public InvoiceLine withNote(String note) {
+		add("Note", note);
 		return this;
 	}
 }

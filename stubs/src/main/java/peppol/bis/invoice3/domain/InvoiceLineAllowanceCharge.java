@@ -5,13 +5,13 @@ package peppol.bis.invoice3.domain;
  */
 public class InvoiceLineAllowanceCharge extends UBLComponent {
 
-	public InvoiceLineAllowanceCharge(boolean a0, Amount a1) {
-		add("ChargeIndicator", a0);
-		add("Amount", a1);
+	public InvoiceLineAllowanceCharge(boolean chargeIndicator, Amount amount) {
+		add("ChargeIndicator", chargeIndicator);
+		add("Amount", amount);
 	}
 
-	public InvoiceLineAllowanceCharge withAllowanceChargeReason(String a0) {
-		add("AllowanceChargeReason", a0);
+	public InvoiceLineAllowanceCharge withAllowanceChargeReason(String allowanceChargeReason) {
+		add("AllowanceChargeReason", allowanceChargeReason);
 		return this;
 	}
 }

@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class InvoicedQuantity extends UBLComponent {
 
-	public InvoicedQuantity(String a0, String a1) {
-		text = a0;
-		attribute("unitCode", a1);
+	public InvoicedQuantity(String value, String unitCode) {
+		text = value;
+		attribute("unitCode", unitCode);
 	}
 }

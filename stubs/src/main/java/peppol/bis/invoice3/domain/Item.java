@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class Item extends UBLComponent {
 
-	public Item(String a0, ClassifiedTaxCategory a1) {
-		add("Name", a0);
-		add("ClassifiedTaxCategory", a1);
+	public Item(String name, ClassifiedTaxCategory classifiedTaxCategory) {
+		add("Name", name);
+		add("ClassifiedTaxCategory", classifiedTaxCategory);
 	}
 }

@@ -5,20 +5,20 @@ package peppol.bis.invoice3.domain;
  */
 public class LegalMonetaryTotal extends UBLComponent {
 
-	public LegalMonetaryTotal(LineExtensionAmount a0, TaxExclusiveAmount a1, TaxInclusiveAmount a2, PayableAmount a3) {
-		add("LineExtensionAmount", a0);
-		add("TaxExclusiveAmount", a1);
-		add("TaxInclusiveAmount", a2);
-		add("PayableAmount", a3);
+	public LegalMonetaryTotal(LineExtensionAmount lineExtensionAmount, TaxExclusiveAmount taxExclusiveAmount, TaxInclusiveAmount taxInclusiveAmount, PayableAmount payableAmount) {
+		add("LineExtensionAmount", lineExtensionAmount);
+		add("TaxExclusiveAmount", taxExclusiveAmount);
+		add("TaxInclusiveAmount", taxInclusiveAmount);
+		add("PayableAmount", payableAmount);
 	}
 
-	public LegalMonetaryTotal withAllowanceTotalAmount(AllowanceTotalAmount a0) {
-		add("AllowanceTotalAmount", a0);
+	public LegalMonetaryTotal withAllowanceTotalAmount(AllowanceTotalAmount allowanceTotalAmount) {
+		add("AllowanceTotalAmount", allowanceTotalAmount);
 		return this;
 	}
 
-	public LegalMonetaryTotal withChargeTotalAmount(ChargeTotalAmount a0) {
-		add("ChargeTotalAmount", a0);
+	public LegalMonetaryTotal withChargeTotalAmount(ChargeTotalAmount chargeTotalAmount) {
+		add("ChargeTotalAmount", chargeTotalAmount);
 		return this;
 	}
 }

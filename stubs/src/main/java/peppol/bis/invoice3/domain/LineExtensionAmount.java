@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class LineExtensionAmount extends UBLComponent {
 
-	public LineExtensionAmount(String a0, String a1) {
-		text = a0;
-		attribute("currencyID", a1);
+	public LineExtensionAmount(String value, String currencyID) {
+		text = value;
+		attribute("currencyID", currencyID);
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class OrderReference extends UBLComponent {
 
-	public OrderReference(String a0) {
-		add("ID", a0);
+	public OrderReference(String id) {
+		add("ID", id);
 	}
 }

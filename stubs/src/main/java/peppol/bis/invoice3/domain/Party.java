@@ -5,24 +5,24 @@ package peppol.bis.invoice3.domain;
  */
 public class Party extends UBLComponent {
 
-	public Party(EndpointID a0, PostalAddress a1, PartyLegalEntity a2) {
-		add("EndpointID", a0);
-		add("PostalAddress", a1);
-		add("PartyLegalEntity", a2);
+	public Party(EndpointID endpointID, PostalAddress postalAddress, PartyLegalEntity partyLegalEntity) {
+		add("EndpointID", endpointID);
+		add("PostalAddress", postalAddress);
+		add("PartyLegalEntity", partyLegalEntity);
 	}
 
-	public Party withPartyIdentification(PartyIdentification a0) {
-		add("PartyIdentification", a0);
+	public Party withPartyIdentification(PartyIdentification partyIdentification) {
+		add("PartyIdentification", partyIdentification);
 		return this;
 	}
 
-	public Party withPartyTaxScheme(PartyTaxScheme a0) {
-		add("PartyTaxScheme", a0);
+	public Party withPartyTaxScheme(PartyTaxScheme partyTaxScheme) {
+		add("PartyTaxScheme", partyTaxScheme);
 		return this;
 	}
 
-	public Party withContact(Contact a0) {
-		add("Contact", a0);
+	public Party withContact(Contact contact) {
+		add("Contact", contact);
 		return this;
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class PartyIdentification extends UBLComponent {
 
-	public PartyIdentification(ID a0) {
-		add("ID", a0);
+	public PartyIdentification(ID id) {
+		add("ID", id);
 	}
 }

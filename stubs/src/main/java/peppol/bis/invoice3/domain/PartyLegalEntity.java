@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class PartyLegalEntity extends UBLComponent {
 
-	public PartyLegalEntity(String a0) {
-		add("RegistrationName", a0);
+	public PartyLegalEntity(String registrationName) {
+		add("RegistrationName", registrationName);
 	}
 
-	public PartyLegalEntity withCompanyID(CompanyID a0) {
-		add("CompanyID", a0);
+	public PartyLegalEntity withCompanyID(CompanyID companyID) {
+		add("CompanyID", companyID);
 		return this;
 	}
 }

@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class PartyTaxScheme extends UBLComponent {
 
-	public PartyTaxScheme(String a0, TaxScheme a1) {
-		add("CompanyID", a0);
-		add("TaxScheme", a1);
+	public PartyTaxScheme(String companyID, TaxScheme taxScheme) {
+		add("CompanyID", companyID);
+		add("TaxScheme", taxScheme);
 	}
 }

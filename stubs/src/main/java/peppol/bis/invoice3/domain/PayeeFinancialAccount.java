@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class PayeeFinancialAccount extends UBLComponent {
 
-	public PayeeFinancialAccount(String a0) {
-		add("ID", a0);
+	public PayeeFinancialAccount(String id) {
+		add("ID", id);
 	}
 
-	public PayeeFinancialAccount withFinancialInstitutionBranch(FinancialInstitutionBranch a0) {
-		add("FinancialInstitutionBranch", a0);
+	public PayeeFinancialAccount withFinancialInstitutionBranch(FinancialInstitutionBranch financialInstitutionBranch) {
+		add("FinancialInstitutionBranch", financialInstitutionBranch);
 		return this;
 	}
 }

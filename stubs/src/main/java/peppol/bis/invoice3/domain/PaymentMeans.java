@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class PaymentMeans extends UBLComponent {
 
-	public PaymentMeans(PaymentMeansCode a0) {
-		add("PaymentMeansCode", a0);
+	public PaymentMeans(PaymentMeansCode paymentMeansCode) {
+		add("PaymentMeansCode", paymentMeansCode);
 	}
 
-	public PaymentMeans withPayeeFinancialAccount(PayeeFinancialAccount a0) {
-		add("PayeeFinancialAccount", a0);
+	public PaymentMeans withPayeeFinancialAccount(PayeeFinancialAccount payeeFinancialAccount) {
+		add("PayeeFinancialAccount", payeeFinancialAccount);
 		return this;
 	}
 }

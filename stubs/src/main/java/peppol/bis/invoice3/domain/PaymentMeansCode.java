@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class PaymentMeansCode extends UBLComponent {
 
-	public PaymentMeansCode(String a0) {
-		text = a0;
+	public PaymentMeansCode(String value) {
+		text = value;
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class PaymentTerms extends UBLComponent {
 
-	public PaymentTerms(String a0) {
-		add("Note", a0);
+	public PaymentTerms(String note) {
+		add("Note", note);
 	}
 }

@@ -5,22 +5,22 @@ package peppol.bis.invoice3.domain;
  */
 public class PostalAddress extends UBLComponent {
 
-	public PostalAddress(Country a0) {
-		add("Country", a0);
+	public PostalAddress(Country country) {
+		add("Country", country);
 	}
 
-	public PostalAddress withStreetName(String a0) {
-		add("StreetName", a0);
+	public PostalAddress withStreetName(String streetName) {
+		add("StreetName", streetName);
 		return this;
 	}
 
-	public PostalAddress withCityName(String a0) {
-		add("CityName", a0);
+	public PostalAddress withCityName(String cityName) {
+		add("CityName", cityName);
 		return this;
 	}
 
-	public PostalAddress withPostalZone(String a0) {
-		add("PostalZone", a0);
+	public PostalAddress withPostalZone(String postalZone) {
+		add("PostalZone", postalZone);
 		return this;
 	}
 }

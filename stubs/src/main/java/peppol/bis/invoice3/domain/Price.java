@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class Price extends UBLComponent {
 
-	public Price(PriceAmount a0) {
-		add("PriceAmount", a0);
+	public Price(PriceAmount priceAmount) {
+		add("PriceAmount", priceAmount);
 	}
 
-	public Price withBaseQuantity(BaseQuantity a0) {
-		add("BaseQuantity", a0);
+	public Price withBaseQuantity(BaseQuantity baseQuantity) {
+		add("BaseQuantity", baseQuantity);
 		return this;
 	}
 }

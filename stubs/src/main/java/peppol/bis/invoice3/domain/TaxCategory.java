@@ -5,13 +5,13 @@ package peppol.bis.invoice3.domain;
  */
 public class TaxCategory extends UBLComponent {
 
-	public TaxCategory(String a0, TaxScheme a1) {
-		add("ID", a0);
-		add("TaxScheme", a1);
+	public TaxCategory(String id, TaxScheme taxScheme) {
+		add("ID", id);
+		add("TaxScheme", taxScheme);
 	}
 
-	public TaxCategory withPercent(String a0) {
-		add("Percent", a0);
+	public TaxCategory withPercent(String percent) {
+		add("Percent", percent);
 		return this;
 	}
 }

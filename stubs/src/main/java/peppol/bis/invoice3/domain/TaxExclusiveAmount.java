@@ -5,8 +5,8 @@ package peppol.bis.invoice3.domain;
  */
 public class TaxExclusiveAmount extends UBLComponent {
 
-	public TaxExclusiveAmount(String a0, String a1) {
-		text = a0;
-		attribute("currencyID", a1);
+	public TaxExclusiveAmount(String value, String currencyID) {
+		text = value;
+		attribute("currencyID", currencyID);
 	}
 }

@@ -5,7 +5,7 @@ package peppol.bis.invoice3.domain;
  */
 public class TaxScheme extends UBLComponent {
 
-	public TaxScheme(String a0) {
-		add("ID", a0);
+	public TaxScheme(String id) {
+		add("ID", id);
 	}
 }

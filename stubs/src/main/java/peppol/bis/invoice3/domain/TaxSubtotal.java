@@ -5,9 +5,9 @@ package peppol.bis.invoice3.domain;
  */
 public class TaxSubtotal extends UBLComponent {
 
-	public TaxSubtotal(TaxableAmount a0, TaxAmount a1, TaxCategory a2) {
-		add("TaxableAmount", a0);
-		add("TaxAmount", a1);
-		add("TaxCategory", a2);
+	public TaxSubtotal(TaxableAmount taxableAmount, TaxAmount taxAmount, TaxCategory taxCategory) {
+		add("TaxableAmount", taxableAmount);
+		add("TaxAmount", taxAmount);
+		add("TaxCategory", taxCategory);
 	}
 }

@@ -5,12 +5,12 @@ package peppol.bis.invoice3.domain;
  */
 public class TaxTotal extends UBLComponent {
 
-	public TaxTotal(TaxAmount a0) {
-		add("TaxAmount", a0);
+	public TaxTotal(TaxAmount taxAmount) {
+		add("TaxAmount", taxAmount);
 	}
 
-	public TaxTotal withTaxSubtotal(TaxSubtotal a0) {
-		add("TaxSubtotal", a0);
+	public TaxTotal withTaxSubtotal(TaxSubtotal taxSubtotal) {
+		add("TaxSubtotal", taxSubtotal);
 		return this;
 	}
 }
