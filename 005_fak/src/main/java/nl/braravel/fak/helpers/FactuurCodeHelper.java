@@ -4,7 +4,6 @@ import com.ibm.as400.access.AS400;
 
 import java.util.ArrayList;
 
-import nl.quarara.fms.common.api.FMSAPI;
 import nl.quarara.fms.common.api.RetrieveFactuurCode;
 import nl.quarara.fms.common.api.RetrieveFactuurCodeFactory;
 import nl.quarara.fms.common.apihelpers.FMSAlgemeenReferenceFieldHelper;
@@ -28,7 +27,7 @@ public class FactuurCodeHelper {
 	public static RetrieveFactuurCode retrieveFactuurCode(AS400 connection, String factuurCode) throws Exception {
 		RetrieveFactuurCode api = RetrieveFactuurCodeFactory.getInstance(connection);
 		api.setFaktuurkode(factuurCode == null ? "" : factuurCode.trim());
-		((FMSAPI) api).invoke();
+		api.invoke();
 		return api;
 	}
 

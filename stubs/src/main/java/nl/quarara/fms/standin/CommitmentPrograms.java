@@ -65,7 +65,7 @@ public class CommitmentPrograms {
 				parameters.add(FMSData.text(document, prefix + "AdresType"));
 			}
 			String key = masterCode.length() > 0 ? "\"RelRelatie\"" : "\"RelNAW\"";
-			Object keyValue = masterCode.length() > 0 ? (Object) FMSData.text(document, prefix + "Relatie") : FMSData.number(document, prefix + "NAW");
+			Object keyValue = masterCode.length() > 0 ? FMSData.text(document, prefix + "Relatie") : FMSData.number(document, prefix + "NAW");
 			sql.append(" AND " + key + (first.equals("3") ? " = ?" : first.equals("1") ? " >= ?" : " > ?"));
 			parameters.add(keyValue);
 			if (filter.length() > 0) {

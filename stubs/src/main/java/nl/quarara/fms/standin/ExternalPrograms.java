@@ -45,7 +45,7 @@ public class ExternalPrograms {
 			Object[] parameters = new Object[keys.length];
 			for (int i = 0; i < keys.length; i++) {
 				Object value = document.getValue(prefix + keys[i]);
-				parameters[i] = value instanceof String || value == null ? (Object) FMSData.text(document, prefix + keys[i]) : value;
+				parameters[i] = value instanceof String || value == null ? FMSData.text(document, prefix + keys[i]) : value;
 			}
 			Map row = FMSData.row(sql, parameters);
 			if (row == null) {

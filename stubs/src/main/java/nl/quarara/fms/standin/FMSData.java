@@ -72,7 +72,7 @@ public class FMSData {
 						boolean numeric = meta.getColumnType(c) == Types.DECIMAL || meta.getColumnType(c) == Types.NUMERIC || meta.getColumnType(c) == Types.INTEGER
 								|| meta.getColumnType(c) == Types.BIGINT;
 						if (value == null) {
-							value = numeric ? (Object) new BigDecimal(0) : "";
+							value = numeric ? new BigDecimal(0) : "";
 						} else if (value instanceof Number && !(value instanceof BigDecimal)) {
 							value = new BigDecimal(value.toString());
 						}
