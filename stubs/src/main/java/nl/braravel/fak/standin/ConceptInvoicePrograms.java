@@ -258,13 +258,13 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 		}
 
 		public void call(ProgramCallDocument document) throws PcmlException {
-			String p = program + ".P1PARM.";
+			String prefix = program + ".P1PARM.";
 			try {
 				DBData dbData = FAKPrograms.getDBData(document);
 				String[] job = job(document);
 				job[1] = null;
 				FactuurDataBean bean = new FactuurDataBean();
-				fill(document, p, codes, "FK", PersistenceMetaDataFactuur.getInstance(), bean);
+				fill(document, prefix, codes, "FK", PersistenceMetaDataFactuur.getInstance(), bean);
 				if (FAKPrograms.text(bean.getFktBoekjaar()).length() == 0) {
 					bean.setFktBoekjaar(String.valueOf(1900 + bean.getFktDatum() / 10000));
 				}
@@ -286,7 +286,7 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 					FactuurManagerFactory.getInstance(dbData).create(bean);
 					FAKPrograms.conceptNumberIssued(dbData, job[0], bean.getFktConceptNummer());
 					job[1] = bean.getFktConceptNummer();
-					document.setValue(p + "P1AKNB", bean.getFktConceptNummer());
+					document.setValue(prefix + "P1AKNB", bean.getFktConceptNummer());
 				}
 			} catch (Exception e) {
 				throw new PcmlException(program + ": " + e.getMessage());
@@ -308,7 +308,7 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 		}
 
 		public void call(ProgramCallDocument document) throws PcmlException {
-			String p = program + ".P1PARM.";
+			String prefix = program + ".P1PARM.";
 			try {
 				DBData dbData = FAKPrograms.getDBData(document);
 				String concept = job(document)[1];
@@ -317,22 +317,22 @@ public class ConceptInvoicePrograms implements ProgramCallDocument.ProgramSet {
 					return;
 				}
 				FactuurregelDataBean line = new FactuurregelDataBean();
-				fill(document, p, codes, "FR", PersistenceMetaDataFactuurregel.getInstance(), line);
-				BigDecimal quantity = FAKPrograms.number(document.getValue(p + "P1ABQT"));
-				int decimals = Math.max(FAKPrograms.number(document.getValue(p + "P1ASNB")).intValue(), quantity.stripTrailingZeros().scale());
+				fill(document, prefix, codes, "FR", PersistenceMetaDataFactuurregel.getInstance(), line);
+				BigDecimal quantity = FAKPrograms.number(document.getValue(prefix + "P1ABQT"));
+				int decimals = Math.max(FAKPrograms.number(document.getValue(prefix + "P1ASNB")).intValue(), quantity.stripTrailingZeros().scale());
 				line.setFktRAantal(quantity.movePointRight(decimals).longValue());
 				line.setFktRAantalDecAantal(decimals);
 				line.setFktConceptNummer(concept);
 				line.setFktRNummer(FAKPrograms.nextNumber(dbData, PersistenceMetaDataFactuurregel.getInstance(), "fktRNummer", "fktConceptNummer", concept, 5));
-				String r = "FKIFXFR.P1PARM.";
+				String computedPrefix = "FKIFXFR.P1PARM.";
 				ProgramCallDocument computed = run(document, "FKIFXFR", new Object[][] { { "P1PARM.FktRTekstregelJN", line.getFktRTekstregelJN() },
 						{ "P1PARM.FktRAantal", new BigDecimal(line.getFktRAantal()) }, { "P1PARM.FktRAantalDecAantal", new BigDecimal(decimals) },
 						{ "P1PARM.FktRPrijs", new BigDecimal(line.getFktRPrijs()) }, { "P1PARM.FktRPrijsPer", new BigDecimal(line.getFktRPrijsPer()) },
 						{ "P1PARM.FktRBedrag", new BigDecimal(line.getFktRBedrag()) }, { "P1PARM.FktRKortingspercentage", line.getFktRKortingspercentage() },
 						{ "P1PARM.FktRBTWToerekeningAtr", line.getFktRBTWToerekeningAtr() } });
-				line.setFktRBTWPercentage(FAKPrograms.number(computed.getValue(r + "FktRBTWPercentage")));
-				line.setFktRBerekendBedrag(FAKPrograms.number(computed.getValue(r + "FktRBerekendBedrag")).longValue());
-				line.setFktRBtwBedrag(FAKPrograms.number(computed.getValue(r + "FktRBtwBedrag")).longValue());
+				line.setFktRBTWPercentage(FAKPrograms.number(computed.getValue(computedPrefix + "FktRBTWPercentage")));
+				line.setFktRBerekendBedrag(FAKPrograms.number(computed.getValue(computedPrefix + "FktRBerekendBedrag")).longValue());
+				line.setFktRBtwBedrag(FAKPrograms.number(computed.getValue(computedPrefix + "FktRBtwBedrag")).longValue());
 				FactuurregelManagerFactory.getInstance(dbData).create(line);
 				document.setValue(program + ".P0RTN", "");
 			} catch (Exception e) {

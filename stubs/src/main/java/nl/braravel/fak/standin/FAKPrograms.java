@@ -418,25 +418,25 @@ public class FAKPrograms implements ProgramCallDocument.ProgramSet {
 	 */
 	static class ComputeLine implements ProgramCallDocument.Program {
 		public void call(ProgramCallDocument document) throws PcmlException {
-			String p = "FKIFXFR.P1PARM.";
+			String prefix = "FKIFXFR.P1PARM.";
 			BigDecimal amount = BigDecimal.ZERO;
-			if (!"J".equals(text(document.getValue(p + "FktRTekstregelJN")))) {
-				BigDecimal quantity = number(document.getValue(p + "FktRAantal")).movePointLeft(number(document.getValue(p + "FktRAantalDecAantal")).intValue());
-				BigDecimal price = number(document.getValue(p + "FktRPrijs"));
+			if (!"J".equals(text(document.getValue(prefix + "FktRTekstregelJN")))) {
+				BigDecimal quantity = number(document.getValue(prefix + "FktRAantal")).movePointLeft(number(document.getValue(prefix + "FktRAantalDecAantal")).intValue());
+				BigDecimal price = number(document.getValue(prefix + "FktRPrijs"));
 				if (quantity.signum() != 0 && price.signum() != 0) {
-					BigDecimal per = number(document.getValue(p + "FktRPrijsPer"));
+					BigDecimal per = number(document.getValue(prefix + "FktRPrijsPer"));
 					amount = quantity.multiply(price).divide(per.signum() == 0 ? BigDecimal.ONE : per, 0, RoundingMode.HALF_UP);
 				} else {
-					amount = number(document.getValue(p + "FktRBedrag"));
+					amount = number(document.getValue(prefix + "FktRBedrag"));
 				}
-				BigDecimal discount = number(document.getValue(p + "FktRKortingspercentage"));
+				BigDecimal discount = number(document.getValue(prefix + "FktRKortingspercentage"));
 				amount = amount.subtract(amount.multiply(discount).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP));
 			}
-			BigDecimal percentage = vatPercentage(document, text(document.getValue(p + "FktRBTWToerekeningAtr")));
+			BigDecimal percentage = vatPercentage(document, text(document.getValue(prefix + "FktRBTWToerekeningAtr")));
 			BigDecimal vat = amount.multiply(percentage).divide(new BigDecimal(100), 0, RoundingMode.HALF_UP);
-			document.setValue(p + "FktRBTWPercentage", percentage);
-			document.setValue(p + "FktRBerekendBedrag", amount);
-			document.setValue(p + "FktRBtwBedrag", vat);
+			document.setValue(prefix + "FktRBTWPercentage", percentage);
+			document.setValue(prefix + "FktRBerekendBedrag", amount);
+			document.setValue(prefix + "FktRBtwBedrag", vat);
 			document.setValue("FKIFXFR.FoutenGekonstateerdJN", "N");
 			document.setValue("FKIFXFR.ReturnCode", "");
 		}
