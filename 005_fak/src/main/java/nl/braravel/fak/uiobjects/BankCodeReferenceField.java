@@ -51,10 +51,8 @@ public class BankCodeReferenceField extends APIReferenceField
     @Override
     protected TableHeader createTableHeader() throws Exception
     {
-        String alignment = null;
         TableHeader header = new TableHeader();
-        alignment = "text";
-        header.add( new TableHeaderField( getLabel(), alignment, 150 ) );
+        header.add( new TableHeaderField( getLabel(), "text", 150 ) );
         header.add( new TableHeaderField( "description", "text", 300 ) );
         return header;
     }
