@@ -57,8 +57,7 @@ public class ApcpxfrBean implements Serializable {
   }
   
   /**
-   * Equal when all three fields match, nulls included; hashCode is not overridden, so equal beans
-   * may hash differently in hash-based collections.
+   * Equal when all three fields match, nulls included; hashCode hashes the same three fields.
    */
   public boolean equals(Object obj) {
     if(obj == this)
