@@ -1,9 +1,9 @@
--- Stand-in for the FAK package on the IBM i host: what its files hold for a try of billing (the
+-- Stand-in for the FAK package on the IBM i host: what its files hold for a run of billing (the
 -- FAK programs of the stand-in, nl.braravel.fak.standin.FAKPrograms, work on these same tables).
 -- The FAK tables are made when billing first reads them (nl.quarara.jsql.sql.DBManager): those of
 -- the general library ALGEMEEN when a session of billing opens, those of the data library FAKDTA
--- (VerzorgingsgebiedDBManager) when its first screen shows (the usage groups that a try's
--- /try-login?app=billing opens); a session alone, or the login screen, makes no FAKDTA. Load this
+-- (VerzorgingsgebiedDBManager) when its first screen shows (the usage groups, billing's start
+-- page after its login); a session alone, or the login screen, makes no FAKDTA. Load this
 -- script into the database after that first screen has shown, e.g.
 -- java -cp h2.jar org.h2.tools.RunScript -url <the H2 URL of the settings>
 -- -user QUARARA -password quarara -script stubs/src/main/resources/fak-standin.sql
