@@ -22,8 +22,8 @@ public class AboutAdapter extends nl.quarara.esp.adapter.AboutAdapter {
 	/**
 	 * constructor.
 	 */
-	public AboutAdapter(DataObject anDObject) throws Exception {
-		super(anDObject);
+	public AboutAdapter(DataObject dataObject) throws Exception {
+		super(dataObject);
 	}
 
 	@Override

@@ -125,9 +125,9 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 	 * Opens the match screen for the selected source in normal, non-mono mode. getSelectedItem may
 	 * return null when nothing is selected, and then useDetailMatching throws.
 	 */
-	public DataObject match(DataObject splasher) throws Exception
+	public DataObject match(DataObject dataObject) throws Exception
 	{
-		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, splasher);
+		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
 
 		// The same keys are written to the process and to the session; the target adapters may
 		// read either one, so keep both in step.
@@ -138,36 +138,36 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 
 		setProcessAttribute("WorkmodeMono", new Boolean(false));
 
-		splasher.setSessionAttribute("SessionAttr_MatchSource", matchSource);
-		splasher.setSessionAttribute("SessionAttr_Primary", new Boolean(true));
-		splasher.setSessionAttribute("SessionAttr_BackButton", back);
-		splasher.setSessionAttribute("Workmode", new Boolean(false));
+		dataObject.setSessionAttribute("SessionAttr_MatchSource", matchSource);
+		dataObject.setSessionAttribute("SessionAttr_Primary", new Boolean(true));
+		dataObject.setSessionAttribute("SessionAttr_BackButton", back);
+		dataObject.setSessionAttribute("Workmode", new Boolean(false));
 		
-		splasher.setSessionAttribute("WorkmodeMono", new Boolean(false));
+		dataObject.setSessionAttribute("WorkmodeMono", new Boolean(false));
 
 		// Detail matching goes to the total screen; otherwise the primary match screen is used.
 		if (matchSource.useDetailMatching(true))
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
 		}
 		else
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterPrimary.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterPrimary.PAGE), "reset"));
 		}
 
 		// Forces a rebuild on return, so the list reflects changes made during matching.
 		initialized = false;
 
-		return splasher;
+		return dataObject;
 	}
 
 	/**
 	 * Read-only view of the primary side (WorkmodeMono true). Unlike match(), it unselects the row
 	 * and keeps initialized set.
 	 */
-	public DataObject viewPrimary(DataObject splasher) throws Exception
+	public DataObject viewPrimary(DataObject dataObject) throws Exception
 	{
-		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, splasher);
+		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
 		table.unSelect(matchSource);
 
 		setProcessAttribute("SessionAttr_MatchSource", matchSource);
@@ -177,32 +177,32 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 
 		setProcessAttribute("WorkmodeMono", new Boolean(true));
 
-		splasher.setSessionAttribute("SessionAttr_MatchSource", matchSource);
-		splasher.setSessionAttribute("SessionAttr_Primary", new Boolean(true));
-		splasher.setSessionAttribute("SessionAttr_BackButton", back);
-		splasher.setSessionAttribute("Workmode", new Boolean(false));
+		dataObject.setSessionAttribute("SessionAttr_MatchSource", matchSource);
+		dataObject.setSessionAttribute("SessionAttr_Primary", new Boolean(true));
+		dataObject.setSessionAttribute("SessionAttr_BackButton", back);
+		dataObject.setSessionAttribute("Workmode", new Boolean(false));
 
-		splasher.setSessionAttribute("WorkmodeMono", new Boolean(true));
+		dataObject.setSessionAttribute("WorkmodeMono", new Boolean(true));
 
 		if (matchSource.useDetailMatching(true))
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
 		}
 		else
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchDtaHorAdapter.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchDtaHorAdapter.PAGE), "reset"));
 		}
 
-		return splasher;
+		return dataObject;
 	}	
 	
 	/**
 	 * Same as viewPrimary, but for the secondary side: Primary is false and useDetailMatching is
 	 * asked with false.
 	 */
-	public DataObject viewSecundary(DataObject splasher) throws Exception
+	public DataObject viewSecundary(DataObject dataObject) throws Exception
 	{
-		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, splasher);
+		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
 		table.unSelect(matchSource);
 
 		setProcessAttribute("SessionAttr_MatchSource", matchSource);
@@ -212,34 +212,34 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 
 		setProcessAttribute("WorkmodeMono", new Boolean(true));
 
-		splasher.setSessionAttribute("SessionAttr_MatchSource", matchSource);
-		splasher.setSessionAttribute("SessionAttr_Primary", new Boolean(false));
-		splasher.setSessionAttribute("SessionAttr_BackButton", back);
-		splasher.setSessionAttribute("Workmode", new Boolean(false));
+		dataObject.setSessionAttribute("SessionAttr_MatchSource", matchSource);
+		dataObject.setSessionAttribute("SessionAttr_Primary", new Boolean(false));
+		dataObject.setSessionAttribute("SessionAttr_BackButton", back);
+		dataObject.setSessionAttribute("Workmode", new Boolean(false));
 		
-		splasher.setSessionAttribute("WorkmodeMono", new Boolean(true));
+		dataObject.setSessionAttribute("WorkmodeMono", new Boolean(true));
 
 		if (matchSource.useDetailMatching(false))
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchAdapterTotal.PAGE), "reset"));
 		}
 		else
 		{
-			splasher.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchDtaHorAdapter.PAGE), "reset"));
+			dataObject.addUIObject(new RedirectAction(getProcessAdapterPageName(MatchDtaHorAdapter.PAGE), "reset"));
 		}
 
-		return splasher;
+		return dataObject;
 	}
 	
 	/**
 	 * Shows the run history of the selected source in a pop-up window; OK returns to show().
 	 */
-	public DataObject statisticsForm(DataObject splasher) throws Exception
+	public DataObject statisticsForm(DataObject dataObject) throws Exception
 	{
-		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, splasher);
+		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
 
 	     setProcessAttribute("SessionAttr_MatchSource", matchSource);
-	     splasher.setSessionAttribute("SessionAttr_MatchSource", matchSource);
+	     dataObject.setSessionAttribute("SessionAttr_MatchSource", matchSource);
 	     
 	     // This local table hides the field, so the main list keeps its own state.
 	     ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), 12);
@@ -268,8 +268,8 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 	    window.setLabel("Title.Statistics");
 	    window.add(table);
 	    window.add(fb);
-	    splasher.addUIObject(window);
+	    dataObject.addUIObject(window);
 
-		return splasher;
+		return dataObject;
 	}
 }

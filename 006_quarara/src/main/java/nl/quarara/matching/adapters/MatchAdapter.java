@@ -357,8 +357,8 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 			throw new UserMessageException("system_busy");
 		}
 
-		MatchBP tm = new MatchBP(matchSource, false);
-		tm.match();
+		MatchBP bp = new MatchBP(matchSource, false);
+		bp.match();
 		// The selected source is cleared from the session after the run, so a later screen does
 		// not use a stale selection.
 		dataObject.removeSessionAttribute("SessionAttr_MatchSource");
@@ -376,8 +376,8 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 			throw new UserMessageException("system_busy");
 		}
 
-		ProcessBP tm = new ProcessBP(matchSource, false);
-		tm.process();
+		ProcessBP bp = new ProcessBP(matchSource, false);
+		bp.process();
 		dataObject.removeSessionAttribute("SessionAttr_MatchSource");
 		dataObject.addUIObject(new Message("processing_finished", "confirm"));
 

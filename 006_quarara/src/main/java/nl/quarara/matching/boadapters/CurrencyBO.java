@@ -65,7 +65,7 @@ public abstract class CurrencyBO extends BOAdapter {
 		BigDecimal date = new BigDecimal(dateText);
 		BigDecimal period = new BigDecimal(periodText);
 		HashMap<String,BigDecimal> koersen = new HashMap<String,BigDecimal>();
-		DckbKrs koersAap = new DckbKrs(matchSource);
+		DckbKrs koersApi = new DckbKrs(matchSource);
 		Currency currency;
 		Collection<?> currencies = getCurrencies(matchSource.getDBData());
 		Iterator<?> iterator = currencies.iterator();
@@ -74,7 +74,7 @@ public abstract class CurrencyBO extends BOAdapter {
 			// Currencies with a blank financial code are skipped, since they cannot be looked up.
 			if (currency.getCurrencyF() != null && !currency.getCurrencyF().trim().equals("")){
 				try{
-					BigDecimal koers = koersAap.getKoers(new BigDecimal(currency.getCurrencyF()), period, date);
+					BigDecimal koers = koersApi.getKoers(new BigDecimal(currency.getCurrencyF()), period, date);
 					koersen.put(currency.getIsoCode(), koers);	
 				}
 				catch (UserErrorMessage e){
