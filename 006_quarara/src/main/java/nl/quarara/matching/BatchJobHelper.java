@@ -153,7 +153,7 @@ public abstract class BatchJobHelper {
 		// Skips the "Matching"/context pair and the "locale" pair if present; the rest are
 		// name/value pairs. An odd count drops the trailing name.
 		if (args.length == 0) {
-			return (String[][]) null;
+			return null;
 		}
 		int i = 0;
 		// When args has no "Matching" prefix, args[0] is checked against "locale".

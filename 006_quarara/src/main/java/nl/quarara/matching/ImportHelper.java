@@ -617,7 +617,7 @@ public class ImportHelper
         }
         else
         {
-            matchSourceBean.setLastRunMatch((Timestamp) null);
+            matchSourceBean.setLastRunMatch(null);
         }
         s = fields[f++];
         if (s != null)
@@ -626,7 +626,7 @@ public class ImportHelper
         }
         else
         {
-            matchSourceBean.setLastRunPre((Timestamp) null);
+            matchSourceBean.setLastRunPre(null);
         }
         s = fields[f++];
         if (s != null)
@@ -635,7 +635,7 @@ public class ImportHelper
         }
         else
         {
-            matchSourceBean.setLastRunPost((Timestamp) null);
+            matchSourceBean.setLastRunPost(null);
         }
         matchSourceBean.setScriptA1In(fields[f++]);
         matchSourceBean.setScriptA2In(fields[f++]);

@@ -28,7 +28,7 @@ public class AboutAdapter extends nl.quarara.esp.adapter.AboutAdapter {
 
 	@Override
 	protected String[][] getExtraInfo() {
-		String[][] extraInfo = (String[][]) null;
+		String[][] extraInfo = null;
 
 		// Each row is group label key, item label key, value; the driver value is null when the
 		// driver class cannot be loaded.
