@@ -28,16 +28,12 @@ public class AboutAdapter extends nl.quarara.esp.adapter.AboutAdapter {
 
 	@Override
 	protected String[][] getExtraInfo() {
-		String[][] extraInfo = null;
-
 		// Each row is group label key, item label key, value; the driver value is null when the
 		// driver class cannot be loaded.
-		extraInfo = new String[][] { { "Label.Database", "Label.JDBCDriver", getDriverDescription() },
+		return new String[][] { { "Label.Database", "Label.JDBCDriver", getDriverDescription() },
 				{ "Label.Database", "Label.DBURL", AppDBConfigProperties.getURL() },
 				{ "Label.Database", "Label.DBSchema", StartStopServlet.getLibrary() },
 				{ "Label.Database", "Label.DBUser", AppDBConfigProperties.getUser() } };
-
-		return extraInfo;
 	}
 
 	private String getDriverDescription() {

@@ -340,8 +340,7 @@ public class ReportLayoutDetailEditor extends DefaultEditor
 		if ("levelBreak".equals(am.getName()))
 		{
 			// Flag indicating level break
-			CheckBox cb = new CheckBox("Label.levelBreak");
-			return cb;
+			return new CheckBox("Label.levelBreak");
 		}
 
 		if ("appendDescription".equals(am.getName()))

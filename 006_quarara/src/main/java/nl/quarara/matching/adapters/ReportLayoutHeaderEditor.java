@@ -243,8 +243,7 @@ public class ReportLayoutHeaderEditor extends DefaultEditor
 		}
 		if ("printTotal".equals(am.getName()))
 		{
-			CheckBox box = new CheckBox("Label.printGrandTotal");
-			return box;
+			return new CheckBox("Label.printGrandTotal");
 		}
 		return super.getNewInputComponent(am);
 	}

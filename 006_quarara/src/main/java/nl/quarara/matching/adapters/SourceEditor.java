@@ -66,8 +66,7 @@ public class SourceEditor extends DefaultEditor
         // application id cannot be overridden from the screen.
         super.updateObject(bean, createScreen);
         bean.setApplicationId(application.getId());
-        Source source = sourceManager.create(bean);
-        return source;
+        return sourceManager.create(bean);
     }
 
 	/**

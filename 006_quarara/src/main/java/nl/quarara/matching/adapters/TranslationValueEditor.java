@@ -8,7 +8,6 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.matching.db.Translation;
-import nl.quarara.matching.db.TranslationValue;
 import nl.quarara.matching.db.TranslationValueDataBean;
 import nl.quarara.matching.db.TranslationValueManager;
 import nl.quarara.vegas.meta.AttributeMeta;
@@ -58,8 +57,7 @@ public class TranslationValueEditor extends DefaultEditor
     /* ************************************************************************* */
     protected UIObject getScreenForCreate() throws Exception 
     {
-    	UIObject screen = super.getScreenForCreate();
-      return screen;
+    	return super.getScreenForCreate();
     }
 
     /* ************************************************************************* */
@@ -70,14 +68,12 @@ public class TranslationValueEditor extends DefaultEditor
       // Set after updateObject so the table id always comes from the selected translation,
       // whatever the screen holds.
       bean.setTableId(translation.getTableId());
-      TranslationValue obj = translationValueManager.create(bean);
-      return obj;
+      return translationValueManager.create(bean);
     }
 
     protected UIObject getScreenForUpdate(Object pObject) throws Exception 
     {        
-      UIObject screen = super.getScreenForUpdate(pObject);
-      return screen;
+      return super.getScreenForUpdate(pObject);
     }
 
     /* ************************************************************************* */

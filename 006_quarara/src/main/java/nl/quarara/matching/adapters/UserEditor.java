@@ -104,8 +104,7 @@ public class UserEditor extends DefaultEditor
 	@Override
 	protected UIObject getScreenForCreate() throws Exception
 	{
-		UIObject screen = super.getScreenForCreate();
-		return screen;
+		return super.getScreenForCreate();
 	}
 
 	@Override

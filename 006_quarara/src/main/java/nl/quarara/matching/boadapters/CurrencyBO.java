@@ -17,8 +17,7 @@ import nl.quarara.matching.fis.api.DckbKrs;
 
 public abstract class CurrencyBO extends BOAdapter {
 	public static Currency get(String iso, DBData dbData) throws Exception {
-        Currency currency = CurrencyManagerFactory.getInstance(dbData).findByPrimaryKey(iso);
-        return currency;
+        return CurrencyManagerFactory.getInstance(dbData).findByPrimaryKey(iso);
 	}
 	
 	/**

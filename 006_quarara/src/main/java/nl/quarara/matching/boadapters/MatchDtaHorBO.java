@@ -1455,8 +1455,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         String note = EventBO.getCreateEventFor(matchDtaHor,matchDtaHor.isPrimary()).getProcessNote();
         if (note != null)
             list.add(note);
-        String[] values = list.toArray(new String[list.size()]);
-        return values;
+        return list.toArray(new String[list.size()]);
     }
 
     public static String[] getExtraHeaderInfo(MatchSource matchSource, boolean primary) throws Exception
@@ -1485,7 +1484,6 @@ public abstract class MatchDtaHorBO extends BOAdapter
         list.add(LanguageHelper.getString("Label.amt-written-off-f"));
         list.add(LanguageHelper.getString("LegacyKey"));
         list.add(LanguageHelper.getString("Label.ProcessNote"));
-        String[] values = list.toArray(new String[list.size()]);
-        return values;
+        return list.toArray(new String[list.size()]);
     }
 }

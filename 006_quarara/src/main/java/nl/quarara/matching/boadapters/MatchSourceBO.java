@@ -46,8 +46,7 @@ public abstract class MatchSourceBO extends BOAdapter {
 	}
 
 	public static MatchSource get(int msId, DBData dbData) throws Exception {
-		MatchSource matchSource = MatchSourceManagerFactory.getInstance(dbData).findByPrimaryKey(msId);
-		return matchSource;
+		return MatchSourceManagerFactory.getInstance(dbData).findByPrimaryKey(msId);
 	}
 	
 	/**
