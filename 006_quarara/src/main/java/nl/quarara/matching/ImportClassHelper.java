@@ -41,32 +41,32 @@ public class ImportClassHelper {
     
     // Strip extension
     String uploadFileName = "";
-    int x = uploadFileNameWithExtension.indexOf(".");
-    if (-1 == x) {
+    int dotIndex = uploadFileNameWithExtension.indexOf(".");
+    if (-1 == dotIndex) {
       uploadFileName = uploadFileNameWithExtension;
     }
     else {
-      uploadFileName = uploadFileNameWithExtension.substring(0, x);
+      uploadFileName = uploadFileNameWithExtension.substring(0, dotIndex);
     }
     
     // Get file name position in byte array
     // TODO character encoding correct ?
-    String String100 = new String(bytes, 0, bytes.length);
-    int fileNameStartIndex = String100.indexOf(uploadFileName);
+    String classText = new String(bytes, 0, bytes.length);
+    int fileNameStartIndex = classText.indexOf(uploadFileName);
     if (fileNameStartIndex < 1) {
       return thePackage;
     }
     
     // Get package name from array: teken voor de bestandsnaam bepalen
-    String char_ = String100.substring(fileNameStartIndex - 1, fileNameStartIndex);
-    if ("/".equals(char_)) {
+    String charBeforeName = classText.substring(fileNameStartIndex - 1, fileNameStartIndex);
+    if ("/".equals(charBeforeName)) {
       // Package aanwezig
-      int pckgNameStartIndex = String100.indexOf("nl/");
+      int pckgNameStartIndex = classText.indexOf("nl/");
       if (pckgNameStartIndex > fileNameStartIndex) {
         throw new IllegalArgumentException("Onbekende package structuur . . !");
       }
       else {
-        thePackage = String100.substring(pckgNameStartIndex, fileNameStartIndex - 1);
+        thePackage = classText.substring(pckgNameStartIndex, fileNameStartIndex - 1);
       }
     }
     
