@@ -89,7 +89,7 @@ public class MatchSourceLogicPanel extends Panel
         // source B.
         Source s = (Source)(SourceBO.get(matchSource.getApplicationB(),matchSource.getSourceB(),matchSource.getDBData())[0]);
         String applicationId = s.getApplicationId();
-        String soureId = s.getId();
+        String sourceId = s.getId();
         
         // The index stored in CCDATE is a position in this array. update() turns the chosen field
         // back into that position through getSourceFieldIndexesFor with the same flag (false).
@@ -100,7 +100,7 @@ public class MatchSourceLogicPanel extends Panel
         // index into id, so it must lie within the array's bounds.
         if (matchSource.getCCDATE()!=99)
         {
-        	fldB.setSelectedObject((SourceField)(SourceFieldBO.get(applicationId,soureId,id[matchSource.getCCDATE()],matchSource.getDBData())[0]));
+        	fldB.setSelectedObject((SourceField)(SourceFieldBO.get(applicationId,sourceId,id[matchSource.getCCDATE()],matchSource.getDBData())[0]));
         }
         fldB.setDiscardLabel(true);
        
