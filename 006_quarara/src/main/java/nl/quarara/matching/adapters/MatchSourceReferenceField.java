@@ -65,8 +65,8 @@ private class MyListener implements EventListener
 			}
 		try 	
 			{
-			MatchSource translation = MatchSourceReferenceField.this.mgr.findByPrimaryKey(matchsourceId);
-			MatchSourceReferenceField.this.setDescription(translation.getDescription());
+			MatchSource matchSource = MatchSourceReferenceField.this.mgr.findByPrimaryKey(matchsourceId);
+			MatchSourceReferenceField.this.setDescription(matchSource.getDescription());
 			}
 		catch (FinderException e)
 			{
