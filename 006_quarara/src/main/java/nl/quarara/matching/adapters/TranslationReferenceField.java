@@ -75,8 +75,7 @@ public class TranslationReferenceField extends ODBQueryReferenceField{
           
           try
           {
-              String transId = sKey;
-              Translation trans = mgr.findByPrimaryKey(transId);
+              Translation trans = mgr.findByPrimaryKey(sKey);
               setDescription(trans.getDescription());
           }
           
