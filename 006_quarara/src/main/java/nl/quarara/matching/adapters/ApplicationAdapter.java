@@ -8,6 +8,7 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.ApplicationManager;
 import nl.quarara.matching.db.ApplicationManagerFactory;
@@ -51,7 +52,7 @@ public class ApplicationAdapter extends ProjectProcessAwareAdapter {
 
     private void initialize(DataObject dataObject) throws Exception {
         // Twelve rows are shown per page.
-        ODBTable table = new ODBTable(manager, 12);
+        ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
         table.setName("ApplicationAdapter");
         table.setColumnNames(NAMES);
         table.setColumnLabels(LABELS);

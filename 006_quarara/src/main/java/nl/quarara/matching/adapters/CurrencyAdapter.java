@@ -8,6 +8,7 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Currency;
 import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
@@ -60,7 +61,7 @@ public class CurrencyAdapter extends ProjectProcessAwareAdapter
   private void initialize(DataObject dataObject) throws Exception
   {
   	// Table backed by the currency manager, showing 12 rows at a time.
-  	ODBTable table = new ODBTable(manager, 12);
+  	ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
     table.setName(CurrencyAdapter.class.getSimpleName());
     table.setColumnNames(NAMES);
     table.setColumnLabels(LABELS);

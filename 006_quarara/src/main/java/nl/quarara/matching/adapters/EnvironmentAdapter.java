@@ -14,6 +14,7 @@ import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.MMSetup;
 import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.db.Environment;
@@ -56,7 +57,7 @@ public class EnvironmentAdapter extends ProjectProcessAwareAdapter
 	{
 		if (!initialized)
 		{
-			ODBTable table = new ODBTable(manager, 12);
+			ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 			table.setName(EnvironmentAdapter.class.getSimpleName());
 			table.setColumnNames(NAMES);
 			table.setColumnLabels(LABELS);

@@ -12,6 +12,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.EventBO;
 import nl.quarara.matching.db.Event;
 import nl.quarara.matching.db.EventManager;
@@ -147,7 +148,7 @@ public class EventAdapter extends ProjectProcessAwareAdapter {
 		// Starts in sync with the toggle action, whose initial label and icon offer exclusion.
 		inclInfo = true;
 
-		table = new ODBTable(manager, new EventDataReader(), 12);
+		table = new ODBTable(manager, new EventDataReader(), Constants.NUMBEROFTABLEROWS);
 		table.setFilter(filterIncl, null);
 		table.setName("EventAdapter");
 		// Names, types, labels, sizes and transformers are parallel arrays and must keep the same

@@ -20,6 +20,7 @@ import nl.quarara.esp.uiobjects.UIObject;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.boadapters.JournalBO;
 import nl.quarara.matching.boadapters.MatchDtaHorBO;
@@ -311,7 +312,7 @@ public class EventEditor extends DefaultEditor
     CollectionTable table = new CollectionTable(
       new JournalDetailDataReader(matchSource, loginHelper),
       beans,
-      12);
+      Constants.NUMBEROFTABLEROWS);
     table.setName("JournalDetailAdapter");
     // The names, labels, sizes, types and transformers arrays are matched by position; all five
     // must keep five entries in the same order.

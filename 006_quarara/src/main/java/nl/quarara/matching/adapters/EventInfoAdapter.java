@@ -17,6 +17,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.TimestampSelectionField;
 import nl.quarara.esp.util.ODBCalculatorImpl;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Event;
 import nl.quarara.matching.db.EventManager;
 import nl.quarara.matching.db.EventManagerFactory;
@@ -129,7 +130,7 @@ public class EventInfoAdapter extends ProjectProcessAwareAdapter
       new EventDataReader(),
       query,
       manager.getKeyNames(),
-      12);
+      Constants.NUMBEROFTABLEROWS);
     table.setName("EventInfoAdapter");
     table.setColumnNames(NAMES);
     String[] labels = LABELS.clone();

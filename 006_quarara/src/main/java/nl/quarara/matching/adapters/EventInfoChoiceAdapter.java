@@ -11,6 +11,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.MatchSourceManager;
@@ -76,7 +77,7 @@ public class EventInfoChoiceAdapter extends ProjectProcessAwareAdapter
 	  DBData dbData = (DBData) obj.getSessionAttribute("ActiveDBData");
 	  MMQuery query = new MMQuery((MMUser) obj.getSessionAttribute("MMUser"), manager, dbData);
 	  // Shows 12 rows per page; the query also serves as the row counter.
-	  table = new ODBTable(manager, query, 12);
+	  table = new ODBTable(manager, query, Constants.NUMBEROFTABLEROWS);
 	  table.setName("InfoAdapter");
 	  table.setCounter(query);
 	  table.setColumnNames(new String[] { "descriptionA", "descriptionB", "description" });

@@ -10,6 +10,7 @@ import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.UserMessageException;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.ExportHelper;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
@@ -48,7 +49,7 @@ public class ExportAdapter extends ProjectProcessAwareAdapter
 		{
 			MatchSourceManager manager = MatchSourceManagerFactory.getInstance(dbData);
 			MMQuery query = new MMQuery((MMUser) dataObject.getSessionAttribute("MMUser"), manager, dbData);
-			table = new ODBTable(manager, query, 12);
+			table = new ODBTable(manager, query, Constants.NUMBEROFTABLEROWS);
 			table.setName(ExportAdapter.class.getSimpleName());
 			table.setCounter(query);
 			table.setColumnNames(new String[] { "descriptionA", "descriptionB" });

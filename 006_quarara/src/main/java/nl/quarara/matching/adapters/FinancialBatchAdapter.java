@@ -20,6 +20,7 @@ import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.boadapters.JournalBO;
 import nl.quarara.matching.boadapters.MatchSourceBO;
@@ -104,7 +105,7 @@ public class FinancialBatchAdapter extends ProjectProcessAwareAdapter
     private void initialize(DataObject object) throws Exception 
 	{       
         // Twelve rows per page, same as the journal detail table.
-        table           = new ODBTable(manager, 12);
+        table           = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
         table.setName("FinancialBatchAdapter");
         table.setColumnNames(names);
         table.setColumnLabels(labels);

@@ -14,6 +14,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.MatchSourceManager;
@@ -91,7 +92,7 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 		// when the panel was built.
 		MMQuery query = new MMQuery((MMUser) dataObject.getSessionAttribute("MMUser"), manager, dbData);
 		
-		table = new ODBTable(manager, query, 12);
+		table = new ODBTable(manager, query, Constants.NUMBEROFTABLEROWS);
 		table.setName("InfoAdapter");
 		table.setCounter(query);
 		table.setColumnNames(new String[] { "matchSourceId", "descriptionA", "descriptionB", "description" });
@@ -242,7 +243,7 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 	     dataObject.setSessionAttribute("SessionAttr_MatchSource", matchSource);
 	     
 	     // This local table hides the field, so the main list keeps its own state.
-	     ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), 12);
+	     ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), Constants.NUMBEROFTABLEROWS);
 		  // The filter is built by pasting the source's field values into quotes, so a value that
 		  // contains a quote changes the filter.
 		  table.setFilter("applicationA==\'" + matchSource.getApplicationA() + "\' AND " +

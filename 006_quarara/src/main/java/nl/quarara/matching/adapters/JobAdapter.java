@@ -16,6 +16,7 @@ import nl.quarara.esp.util.DateTransformer;
 import nl.quarara.esp.util.Transformer;
 import nl.quarara.matching.BatchJob;
 import nl.quarara.matching.BatchJobHelper;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MMUser;
 
@@ -124,7 +125,7 @@ public class JobAdapter extends Adapter
 
 	private void createTable() throws Exception
 	{
-		table = new CollectionTable(BatchJob.class, BatchJobHelper.getBatchJobs(loginHelper), 12);
+		table = new CollectionTable(BatchJob.class, BatchJobHelper.getBatchJobs(loginHelper), Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		// The table is named after the page and set to ignore context, and the confirmation table
 		// gets the same settings.
@@ -220,7 +221,7 @@ public class JobAdapter extends Adapter
 			list.add(jobs[i]);
 		}
 
-		CollectionTable table = new CollectionTable(BatchJob.class, list, 12);
+		CollectionTable table = new CollectionTable(BatchJob.class, list, Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);

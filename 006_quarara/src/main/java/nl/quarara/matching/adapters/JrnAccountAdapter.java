@@ -8,6 +8,7 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.JrnAccount;
 import nl.quarara.matching.db.JrnAccountManager;
 import nl.quarara.matching.db.JrnAccountManagerFactory;
@@ -58,7 +59,7 @@ public class JrnAccountAdapter extends ProjectProcessAwareAdapter
 
 	private void initialize(DataObject dataObject) throws Exception
 	{
-		ODBTable table = new ODBTable(manager, 12);
+		ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 		table.setName("JrnAccountAdapter");
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);

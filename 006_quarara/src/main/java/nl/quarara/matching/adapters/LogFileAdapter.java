@@ -18,6 +18,7 @@ import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.Message;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.uiobjects.TableRowMethod;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LogFileHelper;
 import nl.quarara.matching.ReportFile;
 
@@ -95,7 +96,7 @@ public class LogFileAdapter extends Adapter {
 		if (home!= null) {
 			file = home.getFile();
 		}
-		table = new CollectionTable(ReportFile.class,LogFileHelper.getFiles(file),12);
+		table = new CollectionTable(ReportFile.class,LogFileHelper.getFiles(file),Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
@@ -160,7 +161,7 @@ public class LogFileAdapter extends Adapter {
 		for (int i=0;i<files.length;i++) {
 			list.add(files[i]);
 		}
-		CollectionTable table = new CollectionTable(ReportFile.class,list,12);
+		CollectionTable table = new CollectionTable(ReportFile.class,list,Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);

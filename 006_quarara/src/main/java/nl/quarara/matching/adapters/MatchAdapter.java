@@ -19,6 +19,7 @@ import nl.quarara.esp.uiobjects.TaskBarAction;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.RevalueBO;
 import nl.quarara.matching.bp.MatchBP;
 import nl.quarara.matching.bp.ProcessBP;
@@ -200,7 +201,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 		MMQuery query = new MMQuery((MMUser)dataObject.getSessionAttribute("MMUser"), manager, dbData);
 		// The table and its row counter share one query, so the paging count matches the rows
 		// shown; 12 rows per page.
-		table = new ODBTable(manager, query, 12);
+		table = new ODBTable(manager, query, Constants.NUMBEROFTABLEROWS);
 		table.setName("MatchingAdapter");
 		table.setCounter(query);
 		// Column names, labels, sizes, types and transformers are parallel arrays and must keep
@@ -469,7 +470,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 
 		// This local table hides the field of the same name; the selection above is read from the
 		// field before this line.
-		ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), 12);
+		ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), Constants.NUMBEROFTABLEROWS);
 		// The filter limits statistics to runs of this exact source pair, for example
 		// matchSourceId==5 AND applicationA=='X' and so on, with the string values in single
 		// quotes.

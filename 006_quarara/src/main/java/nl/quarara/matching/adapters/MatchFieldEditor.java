@@ -15,6 +15,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.FreeQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.boadapters.ScriptBO;
 import nl.quarara.matching.boadapters.SourceBO;
@@ -280,7 +281,7 @@ public class MatchFieldEditor extends DefaultEditor {
     panel.addUIObject(fg2);
     // UserExclusion...
     MMUserExclusionManager mmUserExclusionManager = MMUserExclusionManagerFactory.getInstance(matchField.getDBData());
-    ODBTable table = new ODBTable(mmUserExclusionManager, 12);
+    ODBTable table = new ODBTable(mmUserExclusionManager, Constants.NUMBEROFTABLEROWS);
     // Only exclusions for this match source and sequence number are listed, so matchSourceId plus
     // seqNr identify one match field.
     table.setFilter("matchSourceId" + "=" + matchField.getMatchSourceId() + " AND " + "seqNr" + "="

@@ -10,6 +10,7 @@ import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.MatchSourceManager;
@@ -72,7 +73,7 @@ public class MatchSourceAdapter extends ProjectProcessAwareAdapter {
 
   private void createMaintenancePanel() throws Exception {
     // Maak een maintenancePanel voor MatchSources aan
-    table = new ODBTable(manager, 12);
+    table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
     table.setName("MatchSourceAdapter");
     table.setColumnNames(new String[] { "matchSourceId", "descriptionA",
             "descriptionB",

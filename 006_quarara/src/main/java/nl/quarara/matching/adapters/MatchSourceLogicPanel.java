@@ -19,6 +19,7 @@ import nl.quarara.esp.util.CommonObjectDataReader;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.jsql.ExecutableQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.MatchDtaHorBO;
 import nl.quarara.matching.boadapters.MatchSourceBO;
@@ -132,7 +133,7 @@ public class MatchSourceLogicPanel extends Panel
 		
 		
 		MatchFieldManager matchFieldManager = MatchFieldManagerFactory.getInstance(matchSource.getDBData());
-		ODBTable matchFieldTable = new ODBTable(matchFieldManager, 12);
+		ODBTable matchFieldTable = new ODBTable(matchFieldManager, Constants.NUMBEROFTABLEROWS);
 		matchFieldTable.setFilter("matchSourceId="+matchSource.getMatchSourceId(),null);
 		matchFieldTable.setName("MatchFieldAdapter");
 		matchFieldTable.setColumnNames(new String[] { "descriptionA", "descriptionB","descriptionC","descriptionD"});
@@ -164,7 +165,7 @@ public class MatchSourceLogicPanel extends Panel
 
 		// The reader resolves each grouping field's description against source A, matching this
 		// table's filter on application A and source A.
-		ODBTable groupingFieldTableA = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationA(), matchSource.getSourceA()), 12);
+		ODBTable groupingFieldTableA = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationA(), matchSource.getSourceA()), Constants.NUMBEROFTABLEROWS);
 		// Type 'M' selects grouping fields used for matching. The table shows only this match
 		// source's fields for side A.
 		groupingFieldTableA.setFilter(
@@ -197,7 +198,7 @@ public class MatchSourceLogicPanel extends Panel
 		
 		// Same as table A but restricted to side B. The reader resolves descriptions against
 		// source B.
-		ODBTable groupingFieldTableB = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationB(), matchSource.getSourceB()),12);
+		ODBTable groupingFieldTableB = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationB(), matchSource.getSourceB()),Constants.NUMBEROFTABLEROWS);
 		groupingFieldTableB.setFilter(
 			new StringBuilder()
 				.append("matchSourceId").append("=").append(matchSource.getMatchSourceId()).append(" AND ")
@@ -227,7 +228,7 @@ public class MatchSourceLogicPanel extends Panel
 
 		// Type 'S' selects settlement grouping fields. These are always tied to source A and stay
 		// editable whatever editA and editB are.
-		ODBTable groupingFieldTableS = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationA(), matchSource.getSourceA()),12);
+		ODBTable groupingFieldTableS = new ODBTable(groupingFieldManager, new GroupingFieldDataReader(matchSource.getApplicationA(), matchSource.getSourceA()),Constants.NUMBEROFTABLEROWS);
 		groupingFieldTableS.setFilter(
 			new StringBuilder()
 				.append("matchSourceId").append("=").append(matchSource.getMatchSourceId()).append(" AND ")

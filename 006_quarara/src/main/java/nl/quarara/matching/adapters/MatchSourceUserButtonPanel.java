@@ -5,6 +5,7 @@ import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.UserButtonDefinition;
@@ -34,7 +35,7 @@ public class MatchSourceUserButtonPanel extends Panel
 	private void initialize(MatchSource matchSource) throws Exception
 	{
 	    manager = UserButtonDefinitionManagerFactory.getInstance(matchSource.getDBData());
-	    ODBTable table = new ODBTable(manager, 12);
+	    ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 		// The filter limits the table to buttons of this match source only.
 		table.setFilter("matchSourceId="+matchSource.getMatchSourceId(), null);
 		table.setName("MatchSourceUserButton");

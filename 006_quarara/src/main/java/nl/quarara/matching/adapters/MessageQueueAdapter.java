@@ -18,6 +18,7 @@ import nl.quarara.esp.uiobjects.Dialog;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.Message;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.util.AS400Enhanced;
@@ -97,7 +98,7 @@ public class MessageQueueAdapter extends Adapter
 	private void createTable() throws Exception
 	{
 		// Reading the messages also stores the queue object, which the delete methods later use.
-		table = new CollectionTable(QueuedMessage.class, getMessages(loginHelper), 12);
+		table = new CollectionTable(QueuedMessage.class, getMessages(loginHelper), Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);
@@ -184,7 +185,7 @@ public class MessageQueueAdapter extends Adapter
 		ArrayList<Object> list = new ArrayList<Object>(messages.length);
 		for (int i = 0; i < messages.length; i++)
 			list.add(messages[i]);
-		CollectionTable table = new CollectionTable(QueuedMessage.class, list, 12);
+		CollectionTable table = new CollectionTable(QueuedMessage.class, list, Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);

@@ -17,6 +17,7 @@ import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.HeaderPanel;
 import nl.quarara.esp.uiobjects.Message;
 import nl.quarara.esp.uiobjects.Option;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.util.NameValuePair;
 import nl.quarara.util.PropertiesHelper;
@@ -80,7 +81,7 @@ public class PropertyAdapter extends Adapter {
 
 
 	private void createTable() throws Exception {
-		table = new CollectionTable(NameValuePair.class, PropertiesHelper.getPropertyList(files.getSelectedOptionValue()), 12);
+		table = new CollectionTable(NameValuePair.class, PropertiesHelper.getPropertyList(files.getSelectedOptionValue()), Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setColumnNames(NameValuePair.NAMES);
 		table.setColumnLabels(LABELS);

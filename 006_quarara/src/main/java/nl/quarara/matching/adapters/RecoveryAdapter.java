@@ -14,6 +14,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMRecovery;
 import nl.quarara.matching.db.MMRecoveryManager;
 import nl.quarara.matching.db.MMRecoveryManagerFactory;
@@ -61,7 +62,7 @@ public class RecoveryAdapter extends ProjectProcessAwareAdapter {
 
 	private void initialize(DataObject dataObject) throws Exception {
 		manager = MMRecoveryManagerFactory.getInstance(dbData);
-		table = new ODBTable(manager, 12);
+		table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 		table.setName("RecoveryAdapter");
 		table.setColumnNames(NAMES); //$NON-NLS-1$
 		table.setColumnLabels(LABELS);

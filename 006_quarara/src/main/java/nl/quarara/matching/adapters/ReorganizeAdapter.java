@@ -20,6 +20,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.bp.ReorganizeBP;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
@@ -115,7 +116,7 @@ public class ReorganizeAdapter extends ProjectProcessAwareAdapter
     {
         manager = MatchSourceManagerFactory.getInstance(dbData);
         MMQuery query = new MMQuery((MMUser) dataObject.getSessionAttribute("MMUser"), manager, dbData);
-        table = new ODBTable(manager, query, 12);
+        table = new ODBTable(manager, query, Constants.NUMBEROFTABLEROWS);
         table.setName("InfoAdapter");
         table.setCounter(query);
         table.setColumnNames(new String[] { "descriptionA", "descriptionB" });

@@ -16,6 +16,7 @@ import nl.quarara.esp.uiobjects.OutputField;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.bp.PeriodReportBP;
 import nl.quarara.matching.bp.ToBeMatchedDailyReportBP;
 import nl.quarara.matching.bp.ToBeMatchedReportBP;
@@ -81,7 +82,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
 
         // Each row is a name/value pair: the name holds the numeric report type read in selection,
         // and the value holds the title used for the window.
-        CollectionTable table = new CollectionTable(NameValuePair.class, ReportTypeEnum.getCollection(matchSource), 12);
+        CollectionTable table = new CollectionTable(NameValuePair.class, ReportTypeEnum.getCollection(matchSource), Constants.NUMBEROFTABLEROWS);
         table.setName(PAGE);
         table.setColumnNames(new String[] { "value" });
         table.setColumnLabels(new String[] { "Label.Report" });

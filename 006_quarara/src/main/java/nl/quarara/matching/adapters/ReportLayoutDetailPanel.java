@@ -11,6 +11,7 @@ import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.ExecutableQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ReportLayoutDetail;
@@ -80,7 +81,7 @@ public class ReportLayoutDetailPanel extends Panel
 		ExecutableQuery query = QueryFactory.create((ReportLayoutDetailManager_Impl)detMgr, detailFilter.toString());
 		// Rows are shown in seqNr order, which is the order the move buttons change.
 		query.setOrdering("seqNr");
-        ODBTable table = new ODBTable(new ReportLayoutDetailDataReader(matchSource,primary), new ODBQueryImpl(query), new String[] { "seqNr" }, 12);
+        ODBTable table = new ODBTable(new ReportLayoutDetailDataReader(matchSource,primary), new ODBQueryImpl(query), new String[] { "seqNr" }, Constants.NUMBEROFTABLEROWS);
         table.setName("ReportLayoutDetailPanel");
 		table.setFilter(detailFilter.toString(), null);
 		table.setColumnNames(new String[] {"seqNr", "sourceFieldDescription", "sortingOrder", "width", "levelBreak" });

@@ -9,6 +9,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ReportLayoutHeader;
@@ -42,7 +43,7 @@ public class ReportLayoutHeaderMaintenanceWindow extends Window {
 	private void initialize() throws Exception {
 		// The table is limited to layouts of this match source and report type; the editor below
 		// gets the same pair so new rows land inside this filter.
-		ODBTable table = new ODBTable(mgr, 12);
+		ODBTable table = new ODBTable(mgr, Constants.NUMBEROFTABLEROWS);
 		table.setFilter("matchSourceId" + "=" + matchSource.getMatchSourceId() + " AND "
 				+ "type" + "=" + reportType, null);
 		table.setName("ReportLayoutHeaderAdapter");

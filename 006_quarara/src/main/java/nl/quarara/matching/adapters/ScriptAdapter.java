@@ -10,6 +10,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.Script;
@@ -75,7 +76,7 @@ public class ScriptAdapter extends ProjectProcessAwareAdapter {
 		// The manager is fetched per show, using the process database data inherited from the
 		// parent adapter.
 		manager = ScriptManagerFactory.getInstance(dbData);
-		ODBTable table = new ODBTable(manager, 12);
+		ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 		// Filters on application and source ids quoted as strings, so each show lists only scripts
 		// of that pair.
 		table.setFilter("applicationId" + "=='" + application.getId() + "' AND " + "sourceId" + "=='"

@@ -15,6 +15,7 @@ import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.Tab;
 import nl.quarara.esp.uiobjects.TabActivateAction;
 import nl.quarara.esp.uiobjects.TabbedPanel;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.ApplicationBO;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.ApplicationManager;
@@ -99,7 +100,7 @@ public class SourceAdapter extends ProjectProcessAwareAdapter
 	private Tab createTab(Application application) throws Exception
 	{
 		tab = new Tab(application.getDescriptionShort());
-		ODBTable table = new ODBTable(SourceManagerFactory.getInstance(dbData), 12);
+		ODBTable table = new ODBTable(SourceManagerFactory.getInstance(dbData), Constants.NUMBEROFTABLEROWS);
 		table.setFilter("applicationId" + "=='" + application.getId() + "'", null);	
 		table.setName("SourceAdapter");
 		table.setColumnNames(new String[]{"id", "descriptionSingle"});

@@ -10,6 +10,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Application;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.Source;
@@ -87,7 +88,7 @@ public class SourceFieldAdapter extends ProjectProcessAwareAdapter
 
 	private void createMaintenancePanel(DataObject dataObject) throws Exception
 	{
-		ODBTable table = new ODBTable(this.manager, 12);
+		ODBTable table = new ODBTable(this.manager, Constants.NUMBEROFTABLEROWS);
 		table.setFilter("applicationId=='" + this.application.getId() + "' AND sourceId=='" + this.source.getId() + "'", null);
 		table.setName("SourceFieldAdapter");
 		table.setColumnNames(new String[]{"id", "description", "returnValue"});

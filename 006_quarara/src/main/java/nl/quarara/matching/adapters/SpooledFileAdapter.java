@@ -16,6 +16,7 @@ import nl.quarara.esp.uiobjects.Header;
 import nl.quarara.esp.uiobjects.Message;
 import nl.quarara.esp.util.DateTransformer;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.util.SpooledFileConverter;
@@ -155,7 +156,7 @@ public class SpooledFileAdapter extends Adapter
 		table = new CollectionTable(SpooledFileInfo.class,
 				SpooledFileConverter.getSpoolFileList(loginHelper.getAs400(), 
 						loginHelper.getUser()), 
-						12);
+						Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);
@@ -239,7 +240,7 @@ public class SpooledFileAdapter extends Adapter
 		{
 			list.add(spooledFiles[i]);
 		}
-		CollectionTable table = new CollectionTable(SpooledFileInfo.class, list, 12);
+		CollectionTable table = new CollectionTable(SpooledFileInfo.class, list, Constants.NUMBEROFTABLEROWS);
 		table.setName(PAGE);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);

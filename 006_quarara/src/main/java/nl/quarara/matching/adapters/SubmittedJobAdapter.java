@@ -13,6 +13,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.SubmittedJob;
 import nl.quarara.matching.db.SubmittedJobManager;
@@ -91,7 +92,7 @@ public class SubmittedJobAdapter extends ProjectProcessAwareAdapter {
 				EnumHelper.createComboBox("", SubmittedJobTypeEnum.getCollection(), false));
 
 		// The number 12 is passed to the table as the third constructor argument.
-		table = new ODBTable(manager, new SubmittedJobDataReader(), 12);
+		table = new ODBTable(manager, new SubmittedJobDataReader(), Constants.NUMBEROFTABLEROWS);
 		table.setName("SubmittedJobAdapter");
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);

@@ -23,6 +23,7 @@ import nl.quarara.esp.util.Transformer;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.ExecutableQuery;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.boadapters.MatchFieldBO;
 import nl.quarara.matching.db.CurrencyManagerFactory;
 import nl.quarara.matching.db.MMUser;
@@ -143,7 +144,7 @@ public class ToleranceAdapter extends ProjectProcessAwareAdapter {
   private MaintenancePanel createPanel2(DataObject o) throws Exception {
     SourceField sourceFieldA = this.matchField.getSourceFieldObjectA(this.matchSource);
     // 12 rows are passed to the table at once.
-    final ODBTable tableTolerance = new ODBTable(this.toleranceManager, new MyDataReader(), 12);
+    final ODBTable tableTolerance = new ODBTable(this.toleranceManager, new MyDataReader(), Constants.NUMBEROFTABLEROWS);
     tableTolerance.setFilter("matchSourceId" + "=" + this.matchSource.getMatchSourceId() + " AND " +
         "sourceFieldA" + "=" + toLiteral(sourceFieldA.getId()) + " AND " +
         "currency" + "=" + toLiteral(this.currencyReferenceField.getValue()), null);

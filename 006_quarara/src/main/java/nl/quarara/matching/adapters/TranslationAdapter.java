@@ -9,6 +9,7 @@ import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.Translation;
 import nl.quarara.matching.db.TranslationManager;
@@ -66,7 +67,7 @@ public class TranslationAdapter extends ProjectProcessAwareAdapter {
   }
 
   private void initialize(DataObject o) throws Exception {
-    ODBTable table = new ODBTable(this.manager, 12);
+    ODBTable table = new ODBTable(this.manager, Constants.NUMBEROFTABLEROWS);
     table.setName("TranslationAdapter");
     table.setColumnNames(names);
     table.setColumnLabels(labels);

@@ -9,6 +9,7 @@ import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.Translation;
 import nl.quarara.matching.db.TranslationValue;
@@ -89,7 +90,7 @@ public class TranslationValueAdapter extends ProjectProcessAwareAdapter {
     private void createMaintenancePanel(DataObject pDataObject) throws Exception
     {
       // The 12 is passed to the ODBTable constructor together with the manager.
-      ODBTable table = new ODBTable(manager, 12);
+      ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
       // Shows only rows of the selected table; the tableId is placed between quotes inside the
       // filter expression.
       table.setFilter("tableId=='" + translation.getTableId() + "'", null);

@@ -11,6 +11,7 @@ import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.util.DefaultEditor;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserManager;
@@ -88,7 +89,7 @@ public class UserAdapter extends ProjectProcessAwareAdapter
     /* ************************** Private methods ******************************** */
     private void initialize(DataObject pDataObject) throws Exception {
 
-        table = new ODBTable(manager, 12);
+        table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
         table.setName("UserAdapter");
         table.setColumnNames(NAMES);
         table.setColumnLabels(LABELS);

@@ -8,6 +8,7 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.MaintenancePanel;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.util.DefaultEditor;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserGroup;
 import nl.quarara.matching.db.MMUserGroupManager;
@@ -74,7 +75,7 @@ public class UserGroupAdapter extends ProjectProcessAwareAdapter
 	private void initialize(DataObject object) throws Exception
 	{
 		// Set up a table
-		ODBTable table = new ODBTable(manager, 12);
+		ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
 		table.setName("MMUserGroupAdapter");
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);

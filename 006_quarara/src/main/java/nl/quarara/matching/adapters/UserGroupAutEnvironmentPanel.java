@@ -6,6 +6,7 @@ import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TableRow;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.Environment;
 import nl.quarara.matching.db.EnvironmentManagerFactory;
 import nl.quarara.matching.db.MMUser;
@@ -39,7 +40,7 @@ public class UserGroupAutEnvironmentPanel extends Panel {
 	 */
 	private void initialize(MMUserGroup userGroup) throws Exception {
 		table = new ODBTable(EnvironmentManagerFactory.getInstance(),
-				12);
+				Constants.NUMBEROFTABLEROWS);
 		// Rows are selected by matching the stored authorisation string, so the table must be
 		// reloaded first or there are no rows to mark.
 		table

@@ -6,6 +6,7 @@ import nl.quarara.esp.servlet.ESPSessionContext;
 import nl.quarara.esp.uiobjects.ODBTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TableRow;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserGroup;
 import nl.quarara.matching.db.MatchSource;
@@ -42,7 +43,7 @@ public class UserGroupAutMatchSourcePanel extends Panel {
 		// Match sources are read from the database given by the group's UserGroupAut, so
 		// userGroupAut must not be null even when userGroup is.
 		table = new ODBTable(MatchSourceManagerFactory
-				.getInstance(userGroupAut.getDBData()), 12);
+				.getInstance(userGroupAut.getDBData()), Constants.NUMBEROFTABLEROWS);
 		table
 				.setName("UserGroupAutMatchSource");
 		table.setColumnNames(new String[] { "descriptionA", "descriptionB",

@@ -10,6 +10,7 @@ import nl.quarara.esp.uiobjects.CollectionTable;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TableRow;
 import nl.quarara.esp.util.CommonObjectDataReader;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserGroup;
 import nl.quarara.matching.db.UserGroupAut;
@@ -49,7 +50,7 @@ public class UserGroupAutMenuPanel extends Panel {
 				Arrays.asList(GeneralHelper.getMenuOptions()));
 
 		table = new CollectionTable(new MyDataReader(), collection,
-				12);
+				Constants.NUMBEROFTABLEROWS);
 		table.setColumnNames(new String[] { "value" });
 		table.setColumnLabels(new String[] { LanguageHelper.getString("Label.MenuOption") });
 		table
