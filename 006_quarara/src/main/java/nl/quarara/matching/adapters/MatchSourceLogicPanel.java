@@ -97,9 +97,9 @@ public class MatchSourceLogicPanel extends Panel
         id = MatchSourceBO.getSourceFieldIdsFor(matchSource, false);
        
         fldB = new SourceFieldReferenceField(mgr,"",s,null);
-        // 99 means no currency-change date field is set. Any other value is used directly as an
+        // NO_CCDATE means no currency-change date field is set. Any other value is used directly as an
         // index into id, so it must lie within the array's bounds.
-        if (matchSource.getCCDATE()!=99)
+        if (matchSource.getCCDATE()!=Constants.NO_CCDATE)
         {
         	fldB.setSelectedObject((SourceField)(SourceFieldBO.get(applicationId,sourceId,id[matchSource.getCCDATE()],matchSource.getDBData())[0]));
         }
@@ -323,9 +323,9 @@ public class MatchSourceLogicPanel extends Panel
 		}
 		else
 		{
-			// Turning currency change off resets CCDATE to the 99 "none" marker and clears the
+			// Turning currency change off resets CCDATE to the NO_CCDATE "none" marker and clears the
 			// format, so no stale date field remains.
-			matchSource.setCCDATE(99);
+			matchSource.setCCDATE(Constants.NO_CCDATE);
 			matchSource.setFORMAT("");
 		}
 		
