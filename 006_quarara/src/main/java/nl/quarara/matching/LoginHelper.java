@@ -79,7 +79,7 @@ public class LoginHelper implements Serializable {
 			message = LanguageHelper.getString("nl.quarara.matching.language", "unknow_host") + ": " + system;
 		} catch (AS400SecurityException e) {
 			message = e.getMessage();
-			passwordExpired = 7 == e.getReturnCode();
+			passwordExpired = AS400SecurityException.PASSWORD_EXPIRED == e.getReturnCode();
 		} 
 		catch (Exception e) {
 			message = e.getMessage();
