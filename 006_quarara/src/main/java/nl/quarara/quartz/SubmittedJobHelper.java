@@ -242,8 +242,7 @@ public abstract class SubmittedJobHelper {
   private static long getNewJobNumber(DBData dbData) throws Exception {
     // Math.abs of Integer.MIN_VALUE stays negative, so the result is not guaranteed to be
     // non-negative.
-    long jobNumber = Math.abs(new Random().nextInt());
-    return jobNumber;
+    return Math.abs(new Random().nextInt());
   }
 
   public static Selection getSelection(SubmittedJob submittedJob) throws Exception {

@@ -138,8 +138,7 @@ public class ToBeMatchedReportBP {
             sql.append(dbData.getSchema()+".MATCHDTAH WHERE ");
             sql.append("MSID = "+msId+" AND  APPID =  '" + ms.getApplicationA());
             sql.append("' AND STATE < 99");
-            ResultSet rs= connection.executeQuery(sql.toString());
-            return rs;
+            return connection.executeQuery(sql.toString());
           } catch (Exception e) {
               throw new UserErrorMessage("Commando: " + sql.toString() + " >Error: " + e.getMessage());
           }

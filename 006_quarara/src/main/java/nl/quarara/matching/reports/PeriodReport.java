@@ -203,8 +203,7 @@ public class PeriodReport extends PdfHelper
         {
           // A non-blank return code is shown in the name column in place of the name, e.g. "???
           // (Returncode='X')".
-          String retcde = "??? (Returncode='" + adapter.getHP1RTC() + "')";
-          credNm = retcde;
+          credNm = "??? (Returncode='" + adapter.getHP1RTC() + "')";
         }
       }
     }

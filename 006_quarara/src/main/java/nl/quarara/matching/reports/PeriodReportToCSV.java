@@ -242,8 +242,7 @@ public class PeriodReportToCSV extends CSVHelper
         }
         else
         {
-          String retcde = "??? (Returncode='" + adapter.getHP1RTC() + "')";
-          credNm = retcde;
+          credNm = "??? (Returncode='" + adapter.getHP1RTC() + "')";
         }
       }
     }

@@ -120,8 +120,7 @@ public class ToBeMatchedReport extends PdfHelper {
     			if (adapter.getHP1RTC().trim().length() == 0) {
     				credNm = adapter.getE1ADR1();
     			} else {
-    				String retcde = ("??? (Returncode='" + adapter.getHP1RTC() + "')"); 
-    				credNm = retcde;
+    				credNm = "??? (Returncode='" + adapter.getHP1RTC() + "')";
     			}
     		}
 		} catch (Exception e) { }

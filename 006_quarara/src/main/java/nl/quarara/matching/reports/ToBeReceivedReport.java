@@ -245,8 +245,7 @@ public class ToBeReceivedReport extends PdfHelper
         else
         {
           // A non-blank return code is shown in the cell in place of a name.
-          String retcde = "??? (Returncode='" + adapter.getHP1RTC() + "')";
-          credNm = retcde;
+          credNm = "??? (Returncode='" + adapter.getHP1RTC() + "')";
         }
       }
     }

@@ -199,8 +199,7 @@ public class ToBeReceivedToCSV extends CSVHelper
         }
         else
         {
-          String retcde = "??? (Returncode='" + adapter.getHP1RTC() + "')";
-          credNm = retcde;
+          credNm = "??? (Returncode='" + adapter.getHP1RTC() + "')";
         }
       }
     }

@@ -20,11 +20,9 @@ public class FmsApproveBO
 
   public ArrayList<Describable> getRoutes() throws Exception
   {
-    ArrayList<Describable> list = new ArrayList<Describable>();
     Ekcyxfr api = new Ekcyxfr(matchSource);
 
-    list = api.getRoutes();
-    return list;
+    return api.getRoutes();
   }
 
   /**

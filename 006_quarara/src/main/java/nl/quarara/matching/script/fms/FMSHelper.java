@@ -465,8 +465,7 @@ public class FMSHelper implements Serializable
 	throws Exception
 	{
 		Ekqlxfr api = new Ekqlxfr(matchSource);			
-		String dataBibliotheek = api.getDataLib();
-		return dataBibliotheek;
+		return api.getDataLib();
 	
 	}
 	
