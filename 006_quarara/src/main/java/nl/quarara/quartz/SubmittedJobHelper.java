@@ -35,6 +35,7 @@ import nl.quarara.matching.db.SubmittedJob;
 import nl.quarara.matching.db.SubmittedJobDataBean;
 import nl.quarara.matching.db.SubmittedJobManagerFactory;
 import nl.quarara.matching.db.impl.SubmittedJobManager_Impl;
+import nl.quarara.matching.enums.SubmittedJobTypeEnum;
 import nl.quarara.matching.language.UserContext;
 import nl.quarara.matching.selection.ExportDataSelection;
 import nl.quarara.matching.selection.ImportDataSelection;
@@ -251,31 +252,31 @@ public abstract class SubmittedJobHelper {
     DBData dbData = submittedJob.getDBData();
     // job types: 10 match, 20 process, 100-105 reports, 900 reorganize
     switch (jobType) {
-      case 10:
+      case SubmittedJobTypeEnum.IMPORT_SCRIPT:
         selection = new ImportDataSelection(submittedJob.getMatchSourceId(), dbData);
         break;
-      case 20:
+      case SubmittedJobTypeEnum.EXPORT_SCRIPT:
         selection = new ExportDataSelection(submittedJob.getMatchSourceId(), dbData);
         break;
-      case 100:
+      case SubmittedJobTypeEnum.TOBEMATCHEDREPORT:
         selection = new MarkDateReportSelection(submittedJob.getMatchSourceId(), false, true, dbData);
         break;
-      case 101:
+      case SubmittedJobTypeEnum.TOBERECEIVEDREPORT:
         selection = new MarkDateReportSelection(submittedJob.getMatchSourceId(), false, false, dbData);
         break;
-      case 102:
+      case SubmittedJobTypeEnum.TOBEMATCHEDDAILYREPORT:
         selection = new MarkDateReportSelection(submittedJob.getMatchSourceId(), true, false, dbData);
         break;
-      case 103:
+      case SubmittedJobTypeEnum.TOBERECEIVEDDAILYREPORT:
         selection = new MarkDateReportSelection(submittedJob.getMatchSourceId(), true, false, dbData);
         break;
-      case 104:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEA:
         selection = new PeriodReportSelection(submittedJob.getMatchSourceId(), true, dbData);
         break;
-      case 105:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEB:
         selection = new PeriodReportSelection(submittedJob.getMatchSourceId(), false, dbData);
         break;
-      case 900:
+      case SubmittedJobTypeEnum.REORGANIZE:
         selection = new ReorganizeSelection(submittedJob.getMatchSourceId());
         break;
       default:
@@ -292,35 +293,35 @@ public abstract class SubmittedJobHelper {
   public static Panel getCronPanel(SubmittedJob submittedJob) throws Exception {
     int jobType = submittedJob.getType();
     switch (jobType) {
-      case 10:
+      case SubmittedJobTypeEnum.IMPORT_SCRIPT:
         return new CronSchedulePanel(submittedJob.getRunSchedule());
-      case 20:
+      case SubmittedJobTypeEnum.EXPORT_SCRIPT:
         return new CronSchedulePanel(submittedJob.getRunSchedule());
-      case 100:
+      case SubmittedJobTypeEnum.TOBEMATCHEDREPORT:
         SubmitPanel submitPanel = new SubmitPanel("");
         submitPanel.setRunTime(submittedJob.getRunTime());
         return submitPanel;
-      case 101:
+      case SubmittedJobTypeEnum.TOBERECEIVEDREPORT:
         SubmitPanel submitPanel2 = new SubmitPanel("");
         submitPanel2.setRunTime(submittedJob.getRunTime());
         return submitPanel2;
-      case 102:
+      case SubmittedJobTypeEnum.TOBEMATCHEDDAILYREPORT:
         SubmitPanel submitPanel3 = new SubmitPanel("");
         submitPanel3.setRunTime(submittedJob.getRunTime());
         return submitPanel3;
-      case 103:
+      case SubmittedJobTypeEnum.TOBERECEIVEDDAILYREPORT:
         SubmitPanel submitPanel4 = new SubmitPanel("");
         submitPanel4.setRunTime(submittedJob.getRunTime());
         return submitPanel4;
-      case 104:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEA:
         SubmitPanel submitPanel5 = new SubmitPanel("");
         submitPanel5.setRunTime(submittedJob.getRunTime());
         return submitPanel5;
-      case 105:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEB:
         SubmitPanel submitPanel6 = new SubmitPanel("");
         submitPanel6.setRunTime(submittedJob.getRunTime());
         return submitPanel6;
-      case 900:
+      case SubmittedJobTypeEnum.REORGANIZE:
         SubmitPanel submitPanel7 = new SubmitPanel("");
         submitPanel7.setRunTime(submittedJob.getRunTime());
         return submitPanel7;
@@ -354,43 +355,43 @@ public abstract class SubmittedJobHelper {
     // The match source is loaded for every type, though only types 10 and 20 use it.
     MatchSource matchSource = MatchSourceManagerFactory.getInstance(dbData).findByPrimaryKey(msId);
     switch (jobType) {
-      case 10:
+      case SubmittedJobTypeEnum.IMPORT_SCRIPT:
         new MatchBP(matchSource, true).match();
         break;
-      case 20:
+      case SubmittedJobTypeEnum.EXPORT_SCRIPT:
         new ProcessBP(matchSource, true).process();
         break;
-      case 100:
+      case SubmittedJobTypeEnum.TOBEMATCHEDREPORT:
         MarkDateReportSelection selection = new MarkDateReportSelection(msId, false, true, dbData);
         selection.load(parameters);
         new ToBeMatchedReportBP().execute(selection, dbData);
         break;
-      case 101:
+      case SubmittedJobTypeEnum.TOBERECEIVEDREPORT:
         MarkDateReportSelection selection1 = new MarkDateReportSelection(msId, false, false, dbData);
         selection1.load(parameters);
         new ToBeReceivedReportBP().execute(selection1, dbData);
         break;
-      case 102:
+      case SubmittedJobTypeEnum.TOBEMATCHEDDAILYREPORT:
         MarkDateReportSelection selection2 = new MarkDateReportSelection(msId, true, false, dbData);
         selection2.load(parameters);
         new ToBeMatchedDailyReportBP().execute(selection2, dbData);
         break;
-      case 103:
+      case SubmittedJobTypeEnum.TOBERECEIVEDDAILYREPORT:
         MarkDateReportSelection selection3 = new MarkDateReportSelection(msId, true, false, dbData);
         selection3.load(parameters);
         new ToBeReceivedDailyReportBP().execute(selection3, dbData);
         break;
-      case 104:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEA:
         PeriodReportSelection periodSelection1 = new PeriodReportSelection(msId, true, dbData);
         periodSelection1.load(parameters);
         new PeriodReportBP().execute(periodSelection1, dbData);
         break;
-      case 105:
+      case SubmittedJobTypeEnum.PERIODREPORT_SOURCEB:
         PeriodReportSelection periodSelection2 = new PeriodReportSelection(msId, false, dbData);
         periodSelection2.load(parameters);
         new PeriodReportBP().execute(periodSelection2, dbData);
         break;
-      case 900:
+      case SubmittedJobTypeEnum.REORGANIZE:
         ReorganizeSelection selection5 = new ReorganizeSelection(msId);
         selection5.load(parameters);
         new ReorganizeBP().execute(selection5, dbData);
