@@ -353,11 +353,11 @@ public class FISHelper implements Serializable
     // The pad width depends on the index: 6 for BV (-3), 3 for J1 (-1), 5 for P1 (1) and 9
     // otherwise. A non-integer id throws NumberFormatException.
     String format = "000000000";
-    if (index == -3)
+    if (index == FISDimensionEnum.ADMINISTRATION)
       format = "000000";
-    if (index == -1)
+    if (index == FISDimensionEnum.DAYBOOK)
       format = "000";
-    if (index == 1)
+    if (index == FISDimensionEnum.COSTCENTRE)
       format = "00000";
 
     DecimalFormat formatter = new DecimalFormat(format);
@@ -706,37 +706,37 @@ public class FISHelper implements Serializable
     String dataType = null;
     switch (index)
     {
-      case -3:
+      case FISDimensionEnum.ADMINISTRATION:
         dataType = DATATYPE_BV;
         break;
-      case -2:
+      case FISDimensionEnum.BOOKYEAR:
         dataType = DATATYPE_A1;
         break;
-      case -1:
+      case FISDimensionEnum.DAYBOOK:
         dataType = DATATYPE_J1;
         break;
-      case 0:
+      case FISDimensionEnum.MAINACCOUNT:
         dataType = DATATYPE_R1;
         break;
-      case 1:
+      case FISDimensionEnum.COSTCENTRE:
         dataType = DATATYPE_P1;
         break;
-      case 2:
+      case FISDimensionEnum.COSTUNIT:
         dataType = DATATYPE_D1;
         break;
-      case 3:
+      case FISDimensionEnum.STATISTIC1:
         dataType = DATATYPE_S1;
         break;
-      case 4:
+      case FISDimensionEnum.STATISTIC2:
         dataType = DATATYPE_S2;
         break;
-      case 5:
+      case FISDimensionEnum.STATISTIC3:
         dataType = DATATYPE_S3;
         break;
-      case 10:
+      case FISDimensionEnum.DEBTOR:
         dataType = DATATYPE_DEB;
         break;
-      case 11:
+      case FISDimensionEnum.CREDITOR:
         dataType = DATATYPE_CRED;
         break;
     }

@@ -34,7 +34,7 @@ public class FISReferenceField extends FinancialReferenceField
 		setLength(10);
 		setPositionFields(new String[]{NAMES[0]});
 		setSearchFields(new String[]{NAMES[1]});
-		if (index == -3)
+		if (index == FISDimensionEnum.ADMINISTRATION)
 		{
 			setFilterFields(new String[]{NAMES[0]});
 			setPositionFields(new String[]{NAMES[0]});
@@ -42,11 +42,11 @@ public class FISReferenceField extends FinancialReferenceField
 			setMaxLength(7);
 			setLength(7);
 		}
-		else if (index == -1)
+		else if (index == FISDimensionEnum.DAYBOOK)
 		{
 			setMaxLength(3);
 		}
-		else if (index == 1)
+		else if (index == FISDimensionEnum.COSTCENTRE)
 		{
 			setMaxLength(5);
 		}
@@ -63,16 +63,16 @@ public class FISReferenceField extends FinancialReferenceField
 	{
 		switch (index)
 		{
-			case -1:
+			case FISDimensionEnum.DAYBOOK:
 				setHelpId("GLDayBook");
 				break;
-			case 0:
+			case FISDimensionEnum.MAINACCOUNT:
 				setHelpId("GLMainAccount");
 				break;
-			case 10:
+			case FISDimensionEnum.DEBTOR:
 				setHelpId("EXTDimension");
 				break;
-			case 11:
+			case FISDimensionEnum.CREDITOR:
 				setHelpId("EXTDimension");
 				break;
 			default:
@@ -106,7 +106,7 @@ public class FISReferenceField extends FinancialReferenceField
 		if (!moreRecs && previousObject != null)
 			return null;
 		Collection<?> result;
-		if (index == 10 || index == 11)
+		if (index == FISDimensionEnum.DEBTOR || index == FISDimensionEnum.CREDITOR)
 		{
 			result = fisHelper.getNextDCCollection(previousObject, max, filter, filterField, position, companyId, index);
 		}
@@ -149,14 +149,14 @@ public class FISReferenceField extends FinancialReferenceField
 			throw new UserErrorMessage("key_not_found");
 		}
 
-        if (index != -3)
+        if (index != FISDimensionEnum.ADMINISTRATION)
             formattedId = FISHelper.formatId(getValue().trim(), index);
 
 	}
 
 	private String getDescription(String id) throws Exception
 	{
-		if (index == 10 || index == 11)
+		if (index == FISDimensionEnum.DEBTOR || index == FISDimensionEnum.CREDITOR)
 		{
 			return fisHelper.getDCDescription(id, companyId, index);
 		}

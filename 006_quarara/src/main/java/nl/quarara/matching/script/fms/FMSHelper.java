@@ -182,32 +182,32 @@ public class FMSHelper implements Serializable
 		String stamkode = "";
 		switch (index)
 		{
-			case 0 :
+			case FMSDimensionEnum.MAINACCOUNT :
 				stamkode = DATATYPE_RK;
 				break;
-			case -1 :
+			case FMSDimensionEnum.DAYBOOK :
 				stamkode = DATATYPE_DB;
 				break;
-			case 1 :
+			case FMSDimensionEnum.COSTCENTRE :
 				stamkode = DATATYPE_KP;
 				break;
-			case 2 :
+			case FMSDimensionEnum.COSTUNIT :
 				stamkode = DATATYPE_KD;
 				break;
-			case 3 :
+			case FMSDimensionEnum.ACTIVITY :
 				stamkode = DATATYPE_AK;
 				break;
-			case 4 :
+			case FMSDimensionEnum.ACHIEVEMENT :
 				stamkode = DATATYPE_PR;
 				break;
 			// Index 10 uses "D" here, as getDataType does for the same index.
-			case 10 :
+			case FMSDimensionEnum.DEBTOR :
 				stamkode = DATATYPE_DEB;
 				break;
-			case 11 :
+			case FMSDimensionEnum.CREDITOR :
 				stamkode = DATATYPE_CRED;
 				break;
-			case 12 :
+			case FMSDimensionEnum.RELATION :
 				stamkode = DATATYPE_REL;
 				break;
 		}
@@ -401,34 +401,34 @@ public class FMSHelper implements Serializable
 		String dataType = null;
 		switch (index)
 		{
-			case 0 :
+			case FMSDimensionEnum.MAINACCOUNT :
 				dataType = DATATYPE_RK;
 				break;
-			case -2 :
+			case FMSDimensionEnum.ADMINISTRATION :
 				dataType = DATATYPE_AD;
 				break;
-			case -1 :
+			case FMSDimensionEnum.DAYBOOK :
 				dataType = DATATYPE_DB;
 				break;
-			case 1 :
+			case FMSDimensionEnum.COSTCENTRE :
 				dataType = DATATYPE_KP;
 				break;
-			case 2 :
+			case FMSDimensionEnum.COSTUNIT :
 				dataType = DATATYPE_KD;
 				break;
-			case 3 :
+			case FMSDimensionEnum.ACTIVITY :
 				dataType = DATATYPE_AK;
 				break;
-			case 4 :
+			case FMSDimensionEnum.ACHIEVEMENT :
 				dataType = DATATYPE_PR;
 				break;
-			case 10 :
+			case FMSDimensionEnum.DEBTOR :
 				dataType = DATATYPE_DEB;
 				break;
-			case 11 :
+			case FMSDimensionEnum.CREDITOR :
 				dataType = DATATYPE_CRED;
 				break;
-			case 12 :
+			case FMSDimensionEnum.RELATION :
 				dataType = DATATYPE_REL;
 		}
 		// end switch

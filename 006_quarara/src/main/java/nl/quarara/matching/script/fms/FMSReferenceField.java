@@ -34,7 +34,7 @@ public class FMSReferenceField extends FinancialReferenceField
 		fmsHelper = new FMSHelper(loginHelper);
 		// Administrations (index -2) have a fixed five-character code; other dimensions take their
 		// type and maximum length from FMS.
-		if (index == -2)
+		if (index == FMSDimensionEnum.ADMINISTRATION)
 		{
 			setLength(5);
 			setMaxLength(5);
@@ -70,19 +70,19 @@ public class FMSReferenceField extends FinancialReferenceField
 	{
 		switch (index)
 		{
-			case 0 :
+			case FMSDimensionEnum.MAINACCOUNT :
 				setHelpId("GLMainAccount");
 				break;
-			case -1 :
+			case FMSDimensionEnum.DAYBOOK :
 				setHelpId("GLDayBook");
 				break;
-			case 10 :
+			case FMSDimensionEnum.DEBTOR :
 				setHelpId("EXTDimension");
 				break;
-			case 11 :
+			case FMSDimensionEnum.CREDITOR :
 				setHelpId("EXTDimension");
 				break;
-			case 12 :
+			case FMSDimensionEnum.RELATION :
 				setHelpId("EXTDimension");
 				break;
 			default :
@@ -193,14 +193,14 @@ public class FMSReferenceField extends FinancialReferenceField
 
 			// Administrations get no description lookup here, so the -2 branch below is never
 			// reached.
-			if (getValue().trim().length() == 0 || FMSReferenceField.this.index == -2)
+			if (getValue().trim().length() == 0 || FMSReferenceField.this.index == FMSDimensionEnum.ADMINISTRATION)
 			{
 				setDescription("");
 				return;
 			} else
 			{
 				String description = null;
-				if (FMSReferenceField.this.index == -2)
+				if (FMSReferenceField.this.index == FMSDimensionEnum.ADMINISTRATION)
 					description = fmsHelper.getAdministrationDescription(getValue());
 				else
 					description = fmsHelper.getDescription(getValue(), index);
