@@ -18,6 +18,7 @@ import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.enums.MatchSourceStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.script.ScriptHelper;
 
 /**
@@ -46,7 +47,7 @@ public class MatchBP {
 		Statistics statistics = StatisticsBO.start(matchSource, 1);
 		// Any state other than 0 means another run is busy on this source. The check comes before
 		// setState(1), so a second run stops here and never clears the first run's input.
-		if (matchSource.getState() != 0) {
+		if (matchSource.getState() != MatchSourceStateEnum.IDLE) {
 			StringBuffer sb = new StringBuffer();
 			sb.append(LanguageHelper.getString("matching_already_active"));
 			sb.append(" (Id=");
@@ -60,7 +61,7 @@ public class MatchBP {
 		}
 
 		try {
-			matchSource.setState(1);
+			matchSource.setState(MatchSourceStateEnum.BUSY);
 
 			// --- Verwijder alle bewegingen uit de invoertabellen ---
 			MMInManagerFactory.getInstance(matchSource.getDBData()).generalDelete("matchSourceId=" + matchSource.getMatchSourceId());
@@ -88,7 +89,7 @@ public class MatchBP {
 				matchDtaHor = ((MatchDtaHor) iter.next());
 				// The state is checked again here because match(MatchDtaHor) throws at state 50 or
 				// higher, and one such row would end the whole run.
-				if (matchDtaHor.getState() < 50) {
+				if (matchDtaHor.getState() < MatchStateEnum.APPROVED) {
 					match(matchDtaHor);
 				}
 			}
@@ -116,7 +117,7 @@ public class MatchBP {
 	 * Voert het matchen van een beweging uit
 	 */
 	public void match(MatchDtaHor matchDtaHor) throws Exception {
-		if (matchDtaHor.getState() >= 50) {
+		if (matchDtaHor.getState() >= MatchStateEnum.APPROVED) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 

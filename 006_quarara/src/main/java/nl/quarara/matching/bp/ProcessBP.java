@@ -42,7 +42,9 @@ import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.db.StatisticsDataBean;
 import nl.quarara.matching.db.StatisticsManagerFactory;
 import nl.quarara.matching.db.impl.MatchDtaHorManager_Impl;
+import nl.quarara.matching.enums.JournalStateEnum;
 import nl.quarara.matching.enums.MatchSourceStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.ui.Period;
 import nl.quarara.matching.ui.RecoveryHelper;
@@ -98,7 +100,7 @@ public class ProcessBP
 		// Any nonzero state means a run is already marked active for this source; the statistics
 		// row above is still created before this check, so a refused run leaves a record with a
 		// begin time and no end time.
-		if (matchSource.getState() != 0)
+		if (matchSource.getState() != MatchSourceStateEnum.IDLE)
 		{
 			StringBuffer sb = new StringBuffer();
 			sb.append(LanguageHelper.getString("matching_already_active"));
@@ -122,7 +124,7 @@ public class ProcessBP
 		try
 		{
 			//*** Flag the MatchSource as busy ***
-			matchSource.setState(1);
+			matchSource.setState(MatchSourceStateEnum.BUSY);
 			
 			//*** Retrieve the values for the default year to book in ***
 			Period period = new Period(matchSource);
@@ -155,7 +157,7 @@ public class ProcessBP
 			matchSource.setLastRunMatch(endTime);
 			// State 0 is written even on failure, so a failed run never leaves the source blocked
 			// for the next run.
-			matchSource.setState(0);
+			matchSource.setState(MatchSourceStateEnum.IDLE);
 			matchSource.setStateInfo("");
 		}
 	}
@@ -255,7 +257,7 @@ public class ProcessBP
 			else
 				eventBO.create(null, matchDtaHor, 17, ZERO, ZERO);
 			
-			matchDtaHor.setState(99);
+			matchDtaHor.setState(MatchStateEnum.CLOSED);
 			matchDtaHor.setProcessTime(processTime);
 
 			if (!useDetailMatching)
@@ -284,7 +286,7 @@ public class ProcessBP
 			// totals would be added twice.
 			closedRecords.addAll(MatchDtaTotalBO.getGroupFor(matchDtaTotal, true));
 			//*** Mark the total record as closed ***
-			matchDtaTotal.setState(99);
+			matchDtaTotal.setState(MatchStateEnum.CLOSED);
 		}
 		return closedRecords;
 	}
@@ -338,7 +340,7 @@ public class ProcessBP
 					JournalBO.createJournalDetailDataBeansForImport(matchSource, matchDtaHor, true);
 					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), true);
 					journal.setTransientData(transientData);
-					journal.setState(2);
+					journal.setState(JournalStateEnum.PROCESSED);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal1State(2);
@@ -360,7 +362,7 @@ public class ProcessBP
 					JournalBO.createJournalDetailDataBeansForClose(matchSource, matchDtaHor, true);
 					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 					journal.setTransientData(transientData);
-					journal.setState(2);
+					journal.setState(JournalStateEnum.PROCESSED);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal2State(2);
@@ -382,7 +384,7 @@ public class ProcessBP
 					JournalBO.createJournalDetailDataBeansForRevalue(matchSource, matchDtaHor, true);
 					updateEvents(matchDtaHor, journal.getBookYear(), journal.getBookPeriod(), false);
 					journal.setTransientData(transientData);
-					journal.setState(2);
+					journal.setState(JournalStateEnum.PROCESSED);
 					journal.setBatchId(batchId);
 					journals.add(journal);
 					matchDtaHor.setJournal3State(2);
@@ -402,7 +404,7 @@ public class ProcessBP
 		{
 			// A primary record at state 50 is ready on both keys; otherwise it needs a nonzero
 			// settled amount and a settlement key that is ready.
-			if (matchDtaHor.getState() == 50)
+			if (matchDtaHor.getState() == MatchStateEnum.APPROVED)
 			{
 				matchKeyIsReadyForPrepare = true;
 				sttleKeyIsReadyForPrepare = true;

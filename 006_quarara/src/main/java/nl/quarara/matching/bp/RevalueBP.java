@@ -23,6 +23,7 @@ import nl.quarara.matching.db.MatchDtaHorDataBean;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.db.impl.JournalManager_Impl;
+import nl.quarara.matching.enums.MatchSourceStateEnum;
 
 /**
  * 
@@ -60,7 +61,7 @@ public class RevalueBP
 		mgrJrn = JournalManagerFactory.getInstance(matchSource.getDBData());
 		try
 		{
-			matchSource.setState(1);
+			matchSource.setState(MatchSourceStateEnum.BUSY);
 
 			// Determine the next journal id for re-Valuation
 			StringBuffer sb = new StringBuffer();

@@ -9,6 +9,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 
 /**
@@ -22,7 +23,7 @@ public abstract class OapHelper
         Image icon = null;
 
         // Only states between 1 and 98 are queried. All other states get no icon.
-        if (matchDtaHor.getState() > 0 && matchDtaHor.getState() < 99)
+        if (matchDtaHor.getState() > MatchStateEnum.OPEN && matchDtaHor.getState() < MatchStateEnum.CLOSED)
         {
             try
             {
@@ -110,7 +111,7 @@ public abstract class OapHelper
     {
         String state = "";
 
-        if (matchDtaHor.getState() == 70)
+        if (matchDtaHor.getState() == MatchStateEnum.OAP)
         {
             try
             {

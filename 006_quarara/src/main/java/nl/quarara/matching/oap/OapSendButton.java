@@ -12,6 +12,7 @@ import nl.quarara.matching.boadapters.MatchDtaTotalBO;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchDtaTotal;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 
 /**
@@ -51,7 +52,7 @@ public class OapSendButton extends Action
 		if (obj instanceof MatchDtaHor) 
 		{
 			matchDtaHor = (MatchDtaHor) obj;
-			if (matchDtaHor.getState() == 50)
+			if (matchDtaHor.getState() == MatchStateEnum.APPROVED)
 			{
 				table.unSelect();
 				String message = LanguageHelper.getString("record_not_suitable_for_route_change");
@@ -80,7 +81,7 @@ public class OapSendButton extends Action
 		else if (obj instanceof MatchDtaTotal)
 		{
 			matchDtaTot = (MatchDtaTotal) obj;
-			if (matchDtaTot.getState() == 50)
+			if (matchDtaTot.getState() == MatchStateEnum.APPROVED)
 			{
 				table.unSelect();
 				String message = LanguageHelper.getString("record_not_suitable_for_route_change");
@@ -98,7 +99,7 @@ public class OapSendButton extends Action
 		OapHelper.throwMessageIfOapPending(matchDtaHor);
 		
 		//Alle Groepsfacturen opvoeren in OapSendWindow
-		if(matchDtaHor.getState() <= 70)
+		if(matchDtaHor.getState() <= MatchStateEnum.OAP)
 		{
 			object.addUIObject(new OapSendWindow(matchSource, primary, col, table, totalMode));
 		}

@@ -24,6 +24,7 @@ import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchDtaTotal;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.fis.api.FagAkk;
 import nl.quarara.matching.fms.api.FmsApproveBO;
 import nl.quarara.matching.ui.Describable;
@@ -122,7 +123,7 @@ public class OapSendWindow extends Window {
 	    			matchDtaHor = iter.next();
 	    			// Records above state 70 are left untouched, so resending an already sent
 	    			// record does not log a second event.
-	    			if (matchDtaHor.getState() <= 70) {
+	    			if (matchDtaHor.getState() <= MatchStateEnum.OAP) {
 	    					updateMatchDtaHor(routeIndex);
 	    					if (!totalMode) {
 	    						table.updateRow(matchDtaHor);
@@ -133,7 +134,7 @@ public class OapSendWindow extends Window {
 	    			// In total mode rows are not refreshed one by one; instead the total belonging
 	    			// to the last record gets state 70.
 	    			MatchDtaTotal matchDtaTotal = matchDtaHor.getMatchDtaTotal(matchSource);
-	    			matchDtaTotal.setState(70);
+	    			matchDtaTotal.setState(MatchStateEnum.OAP);
 	    			table.updateRow(matchDtaTotal);
 	    		}
 	    		table.reloadPage();
@@ -174,7 +175,7 @@ public class OapSendWindow extends Window {
 			MatchDtaHorHelper.setValues(matchDtaHor, val);
 			MatchDtaVerBO.setValue(matchDtaHor, "ROUTE", route.getValue());
 		}
-		matchDtaHor.setState(70);
+		matchDtaHor.setState(MatchStateEnum.OAP);
 		MatchKeyBO.changeStateWhenSendToOap(matchSource, matchDtaHor);
 		eventBO.create(matchDtaHor, null, 25, BigDecimal.ZERO,  BigDecimal.ZERO);
 	}

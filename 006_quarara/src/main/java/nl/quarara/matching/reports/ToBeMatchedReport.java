@@ -18,6 +18,7 @@ import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.language.LanguageHelper;
 import nl.quarara.matching.ui.GeneralHelper;
 
@@ -172,7 +173,7 @@ public class ToBeMatchedReport extends PdfHelper {
 		value[3] = IBSDecimal.format(amount, 2, true);
 		// In state 10 nothing is processed yet, so the not processed column is zero and the
 		// remainder equals the full amount.
-		if (matchDtaHor.getState() == 10) {
+		if (matchDtaHor.getState() == MatchStateEnum.ALLOCATED) {
 			amount = new BigDecimal(ZERO.toString()).setScale(2,BigDecimal.ROUND_HALF_UP);
 			totals[1] = totals[1].add(amount);
 			totalGenAmount[1] = totalGenAmount[1].add(amount);

@@ -16,6 +16,7 @@ import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 
 /**
@@ -96,7 +97,7 @@ public class ToBeMatchedToCSV extends CSVHelper {
 		value[2] = adapter == null ? "" : retrieveCredName(value[1]);
 		value[3] = IBSDecimal.format(matchDtaHor.getAmtToMatch(), 2, true);
 		// State 10 rows have nothing processed, so the remainder is the full amount to match.
-		if (matchDtaHor.getState() == 10) {
+		if (matchDtaHor.getState() == MatchStateEnum.ALLOCATED) {
 			value[4] = IBSDecimal.format(ZERO, 2, true);
 			value[5] = IBSDecimal.format(matchDtaHor.getAmtToMatch(), 2, true);
 			value[6] = IBSDecimal.format(matchDtaHor.getAmtToMatchF(), 2, true);

@@ -22,6 +22,8 @@ import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchField;
 import nl.quarara.matching.db.MatchKey;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchKeyStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.language.LanguageHelper;
 import nl.quarara.matching.ui.GeneralHelper;
 
@@ -112,7 +114,7 @@ public class ToBeReceivedReport extends PdfHelper
     
     // In state 10 the processed and remainder amounts are worked out from the match keys instead
     // of the stored totals.
-    if (matchDtaHor.getState() == 10)
+    if (matchDtaHor.getState() == MatchStateEnum.ALLOCATED)
     {
       BigDecimal amt[] = addMatchKeyRecords(matchDtaHor);
       amount1 = (new BigDecimal(amt[1].toString())).setScale(stdDecimals, BigDecimal.ROUND_HALF_UP);
@@ -198,11 +200,11 @@ public class ToBeReceivedReport extends PdfHelper
       matchKey = (MatchKey) matchedRecords.next();
       // One key not in state 2 means the accepted and written-off amounts are left out of the
       // result.
-      if (matchKey.getState() != 2)
+      if (matchKey.getState() != MatchKeyStateEnum.CLOSED)
         addAmtAccepted = false;
       else
       {
-        if (matchKey.getState() == 2)
+        if (matchKey.getState() == MatchKeyStateEnum.CLOSED)
         {
           amt[1] = amt[1].add(matchKey.getAmtMatched());
         }

@@ -20,6 +20,8 @@ import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchField;
 import nl.quarara.matching.db.MatchKey;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.enums.MatchKeyStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 
 /**
@@ -111,7 +113,7 @@ public class ToBeReceivedToCSV extends CSVHelper
 
     // In state 10 the processed and remainder amounts come from the match keys; otherwise the
     // stored totals are summed.
-    if (matchDtaHor.getState() == 10)
+    if (matchDtaHor.getState() == MatchStateEnum.ALLOCATED)
     {
       BigDecimal amt[] = addMatchKeyRecords(matchDtaHor);
       amount1 = (new BigDecimal(amt[1].toString())).setScale(stdDecimals, BigDecimal.ROUND_HALF_UP);
@@ -154,11 +156,11 @@ public class ToBeReceivedToCSV extends CSVHelper
     while (matchedRecords.hasNext()) 
     {
       matchKey = (MatchKey) matchedRecords.next();
-      if (matchKey.getState() != 2)
+      if (matchKey.getState() != MatchKeyStateEnum.CLOSED)
         addAmtAccepted = false;
       else
       {
-        if (matchKey.getState() == 2)
+        if (matchKey.getState() == MatchKeyStateEnum.CLOSED)
         {
           amt[1] = amt[1].add(matchKey.getAmtMatched());
         }

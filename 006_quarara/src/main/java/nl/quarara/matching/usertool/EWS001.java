@@ -24,6 +24,7 @@ import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.impl.MatchDtaHorManager_Impl;
+import nl.quarara.matching.enums.JournalStateEnum;
 import nl.quarara.matching.ui.RecoveryHelper;
 import nl.quarara.matching.xml.XmlWriter;
 
@@ -136,7 +137,7 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
         journal.setTransientData(transientData);
         // The journal is added to the batch list only after all earlier steps succeed; a record
         // that fails at step 4 is already in the list and already marked 9.
-        journal.setState(2);
+        journal.setState(JournalStateEnum.PROCESSED);
         journals.add(journal);
         matchDtaHor.setJournal2State(9);
         step = 4;

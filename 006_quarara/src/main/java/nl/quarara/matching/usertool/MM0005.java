@@ -24,6 +24,7 @@ import nl.quarara.matching.db.MatchSourceManagerFactory;
 import nl.quarara.matching.db.impl.JournalDetail_Impl;
 import nl.quarara.matching.db.impl.Journal_Impl;
 import nl.quarara.matching.db.impl.MatchDtaHorManager_Impl;
+import nl.quarara.matching.enums.JournalStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.MatchDtaHorHelper;
 
@@ -241,8 +242,8 @@ public class MM0005 implements UserTool {
                 }
                 // State 1 becomes 2 for every journal of the batch, whether or not its match
                 // source was filled in.
-                if (journal.getState() == 1) {
-                    journal.setState(2);
+                if (journal.getState() == JournalStateEnum.READY_FOR_PROCESS) {
+                    journal.setState(JournalStateEnum.PROCESSED);
                 }
             }
 

@@ -46,6 +46,7 @@ import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SourceField;
 import nl.quarara.matching.db.impl.JournalManager_Impl;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.language.LanguageHelper;
 import nl.quarara.matching.reports.ReaderReport;
 import nl.quarara.matching.script.ScriptHelper;
@@ -127,7 +128,7 @@ public class ExtReader
     beanHor.setApplicationId(applicationId);
     beanHor.setSourceId(sourceId);
     beanHor.setAB(AB);
-    beanHor.setState(0);
+    beanHor.setState(MatchStateEnum.OPEN);
     beanVer.setMatchSourceId(matchSourceId);
     beanVer.setApplicationId(applicationId);
     beanVer.setSourceId(sourceId);
@@ -743,7 +744,7 @@ public class ExtReader
     BigDecimal amtToMatchF = amtToMatchOLDF.add(amtToAddF);
     // Headers in state 99, 90 or 70 keep their amounts, and no event, report line or script run is
     // made for them.
-    if (existingMatchDtaHor.getState() == 99 || existingMatchDtaHor.getState() == 90 || existingMatchDtaHor.getState() == 70) // Is al gematcht
+    if (existingMatchDtaHor.getState() == MatchStateEnum.CLOSED || existingMatchDtaHor.getState() == MatchStateEnum.PREPARED_FOR_CLOSE || existingMatchDtaHor.getState() == MatchStateEnum.OAP) // Is al gematcht
     {
       // Niet bijwerken
     }
