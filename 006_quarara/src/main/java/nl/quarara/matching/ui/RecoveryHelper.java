@@ -34,6 +34,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
+import nl.quarara.matching.enums.RecoveryTypeEnum;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.xml.XmlWriter;
 
@@ -124,7 +125,7 @@ public abstract class RecoveryHelper
 		String description   = (primary ? matchSource.getDescriptionA() : matchSource.getDescriptionB());
 		// The record count is the collection size, so it is 0 with an empty blob when no MMOut
 		// rows exist.
-		write(matchSource.getMatchSourceId(), applicationId, sourceId, 0, description, col.size(), data.toString().getBytes(), matchSource.getDBData());
+		write(matchSource.getMatchSourceId(), applicationId, sourceId, RecoveryTypeEnum.MMOUT, description, col.size(), data.toString().getBytes(), matchSource.getDBData());
 	}
 	
 	/**
@@ -137,7 +138,7 @@ public abstract class RecoveryHelper
 		String applicationId = (primary ? matchSource.getApplicationA() : matchSource.getApplicationB());
 		String sourceId      = (primary ? matchSource.getSourceA() : matchSource.getSourceB());
 		String description   = (primary ? matchSource.getDescriptionA() : matchSource.getDescriptionB());
-		write(matchSource.getMatchSourceId(), applicationId, sourceId, 1, description, nbrOfRecords, xmlData.getBytes(), matchSource.getDBData());
+		write(matchSource.getMatchSourceId(), applicationId, sourceId, RecoveryTypeEnum.XMLOUT, description, nbrOfRecords, xmlData.getBytes(), matchSource.getDBData());
 	}
 
 	/**
@@ -163,7 +164,7 @@ public abstract class RecoveryHelper
 			// into baos.
 			oos.close();
 		}
-		write(matchSource.getMatchSourceId(), applicationId, sourceId, 3, description, closedRecords.size(), baos.toByteArray(), matchSource.getDBData());
+		write(matchSource.getMatchSourceId(), applicationId, sourceId, RecoveryTypeEnum.APPROVED, description, closedRecords.size(), baos.toByteArray(), matchSource.getDBData());
 	}
 	
 	/**
@@ -173,7 +174,7 @@ public abstract class RecoveryHelper
 	public static void saveFinBatch(MatchSource matchSource, long batchId, String description, long nbrOfRecords, String xmlData)
 		throws Exception
 	{
-		write(matchSource.getMatchSourceId(), "BCH", ""+batchId, 2, description, nbrOfRecords, xmlData.getBytes(), matchSource.getDBData());
+		write(matchSource.getMatchSourceId(), "BCH", ""+batchId, RecoveryTypeEnum.FINBATCH, description, nbrOfRecords, xmlData.getBytes(), matchSource.getDBData());
 	}
 
 	// Amounts are stored as their unscaled value
@@ -245,7 +246,7 @@ public abstract class RecoveryHelper
 		String scriptId = primary ? matchSource.getScriptAOut() : matchSource.getScriptBOut();
 		switch (data.getType())
 		{
-			case 0:
+			case RecoveryTypeEnum.MMOUT:
 				restoreMMOut(data);
 				// The outbound script runs only after the MMOut rows are back in place, and only
 				// when one is configured for that side.
@@ -253,14 +254,14 @@ public abstract class RecoveryHelper
 					ScriptHelper.executeRecoveryScript(matchSource, getScript(data.getApplicationId(), data.getSourceId(), scriptId, "P", data.getDBData()));
 				message = LanguageHelper.getString("recoveredMMOut");
 				break;
-			case 1:
+			case RecoveryTypeEnum.XMLOUT:
 				restoreXMLOut(matchSource, data);
 				message = LanguageHelper.getString("recoveredXMLOut");
 				break;
-			case 2:
+			case RecoveryTypeEnum.FINBATCH:
 				message = restoreFinBatch(matchSource, FinancialBatchBO.geFinancialBatch(data.getSourceId(), data.getDBData()));
 				break;
-			case 3:
+			case RecoveryTypeEnum.APPROVED:
 				ApproveBO.approveRecords(getClosedRecords(data), matchSource);
 				message = LanguageHelper.getString("recoveredApprovedData");
 				break;
