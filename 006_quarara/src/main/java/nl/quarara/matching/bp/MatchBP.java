@@ -19,6 +19,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.enums.MatchSourceStateEnum;
 import nl.quarara.matching.enums.MatchStateEnum;
+import nl.quarara.matching.enums.ProcessEnum;
 import nl.quarara.matching.script.ScriptHelper;
 
 /**
@@ -44,7 +45,7 @@ public class MatchBP {
 	public void match() throws Exception {
 		MatchDtaHor matchDtaHor = null;
 		Collection<?> col = null;
-		Statistics statistics = StatisticsBO.start(matchSource, 1);
+		Statistics statistics = StatisticsBO.start(matchSource, ProcessEnum.MATCHING);
 		// Any state other than 0 means another run is busy on this source. The check comes before
 		// setState(1), so a second run stops here and never clears the first run's input.
 		if (matchSource.getState() != MatchSourceStateEnum.IDLE) {

@@ -24,6 +24,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.db.impl.JournalManager_Impl;
 import nl.quarara.matching.enums.MatchSourceStateEnum;
+import nl.quarara.matching.enums.ProcessEnum;
 
 /**
  * 
@@ -56,7 +57,7 @@ public class RevalueBP
 	{
 		// Revalues open records of the match source at the rates for date and period, creating a
 		// journal per revalued record and events for the amount differences.
-		Statistics statistics = StatisticsBO.start(matchSource, 3);
+		Statistics statistics = StatisticsBO.start(matchSource, ProcessEnum.REVALUE);
 		koersen = CurrencyBO.getAllRates(matchSource, date, period);
 		mgrJrn = JournalManagerFactory.getInstance(matchSource.getDBData());
 		try
