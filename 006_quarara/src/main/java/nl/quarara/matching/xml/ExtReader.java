@@ -46,6 +46,7 @@ import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.ScriptPK;
 import nl.quarara.matching.db.SourceField;
 import nl.quarara.matching.db.impl.JournalManager_Impl;
+import nl.quarara.matching.enums.EventTypeEnum;
 import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.language.LanguageHelper;
 import nl.quarara.matching.reports.ReaderReport;
@@ -231,7 +232,7 @@ public class ExtReader
     }
 
     collection = new ArrayList<MatchDtaHorPrintBean>();
-    JrnTemplate jrnTemplate = matchSource.getJrnTemplateFor(primary ? 0 : 1);
+    JrnTemplate jrnTemplate = matchSource.getJrnTemplateFor(primary ? EventTypeEnum.CREATE_A : EventTypeEnum.CREATE_B);
     // Journals are only created when the template has a debit account filled in.
     createJournal = jrnTemplate.getAccountDebit().trim().length() > 0;
   }

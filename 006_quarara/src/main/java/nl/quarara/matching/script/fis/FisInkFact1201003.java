@@ -13,6 +13,7 @@ import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.JrnTemplate;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SourceField;
+import nl.quarara.matching.enums.EventTypeEnum;
 import nl.quarara.matching.script.ScriptInkFact;
 import nl.quarara.matching.ui.GeneralHelper;
 
@@ -502,7 +503,7 @@ public class FisInkFact1201003 extends ScriptInkFact
         int rekening = -1;
         try
         {
-            JrnTemplate jrnTemplate = matchSource.getJrnTemplateFor(0);
+            JrnTemplate jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_A);
             rekening = Integer.parseInt(jrnTemplate.getAccountCredit());
         }
         catch (Exception e)
