@@ -15,7 +15,7 @@ public class CodingTransformer implements Transformer {
   @Override
   public Object transform(final Object object) {
     if (object instanceof String) {
-      if ("N".equals((String) object)) {
+      if ("N".equals(object)) {
         return new Image("still-to-be-coded", "pencil_add.png").setCSSClass("img16pxrow");
       }
       return new Image("completely-coded", "tick.png").setCSSClass("img16pxrow");
