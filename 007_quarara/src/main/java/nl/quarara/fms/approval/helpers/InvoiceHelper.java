@@ -121,8 +121,7 @@ public class InvoiceHelper
     RetrieveInvoiceInfo api = RetrieveInvoiceInfoFactory.getInstance();
     api.setADMINISTRKEY(invoice.getAdministratie());
     api.setFAKTUURNUMMER(invoice.getFKKPFaktuurStuknummer());
-    // "D" is the same value as SOORTINFO_DOORGESTUURD.
-    api.setSOORTINFO("D");
+    api.setSOORTINFO(SOORTINFO_DOORGESTUURD);
     api.setAANTALRECORDS(new BigDecimal("50"));
     api.setSTUURCODE("Read");
 //Wordt nu gevult uit Retrieve Bean
