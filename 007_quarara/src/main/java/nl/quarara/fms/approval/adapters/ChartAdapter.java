@@ -77,7 +77,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 	private ComboBox selectionFieldType;
 	
 	private NumberField[] dagen = new NumberField[10];
-	private AdministrationReferenceField company2;
+	private AdministrationReferenceField administrationField;
 	private FMSAlgemeenReferenceFieldII approveUserField;
 	
 	private NumberField minAmount;
@@ -142,8 +142,8 @@ public class ChartAdapter extends FMSApproveAdapter {
 			level = new ComboBox("level", new String[] { "per-administration", "per-user", "per-user-route" }, new String[] {	LEVEL_ADMINISTRATION, LEVEL_USER, LEVEL_USER_INDICATIELOCATIE_KLEINERDAN2 }, LEVEL_USER);
         	level.addOnChangeListener(new EventListener() {
 				public void event(UIObject field, String value) throws Exception {
-					company2.setReadonly("1".equals(level.getValue()));
-					company2.setColor("1".equals(level.getValue()) ? "999" : "000");
+					administrationField.setReadonly("1".equals(level.getValue()));
+					administrationField.setColor("1".equals(level.getValue()) ? "999" : "000");
 					if (LEVEL_ADMINISTRATION.equals(level.getValue())) {
                     	// At administration level a user filter is cleared, so the next reload
                     	// does not send it to the API.
@@ -162,11 +162,11 @@ public class ChartAdapter extends FMSApproveAdapter {
         							new String[] { "numbers", "totals" }, "numbers");
         	addInputcomponent("datatype", datatype);
 
-			company2 = new AdministrationReferenceField( "administration", new String[] { "1", "2" }, new String[] { "administration", "description" }, new String[] { "1" }, false);
-			company2.setLength(5);
-			company2.setReadonly();
-			company2.setColor("999");
-			addInputcomponent("administration", company2);
+			administrationField = new AdministrationReferenceField( "administration", new String[] { "1", "2" }, new String[] { "administration", "description" }, new String[] { "1" }, false);
+			administrationField.setLength(5);
+			administrationField.setReadonly();
+			administrationField.setColor("999");
+			addInputcomponent("administration", administrationField);
 			
 			approveUserField = new FMSAlgemeenReferenceFieldII("OG", "user", new String[] { "1", "2" }, new String[] { "user", "description" }, new String[] { "1" }, "") {
 				@Override
@@ -226,7 +226,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 			int row = 1;
 			gridLayout.add(level, row++, 0, 1, 3, ESPGridLayoutConstraints.GRID_FILL_NONE);
 			gridLayout.add(selectionCriterium, row++, 0, 1, 3, ESPGridLayoutConstraints.GRID_FILL_NONE);
-			gridLayout.add(company2, row++, 0, 1, 3, ESPGridLayoutConstraints.GRID_FILL_NONE);
+			gridLayout.add(administrationField, row++, 0, 1, 3, ESPGridLayoutConstraints.GRID_FILL_NONE);
 			gridLayout.add(approveUserField, row, 0, 1, 4, ESPGridLayoutConstraints.GRID_FILL_NONE);
 			gridLayout
 					.add(datatype, row++, 5, 1, 3, ESPGridLayoutConstraints.GRID_FILL_NONE);
@@ -560,7 +560,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 						tempBuffer.append("&official=");
 						tempBuffer.append(nivoValue);
 						tempBuffer.append("&company=");
-						tempBuffer.append(company2.getValue().trim());
+						tempBuffer.append(administrationField.getValue().trim());
 					}
 					else if(level.getSelectedOptionValue().equals(LEVEL_ADMINISTRATION)) {
 						tempBuffer.append("&company=");
@@ -577,7 +577,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 						tempBuffer.append("&official=");
 						tempBuffer.append(nivoValue);
 						tempBuffer.append("&company=");
-						tempBuffer.append(company2.getValue().trim());
+						tempBuffer.append(administrationField.getValue().trim());
 					}
 					
 					tempBuffer.append("&dimensieType=");
@@ -823,11 +823,11 @@ public class ChartAdapter extends FMSApproveAdapter {
 		
 		tempBuffer.setLength(0);
 		tempBuffer.append(translate("invoices"));
-		if (company2.getValue().trim().length() > 0) {
+		if (administrationField.getValue().trim().length() > 0) {
 			tempBuffer.append(" "); 
 			tempBuffer.append(translate("administration").toLowerCase());
 			tempBuffer.append(" ");
-			tempBuffer.append(company2.getValue().trim());
+			tempBuffer.append(administrationField.getValue().trim());
 		}
 		tempBuffer.append(" ");
 		tempBuffer.append(translate(level.getSelectedOption().getLanguageCode()));
@@ -851,7 +851,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 		RetrieveInvoiceManagementInfo api = RetrieveInvoiceManagementInfoFactory.getInstance();
         api.setNivoGrafieken(level.getValue());              
         api.setGegevenssoortGrafieken(selectionCriterium.getValue());       
-        api.setAdministratie(company2.getValue().trim());                   
+        api.setAdministratie(administrationField.getValue().trim());                   
         api.setGebruiker(approveUserField.getValue());                          
 		// The selection value is sent only when it is not blank. The chosen dimension decides
 		// which one of the four API filters receives it.
