@@ -34,8 +34,8 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
   String amount;
   String currency;
   String administration;
-  BigDecimal amount1;
-  BigDecimal amount2;
+  BigDecimal amountToAccountFor;
+  BigDecimal amountAccountedFor;
   Field toBeJustifiedAmount;
 
   public EditInvoiceRoutePanel(FloatBar buttonBar, RetrieveInvoiceBean invoice, CollectionTable routeCollection) throws Exception {
@@ -50,8 +50,8 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
     currency = invoice.getValuta();
     administration = invoice.getAdministratie();
     // The difference keeps the cents: 500.50 to justify minus 120.25 already justified gives 380.25.
-    amount1 = invoice.getFKKPTeVerantwBedrag();
-    amount2 = invoice.getFKKPReedsVerantwBedrag();
+    amountToAccountFor = invoice.getFKKPTeVerantwBedrag();
+    amountAccountedFor = invoice.getFKKPReedsVerantwBedrag();
 
     buildScreen(buttonBar, routeCollection);
 
@@ -75,9 +75,9 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
     panelHeaderGridLayout.add(new Label("invoice-amount"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
     panelHeaderGridLayout.add(amountField, 2, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
     panelHeaderGridLayout.add(readOnly(new Field("routecode", "upper", null, String.valueOf(routeCode), 9)), 3, 0, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-    BigDecimal amount3 = amount1.subtract(amount2);
+    BigDecimal amountStillToAccountFor = amountToAccountFor.subtract(amountAccountedFor);
     // Formatted for this administration and currency from the difference computed above.
-    toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper.getFormattedAmount(administration, currency, amount3));
+    toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper.getFormattedAmount(administration, currency, amountStillToAccountFor));
     toBeJustifiedAmount.setDiscardLabel(false);
     toBeJustifiedAmount.setReadonly(true);
     panelHeaderGridLayout.add(new Label("yet-to-be-all"), 4, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);

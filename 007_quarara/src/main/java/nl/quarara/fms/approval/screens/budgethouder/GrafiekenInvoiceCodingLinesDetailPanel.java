@@ -176,10 +176,10 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
         // The fractions are kept when subtracting. For example, 150.75 to account for and
         // 50.25 already accounted for gives 150.75 - 50.25 = 100.50. This must run before buildScreen,
         // because createField uses it to prefill the amount of a new line.
-        BigDecimal amount1 = invoice.getFKKPTeVerantwBedrag();
-        BigDecimal amount2 = invoice.getFKKPReedsVerantwBedrag();
-        BigDecimal amount3 = amount1.subtract(amount2);
-        teVerantwoordenBedrag = amount3;
+        BigDecimal amountToAccountFor = invoice.getFKKPTeVerantwBedrag();
+        BigDecimal amountAccountedFor = invoice.getFKKPReedsVerantwBedrag();
+        BigDecimal amountStillToAccountFor = amountToAccountFor.subtract(amountAccountedFor);
+        teVerantwoordenBedrag = amountStillToAccountFor;
         
         this.invoice = invoice;
         invoice.getAdministratie();

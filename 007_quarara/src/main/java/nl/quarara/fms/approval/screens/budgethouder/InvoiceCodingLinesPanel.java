@@ -46,9 +46,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 
 	boolean zelfdeFactuur = false;
 
-	BigDecimal amount1;
+	BigDecimal amountToAccountFor;
 
-	BigDecimal amount2;
+	BigDecimal amountAccountedFor;
 
 	Field toBeJustifiedAmount;
 
@@ -71,8 +71,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		this.amount1 = invoice.getFKKPTeVerantwBedrag();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
+		this.amountToAccountFor = invoice.getFKKPTeVerantwBedrag();
+		this.amountAccountedFor = invoice.getFKKPReedsVerantwBedrag();
 
 		buildScreen(codingTable, buttonBar, approvedButtonBar, correctieBoekingenAction);
 	}
@@ -90,8 +90,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		this.amount1 = invoice.getFKKPTeVerantwBedrag();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
+		this.amountToAccountFor = invoice.getFKKPTeVerantwBedrag();
+		this.amountAccountedFor = invoice.getFKKPReedsVerantwBedrag();
 
 		// Approved invoices get no corrections action, and zelfdeFactuur keeps its default of
 		// false.
@@ -110,8 +110,8 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		this.amount = invoice.getBedragOpgemaakt();
 		this.currency = invoice.getValuta();
 		this.administration = invoice.getAdministratie();
-		this.amount1 = invoice.getFKKPTeVerantwBedrag();
-		this.amount2 = invoice.getFKKPReedsVerantwBedrag();
+		this.amountToAccountFor = invoice.getFKKPTeVerantwBedrag();
+		this.amountAccountedFor = invoice.getFKKPReedsVerantwBedrag();
 
 		headerPanel = new Panel();
 		headerPanel.setForceBorder(true);
@@ -151,9 +151,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 
 		// The amount still to be justified is the total to justify minus what is already
 		// justified. For example, 1000 - 250 = 750.
-		BigDecimal amount3 = amount1.subtract(amount2);
+		BigDecimal amountStillToAccountFor = amountToAccountFor.subtract(amountAccountedFor);
 		toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper
-				.getFormattedAmount(this.administration, this.currency, amount3));
+				.getFormattedAmount(this.administration, this.currency, amountStillToAccountFor));
 		toBeJustifiedAmount.setDiscardLabel(false);
 		toBeJustifiedAmount.setReadonly(true);
 
@@ -220,9 +220,9 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		panelHeaderGridLayout.add(amountField, 2, 1, 1, 1, ESPGridLayoutConstraints.GRID_FILL_NONE,
 				ESPGridLayoutConstraints.GRID_ANCHOR_WEST);
 
-		BigDecimal amount3 = amount1.subtract(amount2);
+		BigDecimal amountStillToAccountFor = amountToAccountFor.subtract(amountAccountedFor);
 		toBeJustifiedAmount = new Field(null, "decimal", "yet-to-be-all", AmountHelper
-				.getFormattedAmount(this.administration, this.currency, amount3));
+				.getFormattedAmount(this.administration, this.currency, amountStillToAccountFor));
 		toBeJustifiedAmount.setDiscardLabel(false);
 		toBeJustifiedAmount.setReadonly(true);
 
@@ -264,12 +264,12 @@ public class InvoiceCodingLinesPanel extends ApproveScreenPanel
 		if (api instanceof RetrieveAndLockOrUnlockInvoice)
 		{
 			RetrieveAndLockOrUnlockInvoice updatedInvoice = (RetrieveAndLockOrUnlockInvoice) api;
-			amount1 = updatedInvoice.getFKKPTeVerantwBedrag();
-			amount2 = updatedInvoice.getFKKPReedsVerantwBedrag();
-			BigDecimal amount3 = amount1.subtract(amount2);
+			amountToAccountFor = updatedInvoice.getFKKPTeVerantwBedrag();
+			amountAccountedFor = updatedInvoice.getFKKPReedsVerantwBedrag();
+			BigDecimal amountStillToAccountFor = amountToAccountFor.subtract(amountAccountedFor);
 
 			toBeJustifiedAmount.setValueAsString(AmountHelper.getFormattedAmount(updatedInvoice
-					.getAdministratie(), updatedInvoice.getValuta(), amount3));
+					.getAdministratie(), updatedInvoice.getValuta(), amountStillToAccountFor));
 		}
 	}
 
