@@ -85,21 +85,21 @@ public class EditInvoiceRoutePanel extends ApproveScreenPanel {
 
     headerPanel.addUIObject(panelHeaderGridLayout);
 
-    Panel panel1 = new Panel().setForceBorder(true);
+    Panel routePanel = new Panel().setForceBorder(true);
 
-    // The border moves from headerPanel to the wrapping panel21, so the header is framed by
-    // panel21 rather than by itself.
+    // The border moves from headerPanel to the wrapping headerFramePanel, so the header is framed
+    // by headerFramePanel rather than by itself.
     headerPanel.setForceBorder(false);
-    Panel panel21 = new Panel().setForceBorder(true);
-    panel21.addUIObject(headerPanel);
+    Panel headerFramePanel = new Panel().setForceBorder(true);
+    headerFramePanel.addUIObject(headerPanel);
 
-    panel1.addUIObject(routeCollection);
-    panel1.addUIObject(buttonBar);
+    routePanel.addUIObject(routeCollection);
+    routePanel.addUIObject(buttonBar);
 
     // Header first, then route table and buttons, inside an unbordered outer panel.
     Panel panelAlg = new Panel().setForceBorder(false);
-    panelAlg.addUIObject(panel21);
-    panelAlg.addUIObject(panel1);
+    panelAlg.addUIObject(headerFramePanel);
+    panelAlg.addUIObject(routePanel);
 
     addUIObject(panelAlg);
   }
