@@ -852,10 +852,10 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		return fca41002;
 	}
 
-	private FloatBar createApprovedDetailScreenButtonBar(Iterator iter, RetrieveApprovedInvoiceAllInOneBean currentInvoice2) throws Exception
+	private FloatBar createApprovedDetailScreenButtonBar(Iterator iter, RetrieveApprovedInvoiceAllInOneBean currentInvoice) throws Exception
 	{
 		FloatBar buttonBar = new FloatBar();
-		createApprovedDetailScreenButtonBar(buttonBar, iter, currentInvoice2);
+		createApprovedDetailScreenButtonBar(buttonBar, iter, currentInvoice);
 		return buttonBar;
 	}
 
@@ -995,15 +995,15 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 	 * Selected rows take precedence over the clicked row. The clicked row is used only when
 	 * nothing is selected. With neither, nothing happens.
 	 */
-	private boolean executeDetailsAction(CollectionTable table, RetrieveApprovedInvoiceAllInOneBean bean1) throws Exception
+	private boolean executeDetailsAction(CollectionTable table, RetrieveApprovedInvoiceAllInOneBean clickedInvoice) throws Exception
 	{
 		ArrayList collection;
 		collection = table.getSelectedObjects();
 		if (collection.size() == 0)
 		{
-			if (bean1 != null)
+			if (clickedInvoice != null)
 			{
-				collection.add(bean1);
+				collection.add(clickedInvoice);
 			}
 			else
 			{
@@ -1022,15 +1022,15 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 	/**
 	 * This applies the same selection rule as the details action.
 	 */
-	private boolean executeCodingAction(CollectionTable table, RetrieveApprovedInvoiceAllInOneBean bean1) throws Exception
+	private boolean executeCodingAction(CollectionTable table, RetrieveApprovedInvoiceAllInOneBean clickedInvoice) throws Exception
 	{
 		ArrayList collection;
 		collection = table.getSelectedObjects();
 		if (collection.size() == 0)
 		{
-			if (bean1 != null)
+			if (clickedInvoice != null)
 			{
-				collection.add(bean1);
+				collection.add(clickedInvoice);
 			}
 			else
 			{
