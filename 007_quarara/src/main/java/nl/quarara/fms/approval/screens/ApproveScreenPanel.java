@@ -326,7 +326,7 @@ public class ApproveScreenPanel extends FMSAPIScreenPanel {
 	 * Read-only header with route code and name on one row; the name field is 30 characters here
 	 * instead of 58.
 	 */
-	public void addRouteTableHeader(String routeCode2, String routeName2,
+	public void addRouteTableHeader(String routeCode, String routeName,
 			int width) throws Exception {
 		Panel panel = new Panel();
 		panel.setForceBorder(true);
@@ -338,9 +338,9 @@ public class ApproveScreenPanel extends FMSAPIScreenPanel {
 		panelHeaderGridLayout.add(new Label("route-code"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		panelHeaderGridLayout.add(
 				addInputComponent(new Field(ROUTECODE)
-						.setValue(routeCode2).setLength(10), true, true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+						.setValue(routeCode).setLength(10), true, true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		panelHeaderGridLayout.add(
-				addInputComponent(new Field(ROUTENAME).setValue(routeName2)
+				addInputComponent(new Field(ROUTENAME).setValue(routeName)
 						.setLength(30), true, true), 0, 2, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
