@@ -453,8 +453,8 @@ public class MainAdapter extends AbstractLiabilityAdapter {
 	}
 	
 	@SuppressWarnings({ "rawtypes"})
-	private ArrayList getAdministrations(final User user1) throws Exception {
-		return AdministrationHelper.getSelectableAdministrationListForUser(user1);
+	private ArrayList getAdministrations(final User user) throws Exception {
+		return AdministrationHelper.getSelectableAdministrationListForUser(user);
 	 
 	}
 
