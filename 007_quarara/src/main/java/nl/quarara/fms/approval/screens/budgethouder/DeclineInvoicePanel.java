@@ -66,7 +66,7 @@ public class DeclineInvoicePanel extends ApproveScreenPanel {
 
     ESPGridLayout panelSecondHeaderGridLayout = new ESPGridLayout();
     panelSecondHeaderGridLayout.setColumnWidths(new short[] { 200, 150, 190 });
-    soortReden = createAndAddCheckBox("soortReden", "#D$SC$L%B&%(L)", false);
+    soortReden = createAndAddCheckBox("soortReden", DISCARD_LABEL, false);
     // Keeps the reason field's type in step with the checkbox on every change.
     soortReden.addOnChangeListener(new EventListener() {
       @Override

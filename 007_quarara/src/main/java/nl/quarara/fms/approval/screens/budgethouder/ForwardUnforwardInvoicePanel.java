@@ -316,7 +316,7 @@ public class ForwardUnforwardInvoicePanel extends ApproveScreenPanel
 		{
 			bodyPanel.addUIObject(panelBodyGridLayout);
 		}
-		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", "#D$SC$L%B&%(L)", 100, 12));
+		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", DISCARD_LABEL, 100, 12));
 		textArea.addValidator(new Validator()
 		{
 			@Override

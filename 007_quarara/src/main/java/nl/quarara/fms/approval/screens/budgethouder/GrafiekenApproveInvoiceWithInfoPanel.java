@@ -42,7 +42,7 @@ public class GrafiekenApproveInvoiceWithInfoPanel extends ApproveScreenPanel
 		bodyPanel.addUIObject(panelBodyGridLayout);
 
 		// The area is 86 wide and 13 high, against 100 by 12 in the forward panel.
-		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", "#D$SC$L%B&%(L)", 86, 13));
+		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", DISCARD_LABEL, 86, 13));
 		textArea.addValidator(new Validator()
 		{
 			@Override

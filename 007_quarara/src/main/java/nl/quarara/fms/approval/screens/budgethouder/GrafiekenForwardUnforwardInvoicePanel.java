@@ -256,7 +256,7 @@ public class GrafiekenForwardUnforwardInvoicePanel extends ApproveScreenPanel {
 		} else {
 			bodyPanel.addUIObject(panelBodyGridLayout);
 		}
-		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", "#D$SC$L%B&%(L)", 86, 13));
+		bodyPanel.addUIObject(textArea = createAndAddTextArea("dOIInformatietekst", DISCARD_LABEL, 86, 13));
 
 		textArea.addValidator(new Validator() {
 

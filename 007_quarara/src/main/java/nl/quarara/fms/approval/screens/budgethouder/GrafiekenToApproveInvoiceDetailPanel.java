@@ -59,7 +59,7 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 
 		panelHeaderGridLayout.add(new Label("invoice-number"), 1, 0, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
-		panelHeaderGridLayout.add(createAndAddField("fKKPFaktuurStuknummer", "#D$SC$L%B&%(L)", true,
+		panelHeaderGridLayout.add(createAndAddField("fKKPFaktuurStuknummer", DISCARD_LABEL, true,
 				"number"), 1, 1, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
 
@@ -93,7 +93,7 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		ESPGridLayout panel1GridLayout = new ESPGridLayout();
 		panel1GridLayout.setColumnWidths(new short[] {150, 0, 0, 0, 230});
 		panel1GridLayout.add(new Label("relation"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-		panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", "#D$SC$L%B&%(L)", true), 0, 1, 1, 1,
+		panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", DISCARD_LABEL, true), 0, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 		Field f2 = new Field("Naam", "text").setValue(invoiceBean.getNaamWoonplaats()).setLength(50);
@@ -104,16 +104,16 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		panel3GridLayout.setColumnWidths(new short[] {150});
 		panel3GridLayout.add(new Label("telephone"), 0, 0, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
-		panel3GridLayout.add(createAndAddField("telefoon", "#D$SC$L%B&%(L)", true), 0, 1, 1, 1,
+		panel3GridLayout.add(createAndAddField("telefoon", DISCARD_LABEL, true), 0, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 		panel3GridLayout.add(new Label("previous-location"), 1, 0, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
-		panel3GridLayout.add(createAndAddField("naamVorigeLocatie", "#D$SC$L%B&%(L)", true), 1, 1, 1, 1,
+		panel3GridLayout.add(createAndAddField("naamVorigeLocatie", DISCARD_LABEL, true), 1, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 		panel3GridLayout.add(new Label("next-location"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-		panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", "#D$SC$L%B&%(L)", true), 2, 1, 1, 1,
+		panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", DISCARD_LABEL, true), 2, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 		panel1.addUIObject(panel3GridLayout);
@@ -163,7 +163,7 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		// construction.
 		panel2GridLayout.add(balanceLabel = new Label("invoice-balance"), 4, 0, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
-		panel2GridLayout.add(balance = createAndAddDecimalField("bedragOpgemaakt", "#D$SC$L%B&%(L)", true), 4, 1, 1, 1,
+		panel2GridLayout.add(balance = createAndAddDecimalField("bedragOpgemaakt", DISCARD_LABEL, true), 4, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 		panel2GridLayout.add(new Label(PAYMENT_CHARACTERISTIC), 5, 0, 1, 1, GRID_FILL_NONE,

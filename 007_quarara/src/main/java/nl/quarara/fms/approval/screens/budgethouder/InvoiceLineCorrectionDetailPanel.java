@@ -64,7 +64,7 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 	
 			// header line 1
 			panel1GridLayout.add(new Label("relation"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", "#D$SC$L%B&%(L)", true), 0,
+			panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", DISCARD_LABEL, true), 0,
 					1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			// Passing true, true drops the field's own label and makes it read-only, so the user
 			// cannot edit the correction.
@@ -76,13 +76,13 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 		{
 			panel3GridLayout.setColumnWidths(new short[]{150});
 			panel3GridLayout.add(new Label("telephone"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel3GridLayout.add(createAndAddField("telefoon", "#D$SC$L%B&%(L)", true), 0, 1, 1, 1, GRID_FILL_NONE,
+			panel3GridLayout.add(createAndAddField("telefoon", DISCARD_LABEL, true), 0, 1, 1, 1, GRID_FILL_NONE,
 					GRID_ANCHOR_WEST);
 			panel3GridLayout.add(new Label("previous-location"), 1, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel3GridLayout.add(createAndAddField("naamVorigeLocatie", "#D$SC$L%B&%(L)", true), 1, 1, 1, 1, GRID_FILL_NONE,
+			panel3GridLayout.add(createAndAddField("naamVorigeLocatie", DISCARD_LABEL, true), 1, 1, 1, 1, GRID_FILL_NONE,
 					GRID_ANCHOR_WEST);
 			panel3GridLayout.add(new Label("next-location"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", "#D$SC$L%B&%(L)", true), 2, 1, 1, 1, GRID_FILL_NONE,
+			panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", DISCARD_LABEL, true), 2, 1, 1, 1, GRID_FILL_NONE,
 					GRID_ANCHOR_WEST);
 			// This second grid goes into panel1 as well, so it appears inside the same border as
 			// the relation rows.
@@ -122,7 +122,7 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 			// Kept in fields so that setShowBalance can hide the label and value after
 			// construction.
 			panel2GridLayout.add(balanceLabel = new Label("invoice-balance"), 4, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel2GridLayout.add(balance = createAndAddDecimalField("bedragOpgemaakt", "#D$SC$L%B&%(L)", true), 4, 1, 1, 1, GRID_FILL_NONE,
+			panel2GridLayout.add(balance = createAndAddDecimalField("bedragOpgemaakt", DISCARD_LABEL, true), 4, 1, 1, 1, GRID_FILL_NONE,
 					GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label(PAYMENT_CHARACTERISTIC), 5, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(correction.getBoekingKostenplaats()), true, true), 5,

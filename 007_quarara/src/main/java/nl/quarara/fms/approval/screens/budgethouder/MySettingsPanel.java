@@ -88,7 +88,7 @@ public class MySettingsPanel extends ApproveScreenPanel {
 		ESPGridLayout mailGridLayout = new ESPGridLayout();
 		mailGridLayout.setColumnWidths(new short[]{150});
 		mailGridLayout.add(new nl.quarara.esp.uiobjects.Label("email-address"),0,0,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		mailGridLayout.add(createAndAddField("gBEEmailadresApprove","#D$SC$L%B&%(L)",readOnlyVar),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		mailGridLayout.add(createAndAddField("gBEEmailadresApprove",DISCARD_LABEL,readOnlyVar),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		ESPGridLayout receiveMailAtGridLayout = new ESPGridLayout();
 		// The first add argument is the row and the second the column. Column 0 holds the caption,
 		// and each day fills a label/checkbox pair of columns. Monday to Wednesday sit in row 1,
@@ -96,19 +96,19 @@ public class MySettingsPanel extends ApproveScreenPanel {
 		receiveMailAtGridLayout.setColumnWidths(new short[]{150,0,50,0,50});
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("mail-receive-at"),1,0,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("monday"),1,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenMaandag","#D$SC$L%B&%(L)",readOnlyVar),1,2,1,1 ,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenMaandag",DISCARD_LABEL,readOnlyVar),1,2,1,1 ,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("tuesday"),1,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenDinsdag","#D$SC$L%B&%(L)",readOnlyVar),1,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenDinsdag",DISCARD_LABEL,readOnlyVar),1,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("wednesday"),1,5,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenWoensdag","#D$SC$L%B&%(L)",readOnlyVar),1,6,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenWoensdag",DISCARD_LABEL,readOnlyVar),1,6,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("thursday"),2,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenDonderdag","#D$SC$L%B&%(L)",readOnlyVar),2,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenDonderdag",DISCARD_LABEL,readOnlyVar),2,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("friday"),2,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenVrijdag","#D$SC$L%B&%(L)",readOnlyVar),2,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenVrijdag",DISCARD_LABEL,readOnlyVar),2,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("saturday"),2,5,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenZaterdag","#D$SC$L%B&%(L)",readOnlyVar),2,6,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenZaterdag",DISCARD_LABEL,readOnlyVar),2,6,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		receiveMailAtGridLayout.add(new nl.quarara.esp.uiobjects.Label("sunday"),3,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenZondag","#D$SC$L%B&%(L)",readOnlyVar),3,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		receiveMailAtGridLayout.add(createAndAddCheckBox("gBEMailSturenZondag",DISCARD_LABEL,readOnlyVar),3,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		mailSettingsPanel.addUIObject(mailGridLayout);
 		mailSettingsPanel.addUIObject(receiveMailAtGridLayout);
 		// Week-of-year diagnostics for different locales, time zones and week rules
@@ -188,18 +188,18 @@ public class MySettingsPanel extends ApproveScreenPanel {
 		ESPGridLayout skipDateGridLayout = new ESPGridLayout();
 		skipDateGridLayout.setColumnWidths(new short[]{150});
 		skipDateGridLayout.add(new nl.quarara.esp.uiobjects.Label("skip-data"),0,0,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig01","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig02","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig03","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig04","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig05","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,5,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig01",DISCARD_LABEL,readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig02",DISCARD_LABEL,readOnlyVarAfwezigheid),0,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig03",DISCARD_LABEL,readOnlyVarAfwezigheid),0,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig04",DISCARD_LABEL,readOnlyVarAfwezigheid),0,4,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig05",DISCARD_LABEL,readOnlyVarAfwezigheid),0,5,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		// Dates 06 to 10 use the short add(obj, row, col) form. They fill row 1, columns 1 to 5,
 		// under dates 01 to 05, which sit in row 0.
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig06","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),1,1);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig07","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),1,2);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig08","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),1,3);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig09","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),1,4);
-		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig10","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),1,5);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig06",DISCARD_LABEL,readOnlyVarAfwezigheid),1,1);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig07",DISCARD_LABEL,readOnlyVarAfwezigheid),1,2);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig08",DISCARD_LABEL,readOnlyVarAfwezigheid),1,3);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig09",DISCARD_LABEL,readOnlyVarAfwezigheid),1,4);
+		skipDateGridLayout.add(createAndAddDateSelectionField("gBEDatumAfwezig10",DISCARD_LABEL,readOnlyVarAfwezigheid),1,5);
 		skipMailSettingsPanel.addUIObject(skipDateGridLayout);
 		ESPGridLayout skipPeriodGridLayout = new ESPGridLayout();
 
@@ -207,14 +207,14 @@ public class MySettingsPanel extends ApproveScreenPanel {
 		// before t.m. in the layout.
 		skipPeriodGridLayout.setColumnWidths(new short[]{150});
 		skipPeriodGridLayout.add(new nl.quarara.esp.uiobjects.Label("skip-period"),0,0,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipPeriodGridLayout.add(createAndAddDateSelectionField("gBEPeriodeAfwezigVan","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipPeriodGridLayout.add(createAndAddDateSelectionField("gBEPeriodeAfwezigVan",DISCARD_LABEL,readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		skipPeriodGridLayout.add(new nl.quarara.esp.uiobjects.Label("period-to-short"),0,2,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		skipPeriodGridLayout.add(createAndAddDateSelectionField("gBEPeriodeAfwezigTM","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		skipPeriodGridLayout.add(createAndAddDateSelectionField("gBEPeriodeAfwezigTM",DISCARD_LABEL,readOnlyVarAfwezigheid),0,3,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		skipMailSettingsPanel.addUIObject(skipPeriodGridLayout);
 		ESPGridLayout vervangendeUserGridLayout = new ESPGridLayout();
 		vervangendeUserGridLayout.setColumnWidths(new short[]{150});
 		vervangendeUserGridLayout.add(new nl.quarara.esp.uiobjects.Label("skip-user"),0,0,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
-		vervangendeUserGridLayout.add(createAndAddApproveUserReferenceField("gBEOAPVervanger","#D$SC$L%B&%(L)",readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
+		vervangendeUserGridLayout.add(createAndAddApproveUserReferenceField("gBEOAPVervanger",DISCARD_LABEL,readOnlyVarAfwezigheid),0,1,1,1,GRID_FILL_NONE,GRID_ANCHOR_WEST);
 		skipMailSettingsPanel.addUIObject(vervangendeUserGridLayout);
 		
 		// Add order fixes the on-screen order. The Header from the start comes first, then the

@@ -59,7 +59,7 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
 
         panelHeaderGridLayout.setColumnWidths(new short[] { 150 });
         panelHeaderGridLayout.add(new Label("invoice-number"), 1, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panelHeaderGridLayout.add(createAndAddField("fKKPFaktuurStuknummer", "#D$SC$L%B&%(L)", true, "number"), 1, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panelHeaderGridLayout.add(createAndAddField("fKKPFaktuurStuknummer", DISCARD_LABEL, true, "number"), 1, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
         // This call must come after screenType is assigned and the grid layout is created.
         // setScreenStatus reads screenType, so a null screen throws here, and it adds its image
@@ -97,7 +97,7 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
         panel1GridLayout.setColumnWidths(new short[] { 150, 0, 0, 0, 230 });
 
         panel1GridLayout.add(new Label("relation"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", "#D$SC$L%B&%(L)", true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", DISCARD_LABEL, true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
         panel1GridLayout.add(addInputComponent(new Field("Naam", "text").setValue(invoiceBean.getNaamWoonplaats()).setLength(50), true, true), 0, 2, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
         panel1.addUIObject(panel1GridLayout);
@@ -107,13 +107,13 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
         panel3GridLayout.setColumnWidths(new short[] { 150 });
 
         panel3GridLayout.add(new Label("telephone"), 0, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panel3GridLayout.add(createAndAddField("telefoon", "#D$SC$L%B&%(L)", true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panel3GridLayout.add(createAndAddField("telefoon", DISCARD_LABEL, true), 0, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
         panel3GridLayout.add(new Label("previous-location"), 1, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panel3GridLayout.add(createAndAddField("naamVorigeLocatie", "#D$SC$L%B&%(L)", true), 1, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panel3GridLayout.add(createAndAddField("naamVorigeLocatie", DISCARD_LABEL, true), 1, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
         panel3GridLayout.add(new Label("next-location"), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", "#D$SC$L%B&%(L)", true), 2, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panel3GridLayout.add(createAndAddField("naamVolgendeLocatie", DISCARD_LABEL, true), 2, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
         
         panel1.addUIObject(panel3GridLayout);
 
@@ -144,7 +144,7 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
         panel2GridLayout.add(addInputComponent(new Field(AMOUNT, "decimal").setValue(invoiceBean.getBedragOpgemaakt()).setLength(17), true, true), 3, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
         
         panel2GridLayout.add(balanceLabel = new Label("invoice-balance"), 4, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-        panel2GridLayout.add((balance = createAndAddDecimalField("bedragOpgemaakt", "#D$SC$L%B&%(L)", true)), 4, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+        panel2GridLayout.add((balance = createAndAddDecimalField("bedragOpgemaakt", DISCARD_LABEL, true)), 4, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
         panel2GridLayout.add(new Label("payment-characteristic"), 5, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
         panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(invoiceBean.getFKKPBetalingskenmerk()), true, true), 5, 1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
