@@ -584,8 +584,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
-				CollectionTable collectionTable = table;
-				selectAllRows(collectionTable);
+				selectAllRows(table);
 				return true;
 			}
 		};
@@ -595,8 +594,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
-				CollectionTable collectionTable = table;
-				unselectAllRows(collectionTable);
+				unselectAllRows(table);
 				return true;
 			}
 		};
@@ -1440,8 +1438,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
-				CollectionTable collectionTable = codeLineTable;
-				selectAllRows(collectionTable);
+				selectAllRows(codeLineTable);
 				return true;
 			}
 		};
@@ -1451,8 +1448,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
-				CollectionTable collectionTable = codeLineTable;
-				unselectAllRows(collectionTable);
+				unselectAllRows(codeLineTable);
 				return true;
 			}
 		};
