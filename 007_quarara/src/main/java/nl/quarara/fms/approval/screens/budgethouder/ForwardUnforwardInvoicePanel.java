@@ -196,14 +196,14 @@ public class ForwardUnforwardInvoicePanel extends ApproveScreenPanel
 					return true;
 				}
 			};
-			FloatBar buttonbar2 = new FloatBar();
+			FloatBar sendToBar = new FloatBar();
 			action.setTooltip(ESPTranslationContext.getTranslationHelper().translate("send-to-tooltip"));
 			// In settle mode the toggle is never added, so a settled forward cannot switch to
 			// e-mail.
 			if(!settle) 
 			{
-				buttonbar2.addAction(action);
-				this.addUIObject(buttonbar2);
+				sendToBar.addAction(action);
+				this.addUIObject(sendToBar);
 			}
 		}
 		

@@ -137,14 +137,14 @@ public class GrafiekenForwardUnforwardInvoicePanel extends ApproveScreenPanel {
 				}
 
 			};
-			FloatBar buttonbar2 = new FloatBar();
+			FloatBar sendToBar = new FloatBar();
 
 			action.setTooltip(
 					ESPTranslationContext.getTranslationHelper().translate("send-to-tooltip"));
 
 			if (!settle) {
-				buttonbar2.addAction(action);
-				addUIObject(buttonbar2);
+				sendToBar.addAction(action);
+				addUIObject(sendToBar);
 			}
 		}
 
