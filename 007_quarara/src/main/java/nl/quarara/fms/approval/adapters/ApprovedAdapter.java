@@ -687,8 +687,8 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					public boolean execute(DataObject dataObject) throws Exception
 					{
 						CommonRow row = (CommonRow) getContextedUIObject();
-						RetrieveApprovedInvoiceAllInOneBean bean2 = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
-						JavaScriptInstructionSet.addInstruction(getShowInvoiceScriptDsb(bean2, "Relatie factuur"));
+						RetrieveApprovedInvoiceAllInOneBean clickedInvoice = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
+						JavaScriptInstructionSet.addInstruction(getShowInvoiceScriptDsb(clickedInvoice, "Relatie factuur"));
 						return true;
 					}
 				};
@@ -701,8 +701,8 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					{
 						CommonRow row = (CommonRow) getContextedUIObject();
 
-						RetrieveApprovedInvoiceAllInOneBean bean2 = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
-						JavaScriptInstructionSet.addInstruction(getShowInvoiceScriptDsb(bean2, "Relatie"));
+						RetrieveApprovedInvoiceAllInOneBean clickedInvoice = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
+						JavaScriptInstructionSet.addInstruction(getShowInvoiceScriptDsb(clickedInvoice, "Relatie"));
 						return true;
 					}
 				};
@@ -721,8 +721,8 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 						public boolean execute(DataObject dataObject) throws Exception
 						{
 							CommonRow row = (CommonRow) getContextedUIObject();
-							RetrieveApprovedInvoiceAllInOneBean bean2 = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
-							dataObject.addUIObject(createInfoForwardedWindow(bean2));
+							RetrieveApprovedInvoiceAllInOneBean clickedInvoice = (RetrieveApprovedInvoiceAllInOneBean) row.getObject();
+							dataObject.addUIObject(createInfoForwardedWindow(clickedInvoice));
 							return true;
 						}
 					};
