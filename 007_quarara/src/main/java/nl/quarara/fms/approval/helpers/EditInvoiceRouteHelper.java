@@ -715,8 +715,8 @@ if(iter.hasNext()){
 		if (editable) {
 			ContextAction contextAction = new MainAdapter.RowContextAction("select", adapter, adapter.getDefaultAction()) {
 				public boolean execute(DataObject object) throws Exception {
-					CommonRow row2 = (CommonRow) getContextedUIObject();
-					RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean = (RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean)row2.getObject();
+					CommonRow clickedRow = (CommonRow) getContextedUIObject();
+					RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean = (RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean)clickedRow.getObject();
 					ArrayList list = new ArrayList();
 					list.add(0,retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean);
 					adapter.setOtherRoute(currentInvoice, list,schermNaam);
@@ -731,8 +731,8 @@ if(iter.hasNext()){
 
 		ContextAction contextAction = new MainAdapter.RowContextAction("details", adapter, adapter.getDefaultAction()) {
 			public boolean execute(DataObject object) throws Exception {
-				CommonRow row2 = (CommonRow) getContextedUIObject();
-				RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean = (RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean)row2.getObject();
+				CommonRow clickedRow = (CommonRow) getContextedUIObject();
+				RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean = (RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean)clickedRow.getObject();
 				ArrayList list = new ArrayList();
 				list.add(0,retrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIBean);
 				return executeDetailsRouteAction(object,adapter,currentInvoice,list, "add-route");
@@ -757,8 +757,8 @@ if(iter.hasNext()){
 			// rebuild the screen.
 			ContextAction contextAction = new MainAdapter.RowContextAction("cross.png", "delete2", adapter, adapter.getDefaultAction()) {
 				public boolean execute(DataObject object) throws Exception {
-					CommonRow row2 = (CommonRow) getContextedUIObject();
-					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) row2.getObject();
+					CommonRow clickedRow = (CommonRow) getContextedUIObject();
+					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) clickedRow.getObject();
 					ArrayList list = new ArrayList();
 					list.add(0, retrieveInvoiceRouteBean);
 					adapter.deleteRouteLocations(currentInvoice, list);
@@ -773,8 +773,8 @@ if(iter.hasNext()){
 		if (checkActionEditRoute(currentInvoice, ACTIE_HUIDIGE_LOCATIE)) {
 			ContextAction contextAction = new MainAdapter.RowContextAction("current-location", adapter, adapter.getDefaultAction()) {
 				public boolean execute(DataObject object) throws Exception {
-					CommonRow row2 = (CommonRow) getContextedUIObject();
-					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) row2.getObject();
+					CommonRow clickedRow = (CommonRow) getContextedUIObject();
+					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) clickedRow.getObject();
 					ArrayList list = new ArrayList();
 					list.add(0, retrieveInvoiceRouteBean);
 					adapter.setCurrentRouteLocation(currentInvoice,list);
@@ -791,8 +791,8 @@ if(iter.hasNext()){
 		if (checkActionEditRoute(currentInvoice, ACTIE_LOCATIE_WIJZIGEN)) {
 			ContextAction contextAction = new MainAdapter.RowContextAction("change-route-location", adapter, adapter.getDefaultAction()) {
 				public boolean execute(DataObject object) throws Exception {
-					CommonRow row2 = (CommonRow) getContextedUIObject();
-					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) row2.getObject();
+					CommonRow clickedRow = (CommonRow) getContextedUIObject();
+					RetrieveInvoiceRouteBean retrieveInvoiceRouteBean = (RetrieveInvoiceRouteBean) clickedRow.getObject();
 					return executeChangeRouteLocationWindowAction(object, adapter, currentInvoice, iter, retrieveInvoiceRouteBean);
 				}
 			};
