@@ -96,8 +96,8 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		panel1GridLayout.add(createAndAddMastercodeField("relatie", "C ", DISCARD_LABEL, true), 0, 1, 1, 1,
 				GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
-		Field f2 = new Field("Naam", "text").setValue(invoiceBean.getNaamWoonplaats()).setLength(50);
-		panel1GridLayout.add(addInputComponent(f2, true, true), 0, 2, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+		Field nameField = new Field("Naam", "text").setValue(invoiceBean.getNaamWoonplaats()).setLength(50);
+		panel1GridLayout.add(addInputComponent(nameField, true, true), 0, 2, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		panel1.addUIObject(panel1GridLayout);
 
 		ESPGridLayout panel3GridLayout = new ESPGridLayout();
@@ -127,8 +127,8 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		panel2GridLayout.setColumnWidths(new short[] {150});
 		panel2GridLayout.add(new Label("description"), 0, 0, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
-		Field f1 = new Field(PAYMENT_CHARACTERISTIC).setValue(invoiceBean.getFKKPOmschrijving()).setLength(30);
-		panel2GridLayout.add(addInputComponent(f1, true, true), 0, 1, 1, 1, GRID_FILL_NONE,
+		Field descriptionField = new Field(PAYMENT_CHARACTERISTIC).setValue(invoiceBean.getFKKPOmschrijving()).setLength(30);
+		panel2GridLayout.add(addInputComponent(descriptionField, true, true), 0, 1, 1, 1, GRID_FILL_NONE,
 				GRID_ANCHOR_WEST);
 
 		panel2GridLayout.add(new Label(INVOICE_DATE), 1, 0, 1, 1, GRID_FILL_NONE,
