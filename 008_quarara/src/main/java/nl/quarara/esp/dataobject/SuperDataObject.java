@@ -660,10 +660,10 @@ public abstract class SuperDataObject implements DataObject, Serializable {
 	 * Changes the skin in the session and stores it in a cookie.
 	 */
 	public void changeSkin(String skin) throws Exception {
-		String skin2 = (String) ESPSessionContext.getSessionAttribute("esp_skin");
+		String currentSkin = (String) ESPSessionContext.getSessionAttribute("esp_skin");
 		// A null skin, or the skin already in the session, leaves both the session and the cookie
 		// untouched.
-		if (skin != null && !skin.equals(skin2)) {
+		if (skin != null && !skin.equals(currentSkin)) {
 			ESPSessionContext.setSessionAttribute("esp_skin", skin);
 			CookieHelper.setUseCookies(true,this);
 			CookieHelper.setCookie("esp_skin", skin, this, Integer.MAX_VALUE);

@@ -33,19 +33,19 @@ public class DateHelper {
 	 * Het vaste tijd formatter
 	 */
 	private static DateFormat defaultTimeFormat; 
-	private static String zt;
+	private static String zeroTimeText;
 	
 	static {
 		// zet de datums verwerking op het vaste format 1 Januari 1940.
 		calendar.set(1940,Calendar.JANUARY,1,0,0,0);
 		// This block overrides both field initializers: zeroDate and zeroTime become midnight on 1
-		// January 1940 in the default time zone, and zt holds that time as text in the default
+		// January 1940 in the default time zone, and zeroTimeText holds that time as text in the default
 		// time format.
 		long time = calendar.getTime().getTime();
 		zeroDate = new Date(time);
 		zeroTime = new Time(time);
 		defaultTimeFormat = DateFormat.getTimeInstance();
-		zt = defaultTimeFormat.format(zeroTime);
+		zeroTimeText = defaultTimeFormat.format(zeroTime);
 	}
 	
 
@@ -158,7 +158,7 @@ public class DateHelper {
 		// ignored and any time that prints as midnight counts as zero.
 		if (time==null) return true;
 		synchronized (defaultTimeFormat) {
-			return defaultTimeFormat.format(time).equals(zt);
+			return defaultTimeFormat.format(time).equals(zeroTimeText);
 		}
 	}
 	

@@ -7,7 +7,7 @@ public class UserMessageCollection extends Exception implements ThrowableUserMes
 	/**
 	 * Shared empty result, returned when nothing has been collected.
 	 */
-	private static final Throwable[] dummy = new Throwable[0];
+	private static final Throwable[] NO_THROWABLES = new Throwable[0];
 	private ArrayList throwables;
 
 	public UserMessageCollection(String message, ArrayList throwables) {
@@ -35,7 +35,7 @@ public class UserMessageCollection extends Exception implements ThrowableUserMes
 			}
 			return (Throwable[]) result.toArray(new Throwable[result.size()]);
 		}
-		return dummy;
+		return NO_THROWABLES;
 	}
 
 	public void addThrowable(Throwable throwable) {

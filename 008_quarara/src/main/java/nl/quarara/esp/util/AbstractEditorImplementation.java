@@ -60,16 +60,16 @@ public abstract class AbstractEditorImplementation extends CommonUIDataMapper im
     if (!setters.containsKey(clazz))
     {
       DefaultEditor.HashMap classSetters = new DefaultEditor.HashMap();
-      Method[] mts = clazz.getMethods();
-      for (int i = 0; i < mts.length; i++)
+      Method[] methods = clazz.getMethods();
+      for (int i = 0; i < methods.length; i++)
       {
-        if (IntrospectionHelper.isSetter(mts[i]))
+        if (IntrospectionHelper.isSetter(methods[i]))
         {
           // Derives the property name by dropping "set" and lowercasing the next character, so
           // "setFirstName" gives "firstName"; a later setter with the same derived name replaces
           // an earlier one.
-          String ky = mts[i].getName().substring(3, 4).toLowerCase() + mts[i].getName().substring(4);
-          classSetters.put(ky, mts[i]);
+          String propertyName = methods[i].getName().substring(3, 4).toLowerCase() + methods[i].getName().substring(4);
+          classSetters.put(propertyName, methods[i]);
         }
       }
       setters.put(clazz, classSetters);
@@ -89,19 +89,19 @@ public abstract class AbstractEditorImplementation extends CommonUIDataMapper im
     if (!getters.containsKey(clazz))
     {
       DefaultEditor.HashMap classGetters = new DefaultEditor.HashMap();
-      Method[] mts = clazz.getMethods();
-      for (int i = 0; i < mts.length; i++)
+      Method[] methods = clazz.getMethods();
+      for (int i = 0; i < methods.length; i++)
       {
-        if (IntrospectionHelper.isGetter(mts[i]))
+        if (IntrospectionHelper.isGetter(methods[i]))
         {
-          String ky = mts[i].getName().substring(3, 4).toLowerCase() + mts[i].getName().substring(4);
-          classGetters.put(ky, mts[i]);
+          String propertyName = methods[i].getName().substring(3, 4).toLowerCase() + methods[i].getName().substring(4);
+          classGetters.put(propertyName, methods[i]);
         }
-        else if (IntrospectionHelper.isIsser(mts[i]))
+        else if (IntrospectionHelper.isIsser(methods[i]))
         {
           // For "is" accessors only two characters are dropped, so "isActive" gives "active".
-          String ky = mts[i].getName().substring(2, 3).toLowerCase() + mts[i].getName().substring(3);
-          classGetters.put(ky, mts[i]);
+          String propertyName = methods[i].getName().substring(2, 3).toLowerCase() + methods[i].getName().substring(3);
+          classGetters.put(propertyName, methods[i]);
         }
       }
       getters.put(clazz, classGetters);

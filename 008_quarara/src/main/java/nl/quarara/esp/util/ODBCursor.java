@@ -760,14 +760,14 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 				_filter += orderColumn + " IS NULL ";
 				String _order = order == null ? null : order.toString();
 
-				Collection rslt2 = odbq.fetchData(_filter, _order, parms, maxObjects);
+				Collection nullOrderRows = odbq.fetchData(_filter, _order, parms, maxObjects);
 
 				ArrayList total = new ArrayList(rslt);
-				total.addAll(rslt2);
+				total.addAll(nullOrderRows);
 				rslt = total;
 
 				// The end is reached only when the null block also came back short.
-				if(rslt2.size() < maxObjects) {
+				if(nullOrderRows.size() < maxObjects) {
 					if(direction == FORWARD) {
 						endReached = true;
 					} else {

@@ -110,9 +110,9 @@ public class PageHelper {
 		conn = url.openConnection();
 		 
 		if (username != null) {
-		String up = username + ":" + password;
-		String eup = "Basic " + Base64.getEncoder ().encodeToString (up.getBytes());
-		conn.setRequestProperty ("Proxy-Authorization", eup);
+		String userAndPassword = username + ":" + password;
+		String proxyAuthorization = "Basic " + Base64.getEncoder ().encodeToString (userAndPassword.getBytes());
+		conn.setRequestProperty ("Proxy-Authorization", proxyAuthorization);
 		}
 		 
 		conn.connect();
