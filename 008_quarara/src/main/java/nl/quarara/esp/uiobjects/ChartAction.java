@@ -605,7 +605,7 @@ public class ChartAction extends Action {
 								resultData[i][j++] = ((ComparedColumn) value).getValue(select);
 							}
 							if (value instanceof CalculatedColumn) {
-								table.resetTotals2();
+								table.resetTotalRow();
 								resultData[i][j++] = ((CalculatedColumn) value).getValue(totalMap, select);
 							}
 
@@ -687,7 +687,7 @@ public class ChartAction extends Action {
 						if (xSubField != null && xSubField.length() != 0) {
 							resultData[i][1] = data[i][1];
 							select += " AND " + xSubField + " = '" + data[i][1] + "'";
-							table.resetTotals2();
+							table.resetTotalRow();
 							resultData[i][2] = ((CalculatedColumn) value).getValue(totalMap, select);
 						} else {
 							resultData[i][1] = ((CalculatedColumn) value).getValue(totalMap, select);

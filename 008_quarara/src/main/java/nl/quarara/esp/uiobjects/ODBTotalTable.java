@@ -37,7 +37,7 @@ public class ODBTotalTable extends ODBTable {
 	/**
 	 * The row of the totals is made again from the totals.
 	 */
-	public void resetTotals2() {
+	public void resetTotalRow() {
 		totalRow = null;
 	}
 
