@@ -126,8 +126,7 @@ public abstract class AbstractProblemAdapter extends Adapter
                                   {
                                     // If the helper cannot be created, the failure is logged and
                                     // raised with its cause.
-                                    MailHelper mh = new MailHelper(mailServer, mailPort);
-                                    return mh;
+                                    return new MailHelper(mailServer, mailPort);
                                   }
                                   catch (Exception e)
                                   {

@@ -173,15 +173,13 @@ public class PDFHelper {
   private static Document getNewDocument(byte[] bytes) throws ParserConfigurationException, SAXException, IOException {
     DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
     ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
-    Document doc = builder.parse(byteStream);
-    return doc;
+    return builder.parse(byteStream);
   }
 
   private static Document getNewDocument(String filecontent) throws ParserConfigurationException, SAXException, IOException {
     DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
     ByteArrayInputStream byteStream = new ByteArrayInputStream(filecontent.getBytes());
-    Document doc = builder.parse(byteStream);
-    return doc;
+    return builder.parse(byteStream);
   }
 
   public static PdfCopyFields getNewPDFCopyFields(ByteArrayOutputStream bos) throws DocumentException {

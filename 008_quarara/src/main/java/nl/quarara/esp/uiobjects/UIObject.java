@@ -1487,8 +1487,7 @@ public abstract class UIObject implements Serializable {
 	
 	private ArrayList getChangeListeners()
 	{
-		ArrayList changeListeners = (ArrayList)getListeners(ChangeListener.class, ArrayList.class);
-		return changeListeners;
+		return (ArrayList)getListeners(ChangeListener.class, ArrayList.class);
 	}
 
 	public String getTaggedHelpdId() {
@@ -1616,8 +1615,7 @@ public abstract class UIObject implements Serializable {
 	
 	private ListenerMap getDragAndDropEventListenerMap()
 	{
-		ListenerMap listeners = (ListenerMap)getListeners(DragAndDropEventListener.class, ListenerMap.class);
-		return listeners;
+		return (ListenerMap)getListeners(DragAndDropEventListener.class, ListenerMap.class);
 	}
 
 	public void unsubscribeTo(EventListener listener, String eventType) {
@@ -1757,8 +1755,7 @@ public abstract class UIObject implements Serializable {
 	
 	private ListenerMap getEventListenerMap()
 	{
-		ListenerMap listeners = (ListenerMap)getListeners(EventListener.class, ListenerMap.class);
-		return listeners;
+		return (ListenerMap)getListeners(EventListener.class, ListenerMap.class);
 	}
 
 	/** Dynamic variable, eats memory and slows everything down so only use when needed */

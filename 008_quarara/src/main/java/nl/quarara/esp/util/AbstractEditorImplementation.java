@@ -285,8 +285,7 @@ public abstract class AbstractEditorImplementation extends CommonUIDataMapper im
             if(original != null)
               BeanHelper.copy(original, bean);
             updateObject(bean, createScreen);
-            Object o = method.invoke(meta, new Object[]{bean});
-            return o;
+            return method.invoke(meta, new Object[]{bean});
           }
         }
         // Reached only when the manager class exposes no matching create method.

@@ -229,8 +229,7 @@ public class XMLHelper
 			}
 		}
 
-		Element[] elements = (Element[]) vector.toArray(new Element[vector.size()]);
-		return elements;
+		return (Element[]) vector.toArray(new Element[vector.size()]);
 	}
 
 	public static Element[] getElementsWithAttributeValue(Element[] elements, String attributeName, String attributeValue)
@@ -248,8 +247,7 @@ public class XMLHelper
 			}
 		}
 
-		Element[] hits = (Element[]) vector.toArray(new Element[vector.size()]);
-		return hits;
+		return (Element[]) vector.toArray(new Element[vector.size()]);
 	}
 
 	/**
