@@ -161,7 +161,7 @@ public class FilterAction extends Action {
 				// a record with no date is not before a date: its column's form of no date is left out
 				if (parts[1].startsWith("<") && TableHeaderField.TYPE_DATE.equals(table.getColumnType(parts[0])) && !(value instanceof java.util.Date)) {
 					expression.append(" && ").append(parts[0]).append(" != ").append(PARAMETER).append("None").append(i);
-					parameters.put(PARAMETER + "None" + i, value instanceof Number ? (Object) Integer.valueOf(0) : "");
+					parameters.put(PARAMETER + "None" + i, value instanceof Number ? Integer.valueOf(0) : "");
 				}
 			}
 		}
