@@ -307,9 +307,9 @@ public class Portal extends UIObject {
             SettingsStore settingsStore = ESPSessionContext.getSettingsStore();
             String key;
             if (settingsStore != null && (key = Portal.this.getName()) != null) {
-                String l = settingsStore.getValue(key, "PL");
-                if (l != null && l.trim().length() > 0) {
-                    layoutString = l;
+                String storedLayout = settingsStore.getValue(key, "PL");
+                if (storedLayout != null && storedLayout.trim().length() > 0) {
+                    layoutString = storedLayout;
                 }
             }
 
