@@ -159,14 +159,14 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       
       public String getValueColumnName()
       {
-        String tmp = ODBQueryReferenceField.this.valueField;
-        return tmp != null && tmp.trim().length() != 0 ? tmp : super.getValueColumnName();
+        String column = ODBQueryReferenceField.this.valueField;
+        return column != null && column.trim().length() != 0 ? column : super.getValueColumnName();
       }
           
       public String[] getDescriptionColumnNames()
       {
-        String tmp = ODBQueryReferenceField.this.descriptionField;
-        return tmp != null && tmp.trim().length() != 0 ? new String[]{tmp} : super.getDescriptionColumnNames();
+        String column = ODBQueryReferenceField.this.descriptionField;
+        return column != null && column.trim().length() != 0 ? new String[]{column} : super.getDescriptionColumnNames();
       }
 
       public String getValueText(String typed)
@@ -244,9 +244,9 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       // derive collection member type from the first fetched object
       try
       {
-        Collection tmp = qry.fetchData(null, null, null, 1);
-        if(tmp.size() > 0)
-          collectionMemberType = tmp.toArray()[0].getClass();
+        Collection firstObjects = qry.fetchData(null, null, null, 1);
+        if(firstObjects.size() > 0)
+          collectionMemberType = firstObjects.toArray()[0].getClass();
       }
       catch(Exception e)
       {
@@ -367,16 +367,16 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
             keys.add(tableKeys[i]);
           else
           {
-            int tmp = index+tableKeys[i].length();
-            while(tmp < rawObjectFilter.length())
+            int position = index+tableKeys[i].length();
+            while(position < rawObjectFilter.length())
             {
-              if(!Character.isWhitespace(rawObjectFilter.charAt(tmp)))
+              if(!Character.isWhitespace(rawObjectFilter.charAt(position)))
               {
-                if(rawObjectFilter.charAt(tmp) != '=' || (tmp+1 >= rawObjectFilter.length() || rawObjectFilter.charAt(tmp+1) == '<' ||  rawObjectFilter.charAt(tmp+1) == '>'))
+                if(rawObjectFilter.charAt(position) != '=' || (position+1 >= rawObjectFilter.length() || rawObjectFilter.charAt(position+1) == '<' ||  rawObjectFilter.charAt(position+1) == '>'))
                   keys.add(tableKeys[i]);
                 break;
               }
-              tmp++;
+              position++;
             }
           }
         }

@@ -304,13 +304,13 @@ public class Screen extends UIObject {
 	@Override
 	public void validateAll() throws UserMessageCollection, Exception {
 		// When the screen holds windows, each window is validated instead of the screen itself
-		Collection mulipartlist = getUIObjects(Window.class, false);
+		Collection windows = getUIObjects(Window.class, false);
 		// Windows are validated one by one; other children are then not validated through this
 		// screen.
-		if (!mulipartlist.isEmpty()) {
-			for (Iterator iterator = mulipartlist.iterator(); iterator.hasNext();) {
-				Window wind = (Window) iterator.next();
-				wind.validateAll();
+		if (!windows.isEmpty()) {
+			for (Iterator iterator = windows.iterator(); iterator.hasNext();) {
+				Window window = (Window) iterator.next();
+				window.validateAll();
 			}
 		} else {
 			super.validateAll();
