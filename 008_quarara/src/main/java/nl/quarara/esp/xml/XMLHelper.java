@@ -256,8 +256,6 @@ public class XMLHelper
 	 */
 	public static Element[] getNamedChildElements(Element element, String childName)
 	{
-		Element[] element2return = null;
-
 		Vector vector = new Vector();
 		NodeList nodeList = null;
 
@@ -277,8 +275,7 @@ public class XMLHelper
 			}
 		}
 
-		element2return = (Element[]) vector.toArray(new Element[vector.size()]);
-		return element2return;
+		return (Element[]) vector.toArray(new Element[vector.size()]);
 	}
 
 	/**
