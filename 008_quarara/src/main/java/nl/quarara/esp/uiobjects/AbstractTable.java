@@ -1535,7 +1535,7 @@ public abstract class AbstractTable extends Table {
    }
 
    private ContextAction getRefreshTableContextAction() throws Exception {
-      return (ContextAction) new ContextAction(REFRESH, 2) {
+      return (ContextAction) new ContextAction(REFRESH, ContextAction.TARGET_TABLE) {
          /** generated serialVersionUID **/
          private static final long serialVersionUID = 1483489082474621185L;
 
@@ -1547,7 +1547,7 @@ public abstract class AbstractTable extends Table {
    }
 
    private ContextAction getSelectNoneContextAction() throws Exception {
-      return (ContextAction) new ContextAction(SELECT_NONE, 2) {
+      return (ContextAction) new ContextAction(SELECT_NONE, ContextAction.TARGET_TABLE) {
          /** generated serialVersionUID **/
          private static final long serialVersionUID = 1483489082474621184L;
 
@@ -1559,7 +1559,7 @@ public abstract class AbstractTable extends Table {
    }
 
    private ContextAction getSelectAllContextAction() throws Exception {
-      return (ContextAction) new ContextAction(SELECT_ALL, 2) {
+      return (ContextAction) new ContextAction(SELECT_ALL, ContextAction.TARGET_TABLE) {
          /** generated serialVersionUID **/
          private static final long serialVersionUID = 1483489082474621183L;
 
@@ -1571,7 +1571,7 @@ public abstract class AbstractTable extends Table {
    }
 
    private ContextAction getContextActionForNumberOfRows() throws Exception {
-      return (ContextAction) new ContextAction(NUMBER_OF_ROWS, 2) {
+      return (ContextAction) new ContextAction(NUMBER_OF_ROWS, ContextAction.TARGET_TABLE) {
          /** generated serialVersionUID **/
          private static final long serialVersionUID = 1L;
 
@@ -1696,7 +1696,7 @@ public abstract class AbstractTable extends Table {
          setContextMenu(menu);
       }
 
-      menu.addContextMenuItem((ContextAction) new ContextAction("create-pdf-document", 2) {
+      menu.addContextMenuItem((ContextAction) new ContextAction("create-pdf-document", ContextAction.TARGET_TABLE) {
          /** generated serial version UID **/
          private static final long serialVersionUID = 1L;
 
@@ -1834,7 +1834,7 @@ public abstract class AbstractTable extends Table {
          setContextMenu(menu);
       }
 
-      menu.addContextMenuItem((ContextAction) new ContextAction("create-csv-document", 2) {
+      menu.addContextMenuItem((ContextAction) new ContextAction("create-csv-document", ContextAction.TARGET_TABLE) {
          /** generated serial version UID **/
          private static final long serialVersionUID = 1L;
 

@@ -207,7 +207,7 @@ public class ChartAction extends Action {
 					contextActionProvider.addContextActions(contextActionList, bean);
 				}
 				if (bean.getEditable()) {
-					contextActionList.add(new ContextAction("delete", 1) {
+					contextActionList.add(new ContextAction("delete", ContextAction.TARGET_ROW) {
 						private static final long serialVersionUID = 1L;
 
 						public boolean execute(DataObject dataObject) throws Exception {
