@@ -1696,7 +1696,7 @@ public abstract class AbstractTable extends Table {
          setContextMenu(menu);
       }
 
-      menu.addContextMenuItem((ContextAction) new ContextAction("create-pdf-document", ContextAction.TARGET_TABLE) {
+      menu.addContextMenuItem(new ContextAction("create-pdf-document", ContextAction.TARGET_TABLE) {
          /** generated serial version UID **/
          private static final long serialVersionUID = 1L;
 
@@ -1834,7 +1834,7 @@ public abstract class AbstractTable extends Table {
          setContextMenu(menu);
       }
 
-      menu.addContextMenuItem((ContextAction) new ContextAction("create-csv-document", ContextAction.TARGET_TABLE) {
+      menu.addContextMenuItem(new ContextAction("create-csv-document", ContextAction.TARGET_TABLE) {
          /** generated serial version UID **/
          private static final long serialVersionUID = 1L;
 
