@@ -375,10 +375,10 @@ public abstract class AbstractUserSettingsAdapter extends Adapter
             .create( getWhereClauseForVS( ust.getUserSettingsTableDataBean() )                                  ) );
         for ( final Iterator it = c.iterator(); it.hasNext(); )
         {
-          final UserSettingsTable tmpUst = ( UserSettingsTable )it.next();
-          if ( !tmpUst.equals( ust ) )
+          final UserSettingsTable groupRow = ( UserSettingsTable )it.next();
+          if ( !groupRow.equals( ust ) )
           {
-            tmpUst.setUserEdit( !ust.getUserEdit() );
+            groupRow.setUserEdit( !ust.getUserEdit() );
           }
         }
       }
