@@ -286,7 +286,6 @@ public class DateHelper {
 	 * @return date
 	 */
 	public static String format(java.util.Date d) {
-		ThreadLocal tl = new ThreadLocal();
 			// SHORT style in the locale of the current user, unlike getDate(Date, Locale), which
 			// uses MEDIUM.
 			return DateFormat.getDateInstance(DateFormat.SHORT, ESPUserContext.getLocale()).format(d);
