@@ -204,9 +204,9 @@ public abstract class Renderer {
 	public abstract void render(Screen screen, PrintWriter writer);
 
 	public String render(Screen screen) {
-		StringWriter rc = new StringWriter();
-		render(screen, new PrintWriter(rc));
-		return rc.toString();
+		StringWriter html = new StringWriter();
+		render(screen, new PrintWriter(html));
+		return html.toString();
 	}
 
 
@@ -372,7 +372,7 @@ public abstract class Renderer {
 		// a deeper match comes earlier in child order; each pass walks the tree again from the
 		// root.
 		for (int x = 0; x <= level; x++) {
-			uio = getFirsDescendantWithTagOnLevel(o, tag, x);
+			uio = getFirstDescendantWithTagOnLevel(o, tag, x);
 			if (uio != null)
 				return uio;
 		}
@@ -400,7 +400,7 @@ public abstract class Renderer {
 			int level) {
 		UIObject uio;
 		for (int x = 0; x <= level; x++) {
-			uio = getFirsDescendantWithTagAndTypeOnLevel(o, tag, type, x);
+			uio = getFirstDescendantWithTagAndTypeOnLevel(o, tag, type, x);
 			if (uio != null)
 				return uio;
 		}
@@ -411,7 +411,7 @@ public abstract class Renderer {
 	/**
 	 * Internal recursive function.
 	 */
-	static private final UIObject getFirsDescendantWithTagOnLevel(
+	static private final UIObject getFirstDescendantWithTagOnLevel(
 			UIObject o,
 			String tag,
 			int level) {
@@ -426,7 +426,7 @@ public abstract class Renderer {
 			if (level > 0)
 				for (int i = 0; i < children.size(); i++) {
 					int l = level - 1;
-					UIObject uio = getFirsDescendantWithTagOnLevel((UIObject) children.get(i), tag, l);
+					UIObject uio = getFirstDescendantWithTagOnLevel((UIObject) children.get(i), tag, l);
 					if (uio != null)
 						return uio;
 				}
@@ -438,7 +438,7 @@ public abstract class Renderer {
 	/**
 	 * Internal recursive function.
 	 */
-	static private final UIObject getFirsDescendantWithTagAndTypeOnLevel(
+	static private final UIObject getFirstDescendantWithTagAndTypeOnLevel(
 			UIObject o,
 			String tag,
 			String type,
@@ -452,7 +452,7 @@ public abstract class Renderer {
 			if (level > 0)
 				for (int i = 0; i < children.size(); i++) {
 					int l = level - 1;
-					UIObject uio = getFirsDescendantWithTagAndTypeOnLevel((UIObject) children.get(i), tag, type, l);
+					UIObject uio = getFirstDescendantWithTagAndTypeOnLevel((UIObject) children.get(i), tag, type, l);
 					if (uio != null)
 						return uio;
 				}
