@@ -705,7 +705,7 @@ public class OXML {
 	}
 
 	private static Object getParseObject(Class type, String value) throws Exception {
-		ObjectStringConverter objectStringConverter = getObjectStringConveter(type);
+		ObjectStringConverter objectStringConverter = getObjectStringConverter(type);
 		if(objectStringConverter != null) {
 			return objectStringConverter.parse(value);
 		} else {
@@ -713,7 +713,7 @@ public class OXML {
 		}
 	}
 
-	private static ObjectStringConverter getObjectStringConveter(Class type) {
+	private static ObjectStringConverter getObjectStringConverter(Class type) {
 		return (ObjectStringConverter) objectStringConverters.get(type);
 	}
     

@@ -19,11 +19,11 @@ public class TogglePanel extends UIObject {
 	}
 
 	public void show(final UIObject uiObject) {
-		setVisable(uiObject, true);
+		setVisible(uiObject, true);
 	}
 
 	public void hide(final UIObject uiObject) {
-		setVisable(uiObject, false);
+		setVisible(uiObject, false);
 	}
 
 	public void add(FieldGroup fieldGroup) {
@@ -40,20 +40,20 @@ public class TogglePanel extends UIObject {
 
 	public void add(FieldGroup fieldGroup, final boolean visible) {
 		addUIObject(fieldGroup);
-		setVisable(fieldGroup, visible);
+		setVisible(fieldGroup, visible);
 	}
 
 	public void add(Table table, final boolean visible) {
 		addUIObject(table);
-		setVisable(table, visible);
+		setVisible(table, visible);
 	}
 
 	public void add(final ESPGridLayout layout, final boolean visible) {
 		addUIObject(layout);
-		setVisable(layout, visible);
+		setVisible(layout, visible);
 	}
 
-	private void setVisable(final UIObject uiObject, final boolean visible) {
+	private void setVisible(final UIObject uiObject, final boolean visible) {
 		// Visibility is stored as an attribute on the panel, keyed by panel id and child id; e.g.
 		// panel "p" and child "t" use "p_t_visible".
 		setAttribute(getId() + "_" + uiObject.getId() + "_" + ATTRIBUTE_VISIBLE, String.valueOf(visible));
@@ -73,9 +73,9 @@ public class TogglePanel extends UIObject {
 				// Only the exact values "true" and "false" are applied; anything else leaves the
 				// stored state unchanged.
 				if ("true".equals(v[0])) {
-					setVisable(uiObject, true);
+					setVisible(uiObject, true);
 				} else if ("false".equals(v[0])) {
-					setVisable(uiObject, false);
+					setVisible(uiObject, false);
 				}
 			}
 		}

@@ -442,7 +442,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 	private void forceFirstPage() throws Exception {
 		// Current entries are kept by key, so rows shown before the jump keep their row data once
 		// they reappear.
-		updateCursorEntryCach();
+		updateCursorEntryCache();
 		// clear() resets count
 		long _count = count;
 		clear(false, false);
@@ -450,7 +450,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 	}
 
 	private void forceLastPage() throws Exception {
-		updateCursorEntryCach();
+		updateCursorEntryCache();
 		// clear() resets count
 		long _count = count;
 		clear(false, false);
@@ -478,7 +478,7 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 		return cursorEntry;
 	}
 
-	private void updateCursorEntryCach() throws Exception {
+	private void updateCursorEntryCache() throws Exception {
 		ArrayList cursorEntrys = super.getContents();
 		if(cursorEntryCache == null) {
 			cursorEntryCache = new HashMap();
