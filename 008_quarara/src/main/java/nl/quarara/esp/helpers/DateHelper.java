@@ -27,7 +27,7 @@ public class DateHelper {
 	private static Calendar calendar = Calendar.getInstance();
 	
 	/** Formatter voor het geven van datums in het GEEN locale formaat */
-	private static SimpleDateFormat ddMMjjjjDateFomat = new SimpleDateFormat("dd-MM-yyyy");
+	private static SimpleDateFormat ddMMjjjjDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 	
 	/**
 	 * Het vaste tijd formatter
@@ -68,8 +68,8 @@ public class DateHelper {
 	}
 	
 	public static String getDDMMJJJJFormat(java.util.Date date){
-		synchronized (ddMMjjjjDateFomat) {
-			return ddMMjjjjDateFomat.format(date);
+		synchronized (ddMMjjjjDateFormat) {
+			return ddMMjjjjDateFormat.format(date);
 		}
 	}
 	
