@@ -69,18 +69,18 @@ public class InterApplicationParameterDecodingEncodig {
 		return map;
 	}
 
-	public static String getParmAndValue(Map map, boolean encodeUTG16) throws Exception {
+	public static String getParmAndValue(Map map, boolean encodeUTF16) throws Exception {
 		StringBuffer buffer = new StringBuffer();
-		encode(map, buffer, encodeUTG16);
+		encode(map, buffer, encodeUTF16);
 		buffer.insert(0, "=");
 		buffer.insert(0, ENCODED_DATA_PARM_KEY);
 
 		return buffer.toString();
 	}
 
-	public static String getParmValue(Map map, boolean encodeUTG16) throws Exception {
+	public static String getParmValue(Map map, boolean encodeUTF16) throws Exception {
 		StringBuffer buffer = new StringBuffer();
-		encode(map, buffer, encodeUTG16);
+		encode(map, buffer, encodeUTF16);
 		return buffer.toString();
 	}
 
@@ -124,11 +124,11 @@ public class InterApplicationParameterDecodingEncodig {
 	}
 
 	private static byte[] getBytesFromHexString(String hex) {
-		byte[] bts = new byte[hex.length() / 2];
-		for (int i = 0; i < bts.length; i++) {
-			bts[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		byte[] bytes = new byte[hex.length() / 2];
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
 		}
-		return bts;
+		return bytes;
 	}
 
 	public static void main(String[] args) throws Exception {
