@@ -930,16 +930,16 @@ public class OXML {
 				String[] elements = (String[]) converterXMLElementsMappings.get(converter.getClass());
 				if(elements == null) {
 					ArrayList list = new ArrayList();
-					String[] attrubuteNames = converter.getAttributeNames();
+					String[] attributeNames = converter.getAttributeNames();
 					if(xmlElements != null) {
 						for(int i = 0; i < xmlElements.length; i++) {
 							list.add(xmlElements[i]);
 						}
 					}
-					for(int i = 0; i < attrubuteNames.length; i++) {
-						if((objectAttributesToXMLAttributes == null || !objectAttributesToXMLAttributes.containsKey(attrubuteNames[i])) &&
-						   (objectAttributesToXMLElements == null   || !objectAttributesToXMLElements.containsKey(attrubuteNames[i]))) {
-							list.add(attrubuteNames[i]);
+					for(int i = 0; i < attributeNames.length; i++) {
+						if((objectAttributesToXMLAttributes == null || !objectAttributesToXMLAttributes.containsKey(attributeNames[i])) &&
+						   (objectAttributesToXMLElements == null   || !objectAttributesToXMLElements.containsKey(attributeNames[i]))) {
+							list.add(attributeNames[i]);
 						}
 					}
 					elements = (String[]) list.toArray(new String[list.size()]);
@@ -954,8 +954,8 @@ public class OXML {
 			if(xmlAttributesToObjectAttributes == null) {
 				return name;
 			} else {
-				String atrributeName = (String) xmlAttributesToObjectAttributes.get(name);
-				return atrributeName == null ? name : atrributeName;
+				String attributeName = (String) xmlAttributesToObjectAttributes.get(name);
+				return attributeName == null ? name : attributeName;
 			}
 		}
 
@@ -964,8 +964,8 @@ public class OXML {
 			if(xmlElementsToObjectAttributes == null) {
 				return name;
 			} else {
-				String atrributeName = (String) xmlElementsToObjectAttributes.get(name);
-				return atrributeName == null ? name : atrributeName;
+				String attributeName = (String) xmlElementsToObjectAttributes.get(name);
+				return attributeName == null ? name : attributeName;
 			}
 		}
 
