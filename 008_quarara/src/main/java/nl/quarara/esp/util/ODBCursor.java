@@ -491,13 +491,13 @@ public class ODBCursor extends AbstractCursorManager implements KeyComperator{
 
 	@Override
 	public ArrayList getContents() {
-		ArrayList cursorEnntrys = super.getContents();
+		ArrayList cursorEntrys = super.getContents();
 		// Entries kept from before a forced jump are still counted as contents until getEntry
 		// claims them.
 		if(cursorEntryCache != null && !cursorEntryCache.isEmpty()) {
-			cursorEnntrys.addAll(cursorEntryCache.values());
+			cursorEntrys.addAll(cursorEntryCache.values());
 		}
-		return cursorEnntrys;
+		return cursorEntrys;
 	}
 
 	protected Collection getCollection(Object obj, short direction) throws Exception {
