@@ -109,13 +109,13 @@ public class PDFHelper {
     return byteArrayOutputStream.toByteArray();
   }
 
-  public static byte[] addOverlayImageToPDF(byte[] pdf, File underlayImg) throws Exception {
-    Image img = Image.getInstance(underlayImg.getPath());
+  public static byte[] addOverlayImageToPDF(byte[] pdf, File overlayImg) throws Exception {
+    Image img = Image.getInstance(overlayImg.getPath());
     return addOverlayImageToPDF(pdf, img);
   }
 
-  public static byte[] addOverlayImageToPDF(byte[] pdf, byte[] underlayImgBytes) throws Exception {
-    Image img = Image.getInstance(underlayImgBytes);
+  public static byte[] addOverlayImageToPDF(byte[] pdf, byte[] overlayImgBytes) throws Exception {
+    Image img = Image.getInstance(overlayImgBytes);
     return addOverlayImageToPDF(pdf, img);
   }
 
