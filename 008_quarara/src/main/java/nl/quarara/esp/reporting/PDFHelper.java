@@ -60,12 +60,12 @@ public class PDFHelper {
 
   public static byte[] addOverlayToPDF(byte[] pdf, byte[] pdfOverlay) throws Exception {
     PdfReader reader = new PdfReader(pdf);
-    PdfReader readerUnderlay = new PdfReader(pdfOverlay);
-    Rectangle mark_page_size = readerUnderlay.getPageSize(1);
+    PdfReader readerOverlay = new PdfReader(pdfOverlay);
+    Rectangle mark_page_size = readerOverlay.getPageSize(1);
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     PdfStamper stamp = new PdfStamper(reader, byteArrayOutputStream);
     stamp.setFullCompression();
-    PdfImportedPage mark_page = stamp.getImportedPage(readerUnderlay, 1);
+    PdfImportedPage mark_page = stamp.getImportedPage(readerOverlay, 1);
     for (int i = 1; i <= reader.getNumberOfPages(); i++) {
       Rectangle doc_page_size = reader.getPageSize(i);
       float h_scale = doc_page_size.getWidth() / mark_page_size.getWidth();
