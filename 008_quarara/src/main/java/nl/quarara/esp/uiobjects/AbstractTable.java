@@ -1882,8 +1882,8 @@ public abstract class AbstractTable extends Table {
                   int maxNumber = maxNumberField.getInteger();
                   Boolean includeExcludeSelected = INCLUDE.equals(selectedRows.getValue()) ? null : EXCLUDE.equals(selectedRows.getValue()) ? Boolean.FALSE : Boolean.TRUE;
                   ArrayList cursorEntrys = AbstractTable.this.getCursorContents(fromStart, toEnd, maxNumber, includeExcludeSelected);
-                  byte[] pdf = AbstractTable.this.getCSV(includeTableHeader.isChecked(), includeSelectionField.isChecked(), cursorEntrys);
-                  BinaryObject bo = new BinaryObject(pdf, "application/vnd.ms-excel", object);
+                  byte[] csv = AbstractTable.this.getCSV(includeTableHeader.isChecked(), includeSelectionField.isChecked(), cursorEntrys);
+                  BinaryObject bo = new BinaryObject(csv, "application/vnd.ms-excel", object);
                   bo.setName(fileNameField.getValue());
                   bo.setDescription(fileDescriptionField.getValue());
                   window.closeWindow(object);
