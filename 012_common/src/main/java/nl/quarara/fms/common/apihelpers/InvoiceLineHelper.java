@@ -78,66 +78,66 @@ public class InvoiceLineHelper {
 	}
 	
 	/**
-	 * Copies every line field from the bean onto the API, which is the parameter named bean here.
-	 * Header keys and the action code stay as the caller set them.
+	 * Copies every line field from the bean onto the API. Header keys and the action code stay as
+	 * the caller set them.
 	 */
-	private static void updateApiWithBean(InvoiceLineCRUD bean, InvoiceLineCRUDBean invoiceLineBean2) throws Exception {
-		bean.setRekening(invoiceLineBean2.getRekening());
-		bean.setKostenplaats(invoiceLineBean2.getKostenplaats());
-		bean.setKostendrager(invoiceLineBean2.getKostendrager());
-		bean.setAktiviteit(invoiceLineBean2.getAktiviteit());
-		bean.setPrestatie(invoiceLineBean2.getPrestatie());
-		bean.setFKRGBedrag(invoiceLineBean2.getFKRGBedrag());
-		bean.setFKRGAantal(invoiceLineBean2.getFKRGAantal());
-		bean.setFKRGPrijs(invoiceLineBean2.getFKRGPrijs());
-		bean.setCRDTCrediet(invoiceLineBean2.getCRDTCrediet());
-		bean.setFKRGAdmAfbFaktuur(invoiceLineBean2.getFKRGAdmAfbFaktuur());
-		bean.setFKRGAdmVPLRSV(invoiceLineBean2.getFKRGAdmVPLRSV());
-		bean.setFKRGAfwijkendeAdministr(invoiceLineBean2.getFKRGAfwijkendeAdministr());
-		bean.setFKRGAfwijkendToerBedr(invoiceLineBean2.getFKRGAfwijkendToerBedr());
-		bean.setFKRGBedragGrondslag(invoiceLineBean2.getFKRGBedragGrondslag());
-		bean.setFKRGBkjrVerdTMFAKT(invoiceLineBean2.getFKRGBkjrVerdTMFAKT());
-		bean.setFKRGBkjrVerdTMVPRS(invoiceLineBean2.getFKRGBkjrVerdTMVPRS());
-		bean.setFKRGBoekdatum(invoiceLineBean2.getFKRGBoekdatum());
-		bean.setFKRGBoekingsperiodeFAKT(invoiceLineBean2.getFKRGBoekingsperiodeFAKT());
-		bean.setFKRGBoekjaarFAKT(invoiceLineBean2.getFKRGBoekjaarFAKT());
-		bean.setFKRGBoekjaarVPLRSV(invoiceLineBean2.getFKRGBoekjaarVPLRSV());
-		bean.setFKRGBTWBedrag(invoiceLineBean2.getFKRGBTWBedrag());
-		bean.setFKRGBTWPercentage(invoiceLineBean2.getFKRGBTWPercentage());
-		bean.setFKRGCMSPRSHoofdproject(invoiceLineBean2.getFKRGCMSPRSHoofdproject());
-		bean.setFKRGCMSPRSMedewerker(invoiceLineBean2.getFKRGCMSPRSMedewerker());
-		bean.setFKRGCMSPRSSubproject(invoiceLineBean2.getFKRGCMSPRSSubproject());
-		bean.setFKRGCMSPRSWerksoort(invoiceLineBean2.getFKRGCMSPRSWerksoort());
-		bean.setFKRGExternArtikelnummer(invoiceLineBean2.getFKRGExternArtikelnummer());
-		bean.setFKRGFACMutatieindicatie(invoiceLineBean2.getFKRGFACMutatieindicatie());
-		bean.setFKRGInternArtikelnummer(invoiceLineBean2.getFKRGInternArtikelnummer());
-		bean.setFKRGKombinatieFAKT(invoiceLineBean2.getFKRGKombinatieFAKT());
-		bean.setFKRGKorrektiekodeDC(invoiceLineBean2.getFKRGKorrektiekodeDC());
-		bean.setFKRGMutatieInd1(invoiceLineBean2.getFKRGMutatieInd1());
-		bean.setFKRGMutatieInd2(invoiceLineBean2.getFKRGMutatieInd2());
-		bean.setFKRGMutatieInd3(invoiceLineBean2.getFKRGMutatieInd3());
-		bean.setFKRGMutatieInd4(invoiceLineBean2.getFKRGMutatieInd4());
-		bean.setFKRGMutatieInd5(invoiceLineBean2.getFKRGMutatieInd5());
-		bean.setFKRGMutatieInd6(invoiceLineBean2.getFKRGMutatieInd6());
-		bean.setFKRGMutatieInd7(invoiceLineBean2.getFKRGMutatieInd7());
-		bean.setFKRGMutatieInd8(invoiceLineBean2.getFKRGMutatieInd8());
-		bean.setFKRGNietTerugvBedrag(invoiceLineBean2.getFKRGNietTerugvBedrag());
-		bean.setFKRGOmrekeneenheid(invoiceLineBean2.getFKRGOmrekeneenheid());	
-		bean.setFKRGOmschrijving(invoiceLineBean2.getFKRGOmschrijving());
-		bean.setFKRGStuknummer(invoiceLineBean2.getFKRGStuknummer());
-		bean.setFKRGPeriodeverdFAKT(invoiceLineBean2.getFKRGPeriodeverdFAKT());
-		bean.setFKRGPeriodeverdVPLRSV(invoiceLineBean2.getFKRGPeriodeverdVPLRSV());
-		bean.setFKRGPerVerdTMFAKT(invoiceLineBean2.getFKRGPerVerdTMFAKT());
-		bean.setFKRGPerVerdTmVPRS(invoiceLineBean2.getFKRGPerVerdTmVPRS());
-		bean.setFKRGToerekBTWFAKT(invoiceLineBean2.getFKRGToerekBTWFAKT());
-		bean.setFKRGToerekKortingFAKT(invoiceLineBean2.getFKRGToerekKortingFAKT());
-		bean.setFKRGVPLRSVAfgewerkt(invoiceLineBean2.getFKRGVPLRSVAfgewerkt());
-		bean.setPeriodeAfboeking(invoiceLineBean2.getPeriodeAfboeking());
-		bean.setReservering(invoiceLineBean2.getReservering());
-		bean.setVPBKVerplichting(invoiceLineBean2.getVPBKVerplichting());
-		bean.setFKRGGebruikerscode1(invoiceLineBean2.getFKRGGebruikerscode1());
-		bean.setFKRGGebruikerscode2(invoiceLineBean2.getFKRGGebruikerscode2());
-		bean.setFKRGGebruikerscode3(invoiceLineBean2.getFKRGGebruikerscode3());
+	private static void updateApiWithBean(InvoiceLineCRUD api, InvoiceLineCRUDBean invoiceLineBean) throws Exception {
+		api.setRekening(invoiceLineBean.getRekening());
+		api.setKostenplaats(invoiceLineBean.getKostenplaats());
+		api.setKostendrager(invoiceLineBean.getKostendrager());
+		api.setAktiviteit(invoiceLineBean.getAktiviteit());
+		api.setPrestatie(invoiceLineBean.getPrestatie());
+		api.setFKRGBedrag(invoiceLineBean.getFKRGBedrag());
+		api.setFKRGAantal(invoiceLineBean.getFKRGAantal());
+		api.setFKRGPrijs(invoiceLineBean.getFKRGPrijs());
+		api.setCRDTCrediet(invoiceLineBean.getCRDTCrediet());
+		api.setFKRGAdmAfbFaktuur(invoiceLineBean.getFKRGAdmAfbFaktuur());
+		api.setFKRGAdmVPLRSV(invoiceLineBean.getFKRGAdmVPLRSV());
+		api.setFKRGAfwijkendeAdministr(invoiceLineBean.getFKRGAfwijkendeAdministr());
+		api.setFKRGAfwijkendToerBedr(invoiceLineBean.getFKRGAfwijkendToerBedr());
+		api.setFKRGBedragGrondslag(invoiceLineBean.getFKRGBedragGrondslag());
+		api.setFKRGBkjrVerdTMFAKT(invoiceLineBean.getFKRGBkjrVerdTMFAKT());
+		api.setFKRGBkjrVerdTMVPRS(invoiceLineBean.getFKRGBkjrVerdTMVPRS());
+		api.setFKRGBoekdatum(invoiceLineBean.getFKRGBoekdatum());
+		api.setFKRGBoekingsperiodeFAKT(invoiceLineBean.getFKRGBoekingsperiodeFAKT());
+		api.setFKRGBoekjaarFAKT(invoiceLineBean.getFKRGBoekjaarFAKT());
+		api.setFKRGBoekjaarVPLRSV(invoiceLineBean.getFKRGBoekjaarVPLRSV());
+		api.setFKRGBTWBedrag(invoiceLineBean.getFKRGBTWBedrag());
+		api.setFKRGBTWPercentage(invoiceLineBean.getFKRGBTWPercentage());
+		api.setFKRGCMSPRSHoofdproject(invoiceLineBean.getFKRGCMSPRSHoofdproject());
+		api.setFKRGCMSPRSMedewerker(invoiceLineBean.getFKRGCMSPRSMedewerker());
+		api.setFKRGCMSPRSSubproject(invoiceLineBean.getFKRGCMSPRSSubproject());
+		api.setFKRGCMSPRSWerksoort(invoiceLineBean.getFKRGCMSPRSWerksoort());
+		api.setFKRGExternArtikelnummer(invoiceLineBean.getFKRGExternArtikelnummer());
+		api.setFKRGFACMutatieindicatie(invoiceLineBean.getFKRGFACMutatieindicatie());
+		api.setFKRGInternArtikelnummer(invoiceLineBean.getFKRGInternArtikelnummer());
+		api.setFKRGKombinatieFAKT(invoiceLineBean.getFKRGKombinatieFAKT());
+		api.setFKRGKorrektiekodeDC(invoiceLineBean.getFKRGKorrektiekodeDC());
+		api.setFKRGMutatieInd1(invoiceLineBean.getFKRGMutatieInd1());
+		api.setFKRGMutatieInd2(invoiceLineBean.getFKRGMutatieInd2());
+		api.setFKRGMutatieInd3(invoiceLineBean.getFKRGMutatieInd3());
+		api.setFKRGMutatieInd4(invoiceLineBean.getFKRGMutatieInd4());
+		api.setFKRGMutatieInd5(invoiceLineBean.getFKRGMutatieInd5());
+		api.setFKRGMutatieInd6(invoiceLineBean.getFKRGMutatieInd6());
+		api.setFKRGMutatieInd7(invoiceLineBean.getFKRGMutatieInd7());
+		api.setFKRGMutatieInd8(invoiceLineBean.getFKRGMutatieInd8());
+		api.setFKRGNietTerugvBedrag(invoiceLineBean.getFKRGNietTerugvBedrag());
+		api.setFKRGOmrekeneenheid(invoiceLineBean.getFKRGOmrekeneenheid());	
+		api.setFKRGOmschrijving(invoiceLineBean.getFKRGOmschrijving());
+		api.setFKRGStuknummer(invoiceLineBean.getFKRGStuknummer());
+		api.setFKRGPeriodeverdFAKT(invoiceLineBean.getFKRGPeriodeverdFAKT());
+		api.setFKRGPeriodeverdVPLRSV(invoiceLineBean.getFKRGPeriodeverdVPLRSV());
+		api.setFKRGPerVerdTMFAKT(invoiceLineBean.getFKRGPerVerdTMFAKT());
+		api.setFKRGPerVerdTmVPRS(invoiceLineBean.getFKRGPerVerdTmVPRS());
+		api.setFKRGToerekBTWFAKT(invoiceLineBean.getFKRGToerekBTWFAKT());
+		api.setFKRGToerekKortingFAKT(invoiceLineBean.getFKRGToerekKortingFAKT());
+		api.setFKRGVPLRSVAfgewerkt(invoiceLineBean.getFKRGVPLRSVAfgewerkt());
+		api.setPeriodeAfboeking(invoiceLineBean.getPeriodeAfboeking());
+		api.setReservering(invoiceLineBean.getReservering());
+		api.setVPBKVerplichting(invoiceLineBean.getVPBKVerplichting());
+		api.setFKRGGebruikerscode1(invoiceLineBean.getFKRGGebruikerscode1());
+		api.setFKRGGebruikerscode2(invoiceLineBean.getFKRGGebruikerscode2());
+		api.setFKRGGebruikerscode3(invoiceLineBean.getFKRGGebruikerscode3());
 	}
 
 }
