@@ -91,8 +91,8 @@ public class ServiceServlet extends HttpServlet {
 	}
 
     private void logonToDataLibrary() throws Exception {
-        String imw = approveUserSettingsBean.getGBEVerzorgingsgebied();
-		if ((imw != null) && (imw.trim().length() > 0)){
+        String verzorgingsgebied = approveUserSettingsBean.getGBEVerzorgingsgebied();
+		if ((verzorgingsgebied != null) && (verzorgingsgebied.trim().length() > 0)){
         	FMSConnectionHelper.changeOperationArea(approveUserSettingsBean.getGBEVerzorgingsgebied());
         }
 	}
@@ -116,8 +116,8 @@ public class ServiceServlet extends HttpServlet {
 		while ((api.getAantalRecordsOpgehaald().intValue() != 0) && (!eof)){
 			for (int i=0; i < api.getAantalRecordsOpgehaald().intValue() ; i++){
 				collection.add(new RetrieveInvoiceBean(api, i));
-				RetrieveInvoiceBean x = (RetrieveInvoiceBean)collection.get(i);
-				x.getKostendrager();
+				RetrieveInvoiceBean invoice = (RetrieveInvoiceBean)collection.get(i);
+				invoice.getKostendrager();
 				administratie = api.getAdministratie(i);
 				factuurnummer = api.getFKKPFaktuurStuknummer(i);
 				vervangendeGebruiker = api.getFKKPHuidigeLocatie(i);
