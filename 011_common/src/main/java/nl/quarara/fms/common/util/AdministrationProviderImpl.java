@@ -5,11 +5,11 @@ public class AdministrationProviderImpl implements AdministrationProvider {
     /**
      * Holds the administration value; getAdministration returns it as given, including null.
      */
-    private String company;
+    private String administration;
     private String bookyear;
 
     public AdministrationProviderImpl(String administration, String bookyear) {
-        this.company = administration;
+        this.administration = administration;
         this.bookyear = bookyear;
     }
 
@@ -20,6 +20,6 @@ public class AdministrationProviderImpl implements AdministrationProvider {
 
     @Override
     public String getAdministration() {
-        return company;
+        return administration;
     }
 }
