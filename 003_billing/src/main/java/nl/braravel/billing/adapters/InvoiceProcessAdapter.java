@@ -1184,7 +1184,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
   
@@ -1199,7 +1199,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1216,7 +1216,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         return true;
       }
     };
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1230,7 +1230,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         return executeUploadAction(dataObject, table, row);
       }
     };
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1244,7 +1244,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
         return executeUploadActionPeppol(dataObject, table, row);
       }
     };
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1260,7 +1260,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1276,7 +1276,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1292,7 +1292,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
@@ -1308,7 +1308,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
       }
     }
         .setIsDownloadAction(true);
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     return contextAction;
   }
 
