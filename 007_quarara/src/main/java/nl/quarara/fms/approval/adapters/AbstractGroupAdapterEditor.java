@@ -248,7 +248,7 @@ public class AbstractGroupAdapterEditor extends FmsDefaultEditor  {
 					}
 					return true;
 				}
-			}.setContextTarget(1));
+			}.setContextTarget(ContextAction.TARGET_ROW));
 		table.setContextMenu(menu);
 		table.setColumnNames(new String[] { "groupUser", "groupCode" }); //nl-allowed
 		// The groupCode column is labelled "description" because its reader returns the user's

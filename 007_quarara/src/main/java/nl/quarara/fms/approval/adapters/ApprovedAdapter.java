@@ -580,7 +580,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		}
 
 		// select all
-		ContextAction action = new ContextAction("select-all", 2)
+		ContextAction action = new ContextAction("select-all", ContextAction.TARGET_TABLE)
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
@@ -590,7 +590,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		};
 		contextMenu.addContextMenuItem(action);
 		// unselect all
-		action = new ContextAction("cancel-selections", 2)
+		action = new ContextAction("cancel-selections", ContextAction.TARGET_TABLE)
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
@@ -612,7 +612,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					return executeDetailsAction(approvedTable, bean);
 				}
 			};
-			action.setContextTarget(1);
+			action.setContextTarget(ContextAction.TARGET_ROW);
 
 			contextMenu.addContextMenuItem(action);
 
@@ -630,7 +630,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					return executeCodingAction(approvedTable, bean);
 				}
 			};
-			action.setContextTarget(1);
+			action.setContextTarget(ContextAction.TARGET_ROW);
 			contextMenu.addContextMenuItem(action);
 		}
 
@@ -646,7 +646,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 					return executeRouteAction(dataObject, table, bean);
 				}
 			};
-			action.setContextTarget(1);
+			action.setContextTarget(ContextAction.TARGET_ROW);
 			contextMenu.addContextMenuItem(action);
 		}
 
@@ -673,7 +673,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 				{
 					ContextAction action = getRowcontextActionDocumentViewer();
 
-					action.setContextTarget(1);
+					action.setContextTarget(ContextAction.TARGET_ROW);
 					contextMenu.addContextMenuItem(action);
 
 				}
@@ -692,7 +692,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 						return true;
 					}
 				};
-				action.setContextTarget(1);
+				action.setContextTarget(ContextAction.TARGET_ROW);
 				contextMenu.addContextMenuItem(action);
 
 				action = new RowContextAction("folder_image.png", "dossier-relation", this, getDefaultAction())
@@ -706,7 +706,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 						return true;
 					}
 				};
-				action.setContextTarget(1);
+				action.setContextTarget(ContextAction.TARGET_ROW);
 				contextMenu.addContextMenuItem(action);
 
 			}
@@ -726,7 +726,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 							return true;
 						}
 					};
-					action.setContextTarget(1);
+					action.setContextTarget(ContextAction.TARGET_ROW);
 
 					contextMenu.addContextMenuItem(action);
 
@@ -1434,7 +1434,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		Action action;
 
 		// select all
-		action = new ContextAction("select-all", 2)
+		action = new ContextAction("select-all", ContextAction.TARGET_TABLE)
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
@@ -1444,7 +1444,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 		};
 		contextMenu.addContextMenuItem(action);
 		// unselect all
-		action = new ContextAction("cancel-selections", 2)
+		action = new ContextAction("cancel-selections", ContextAction.TARGET_TABLE)
 		{
 			public boolean execute(DataObject dataObject) throws Exception
 			{
@@ -1479,7 +1479,7 @@ public class ApprovedAdapter extends FMSApproveAdapter implements OperationAreaD
 				return false;
 			}
 		};
-		action.setContextTarget(1);
+		action.setContextTarget(ContextAction.TARGET_ROW);
 		contextMenu.addContextMenuItem(action);
 
 	}

@@ -706,7 +706,7 @@ public class EditAllInvoiceRouteHelper {
           return false;
         }
       };
-      contextAction.setContextTarget(1);
+      contextAction.setContextTarget(ContextAction.TARGET_ROW);
       menu.addContextMenuItem(contextAction);
     }
     // Wraps the row's route in a one-element list because the details window takes a list and
@@ -721,7 +721,7 @@ public class EditAllInvoiceRouteHelper {
         return executeDetailsRouteAction(object, adapter, currentInvoice, al, SCHERMNAAM_TOEVOEGEN_ROUTE);
       }
     };
-    contextAction.setContextTarget(1);
+    contextAction.setContextTarget(ContextAction.TARGET_ROW);
     menu.addContextMenuItem(contextAction);
   }
 
@@ -753,7 +753,7 @@ public class EditAllInvoiceRouteHelper {
           return true;
         }
       };
-      contextAction.setContextTarget(1);
+      contextAction.setContextTarget(ContextAction.TARGET_ROW);
       menu.addContextMenuItem(contextAction);
     }
     // huidige locatie wijzigen in geselecteerde locatie
@@ -772,7 +772,7 @@ public class EditAllInvoiceRouteHelper {
           return false;
         }
       };
-      contextAction.setContextTarget(1);
+      contextAction.setContextTarget(ContextAction.TARGET_ROW);
       menu.addContextMenuItem(contextAction);
     }
     // actie locatie wijzigen
@@ -785,7 +785,7 @@ public class EditAllInvoiceRouteHelper {
           return executeChangeRouteLocationWindowAction(object, adapter, currentInvoice, iter, retrieveInvoiceRouteBean);
         }
       };
-      contextAction.setContextTarget(1);
+      contextAction.setContextTarget(ContextAction.TARGET_ROW);
       menu.addContextMenuItem(contextAction);
     }
   }

@@ -725,7 +725,7 @@ if(iter.hasNext()){
 					return false;
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 
@@ -738,7 +738,7 @@ if(iter.hasNext()){
 				return executeDetailsRouteAction(object,adapter,currentInvoice,list, "add-route");
 				}
 		};
-		contextAction.setContextTarget(1);
+		contextAction.setContextTarget(ContextAction.TARGET_ROW);
 		menu.addContextMenuItem(contextAction);
 	}
 
@@ -765,7 +765,7 @@ if(iter.hasNext()){
 					return true;
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 
@@ -783,7 +783,7 @@ if(iter.hasNext()){
 					return false;
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 //edit context action
@@ -796,7 +796,7 @@ if(iter.hasNext()){
 					return executeChangeRouteLocationWindowAction(object, adapter, currentInvoice, iter, retrieveInvoiceRouteBean);
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 

@@ -389,7 +389,7 @@ public class SelecteerInvoerSjabloonHelper {
 						return false;
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 
@@ -406,7 +406,7 @@ public class SelecteerInvoerSjabloonHelper {
 				return executeDetailsSjabloonAction(object, adapter, currentInvoice, list, SCHERMNAAM_AFBEELDEN_SJABLOONREGELS);
 			}
 		};
-		contextAction.setContextTarget(1);
+		contextAction.setContextTarget(ContextAction.TARGET_ROW);
 		menu.addContextMenuItem(contextAction);
 
 	}
@@ -440,7 +440,7 @@ public class SelecteerInvoerSjabloonHelper {
 						return false;
 				}
 			};
-			contextAction.setContextTarget(1);
+			contextAction.setContextTarget(ContextAction.TARGET_ROW);
 			menu.addContextMenuItem(contextAction);
 		}
 
@@ -455,7 +455,7 @@ public class SelecteerInvoerSjabloonHelper {
 				return executeDetailsSjabloonAction(object, adapter, currentInvoice, list, SCHERMNAAM_AFBEELDEN_SJABLOONREGELS);
 			}
 		};
-		contextAction.setContextTarget(1);
+		contextAction.setContextTarget(ContextAction.TARGET_ROW);
 		menu.addContextMenuItem(contextAction);
 
 	}

@@ -192,7 +192,7 @@ public class InvoiceLineCorrectionsPanel extends ApproveScreenPanel {
 
 				return CorrectieBoekingenHelper.executeCorrectionDetailsWindowAction(object, adapter, InvoiceLineCorrectionsPanel.this.invoiceLine, correctionsBean);	
 		}};
-		contextAction.setContextTarget(1);
+		contextAction.setContextTarget(ContextAction.TARGET_ROW);
 		menu.addContextMenuItem(contextAction);
 	};
 

@@ -249,7 +249,7 @@ public class InvoiceRouteUsersToDisplayAdapterPanel extends ApproveScreenPanel
 		RetrieveInvoiceRouteUsersToBean commonRouteUsersToBean = (RetrieveInvoiceRouteUsersToBean) newRow.getObject();
 		
 		if(isTerugGestuurd(commonRouteUsersToBean)) {
-			ContextAction action = new AllToApproveInvoicesDisplayAdapter.RowContextAction("Terugstuurtekst", 1)
+			ContextAction action = new AllToApproveInvoicesDisplayAdapter.RowContextAction("Terugstuurtekst", ContextAction.TARGET_ROW)
 			{
 				public boolean execute(DataObject source) throws Exception
 				{		

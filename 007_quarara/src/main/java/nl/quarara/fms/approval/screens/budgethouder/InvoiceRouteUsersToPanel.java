@@ -279,7 +279,7 @@ public class InvoiceRouteUsersToPanel extends ApproveScreenPanel {
         // The context menu entry for the return text is only added for rows that were sent back.
         if (this.isTerugGestuurd(routeUserTo)) {
 
-            ContextAction contextAction = new MainAdapter.RowContextAction("Terugstuurtekst", 1) {
+            ContextAction contextAction = new MainAdapter.RowContextAction("Terugstuurtekst", ContextAction.TARGET_ROW) {
 
                 public boolean execute(DataObject object) throws Exception {
 
