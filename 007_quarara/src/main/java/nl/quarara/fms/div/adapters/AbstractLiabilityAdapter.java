@@ -189,14 +189,14 @@ public abstract class AbstractLiabilityAdapter extends Adapter implements Bookye
             }
             return true;
           }
-        }.setContextTarget(1));
+        }.setContextTarget(ContextAction.TARGET_ROW));
       }
 
       // The third argument names a method of this adapter. Renaming orderFormPDF, pdf or csv must
       // be matched here.
-      cm.addContextMenuItem((ContextAction) new ContextAction("order-form", this, "orderFormPDF").setContextTarget(1).setIsDownloadAction(true));
-      cm.addContextMenuItem((ContextAction) new ContextAction("PDF", this, "pdf").setContextTarget(2).setIsDownloadAction(true));
-      cm.addContextMenuItem((ContextAction) new ContextAction("CSV", this, "csv").setContextTarget(2).setIsDownloadAction(true));
+      cm.addContextMenuItem((ContextAction) new ContextAction("order-form", this, "orderFormPDF").setContextTarget(ContextAction.TARGET_ROW).setIsDownloadAction(true));
+      cm.addContextMenuItem((ContextAction) new ContextAction("PDF", this, "pdf").setContextTarget(ContextAction.TARGET_TABLE).setIsDownloadAction(true));
+      cm.addContextMenuItem((ContextAction) new ContextAction("CSV", this, "csv").setContextTarget(ContextAction.TARGET_TABLE).setIsDownloadAction(true));
       table.setContextMenu(cm);
 
     }

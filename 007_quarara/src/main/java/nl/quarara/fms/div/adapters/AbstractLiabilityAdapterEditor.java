@@ -580,7 +580,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 					}
 					return true;
 				}
-			}.setContextTarget(1));
+			}.setContextTarget(ContextAction.TARGET_ROW));
 			table.setContextMenu(menu);
 		}		
 		final FMSFormatter amountFormatter 			= FMSConnectionHelper.getAmountFormatter();

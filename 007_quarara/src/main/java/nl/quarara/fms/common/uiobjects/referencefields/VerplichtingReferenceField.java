@@ -78,7 +78,7 @@ public abstract class VerplichtingReferenceField
     TableRow row = new TableRow();
     
     ContextMenu menu = new ContextMenu();
-    ContextAction contextAction = new ContextAction( "liability-details", 1 )
+    ContextAction contextAction = new ContextAction( "liability-details", ContextAction.TARGET_ROW )
     {
       @Override
       public boolean execute( DataObject dataObject )
