@@ -2461,7 +2461,7 @@ public class ActionDefinitionAdapter extends ProcessAwareAdapter{
       }
     }.setIcon("delete.png");
     // Context target 1 ties the action to the rows it is invoked on.
-    deleteCondition.setContextTarget(1);
+    deleteCondition.setContextTarget(ContextAction.TARGET_ROW);
     contextMenu.addContextMenuItem(deleteCondition);
     return contextMenu;
   }

@@ -486,8 +486,8 @@ public class TranslateDefinitionAdapter extends Adapter {
 		}
 		// Context target 1 ties the delete and copy actions to the row that was clicked.
 		// deleteDefinitionLine and copyDefinitionLine read that row as the first selected item.
-		contextMenu.addContextMenuItem(new ContextAction("delete", this, "deleteDefinitionLine").setContextTarget(1));
-		contextMenu.addContextMenuItem(new ContextAction("copy", this, "copyDefinitionLine").setContextTarget(1));
+		contextMenu.addContextMenuItem(new ContextAction("delete", this, "deleteDefinitionLine").setContextTarget(ContextAction.TARGET_ROW));
+		contextMenu.addContextMenuItem(new ContextAction("copy", this, "copyDefinitionLine").setContextTarget(ContextAction.TARGET_ROW));
 
 		return translateDefinitionLineTable;
 	}
