@@ -179,7 +179,7 @@ public class Login extends AbstractLoginAdapter {
         throw new Exception(translate("tmp-system-not-found", e.getMessage(), false));
       } catch (AS400SecurityException e) {
         // return code 7: the password has expired
-        if (7 == e.getReturnCode()) {
+        if (AS400SecurityException.PASSWORD_EXPIRED == e.getReturnCode()) {
           changePasswordField_1.setHidden(false);
           changePasswordField_2.setHidden(false);
           changePasswordField_1.requestFocus(true);
