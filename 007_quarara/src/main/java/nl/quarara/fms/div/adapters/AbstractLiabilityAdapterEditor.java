@@ -1093,15 +1093,13 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		}
 
 		protected TableHeader createTableHeader() throws Exception {
-			String alignment = null;
-			alignment="text";		
 			
 			TableHeader result = new TableHeader();
-			result.add(new TableHeaderField("name-1",alignment,250));
+			result.add(new TableHeaderField("name-1","text",250));
 			result.add(new TableHeaderField("city",210));
 			result.add(new TableHeaderField("street",250));
 			result.add(new TableHeaderField("postal-code",60));
-			result.add(new TableHeaderField("name-2",alignment,250));
+			result.add(new TableHeaderField("name-2","text",250));
 			
 			return result;
 		}

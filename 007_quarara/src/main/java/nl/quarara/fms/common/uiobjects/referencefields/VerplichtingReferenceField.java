@@ -59,11 +59,9 @@ public abstract class VerplichtingReferenceField
   protected TableHeader createTableHeader()
     throws Exception
   {
-    String alignment = null;
     TableHeader header = new TableHeader();
-    alignment = "text";
-    header.add( new TableHeaderField( labelExtraKey, alignment, 85 ) );
-    header.add( new TableHeaderField( getLabel(), alignment, 90 ) );
+    header.add( new TableHeaderField( labelExtraKey, "text", 85 ) );
+    header.add( new TableHeaderField( getLabel(), "text", 90 ) );
     header.add( new TableHeaderField( "description", "text", 225 ) );
     header.add( new TableHeaderField( "Bedragverplicht", "decimal", 125 ) );
     header.add( new TableHeaderField( "Bedragopenstaand", "decimal", 125 ) );
