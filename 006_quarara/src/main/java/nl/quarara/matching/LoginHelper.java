@@ -97,7 +97,7 @@ public class LoginHelper implements Serializable {
     try {
       ObjectDescription objDesc = new ObjectDescription(getAs400(), "QUSRSYS", user.trim(), "MSGQ");
       if (objDesc != null && objDesc.exists()) {
-        result[0] = (String) objDesc.getValue(203);
+        result[0] = (String) objDesc.getValue(ObjectDescription.TEXT_DESCRIPTION);
         if (result[0] == null) {
           result[0] = "";
         }
