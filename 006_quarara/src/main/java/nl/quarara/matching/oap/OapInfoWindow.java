@@ -24,6 +24,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.TextArea;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.Transformer;
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.LoginHelper;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.ui.transformer.DecimalToAmountTransformer;
@@ -110,7 +111,7 @@ public class OapInfoWindow extends Window
 		api.setPI_STK("close");
 		api.execute();
 
-		CollectionTable table = new CollectionTable(OapRouteStepBean.class, beans, 12);
+		CollectionTable table = new CollectionTable(OapRouteStepBean.class, beans, Constants.NUMBEROFTABLEROWS);
 		table.setName("OapRouteStepTable");
 		// These strings must match the bean's property names, because the table reads values by
 		// name. Labels, sizes and transformers are matched to the columns by position, so all four
