@@ -27,6 +27,7 @@ import nl.quarara.matching.db.MatchDtaHorManager;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.EventTypeEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.oap.OapSendButton;
 import nl.quarara.matching.ui.GeneralHelper;
@@ -113,7 +114,7 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
 
         // Keeps the value from template 18. This replaces the empty six-element array the field
         // starts with.
-        defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(18).getValues(1);
+        defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A).getValues(1);
         // Logs in to the financials system once, when the screen is first built. Write-offs and
         // settlements later in this adapter depend on that session.
         GeneralHelper.loginToFinancials(matchSource);

@@ -30,6 +30,7 @@ import nl.quarara.matching.db.MatchDtaHorManager;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.EventTypeEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.oap.OapSendButton;
 import nl.quarara.matching.ui.GeneralHelper;
@@ -149,11 +150,11 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 			// The primary side reads value set 1 of template 18, and the secondary side reads
 			// value set 2 of template 19. The same array is later passed as both account arguments
 			// of the write-off.
-			defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(18).getValues(1);
+			defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A).getValues(1);
 		}
 		else
 		{
-			defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(19).getValues(2);
+			defaultAccountsForWriteOff = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_B).getValues(2);
 		}
 		
 		editor = new MatchDtaHorEditor(manager, matchSource, primary, null, null, null);

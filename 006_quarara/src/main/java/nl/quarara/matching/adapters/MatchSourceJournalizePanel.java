@@ -208,7 +208,7 @@ public class MatchSourceJournalizePanel extends Panel {
 
 			// Template 0 slot 2 holds the match account. The same slot backs accountCreateA2, and
 			// AccountChangeListener keeps the two equal.
-			JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(0);
+			JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_A);
 			accountCreate.setValues(templateCreateA.getValues(2));
 
 		} else if (isFms) {
@@ -274,13 +274,13 @@ public class MatchSourceJournalizePanel extends Panel {
 	 * reads. The fifth allocation field is kept in slot 6, not slot 5.
 	 */
 	private void saveTemplates(MatchSource matchSource) throws Exception {
-		JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(0);
-		JrnTemplate templateCreateB = matchSource.getJrnTemplateFor(1);
-		JrnTemplate templateAllocAut = matchSource.getJrnTemplateFor(2);
-		JrnTemplate templateAllocMan = matchSource.getJrnTemplateFor(3);
-		JrnTemplate templateWrtOffA = matchSource.getJrnTemplateFor(18);
-		JrnTemplate templateWrtOffB = matchSource.getJrnTemplateFor(19);
-		JrnTemplate templateRevalue = matchSource.getJrnTemplateFor(32);
+		JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_A);
+		JrnTemplate templateCreateB = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_B);
+		JrnTemplate templateAllocAut = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_AUT);
+		JrnTemplate templateAllocMan = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
+		JrnTemplate templateWrtOffA = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A);
+		JrnTemplate templateWrtOffB = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_B);
+		JrnTemplate templateRevalue = matchSource.getJrnTemplateFor(EventTypeEnum.REVALUE);
 
 		// A
 		templateCreateA.setValues(1, accountCreateA1.getValues());
@@ -443,13 +443,13 @@ public class MatchSourceJournalizePanel extends Panel {
 			grid.add(new Label("Label.jrnAccountC"), row, 3);
 			grid.add(new Label("Label.amt-acceptedPrice"), row, 4);
 			grid.add(new Label("Label.amt-acceptedRate"), row++, 5);
-			JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(0);
-			JrnTemplate templateCreateB = matchSource.getJrnTemplateFor(1);
-			JrnTemplate templateAllocAut = matchSource.getJrnTemplateFor(2);
-			JrnTemplate templateAllocMan = matchSource.getJrnTemplateFor(3);
-			JrnTemplate templateWrtOffA = matchSource.getJrnTemplateFor(18);
-			JrnTemplate templateWrtOffB = matchSource.getJrnTemplateFor(19);
-			JrnTemplate templateRevalue = matchSource.getJrnTemplateFor(32);
+			JrnTemplate templateCreateA = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_A);
+			JrnTemplate templateCreateB = matchSource.getJrnTemplateFor(EventTypeEnum.CREATE_B);
+			JrnTemplate templateAllocAut = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_AUT);
+			JrnTemplate templateAllocMan = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
+			JrnTemplate templateWrtOffA = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A);
+			JrnTemplate templateWrtOffB = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_B);
+			JrnTemplate templateRevalue = matchSource.getJrnTemplateFor(EventTypeEnum.REVALUE);
 
 			if (accountCreate != null) {
 				accountCreate.setValues(templateCreateA.getValues(2));

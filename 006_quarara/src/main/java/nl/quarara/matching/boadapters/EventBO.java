@@ -20,6 +20,7 @@ import nl.quarara.matching.db.MatchKey;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SettlementKey;
 import nl.quarara.matching.db.impl.EventManager_Impl;
+import nl.quarara.matching.enums.EventTypeEnum;
 
 public class EventBO extends BOAdapter {
 	private MatchSource matchSource;
@@ -150,52 +151,52 @@ public class EventBO extends BOAdapter {
 			jrnTemplate = matchSource.getJrnTemplateFor(eventType);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 4) {
-			jrnTemplate = matchSource.getJrnTemplateFor(2);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_AUT);
 			account = jrnTemplate.getAccountAccept();
 		} else if (eventType == 29) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAccept();
 		} else if (eventType == 5) {
-			jrnTemplate = matchSource.getJrnTemplateFor(2);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_AUT);
 			account = jrnTemplate.getAccountAccept();
 		} else if (eventType == 30) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAccept();
 		} else if (eventType == 2) {
-			jrnTemplate = matchSource.getJrnTemplateFor(2);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_AUT);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 3) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 24) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 14) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAcceptPrice();
 		} else if (eventType == 26) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAcceptPrice();
 		} else if (eventType == 15) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAcceptRate();
 		} else if (eventType == 27) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountAcceptRate();
 		} else if (eventType == 10) {
-			jrnTemplate = matchSource.getJrnTemplateFor(3);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.ALLOC_MAN);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 18) {
 			// Use write-off journal template A
-			jrnTemplate = matchSource.getJrnTemplateFor(18);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A);
 			account = jrnTemplate.getAccountDebit();
 		} else if (eventType == 19) {
 			// Use write-off journal template B
-			jrnTemplate = matchSource.getJrnTemplateFor(19);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_B);
 			account = jrnTemplate.getAccountCredit();
 		} else if (eventType == 32) {
 			// Use write-off journal template A
-			jrnTemplate = matchSource.getJrnTemplateFor(18);
+			jrnTemplate = matchSource.getJrnTemplateFor(EventTypeEnum.WRITEOFF_A);
 			account = jrnTemplate.getAccountCredit();
 		}
 		// Process code 1 is given only when the selected template names an account; otherwise the
