@@ -77,7 +77,7 @@ public class EventEditor extends DefaultEditor
     Event event = (Event) object;
     Journal journal = event.getJournal(matchSource);
     // State 2 marks a processed journal, which locks the process code on this screen.
-    boolean journalIsProcessed = (journal != null && journal.getState() == 2);
+    boolean journalIsProcessed = (journal != null && journal.getState() == JournalStateEnum.PROCESSED);
     
     processCode = EnumHelper.createComboBox("Label.ProcessCode", ProcessCodeEnum.getCollection(event.getType()), false);
     processCode.setSelectedOptionValue(""+event.getProcessCode());
@@ -173,7 +173,7 @@ public class EventEditor extends DefaultEditor
   {
     Event event = (Event) object;
     Journal journal = event.getJournal(matchSource);
-    boolean journalIsProcessed = (journal != null && journal.getState() == 2);
+    boolean journalIsProcessed = (journal != null && journal.getState() == JournalStateEnum.PROCESSED);
     
     processCode = EnumHelper.createComboBox(
         "Label.ProcessCode",

@@ -30,6 +30,7 @@ import nl.quarara.matching.db.MatchSourceManager;
 import nl.quarara.matching.db.MatchSourceManagerFactory;
 import nl.quarara.matching.db.StatisticsManagerFactory;
 import nl.quarara.matching.db.UserGroupAut;
+import nl.quarara.matching.enums.MatchSourceStateEnum;
 import nl.quarara.matching.query.MMQuery;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.ResetMatchDefinitionButton;
@@ -266,7 +267,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 	 */
 	public DataObject match(DataObject dataObject) throws Exception {
 		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
-		if (matchSource.getState() == 1) {
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY) {
 			throw new UserMessageException("system_busy");
 		}
 
@@ -296,7 +297,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 	
 	public DataObject revalue(DataObject dataObject) throws Exception {
 		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
-		if (matchSource.getState() == 1) {
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY) {
 			throw new UserMessageException("system_busy");
 		}
 		// The journal template for this event type must name both a debit and a credit account, or
@@ -329,7 +330,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 	 */
 	public DataObject summary(DataObject dataObject) throws Exception {
 		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
-		if (matchSource.getState() == 1) {
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY) {
 			throw new UserMessageException("system_busy");
 		}
 		if (RevalueBO.isRevaluePending(matchSource)) {
@@ -354,7 +355,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 
 		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
 
-		if (matchSource.getState() == 1) {
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY) {
 			throw new UserMessageException("system_busy");
 		}
 
@@ -373,7 +374,7 @@ public class MatchAdapter extends ProjectProcessAwareAdapter {
 	public DataObject process(DataObject dataObject) throws Exception {
 
 		MatchSource matchSource = (MatchSource) GeneralHelper.getSelectedItem(table, dataObject);
-		if (matchSource.getState() == 1) {
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY) {
 			throw new UserMessageException("system_busy");
 		}
 

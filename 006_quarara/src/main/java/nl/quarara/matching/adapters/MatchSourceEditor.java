@@ -45,6 +45,7 @@ import nl.quarara.matching.db.SubmittedJob;
 import nl.quarara.matching.db.SubmittedJobManagerFactory;
 import nl.quarara.matching.db.ToleranceManagerFactory;
 import nl.quarara.matching.db.UserButtonDefinitionManagerFactory;
+import nl.quarara.matching.enums.MatchSourceStateEnum;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 public class MatchSourceEditor extends DefaultEditor
@@ -153,7 +154,7 @@ public class MatchSourceEditor extends DefaultEditor
 		MatchSource matchSource = (MatchSource) object;
 
 		// only go in if matching is not running
-		if (matchSource.getState() == 1)
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY)
 		{
 			throw new UserMessageException("system_busy");
 		}
@@ -358,7 +359,7 @@ public class MatchSourceEditor extends DefaultEditor
 		MatchSource matchSource = (MatchSource) object;
 
 		// only go in if matching is not running
-		if (matchSource.getState() == 1)
+		if (matchSource.getState() == MatchSourceStateEnum.BUSY)
 		{
 			throw new UserMessageException("system_busy");
 		}

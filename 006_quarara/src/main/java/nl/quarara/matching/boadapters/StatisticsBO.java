@@ -6,6 +6,7 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Statistics;
 import nl.quarara.matching.db.StatisticsDataBean;
 import nl.quarara.matching.db.StatisticsManagerFactory;
+import nl.quarara.matching.enums.MatchSourceStateEnum;
 import nl.quarara.matching.enums.ProcessEnum;
 
 abstract public class StatisticsBO extends BOAdapter
@@ -38,6 +39,6 @@ abstract public class StatisticsBO extends BOAdapter
 		matchSource.refreshData();
 		matchSource.setStateInfo("");
 		matchSource.setLastRunMatch(endTime);
-		matchSource.setState(0);
+		matchSource.setState(MatchSourceStateEnum.IDLE);
 	}
 }
