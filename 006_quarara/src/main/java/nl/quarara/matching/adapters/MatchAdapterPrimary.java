@@ -28,6 +28,7 @@ import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
 import nl.quarara.matching.enums.EventTypeEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.oap.OapSendButton;
 import nl.quarara.matching.ui.GeneralHelper;
@@ -283,7 +284,7 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
         GeneralHelper.showForm(object);
 
         // Records in state 90 or higher, or with a pending OAP, are opened read-only
-        if (matchDtaHor.getState() >= 90 || OapHelper.isOapPending(matchDtaHor)) {
+        if (matchDtaHor.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE || OapHelper.isOapPending(matchDtaHor)) {
             object.setSessionAttribute("Workmode", Boolean.FALSE);
         } else {
             object.setSessionAttribute("Workmode", new Boolean(edit));

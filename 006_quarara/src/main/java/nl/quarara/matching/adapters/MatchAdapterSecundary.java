@@ -31,6 +31,7 @@ import nl.quarara.matching.db.MatchDtaHorManager;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.MatchDtaHorDataReader;
@@ -117,7 +118,7 @@ public class MatchAdapterSecundary  extends ProjectProcessAwareAdapter implement
 			docIdSav = docId;
 		}
 		// Check whether addForm must be shown.
-		if (primaryRecord.getState() == 0 && ((Boolean)object.getSessionAttribute("SessionAttr_Showform")) ) { 
+		if (primaryRecord.getState() == MatchStateEnum.OPEN && ((Boolean)object.getSessionAttribute("SessionAttr_Showform")) ) { 
 			addForm(object);
 			object.setSessionAttribute("SessionAttr_Showform", false);
 		}		
@@ -143,7 +144,7 @@ public class MatchAdapterSecundary  extends ProjectProcessAwareAdapter implement
 			originalPrimaryRecord = primaryRecord;
 		}
 		// When the primary record is finished (state=99), no more actions are possible.
-		if (primaryRecord.getState() == 99) {
+		if (primaryRecord.getState() == MatchStateEnum.CLOSED) {
 			edit = false;
 		}		
 		// Create list of records to be refreshed in all tables.
@@ -252,19 +253,19 @@ public class MatchAdapterSecundary  extends ProjectProcessAwareAdapter implement
 	private void enableActions() throws Exception {
 		// At state 70, add and delete depend only on whether an OAP is pending. In any other state
 		// they are allowed only up to state 10.
-		if (primaryRecord.getState() == 70) {
+		if (primaryRecord.getState() == MatchStateEnum.OAP) {
 			add.setEnabled(edit && !OapHelper.isOapPending(primaryRecord));
 			delete.setEnabled(edit && !OapHelper.isOapPending(primaryRecord));
 		} else {
 			// Adding and deleting only allowed while the primary record state is at most 10.
-			add.setEnabled(edit && primaryRecord.getState() <= 10);
-			delete.setEnabled(edit && primaryRecord.getState() <= 10);
+			add.setEnabled(edit && primaryRecord.getState() <= MatchStateEnum.ALLOCATED);
+			delete.setEnabled(edit && primaryRecord.getState() <= MatchStateEnum.ALLOCATED);
 		}
 		add.setHidden(!edit);
 		delete.setHidden(!edit);
 		// Links is enabled only in edit mode, when moving records exist and the state is at most
 		// 10.
-		links.setEnabled(edit && MatchDtaHorBO.getMovingRecords(matchSource, primaryRecord).size() > 0 && primaryRecord.getState() <= 10);
+		links.setEnabled(edit && MatchDtaHorBO.getMovingRecords(matchSource, primaryRecord).size() > 0 && primaryRecord.getState() <= MatchStateEnum.ALLOCATED);
 		links.setHidden(!edit);		
 		acceptPanel.update(null);
 	}

@@ -29,6 +29,7 @@ import nl.quarara.matching.db.MatchDtaHorManager;
 import nl.quarara.matching.db.MatchDtaHorManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.MatchDtaHorDataReader;
@@ -143,7 +144,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 		// The cast to Boolean fails with a NullPointerException if "SessionAttr_Showform" was
 		// never set. The selection form opens automatically only for a record in state 0, and the
 		// flag is then cleared so it opens once.
-		if(primaryRecord.getState()==0 && ((Boolean)dataObject.getSessionAttribute("SessionAttr_Showform")).booleanValue()) {
+		if(primaryRecord.getState()==MatchStateEnum.OPEN && ((Boolean)dataObject.getSessionAttribute("SessionAttr_Showform")).booleanValue()) {
 			addForm(dataObject);
 			dataObject.setSessionAttribute("SessionAttr_Showform",Boolean.FALSE);
 		}
@@ -266,12 +267,12 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	private void enableActions() throws Exception
 	{
-		if(primaryRecord.getState() == 70) {
+		if(primaryRecord.getState() == MatchStateEnum.OAP) {
 			add.setEnabled(edit && !OapHelper.isOapPending(primaryRecord));
 			delete.setEnabled(edit && !OapHelper.isOapPending(primaryRecord));
 		} else {
-			add.setEnabled(edit && primaryRecord.getState() <= 10 && SettlementKeyBO.isValidForSettlement(primaryRecord));
-			delete.setEnabled(edit && primaryRecord.getState() <= 10);
+			add.setEnabled(edit && primaryRecord.getState() <= MatchStateEnum.ALLOCATED && SettlementKeyBO.isValidForSettlement(primaryRecord));
+			delete.setEnabled(edit && primaryRecord.getState() <= MatchStateEnum.ALLOCATED);
 		}
 		add.setHidden(!edit);
 		delete.setHidden(!edit);
@@ -341,7 +342,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject add(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
+		if(primaryRecord.getState() > MatchStateEnum.ALLOCATED && (primaryRecord.getState() != MatchStateEnum.OAP || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		
@@ -369,7 +370,7 @@ public class MatchAdapterSettlement extends ProjectProcessAwareAdapter implement
 	 */
 	public DataObject delete(DataObject dataObject) throws Exception
 	{
-		if(primaryRecord.getState() > 10 && (primaryRecord.getState() != 70 || OapHelper.isOapPending(primaryRecord))) {
+		if(primaryRecord.getState() > MatchStateEnum.ALLOCATED && (primaryRecord.getState() != MatchStateEnum.OAP || OapHelper.isOapPending(primaryRecord))) {
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		

@@ -31,6 +31,7 @@ import nl.quarara.matching.db.MatchDtaTotalManager;
 import nl.quarara.matching.db.MatchDtaTotalManagerFactory;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.MatchDtaTotTable;
 import nl.quarara.matching.ui.SelectAllButton;
@@ -119,7 +120,7 @@ public class MatchAdapterSettlementTotal extends ProjectProcessAwareAdapter impl
 		// The session flag is cleared right after the form opens, so the selection window pops up
 		// once per new record and not on every redisplay; the cast fails with a
 		// NullPointerException if the attribute was never set.
-		if(primaryRecord.getState()==0 && (Boolean) dataObject.getSessionAttribute("SessionAttr_Showform")){
+		if(primaryRecord.getState()==MatchStateEnum.OPEN && (Boolean) dataObject.getSessionAttribute("SessionAttr_Showform")){
 			addForm(dataObject); // if new record, first ask to add hor records
 			dataObject.setSessionAttribute("SessionAttr_Showform", false);
 		}
@@ -236,7 +237,7 @@ public class MatchAdapterSettlementTotal extends ProjectProcessAwareAdapter impl
 		add		.setHidden(!edit);
 		// Delete is enabled only while the primary record's state is 10 or lower, the same limit
 		// the delete method checks.
-		delete	.setEnabled( edit && primaryRecord.getState() <= 10 );
+		delete	.setEnabled( edit && primaryRecord.getState() <= MatchStateEnum.ALLOCATED );
 		delete	.setHidden(!edit);
 		acceptPanel.update(null);
 	}
@@ -338,7 +339,7 @@ public class MatchAdapterSettlementTotal extends ProjectProcessAwareAdapter impl
 	public DataObject delete (DataObject dataObject) throws Exception{
 		// This repeats the check in enableActions, because the delete method can still be called
 		// when the button is disabled; states above 10 may not be unsettled.
-		if(primaryRecord.getState()>10 ){
+		if(primaryRecord.getState()>MatchStateEnum.ALLOCATED ){
 			throw new UserMessageException("cannot_be_executed_wrong_state");
 		}
 		Iterator<?> iter = GeneralHelper.getAtLeastOneSelectedItem(secundaryTable,dataObject).iterator();

@@ -18,6 +18,7 @@ import nl.quarara.matching.boadapters.MatchDtaTotalBO;
 import nl.quarara.matching.db.MatchDtaTotal;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Source;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.oap.OapSendButton;
 import nl.quarara.matching.ui.GeneralHelper;
@@ -207,7 +208,7 @@ public class MatchAdapterTotal extends ProjectProcessAwareAdapter {
 
         // Records with a state of 90 or higher are always opened read-only, even when this page is
         // in edit mode.
-        if (matchDtaTotal.getState() >= 90) {
+        if (matchDtaTotal.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE) {
             object.setSessionAttribute("Workmode", Boolean.FALSE);
         } else {
             object.setSessionAttribute("Workmode", new Boolean(edit));

@@ -35,6 +35,8 @@ import nl.quarara.matching.db.MatchKey;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.Script;
 import nl.quarara.matching.db.SourceField;
+import nl.quarara.matching.enums.MatchKeyStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.script.ScriptHelper;
 import nl.quarara.matching.script.fis.FISReferenceField;
 import nl.quarara.matching.script.fms.FMSReferenceField;
@@ -189,7 +191,7 @@ public class MatchDtaHorEditor extends DefaultEditor
       matchKey = MatchKeyBO.get(primaryRecord, secundaryRecord);
       // The match key between the primary and this secondary record must exist here. Any state of
       // 1 or higher on it means the match is already partially or fully accepted.
-      if (matchKey.getState() >= 1)
+      if (matchKey.getState() >= MatchKeyStateEnum.APPROVED)
       {
         // not possible to update a secundary record when it is partially/fully accepted
         throw new UserMessageException("cannot_be_updated");
@@ -197,7 +199,7 @@ public class MatchDtaHorEditor extends DefaultEditor
     }
     // A secondary record at state 10 or higher is blocked unless the editor was explicitly allowed
     // to edit allocated records.
-    if (!primary && record != null && !isEditAllowedWhenAllocated() && record.getState() >= 10)
+    if (!primary && record != null && !isEditAllowedWhenAllocated() && record.getState() >= MatchStateEnum.ALLOCATED)
     {
       throw new UserMessageException("cannot_be_updated");
     }
@@ -372,7 +374,7 @@ public class MatchDtaHorEditor extends DefaultEditor
     editPanel.addUIObject(fgCurrency);
     // Match amounts are only offered when a match key exists, which means a secondary record
     // viewed against a primary one, and the record is below state 90.
-    if (matchKey != null && record.getState() < 90)
+    if (matchKey != null && record.getState() < MatchStateEnum.PREPARED_FOR_CLOSE)
     {
       amtMatchedBV = matchKey.getAmtMatched();
       amtMatchedVV = matchKey.getAmtMatchedF();
@@ -460,7 +462,7 @@ public class MatchDtaHorEditor extends DefaultEditor
     MatchDtaHor record = (MatchDtaHor)super.getUpdatedObject(updateScreen);
     // Records at state 90 or higher are rejected again on save, even if the screen was opened
     // earlier.
-    if (record.getState() >= 90)
+    if (record.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE)
     {
       throw new UserMessageException("cannot_be_updated");
     }
@@ -512,7 +514,7 @@ public class MatchDtaHorEditor extends DefaultEditor
         }
         // Adding is disabled once the primary record has nothing left to match, or has reached
         // state 99 or higher.
-        add.setEnabled(primaryRecord.getAmtMatchable().doubleValue() == 0.0 || primaryRecord.getState() >= 99 ? false : true);
+        add.setEnabled(primaryRecord.getAmtMatchable().doubleValue() == 0.0 || primaryRecord.getState() >= MatchStateEnum.CLOSED ? false : true);
       }
       return record;
     }
@@ -593,12 +595,12 @@ public class MatchDtaHorEditor extends DefaultEditor
   public boolean allowDelete(Object object) throws Exception 
   {
     // Deletion and editing are allowed only up to state 10.
-    return ((MatchDtaHor)object).getState() <= 10;
+    return ((MatchDtaHor)object).getState() <= MatchStateEnum.ALLOCATED;
   }  
   
   public boolean allowEdit(Object object) throws Exception 
   {
-    return ((MatchDtaHor)object).getState() <= 10;
+    return ((MatchDtaHor)object).getState() <= MatchStateEnum.ALLOCATED;
   }
 
   public boolean isEditAllowedWhenAllocated()
