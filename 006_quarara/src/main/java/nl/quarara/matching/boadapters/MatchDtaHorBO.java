@@ -47,6 +47,7 @@ import nl.quarara.matching.db.impl.MatchDtaHorManager_Impl;
 import nl.quarara.matching.db.impl.MatchDtaVerManager_Impl;
 import nl.quarara.matching.db.impl.MatchKeyManager_Impl;
 import nl.quarara.matching.db.impl.SettlementKeyManager_Impl;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 import nl.quarara.matching.ui.MatchDtaHorHelper;
 
@@ -485,8 +486,8 @@ public abstract class MatchDtaHorBO extends BOAdapter
         {
             // Auto-accept only runs for records in state 10 that still have an amount to match or
             // a price difference already accepted; in any other state the record is left as it is.
-            if(((primaryRecord.getAmtMatchableF().doubleValue() != 0) && (primaryRecord.getState() == 10)) ||
-               ((primaryRecord.getAmtAcceptedPrice().doubleValue() != 0) && (primaryRecord.getState() == 10)))
+            if(((primaryRecord.getAmtMatchableF().doubleValue() != 0) && (primaryRecord.getState() == MatchStateEnum.ALLOCATED)) ||
+               ((primaryRecord.getAmtAcceptedPrice().doubleValue() != 0) && (primaryRecord.getState() == MatchStateEnum.ALLOCATED)))
             {
                 validateForAccept(primaryRecord, false);
                 Tolerance tolerance = ToleranceBO.getToleranceFor(matchSource, primaryRecord);
@@ -554,9 +555,9 @@ public abstract class MatchDtaHorBO extends BOAdapter
     throws Exception
     {
         OapHelper.throwMessageIfOapPending(matchDtaHor);
-        if(    matchDtaHor.getState() == 10
-            || matchDtaHor.getState() == 50
-            || matchDtaHor.getState() == 70)
+        if(    matchDtaHor.getState() == MatchStateEnum.ALLOCATED
+            || matchDtaHor.getState() == MatchStateEnum.APPROVED
+            || matchDtaHor.getState() == MatchStateEnum.OAP)
         {
             // States 10, 50 and 70 are the only ones allowed. An un-accept also needs an accepted
             // amount, otherwise there is nothing to undo.
@@ -606,7 +607,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
     {
         // This overload sets state 50 without any validation; callers are expected to have checked
         // state and tolerances already.
-        primaryRecord.setState(50);
+        primaryRecord.setState(MatchStateEnum.APPROVED);
         if(matchSource.useDetailMatching(true)) primaryRecord.getMatchDtaTotal(matchSource).setChanged(true);
         matchSource.getEventBO().create(primaryRecord, null, 6, ZERO, ZERO);
     }
@@ -662,8 +663,8 @@ public abstract class MatchDtaHorBO extends BOAdapter
         // 0, otherwise to state 10.
         if(primaryRecord.getAmtMatchedF().doubleValue() == 0 &&
            primaryRecord.getAmtSettledF().doubleValue() == 0)
-            primaryRecord.setState(0);
-        else primaryRecord.setState(10);
+            primaryRecord.setState(MatchStateEnum.OPEN);
+        else primaryRecord.setState(MatchStateEnum.ALLOCATED);
         matchSource.getEventBO().create(primaryRecord, null, 22, ZERO, ZERO);
         if(matchSource.useDetailMatching(true))
             primaryRecord.getMatchDtaTotal(matchSource).setChanged(true);
@@ -690,8 +691,8 @@ public abstract class MatchDtaHorBO extends BOAdapter
     {
         OapHelper.throwMessageIfOapPending(primaryRecord);
         // validate state
-        if(!(primaryRecord.getState() == 50 ||
-             primaryRecord.getState() == 10))
+        if(!(primaryRecord.getState() == MatchStateEnum.APPROVED ||
+             primaryRecord.getState() == MatchStateEnum.ALLOCATED))
             throw new UserMessageException("cannot_be_executed_wrong_state");
     }
 
@@ -847,9 +848,9 @@ public abstract class MatchDtaHorBO extends BOAdapter
             if(matchDtaHor.getAmtMatchedF().doubleValue() == 0 &&
                matchDtaHor.getAmtSettledF().doubleValue() == 0 &&
                matchDtaHor.getAmtWrittenOffF().doubleValue() == 0)
-                matchDtaHor.setState(0);
+                matchDtaHor.setState(MatchStateEnum.OPEN);
             else
-                matchDtaHor.setState(10);
+                matchDtaHor.setState(MatchStateEnum.ALLOCATED);
 
             // A zero write-off removes any account override; otherwise the chosen accounts are
             // stored, or the override is removed when they equal the defaults.
@@ -938,7 +939,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
            jrnTemplate.getAccountCredit().trim().length() == 0)
             throw new UserMessageException("cannot_be_writtenOff_no_accounts_on_matchdefinition");
         // Records in a state above 70 cannot be written off.
-        if(matchDtaHor.getState() > 70)
+        if(matchDtaHor.getState() > MatchStateEnum.OAP)
             throw new UserErrorMessage(LanguageHelper.getString("cannot_be_writtenOff_wrong_state"));
         // there must be an amount left to writeoff
         if(matchDtaHor.getAmtMatchableF().doubleValue() == 0 &&
@@ -950,7 +951,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         { // all records that were allocated must be closed
             Iterator <?> iter = MatchDtaHorBO.getMatchedRecordsFor(matchSource, matchDtaHor).iterator();
             while(iter.hasNext())
-                if(((MatchDtaHor)iter.next()).getState() != 99)
+                if(((MatchDtaHor)iter.next()).getState() != MatchStateEnum.CLOSED)
                     throw new UserErrorMessage(LanguageHelper.getString("cannot_be_writtenOff_nonclosed_records"));
         }
     }
@@ -1256,8 +1257,8 @@ public abstract class MatchDtaHorBO extends BOAdapter
         recalculate(matchDtaHorA2, matchSource);
         // The states are set after recalculate, so both records end in state 10 whatever
         // recalculate found.
-        matchDtaHorA1.setState(10);
-        matchDtaHorA2.setState(10);
+        matchDtaHorA1.setState(MatchStateEnum.ALLOCATED);
+        matchDtaHorA2.setState(MatchStateEnum.ALLOCATED);
     }
 
     public static void SettleRecordT(MatchDtaHor matchDtaHor, boolean first, BigDecimal acceptedRate)
@@ -1285,7 +1286,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         beanHor.setQtyMatchable(matchDtaHor.getQtyMatchable().subtract(beanHor.getQtySettled()));
         beanHor.setAmtAccepted(ZERO);
         beanHor.setAmtAcceptedF(ZERO);
-        beanHor.setState(10);
+        beanHor.setState(MatchStateEnum.ALLOCATED);
         matchDtaHor.update(beanHor);
     }
 
@@ -1302,7 +1303,7 @@ public abstract class MatchDtaHorBO extends BOAdapter
         // A record with no matched amount goes back to state 0; otherwise its state is left as it
         // was.
         if(matchDtaHor.getAmtMatched().doubleValue() == 0)
-            beanHor.setState(0);
+            beanHor.setState(MatchStateEnum.OPEN);
         matchDtaHor.update(beanHor);
     }
 
@@ -1389,9 +1390,9 @@ public abstract class MatchDtaHorBO extends BOAdapter
         matchDtaHor = recalculate(matchDtaHor, matchSource);
         // The state follows whether any match key is left: 0 without one, 10 with one.
         if(!MatchKeyBO.isAllocated(matchDtaHor))
-            matchDtaHor.setState(0);
+            matchDtaHor.setState(MatchStateEnum.OPEN);
         else
-            matchDtaHor.setState(10);
+            matchDtaHor.setState(MatchStateEnum.ALLOCATED);
     }
 
     /**

@@ -31,6 +31,7 @@ import nl.quarara.matching.db.SettlementKey;
 import nl.quarara.matching.db.Tolerance;
 import nl.quarara.matching.db.impl.MatchDtaHorManager_Impl;
 import nl.quarara.matching.db.impl.MatchDtaTotalManager_Impl;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 
 public abstract class MatchDtaTotalBO extends BOAdapter
@@ -87,7 +88,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       bean.setGroupKey(groupKey);
       // Marked changed so recalculateChangedRecords() picks up the new header.
       bean.setChanged(true);
-      bean.setState(0);
+      bean.setState(MatchStateEnum.OPEN);
 
       // get the majority of the values to be assigned from the passed bean
       if (objectWith15Values instanceof MatchDtaHor)
@@ -270,7 +271,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       bean.setQtyMatchable(BigDecimal.ZERO);
       bean.setCurrency("");
       bean.setDocumentId("");
-      bean.setState(0);
+      bean.setState(MatchStateEnum.OPEN);
     }
 
     // transfer the field values from the first group member
@@ -391,7 +392,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     validateForApprove(matchDtaTotal);
     // The state is only set on the object; persisting it is left to a later update or
     // recalculate().
-    matchDtaTotal.setState(50);
+    matchDtaTotal.setState(MatchStateEnum.APPROVED);
   }
 
   /**
@@ -407,7 +408,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     SettlementKeyBO.approve(matchSource.getMatchSourceId(), matchDtaTotal.getGroupKey(), matchDtaTotal.getDBData());
 
     // Header record that is part of the settlement.
-    matchDtaTotal.setState(50);
+    matchDtaTotal.setState(MatchStateEnum.APPROVED);
     // Detail records for already settled records.
     approveDetailRecordsForSettle(matchSource, matchDtaTotal);
     // Recalculate after the members are approved, so the header's amounts and state reflect the
@@ -421,7 +422,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     {
       MatchDtaTotal record = (MatchDtaTotal)settled.next();
 
-      record.setState(50);
+      record.setState(MatchStateEnum.APPROVED);
       approveDetailRecordsForSettle(matchSource, record);
       recalculate(matchSource, record);
     }
@@ -459,7 +460,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       MatchDtaHor matchDtaHor = iter.next();
       
       // Do not process records with an running OapSubscription.
-      if (matchDtaHor.getState() > 10 && OapHelper.isOapPending(matchDtaHor))
+      if (matchDtaHor.getState() > MatchStateEnum.ALLOCATED && OapHelper.isOapPending(matchDtaHor))
         continue;
           
       //only accept if an amount is left to match
@@ -487,7 +488,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       MatchDtaHor matchDtaHor = iter.next();
       
       // Only approved detail records with a settled amount are disapproved.
-      if (matchDtaHor.getState() == 50 && matchDtaHor.getAmtSettledF().doubleValue() != 0)
+      if (matchDtaHor.getState() == MatchStateEnum.APPROVED && matchDtaHor.getAmtSettledF().doubleValue() != 0)
       {
         //accept the record (so the amount settled can be put to 0)
         if (matchDtaHor.getAmtAcceptedF().doubleValue() != 0)
@@ -506,7 +507,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
   public static void disApprove(MatchDtaTotal matchDtaTotal) throws Exception
   {
     validateForDisApprove(matchDtaTotal);
-    matchDtaTotal.setState(40);
+    matchDtaTotal.setState(MatchStateEnum.PARTIAL_APPROVED);
   }
 
   // *********************************************************************************************
@@ -539,7 +540,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     if (firstMember != null)
       OapHelper.throwMessageIfOapPending(firstMember);
     
-    if (matchDtaTotal.getState() != 50 && matchDtaTotal.getState() != 70)
+    if (matchDtaTotal.getState() != MatchStateEnum.APPROVED && matchDtaTotal.getState() != MatchStateEnum.OAP)
       throw new UserMessageException("cannot_be_executed_wrong_state");
 
     // An approved header that is part of a settlement cannot be disapproved.
@@ -771,7 +772,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       MatchDtaHor matchDtaHor = iter.next();
 
       // Do not process records with an running OapSubscription.
-      if (matchDtaHor.getState() > 10 && OapHelper.isOapPending(matchDtaHor))
+      if (matchDtaHor.getState() > MatchStateEnum.ALLOCATED && OapHelper.isOapPending(matchDtaHor))
         continue;
 
       
@@ -804,7 +805,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       MatchDtaHor matchDtaHor = iter.next();
 
       // Only records with state 10 or lower are unsettled.
-      if (matchDtaHor.getState() <= 10)
+      if (matchDtaHor.getState() <= MatchStateEnum.ALLOCATED)
       {
         eventBO.create( matchSource.getMatchSourceId()
                       , primary ? matchDtaHor.getLegacyKey() : groupKey
@@ -934,7 +935,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     OapHelper.throwMessageIfOapPending(getFirstMemberFor(matchDtaTotal)); 
 
     // Avoid not allowed states to be settlement.
-    if (matchDtaTotal.getState() > 10 && OapHelper.isOapPending(getFirstMemberFor(matchDtaTotal)) )
+    if (matchDtaTotal.getState() > MatchStateEnum.ALLOCATED && OapHelper.isOapPending(getFirstMemberFor(matchDtaTotal)) )
       throw new UserMessageException("cannot_be_executed_wrong_state");
   }
 

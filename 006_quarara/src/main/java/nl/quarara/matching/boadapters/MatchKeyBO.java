@@ -20,6 +20,8 @@ import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SettlementKeyManagerFactory;
 import nl.quarara.matching.db.impl.MatchKeyManager_Impl;
 import nl.quarara.matching.db.impl.SettlementKeyManager_Impl;
+import nl.quarara.matching.enums.MatchKeyStateEnum;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 
 public abstract class MatchKeyBO extends BOAdapter {
@@ -82,7 +84,7 @@ public abstract class MatchKeyBO extends BOAdapter {
         BigDecimal amtMatchableBF = matchDtaHorB.getAmtMatchableF();
         // States 90 and above on either side block any new allocation; the amounts are read from B
         // before any state changes.
-        if (matchDtaHorA.getState() >= 90 || matchDtaHorB.getState() >= 90) {
+        if (matchDtaHorA.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE || matchDtaHorB.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE) {
             throw new UserMessageException("cannot_be_allocated");
         } else {
             EventBO eventBO = matchSource.getEventBO();
@@ -103,7 +105,7 @@ public abstract class MatchKeyBO extends BOAdapter {
             bean.setQuantity(matchDtaHorB.getQtyMatchable());
             bean.setPrice(matchDtaHorB.getPrice());
             bean.setTimestamp(new Timestamp(System.currentTimeMillis()));
-            bean.setState(0);
+            bean.setState(MatchKeyStateEnum.ALLOCATED);
             MatchKey matchKey = null;
             try {
                 matchKey = MatchKeyManagerFactory.getInstance(matchDtaHorA.getDBData()).create(bean);
@@ -122,9 +124,9 @@ public abstract class MatchKeyBO extends BOAdapter {
                 }
                 // Both records go to state 10 only after the key and all events exist, so a
                 // failure above leaves the records' state untouched.
-                matchDtaHorA.setState(10);
+                matchDtaHorA.setState(MatchStateEnum.ALLOCATED);
                 matchDtaHorA = MatchDtaHorBO.recalculate(matchDtaHorA, matchSource);
-                matchDtaHorB.setState(10);
+                matchDtaHorB.setState(MatchStateEnum.ALLOCATED);
                 matchDtaHorB = MatchDtaHorBO.recalculate(matchDtaHorB, matchSource);
             } catch (Exception e) {
                 // A duplicate key insert (SQL0803) is turned into a user message, every other
@@ -158,26 +160,26 @@ public abstract class MatchKeyBO extends BOAdapter {
         // still references the record: 0 when free, 10 when still allocated.
         matchDtaHorA = MatchDtaHorBO.recalculate(matchDtaHorA, matchSource);
         if (!isAllocated(matchDtaHorA)) {
-            matchDtaHorA.setState(0);
+            matchDtaHorA.setState(MatchStateEnum.OPEN);
         } else {
-            matchDtaHorA.setState(10);
+            matchDtaHorA.setState(MatchStateEnum.ALLOCATED);
         }
         matchDtaHorB = MatchDtaHorBO.recalculate(matchDtaHorB, matchSource);
         if (!isAllocated(matchDtaHorB)) {
-            matchDtaHorB.setState(0);
+            matchDtaHorB.setState(MatchStateEnum.OPEN);
         } else {
-            matchDtaHorB.setState(10);
+            matchDtaHorB.setState(MatchStateEnum.ALLOCATED);
         }
     }
 
     public static void validateForDelete(MatchDtaHor matchDtaHorA, MatchDtaHor matchDtaHorB, MatchKey matchKey, MatchSource matchSource) throws Exception {
         // State 50 and above blocks deletion, except 70, which is allowed unless an OAP request is
         // still pending.
-        if ((matchDtaHorA.getState() >= 50 && matchDtaHorA.getState() != 70) || matchKey.getState() >= 50) {
+        if ((matchDtaHorA.getState() >= MatchStateEnum.APPROVED && matchDtaHorA.getState() != MatchStateEnum.OAP) || matchKey.getState() >= 50) {
             throw new UserMessageException("cannot_be_executed_wrong_state");
-        } else if ((matchDtaHorA.getState() == 70) && OapHelper.isOapPending(matchDtaHorA)) {
+        } else if ((matchDtaHorA.getState() == MatchStateEnum.OAP) && OapHelper.isOapPending(matchDtaHorA)) {
             throw new UserMessageException("cannot_be_executed_wrong_state");
-        } else if (matchDtaHorA.getState() == 50 && matchDtaHorA.getAmtMatchable().doubleValue() == 0) {
+        } else if (matchDtaHorA.getState() == MatchStateEnum.APPROVED && matchDtaHorA.getAmtMatchable().doubleValue() == 0) {
             throw new UserMessageException("line_cannot_be_deleted_events_journalized");
         }
     }

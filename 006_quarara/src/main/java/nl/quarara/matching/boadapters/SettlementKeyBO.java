@@ -18,6 +18,7 @@ import nl.quarara.matching.db.SettlementKeyDataBean;
 import nl.quarara.matching.db.SettlementKeyManagerFactory;
 import nl.quarara.matching.db.SettlementKeyPK;
 import nl.quarara.matching.db.impl.SettlementKeyManager_Impl;
+import nl.quarara.matching.enums.MatchStateEnum;
 import nl.quarara.matching.oap.OapHelper;
 
 public abstract class SettlementKeyBO extends BOAdapter
@@ -125,7 +126,7 @@ public static SettlementKey create( MatchSource matchSource, MatchDtaHor matchDt
 	qtyMatchableA1 = matchDtaHorA1.getQtyMatchable();
 	qtyMatchableA2 = matchDtaHorA2.getQtyMatchable();
 	BigDecimal qtySettled;
-	if( matchDtaHorA1.getState() >= 90 || matchDtaHorA2.getState() >= 90 )
+	if( matchDtaHorA1.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE || matchDtaHorA2.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE )
 		throw new UserMessageException("cannot_be_settled");
 
 	EventBO eventBO = matchSource.getEventBO();
@@ -205,7 +206,7 @@ public static SettlementKey create( MatchSource matchSource, MatchDtaTotal match
 	qtyMatchableA2 = matchDtaTotA2.getQtyMatchable();
 	BigDecimal qtySettled;
 	
-	if( matchDtaTotA1.getState() >= 90 || matchDtaTotA2.getState() >= 90 )
+	if( matchDtaTotA1.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE || matchDtaTotA2.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE )
 		throw new UserMessageException("cannot_be_settled");
 
 	// Foreign settled amount is the smaller side: A1's amount negated, or minus the absolute value
@@ -262,17 +263,17 @@ public static void delete( MatchSource matchSource, MatchDtaHor matchDtaHorA1, M
 	matchSource.getEventBO().create( settlementKey, 31, ZERO, ZERO );	
 	// A record still allocated to a match key goes back to state 10, otherwise to 0.
 	if ( !MatchKeyBO.isAllocated( matchDtaHorA1 ) )
-		matchDtaHorA1.setState( 0 );
+		matchDtaHorA1.setState( MatchStateEnum.OPEN );
 	else
-		matchDtaHorA1.setState( 10 );	
+		matchDtaHorA1.setState( MatchStateEnum.ALLOCATED );	
 	matchDtaHorA1 = MatchDtaHorBO.recalculate( matchDtaHorA1, matchSource );
 
 	matchDtaHorA2.setAmtSettled( ZERO );
 	matchDtaHorA2.setAmtSettledF( ZERO );
 	if ( !MatchKeyBO.isAllocated( matchDtaHorA2 ) )
-		matchDtaHorA2.setState( 0 );
+		matchDtaHorA2.setState( MatchStateEnum.OPEN );
 	else
-		matchDtaHorA2.setState( 10 );
+		matchDtaHorA2.setState( MatchStateEnum.ALLOCATED );
 	matchDtaHorA2 = MatchDtaHorBO.recalculate( matchDtaHorA2, matchSource );
 
 	// Totals are flagged as changed only when detail matching is active.
@@ -306,7 +307,7 @@ public static boolean isValidForSettlement( MatchDtaHor primaryRecord) throws Ex
 public static void validateForSettlement( MatchDtaHor primaryRecord ) throws Exception
 {
 	OapHelper.throwMessageIfOapPending( primaryRecord );
-	if (primaryRecord.getState() >= 90)
+	if (primaryRecord.getState() >= MatchStateEnum.PREPARED_FOR_CLOSE)
 		throw new UserMessageException( "cannot_be_executed_wrong_state" );
 	// Rejected only when nothing is settled yet and either the base or the foreign matchable
 	// amount is zero.
@@ -318,18 +319,18 @@ public static void validateForDelete( MatchSource matchSource, MatchDtaHor match
 {
 	// State 50 and above blocks deletion, except 70, which is allowed unless an OAP request is
 	// still pending. The last check below can never hold, since state 50 is already rejected here.
-	if ((matchDtaHorA1.getState() >= 50 && matchDtaHorA1.getState() != 70) || settlementKey.getState() >= 1)
+	if ((matchDtaHorA1.getState() >= MatchStateEnum.APPROVED && matchDtaHorA1.getState() != MatchStateEnum.OAP) || settlementKey.getState() >= 1)
 		throw new UserMessageException( "cannot_be_executed_wrong_state" );
-	if (matchDtaHorA1.getState() == 70 && OapHelper.isOapPending( matchDtaHorA1 ))
+	if (matchDtaHorA1.getState() == MatchStateEnum.OAP && OapHelper.isOapPending( matchDtaHorA1 ))
 		throw new UserMessageException( "cannot_be_executed_wrong_state" );
-	if (matchDtaHorA1.getState() == 50 && matchDtaHorA1.getAmtMatchable().doubleValue() == 0)
+	if (matchDtaHorA1.getState() == MatchStateEnum.APPROVED && matchDtaHorA1.getAmtMatchable().doubleValue() == 0)
 		throw new UserMessageException( "line_cannot_be_deleted_events_journalized" );
 }
 public static void validateForDelete( MatchSource matchSource, MatchDtaTotal matchDtaTotA1, MatchDtaTotal matchDtaTotA2, SettlementKey settlementKey ) throws Exception
 {
-	if (matchDtaTotA1.getState() >= 50 || settlementKey.getState() >= 1)
+	if (matchDtaTotA1.getState() >= MatchStateEnum.APPROVED || settlementKey.getState() >= 1)
 		throw new UserMessageException( "cannot_be_executed_wrong_state" );
-	if (matchDtaTotA1.getState() == 50 && matchDtaTotA1.getAmtMatchable().doubleValue() == 0)
+	if (matchDtaTotA1.getState() == MatchStateEnum.APPROVED && matchDtaTotA1.getAmtMatchable().doubleValue() == 0)
 		throw new UserMessageException( "line_cannot_be_deleted_events_journalized" );
 }
 /**
