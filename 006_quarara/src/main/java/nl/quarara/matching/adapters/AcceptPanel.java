@@ -213,10 +213,10 @@ public class AcceptPanel extends HeaderPanel {
 		int state = primaryRecord.getState();
 		// Approve is enabled in states 10 and 70, or in state 0 when nothing foreign is left to
 		// match; disapprove only in state 50; both are hidden when not editing.
-		approveButton.setEnabled((edit && (((state == 10) || (state == 70))
-				|| ((state == 0) && (primaryRecord.getAmtMatchableF().doubleValue() == 0.0D)))));
+		approveButton.setEnabled((edit && (((state == MatchStateEnum.ALLOCATED) || (state == MatchStateEnum.OAP))
+				|| ((state == MatchStateEnum.OPEN) && (primaryRecord.getAmtMatchableF().doubleValue() == 0.0D)))));
 		approveButton.setHidden(!edit);
-		disapproveButton.setEnabled(edit && (state == 50));
+		disapproveButton.setEnabled(edit && (state == MatchStateEnum.APPROVED));
 		disapproveButton.setHidden(!edit);
 
 		// A null event refreshes without notifying listeners.

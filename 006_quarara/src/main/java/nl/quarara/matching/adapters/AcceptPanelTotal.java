@@ -186,14 +186,14 @@ public class AcceptPanelTotal extends HeaderPanel {
 		// Approve is enabled in states 10 and 70, or in state 0 when no foreign amount remains;
 		// disapprove only in state 50; both are hidden when not editing.
 		approveButton.setEnabled((edit && (
-									((state == 10) || 
-									 (state == 70))
+									((state == MatchStateEnum.ALLOCATED) || 
+									 (state == MatchStateEnum.OAP))
 									|| 
-									((state == 0) && (primaryRecord.getAmtMatchableF().doubleValue() == 0) )
+									((state == MatchStateEnum.OPEN) && (primaryRecord.getAmtMatchableF().doubleValue() == 0) )
 								))
 								);
 		approveButton.setHidden(!edit);
-		disapproveButton.setEnabled(edit && (state == 50));
+		disapproveButton.setEnabled(edit && (state == MatchStateEnum.APPROVED));
 		disapproveButton.setHidden(!edit);
 		
 		// A null event refreshes without notifying listeners.

@@ -621,8 +621,8 @@ public abstract class MatchDtaHorBO extends BOAdapter
         int state = primaryRecord.getState();
         // Approval is allowed in states 10 and 70, or in state 0 when nothing is left to match.
         // Settled records cannot be approved.
-        if(!(state == 10 || state == 70 ||
-             (state == 0 && primaryRecord.getAmtMatchableF().doubleValue() == 0)))
+        if(!(state == MatchStateEnum.ALLOCATED || state == MatchStateEnum.OAP ||
+             (state == MatchStateEnum.OPEN && primaryRecord.getAmtMatchableF().doubleValue() == 0)))
                   throw new UserMessageException(LanguageHelper.getString("cannot_be_executed_wrong_state"));
         // validate for settlement
         if(SettlementKeyBO.isSettled(primaryRecord.getMatchSourceId(),

@@ -314,10 +314,10 @@ public abstract class MatchDtaTotalBO extends BOAdapter
   private static int recalculateState(MatchSource matchSource, MatchDtaTotal matchDtaTotal, int minMemberState, int maxMemberState) throws Exception
   {
     int currentState = matchDtaTotal.getState();
-    int newState = 0;
+    int newState = MatchStateEnum.OPEN;
 
     // If the current state of the header contains a value that must be kept.
-    if (currentState == 90 || currentState == 70)
+    if (currentState == MatchStateEnum.PREPARED_FOR_CLOSE || currentState == MatchStateEnum.OAP)
     {
       newState = matchDtaTotal.getState();
     }
@@ -326,11 +326,11 @@ public abstract class MatchDtaTotalBO extends BOAdapter
       MatchDtaHor firstMember = getFirstMemberFor(matchDtaTotal);
   
       // Group structure is concerned, the group members have a state larger then zero.
-      if (maxMemberState > 0)
+      if (maxMemberState > MatchStateEnum.OPEN)
       {
         // The tolerance check only runs when the lowest member state is 50 or 99; 50 means the
         // difference is within tolerance, 40 means it is not.
-        if (minMemberState == 50 || minMemberState == 99)
+        if (minMemberState == MatchStateEnum.APPROVED || minMemberState == MatchStateEnum.CLOSED)
         {
           Tolerance tolerance = ToleranceBO.getToleranceFor(matchSource, firstMember);
   
@@ -339,20 +339,20 @@ public abstract class MatchDtaTotalBO extends BOAdapter
                                       , matchDtaTotal.getAmtAcceptedF().add(matchDtaTotal.getAmtAcceptedPrice())
                                       , tolerance))
           {
-            newState = 50;
+            newState = MatchStateEnum.APPROVED;
           }
           else
           {
-            newState = 40;
+            newState = MatchStateEnum.PARTIAL_APPROVED;
           }
         }
-        else if (minMemberState == 70 || maxMemberState == 70)
+        else if (minMemberState == MatchStateEnum.OAP || maxMemberState == MatchStateEnum.OAP)
         {
-          newState = 70;
+          newState = MatchStateEnum.OAP;
         }
         else
         {
-          newState = 10;
+          newState = MatchStateEnum.ALLOCATED;
         }
       }
     }
@@ -525,7 +525,7 @@ public abstract class MatchDtaTotalBO extends BOAdapter
     if (matchDtaTotal.getAmtMatchableF().doubleValue() != 0)
       throw new UserMessageException("cannot_be_approved");
       
-    if (state != 10 && state != 40 && state != 70)
+    if (state != MatchStateEnum.ALLOCATED && state != MatchStateEnum.PARTIAL_APPROVED && state != MatchStateEnum.OAP)
       throw new UserMessageException("cannot_be_executed_wrong_state");
 
     // This runs last, after the cheaper checks on the header itself.
