@@ -46,6 +46,7 @@ import nl.quarara.matching.db.SubmittedJobManagerFactory;
 import nl.quarara.matching.db.ToleranceManagerFactory;
 import nl.quarara.matching.db.UserButtonDefinitionManagerFactory;
 import nl.quarara.matching.enums.MatchSourceStateEnum;
+import nl.quarara.matching.enums.SubmittedJobTypeEnum;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 public class MatchSourceEditor extends DefaultEditor
@@ -267,8 +268,8 @@ public class MatchSourceEditor extends DefaultEditor
 		tabbedPanel.add(tabUserButtons);
 
 		// tab scheduler
-		SubmittedJob jobImport = SubmittedJobHelper.getJob(dbData, matchSource.getMatchSourceId(), 10);
-		SubmittedJob jobExport = SubmittedJobHelper.getJob(dbData, matchSource.getMatchSourceId(), 20);
+		SubmittedJob jobImport = SubmittedJobHelper.getJob(dbData, matchSource.getMatchSourceId(), SubmittedJobTypeEnum.IMPORT_SCRIPT);
+		SubmittedJob jobExport = SubmittedJobHelper.getJob(dbData, matchSource.getMatchSourceId(), SubmittedJobTypeEnum.EXPORT_SCRIPT);
 		Tab tabSchedule = new Tab("Label.Schedule").setIcon("clock.png");
 		Panel p1 = new Panel("Label.ScheduleIn");
 		p1.addUIObject(scheduleInPanel = new CronSchedulePanel(jobImport == null ? null : jobImport.getRunSchedule()));
@@ -327,10 +328,10 @@ public class MatchSourceEditor extends DefaultEditor
 		String userId = ((MMUser) ESPSessionContext.getSessionAttribute("MMUser")).getId();
 		// Job type 10 is fed from the "ScheduleIn" panel. An existing job is updated in place; if
 		// there is none, one is created and owned by the session's MMUser.
-		SubmittedJob submittedJob = SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 10);
+		SubmittedJob submittedJob = SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), SubmittedJobTypeEnum.IMPORT_SCRIPT);
 		if (submittedJob == null)
 		{
-			SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 10, jobParameters, scheduleInPanel.getCronString(), null, userId);
+			SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), SubmittedJobTypeEnum.IMPORT_SCRIPT, jobParameters, scheduleInPanel.getCronString(), null, userId);
 		}
 		else
 		{
@@ -340,10 +341,10 @@ public class MatchSourceEditor extends DefaultEditor
 		jobParameters = "0=" + matchSource.getMatchSourceId() + ";" + 1 + "=true";
 		// Job type 20 is fed from the "ScheduleOut" panel and follows the same create-or-update
 		// rule as type 10.
-		submittedJob = SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 20);
+		submittedJob = SubmittedJobHelper.getJob(matchSource.getDBData(), matchSource.getMatchSourceId(), SubmittedJobTypeEnum.EXPORT_SCRIPT);
 		if (submittedJob == null)
 		{
-			SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 20, jobParameters, scheduleOutPanel.getCronString(), null, userId);
+			SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), SubmittedJobTypeEnum.EXPORT_SCRIPT, jobParameters, scheduleOutPanel.getCronString(), null, userId);
 		}
 		else
 		{

@@ -26,6 +26,7 @@ import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.MatchSourceManager;
 import nl.quarara.matching.db.MatchSourceManagerFactory;
+import nl.quarara.matching.enums.SubmittedJobTypeEnum;
 import nl.quarara.matching.query.MMQuery;
 import nl.quarara.matching.selection.ReorganizeSelection;
 import nl.quarara.matching.ui.GeneralHelper;
@@ -197,7 +198,7 @@ public class ReorganizeAdapter extends ProjectProcessAwareAdapter
             String userId = ((MMUser) object.getSessionAttribute("MMUser")).getId();
             // Job type 900 with the selection stored as a string; the scheduled job rebuilds its
             // input from that string and not from this adapter's state.
-            SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 900, selection.getSelectionAsString(), null, submitPanel.getRunTime(), userId);
+            SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), SubmittedJobTypeEnum.REORGANIZE, selection.getSelectionAsString(), null, submitPanel.getRunTime(), userId);
             msg = LanguageHelper.getString("SUBMITTED");
         }
         object.addUIObject(new Message(msg));

@@ -25,6 +25,7 @@ import nl.quarara.matching.bp.ToBeReceivedReportBP;
 import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.enums.ReportTypeEnum;
+import nl.quarara.matching.enums.SubmittedJobTypeEnum;
 import nl.quarara.matching.selection.MarkDateReportSelection;
 import nl.quarara.matching.selection.PeriodReportSelection;
 import nl.quarara.matching.selection.Selection;
@@ -180,7 +181,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 100, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.TOBEMATCHEDREPORT, selectionAsString, null, runTime, userId);
                 }
                 break;
             case 20:
@@ -190,7 +191,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 101, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.TOBERECEIVEDREPORT, selectionAsString, null, runTime, userId);
                 }
                 break;
             case 30:
@@ -200,7 +201,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 102, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.TOBEMATCHEDDAILYREPORT, selectionAsString, null, runTime, userId);
                 }
                 break;
             case 40:
@@ -210,7 +211,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 103, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.TOBERECEIVEDDAILYREPORT, selectionAsString, null, runTime, userId);
                 }
                 break;
             case 50:
@@ -220,7 +221,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 104, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.PERIODREPORT_SOURCEA, selectionAsString, null, runTime, userId);
                 }
                 break;
             case 60:
@@ -230,7 +231,7 @@ public class ReportAdapter extends ProjectProcessAwareAdapter
                 }
                 else
                 {
-                    SubmittedJobHelper.createJob(dbData, msId, 105, selectionAsString, null, runTime, userId);
+                    SubmittedJobHelper.createJob(dbData, msId, SubmittedJobTypeEnum.PERIODREPORT_SOURCEB, selectionAsString, null, runTime, userId);
                 }
                 break;
         }
