@@ -50,14 +50,14 @@ public class RecoveryEditor extends DefaultEditor {
 			
 			FieldGroup fg = new FieldGroup();
 
-			if (data.getType() == 0) {
+			if (data.getType() == RecoveryTypeEnum.MMOUT) {
 				fg.add(new RecoveryTable ((MMRecovery)object));
-			} else if(data.getType() == 3) {
+			} else if(data.getType() == RecoveryTypeEnum.APPROVED) {
 				s = RecoveryHelper.getApprovedDataString(data);
 			} else {
 				s = new String(data.getData());
 			} 
-			if(data.getType() != 0) {
+			if(data.getType() != RecoveryTypeEnum.MMOUT) {
 				if(s.length() > 10000) s = (s.substring(0, 10000)).trim() + " ...";
 						TextArea ta = new TextArea("","","",s);
 				ta.setCSSClass("sql-text");
