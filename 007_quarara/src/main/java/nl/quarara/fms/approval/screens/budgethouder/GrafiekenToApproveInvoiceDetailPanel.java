@@ -230,16 +230,14 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 		if (screenType.equals("TOAPPROVE")) {
 			if (invoiceIsInWait) {
 				Image image = new Image("", "clock.png");
-				UIObject uiImage = image;
 				// The name lets the not-forwarded branch find and remove this icon later.
-				uiImage.setName(IMAGEDOORGESTUURD);
-				panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+				image.setName(IMAGEDOORGESTUURD);
+				panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 				String message = ESPTranslationContext.getTranslationHelper().translate("msg-invoice-in-wait");
 				Label label = new Label(message);
 				Span span = new Span(label, "smallText");
-				UIObject spanMessage = span;
-				spanMessage.setName(MESSAGEACTIE);
+				span.setName(MESSAGEACTIE);
 				panelHeaderGridLayout.add(span, 1, 4, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			} else {
 				if (!invoiceIsForwarded) {
@@ -263,9 +261,8 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 					// Voeg de contramesage toe
 					if ("1".equals(invoiceBean.getFKRTFactuurDoorgestuurd())) {
 						Image image = new Image("", "arrow_right.png").setCSSClass("img16pxrow");
-						UIObject uiImage = image;
-						uiImage.setName(IMAGEDOORGESTUURD);
-						panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+						image.setName(IMAGEDOORGESTUURD);
+						panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 						String message = ESPTranslationContext.getTranslationHelper().translate(
 								"msg-invoice-has-been-forwarded");
@@ -273,15 +270,13 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 						message += invoiceBean.getNaamDoorgestuurdNaar();
 						Label label = new Label(message);
 						Span span = new Span(label, "smallText");
-						UIObject spanMessage = span;
-						spanMessage.setName(MESSAGEACTIE);
+						span.setName(MESSAGEACTIE);
 						panelHeaderGridLayout.add(span, 1, 4, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 					} else
 					if ("6".equals(invoiceBean.getFKRTFactuurDoorgestuurd())) {
 						Image image = new Image("", "email_go.png").setCSSClass("img16pxrow");
-						UIObject uiImage = image;
-						uiImage.setName(IMAGEDOORGESTUURD);
-						panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+						image.setName(IMAGEDOORGESTUURD);
+						panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 						String message = ESPTranslationContext.getTranslationHelper().translate(
 								"msg-invoice-has-been-forwarded");
@@ -289,8 +284,7 @@ public class GrafiekenToApproveInvoiceDetailPanel extends ApproveScreenPanel {
 						message += invoiceBean.getDOIEmailadres();
 						Label label = new Label(message);
 						Span span = new Span(label, "smallText");
-						UIObject spanMessage = span;
-						spanMessage.setName(MESSAGEACTIE);
+						span.setName(MESSAGEACTIE);
 						panelHeaderGridLayout.add(span, 1, 4, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 					}
 				}

@@ -197,11 +197,10 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
 
             if(invoiceIsInWait){
                 Image image = (new Image("", "clock.png"));
-                UIObject uiImage = image;
                 // The removal loop matches on this name, so an unnamed status object would stay in
                 // the header.
-                uiImage.setName(IMAGEDOORGESTUURD);
-                panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+                image.setName(IMAGEDOORGESTUURD);
+                panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
                 String message = ESPTranslationContext.getTranslationHelper().translate("msg-invoice-in-wait");
                 Label label = new Label(message);
                 UIObject spanMessage = new Span(label, "smallText");
@@ -231,9 +230,8 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
                 if( "1".equals(invoiceBean.getFKRTFactuurDoorgestuurd())){
                     Image image = new Image("", "arrow_right.png");
                 	image.setCSSClass("img16pxrow");
-                    UIObject uiImage = image;
-                    uiImage.setName(IMAGEDOORGESTUURD);
-                    panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+                    image.setName(IMAGEDOORGESTUURD);
+                    panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
                     String message = ESPTranslationContext.getTranslationHelper().translate("msg-invoice-has-been-forwarded");
                     message += " " + ESPTranslationContext.getTranslationHelper().translate("to2").toLowerCase() +" ";
@@ -245,9 +243,8 @@ public class ToApproveInvoiceDetailPanel  extends ApproveScreenPanel{
                 } else if( "6".equals(invoiceBean.getFKRTFactuurDoorgestuurd())){
                     Image image = new Image("", "email_go.png");
                 	image.setCSSClass("img16pxrow");
-                    UIObject uiImage = image;
-                    uiImage.setName(IMAGEDOORGESTUURD);
-                    panelHeaderGridLayout.add(uiImage, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
+                    image.setName(IMAGEDOORGESTUURD);
+                    panelHeaderGridLayout.add(image, 1, 3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
                     String message = ESPTranslationContext.getTranslationHelper().translate("msg-invoice-has-been-forwarded");
                     message += " " + ESPTranslationContext.getTranslationHelper().translate("to2").toLowerCase() +" ";
