@@ -32,6 +32,12 @@ public interface BusinessObject_Impl extends BusinessObject, Serializable {
 	 * True once delete has run. Such an object should not be saved again.
 	 */
 	boolean isDeleted();
+
+	/**
+	 * The text that the cache keys this object by: the manager's prefix, the database id and the
+	 * primary key parts, each after a separator. hashCode is the hash of this text.
+	 */
+	String getCacheKey();
 	
 	void save() throws Exception;
 

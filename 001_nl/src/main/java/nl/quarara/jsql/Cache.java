@@ -21,7 +21,7 @@ public class Cache {
 	protected static boolean printCacheStatistics = DBConfig.getPrintCacheStatistics();
 
 	/*
-	 * Map with the hash code of the cached object as key and the object as value.
+	 * Map with the key text of the cached object as key and the object as value.
 	 */
 	private ConcurrentHashMap cache = new ConcurrentHashMap();
 
@@ -32,9 +32,8 @@ public class Cache {
 		if (o == null) {
 			return o;
 		}
-		// Keys are hash codes. Two distinct objects with the same hash collide, and the later one
-		// is never stored.
-		Integer key = new Integer(o.hashCode());
+		// Keys are the objects' key texts, so two distinct objects never share an entry.
+		Object key = key(o);
 		Object c = cache.get(key);
 		if (c != null) {
 			// Returns the already cached instance, so callers should use the returned object, not
@@ -57,9 +56,7 @@ public class Cache {
 
 		Iterator it = c.iterator();
 		while (it.hasNext()) {
-			// Entries are removed by the elements themselves, so callers must pass Integer hash
-			// keys, not objects.
-			cache.remove(it.next());
+			cache.remove(key(it.next()));
 		}
 	}
 
@@ -73,12 +70,11 @@ public class Cache {
 			return;
 		}
 
-		// An Integer argument is treated as an existing key and is not hashed again.
-		cache.remove(o instanceof Integer ? o : new Integer(o.hashCode()));
+		cache.remove(key(o));
 	}
 
 	public Object get(Object o) {
-		Object c = cache == null || o == null ? null : cache.get(o instanceof Integer ? o : new Integer(o.hashCode()));
+		Object c = cache == null || o == null ? null : cache.get(key(o));
 		if (printCacheStatistics) {
 			lookups++;
 			hits = c == null ? hits : hits + 1;
@@ -88,6 +84,14 @@ public class Cache {
 			}
 		}
 		return c;
+	}
+
+	/**
+	 * The key of a business object is its key text; any other argument (the key text a manager
+	 * looks up) is the key itself.
+	 */
+	private static Object key(Object o) {
+		return o instanceof BusinessObject_Impl ? ((BusinessObject_Impl) o).getCacheKey() : o;
 	}
 
 	public int size() {

@@ -267,7 +267,7 @@ public class AccorderingInfoManager_Impl extends BusinessObjectManager implement
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("2115771687_" + dbd.getDBId() + key.getDataOmgeving() + key.getConceptnummer() + key.getGebruiksgroep() + key.getSoortinfo() + key.getTimestampAccinfo()));
+        Object o = cache.get(new String("2115771687_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getConceptnummer() + "|" + key.getGebruiksgroep() + "|" + key.getSoortinfo() + "|" + key.getTimestampAccinfo()));
         return (AccorderingInfo) o;
     }
 
@@ -418,7 +418,7 @@ public class AccorderingInfoManager_Impl extends BusinessObjectManager implement
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("2115771687_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Conceptnummer", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + rs.getObject(pmd.getFieldName("Soortinfo", provider)) + rs.getObject(pmd.getFieldName("TimestampAccinfo", provider))));
+            Object o = cache.get(new String("2115771687_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Conceptnummer", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + "|" + rs.getObject(pmd.getFieldName("Soortinfo", provider)) + "|" + rs.getObject(pmd.getFieldName("TimestampAccinfo", provider))));
 
             if (o != null) {
                 return o;

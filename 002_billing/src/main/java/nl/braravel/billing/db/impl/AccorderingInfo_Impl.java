@@ -440,12 +440,19 @@ public class AccorderingInfo_Impl implements AccorderingInfo, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2115771687_" + dbd.getDBId() + trim(dataOmgeving) + conceptnummer + trim(gebruiksgroep) + trim(soortinfo) + timestampAccinfo).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "2115771687_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + conceptnummer + "|" + trim(gebruiksgroep) + "|" + trim(soortinfo) + "|" + timestampAccinfo;
 	}
 
 	public AccorderingInfoDataBean getDataBean() throws Exception {

@@ -242,7 +242,7 @@ public class BriefpapierManager_Impl extends BusinessObjectManager implements Br
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("1961533013_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("1961533013_" + dbd.getDBId() + "|" + key));
         return (Briefpapier) o;
     }
 
@@ -393,7 +393,7 @@ public class BriefpapierManager_Impl extends BusinessObjectManager implements Br
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("1961533013_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Index", provider))));
+            Object o = cache.get(new String("1961533013_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Index", provider))));
 
             if (o != null) {
                 return o;

@@ -284,12 +284,19 @@ public class Briefpapier_Impl implements Briefpapier, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1961533013_" + dbd.getDBId() + index).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1961533013_" + dbd.getDBId() + "|" + index;
 	}
 
 	public BriefpapierDataBean getDataBean() throws Exception {

@@ -242,7 +242,7 @@ public class CompanyDataManager_Impl extends BusinessObjectManager implements Co
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("-368646837_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("-368646837_" + dbd.getDBId() + "|" + key));
         return (CompanyData) o;
     }
 
@@ -393,7 +393,7 @@ public class CompanyDataManager_Impl extends BusinessObjectManager implements Co
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("-368646837_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administratie", provider))));
+            Object o = cache.get(new String("-368646837_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administratie", provider))));
 
             if (o != null) {
                 return o;

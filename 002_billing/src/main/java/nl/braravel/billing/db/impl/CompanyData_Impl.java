@@ -862,12 +862,19 @@ public class  CompanyData_Impl implements  CompanyData, BusinessObject_Impl, DBT
 		public int hashCode() {
 	    	if ( hashCode == 0 ){
 	    		try{
-	    			hashCode = new String("-573712369_" + dbd.getDBId() + trim(administratie)).hashCode();
+	    			hashCode = getCacheKey().hashCode();
 	    		}catch( Exception e ){
 	    			throw (new RuntimeException(e.getMessage()) );
 	    		}
 	    	}
 	    	return hashCode;		
+		}
+
+		/**
+		 * The text that the cache keys this object by, the same text that the manager looks it up with.
+		 */
+		public String getCacheKey() {
+			return "-573712369_" + dbd.getDBId() + "|" + trim(administratie);
 		}
     	
     	/** Same as getCompanyDataDataBean()

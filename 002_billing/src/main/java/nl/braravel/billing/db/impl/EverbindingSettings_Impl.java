@@ -808,12 +808,19 @@ public class EverbindingSettings_Impl implements EverbindingSettings, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-820142286_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-820142286_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(administratie);
 	}
 
 	public EverbindingSettingsDataBean getDataBean() throws Exception {

@@ -242,7 +242,7 @@ public class FAKImageManager_Impl extends BusinessObjectManager implements FAKIm
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("590323495_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("590323495_" + dbd.getDBId() + "|" + key));
         return (FAKImage) o;
     }
 
@@ -393,7 +393,7 @@ public class FAKImageManager_Impl extends BusinessObjectManager implements FAKIm
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("590323495_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Index", provider))));
+            Object o = cache.get(new String("590323495_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Index", provider))));
 
             if (o != null) {
                 return o;

@@ -286,12 +286,19 @@ public class FAKImage_Impl implements FAKImage, BusinessObject_Impl, DBTransacti
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("590323495_" + dbd.getDBId() + index).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "590323495_" + dbd.getDBId() + "|" + index;
 	}
 
 	public FAKImageDataBean getDataBean() throws Exception {

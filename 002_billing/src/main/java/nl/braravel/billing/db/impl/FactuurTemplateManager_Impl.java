@@ -247,7 +247,7 @@ public class FactuurTemplateManager_Impl extends BusinessObjectManager implement
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("537369604_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("537369604_" + dbd.getDBId() + "|" + key));
         return (FactuurTemplate) o;
     }
 
@@ -398,7 +398,7 @@ public class FactuurTemplateManager_Impl extends BusinessObjectManager implement
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("537369604_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Index", provider))));
+            Object o = cache.get(new String("537369604_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Index", provider))));
 
             if (o != null) {
                 return o;

@@ -415,12 +415,19 @@ public class FactuurTemplate_Impl implements FactuurTemplate, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("537369604_" + dbd.getDBId() + index).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "537369604_" + dbd.getDBId() + "|" + index;
 	}
 
 	public FactuurTemplateDataBean getDataBean() throws Exception {

@@ -242,7 +242,7 @@ public class GebruikerAccorderenManager_Impl extends BusinessObjectManager imple
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("-739236016_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("-739236016_" + dbd.getDBId() + "|" + key));
         return (GebruikerAccorderen) o;
     }
 
@@ -393,7 +393,7 @@ public class GebruikerAccorderenManager_Impl extends BusinessObjectManager imple
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("-739236016_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Gebruiker", provider))));
+            Object o = cache.get(new String("-739236016_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Gebruiker", provider))));
 
             if (o != null) {
                 return o;

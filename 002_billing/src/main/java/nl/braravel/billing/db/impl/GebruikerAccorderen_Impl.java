@@ -817,12 +817,19 @@ public class GebruikerAccorderen_Impl implements GebruikerAccorderen, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-739236016_" + dbd.getDBId() + trim(gebruiker)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-739236016_" + dbd.getDBId() + "|" + trim(gebruiker);
 	}
 
 	public GebruikerAccorderenDataBean getDataBean() throws Exception {

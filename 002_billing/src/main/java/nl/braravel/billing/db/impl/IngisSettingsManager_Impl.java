@@ -249,7 +249,7 @@ public class IngisSettingsManager_Impl extends BusinessObjectManager implements 
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("-1863842989_" + dbd.getDBId() + key.getDataOmgeving() + key.getAdministratie()));
+        Object o = cache.get(new String("-1863842989_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getAdministratie()));
         return (IngisSettings) o;
     }
 
@@ -400,7 +400,7 @@ public class IngisSettingsManager_Impl extends BusinessObjectManager implements 
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("-1863842989_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Administratie", provider))));
+            Object o = cache.get(new String("-1863842989_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Administratie", provider))));
 
             if (o != null) {
                 return o;

@@ -683,12 +683,19 @@ public class IngisSettings_Impl implements IngisSettings, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1363323625_"+dbd.getDBId()+trim(dataOmgeving)+trim(administratie)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1363323625_"+dbd.getDBId()+ "|" +trim(dataOmgeving)+ "|" +trim(administratie);
 	}
 
 	public IngisSettingsDataBean getDataBean() throws Exception {

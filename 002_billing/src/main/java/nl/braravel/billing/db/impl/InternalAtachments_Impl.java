@@ -342,12 +342,19 @@ public class InternalAtachments_Impl implements InternalAtachments, BusinessObje
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1296230039_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1296230039_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public InternalAtachmentsDataBean getDataBean() throws Exception {

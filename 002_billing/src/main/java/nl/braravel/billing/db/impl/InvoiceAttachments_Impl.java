@@ -369,12 +369,19 @@ public class InvoiceAttachments_Impl implements InvoiceAttachments, BusinessObje
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("696877819_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "696877819_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public InvoiceAttachmentsDataBean getDataBean() throws Exception {

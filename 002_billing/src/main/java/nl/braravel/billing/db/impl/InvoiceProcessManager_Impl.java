@@ -261,7 +261,7 @@ public class InvoiceProcessManager_Impl extends BusinessObjectManager implements
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("-1026864002_" + dbd.getDBId() + key.getDataOmgeving() + key.getAdministratie() + key.getGebruiksgroep() + key.getConceptfactuurnummer()));
+        Object o = cache.get(new String("-1026864002_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getAdministratie() + "|" + key.getGebruiksgroep() + "|" + key.getConceptfactuurnummer()));
         return (InvoiceProcess) o;
     }
 
@@ -412,7 +412,7 @@ public class InvoiceProcessManager_Impl extends BusinessObjectManager implements
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("-1026864002_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Administratie", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + rs.getObject(pmd.getFieldName("Conceptfactuurnummer", provider))));
+            Object o = cache.get(new String("-1026864002_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Administratie", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + "|" + rs.getObject(pmd.getFieldName("Conceptfactuurnummer", provider))));
 
             if (o != null) {
                 return o;

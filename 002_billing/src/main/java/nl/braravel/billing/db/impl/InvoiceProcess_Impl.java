@@ -1354,13 +1354,21 @@ public class InvoiceProcess_Impl
     {
         if (hashCode == 0) {
             try {
-                hashCode= (new String("1604334394_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie) + trim(gebruiksgroep) + conceptfactuurnummer)).hashCode();
+                hashCode= getCacheKey().hashCode();
             }
             catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "1604334394_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(administratie) + "|" + trim(gebruiksgroep) + "|" + conceptfactuurnummer;
     }
 
     public InvoiceProcessDataBean getDataBean()

@@ -267,7 +267,7 @@ public class MailHistoryManager_Impl extends BusinessObjectManager implements Ma
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("991475297_" + dbd.getDBId() + key.getDataOmgeving() + key.getAdministratie() + key.getGebruiksgroep() + key.getFactuurnummer() + key.getMailTimeStamp()));
+        Object o = cache.get(new String("991475297_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getAdministratie() + "|" + key.getGebruiksgroep() + "|" + key.getFactuurnummer() + "|" + key.getMailTimeStamp()));
         return (MailHistory) o;
     }
 
@@ -418,7 +418,7 @@ public class MailHistoryManager_Impl extends BusinessObjectManager implements Ma
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("991475297_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Administratie", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + rs.getObject(pmd.getFieldName("Factuurnummer", provider)) + rs.getObject(pmd.getFieldName("MailTimeStamp", provider))));
+            Object o = cache.get(new String("991475297_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Administratie", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + "|" + rs.getObject(pmd.getFieldName("Factuurnummer", provider)) + "|" + rs.getObject(pmd.getFieldName("MailTimeStamp", provider))));
 
             if (o != null) {
                 return o;

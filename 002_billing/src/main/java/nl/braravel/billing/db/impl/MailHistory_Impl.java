@@ -560,12 +560,19 @@ public class MailHistory_Impl implements MailHistory, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("991475297_" + dbd.getDBId() + trim(dataOmgeving) + trim(administratie) + trim(gebruiksgroep) + factuurnummer + mailTimeStamp).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "991475297_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(administratie) + "|" + trim(gebruiksgroep) + "|" + factuurnummer + "|" + mailTimeStamp;
 	}
 
 	public MailHistoryDataBean getDataBean() throws Exception {

@@ -247,7 +247,7 @@ public class MailTemplateManager_Impl extends BusinessObjectManager implements M
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("679228493_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("679228493_" + dbd.getDBId() + "|" + key));
         return (MailTemplate) o;
     }
 
@@ -398,7 +398,7 @@ public class MailTemplateManager_Impl extends BusinessObjectManager implements M
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("679228493_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Index", provider))));
+            Object o = cache.get(new String("679228493_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Index", provider))));
 
             if (o != null) {
                 return o;

@@ -365,12 +365,19 @@ public class MailTemplate_Impl implements MailTemplate, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("679228493_" + dbd.getDBId() + index).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "679228493_" + dbd.getDBId() + "|" + index;
 	}
 
 	public MailTemplateDataBean getDataBean() throws Exception {

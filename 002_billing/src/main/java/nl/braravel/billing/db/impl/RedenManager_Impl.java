@@ -255,7 +255,7 @@ public class RedenManager_Impl extends BusinessObjectManager implements RedenMan
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("1147249534_" + dbd.getDBId() + key.getDataOmgeving() + key.getSoortReden() + key.getCodeReden()));
+        Object o = cache.get(new String("1147249534_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getSoortReden() + "|" + key.getCodeReden()));
         return (Reden) o;
     }
 
@@ -406,7 +406,7 @@ public class RedenManager_Impl extends BusinessObjectManager implements RedenMan
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("1147249534_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("SoortReden", provider)) + rs.getObject(pmd.getFieldName("CodeReden", provider))));
+            Object o = cache.get(new String("1147249534_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("SoortReden", provider)) + "|" + rs.getObject(pmd.getFieldName("CodeReden", provider))));
 
             if (o != null) {
                 return o;

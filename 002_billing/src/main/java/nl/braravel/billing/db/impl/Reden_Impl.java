@@ -326,12 +326,19 @@ public class Reden_Impl implements Reden, BusinessObject_Impl, DBTransactionList
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1147249534_" + dbd.getDBId() + trim(dataOmgeving) + soortReden + trim(codeReden)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1147249534_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + soortReden + "|" + trim(codeReden);
 	}
 
 	public RedenDataBean getDataBean() throws Exception {

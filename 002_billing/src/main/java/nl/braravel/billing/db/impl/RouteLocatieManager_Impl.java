@@ -261,7 +261,7 @@ public class RouteLocatieManager_Impl extends BusinessObjectManager implements R
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("1194390082_" + dbd.getDBId() + key.getDataOmgeving() + key.getRouteCode() + key.getGebruiksgroep() + key.getVolgnummerRoute()));
+        Object o = cache.get(new String("1194390082_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getRouteCode() + "|" + key.getGebruiksgroep() + "|" + key.getVolgnummerRoute()));
         return (RouteLocatie) o;
     }
 
@@ -412,7 +412,7 @@ public class RouteLocatieManager_Impl extends BusinessObjectManager implements R
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("1194390082_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("RouteCode", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + rs.getObject(pmd.getFieldName("VolgnummerRoute", provider))));
+            Object o = cache.get(new String("1194390082_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("RouteCode", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + "|" + rs.getObject(pmd.getFieldName("VolgnummerRoute", provider))));
 
             if (o != null) {
                 return o;

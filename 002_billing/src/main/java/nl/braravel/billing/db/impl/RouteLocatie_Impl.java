@@ -385,12 +385,19 @@ public class RouteLocatie_Impl implements RouteLocatie, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1194390082_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep) + volgnummerRoute).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1194390082_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(routeCode) + "|" + trim(gebruiksgroep) + "|" + volgnummerRoute;
 	}
 
 	public RouteLocatieDataBean getDataBean() throws Exception {

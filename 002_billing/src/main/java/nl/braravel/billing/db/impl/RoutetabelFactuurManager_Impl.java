@@ -261,7 +261,7 @@ public class RoutetabelFactuurManager_Impl extends BusinessObjectManager impleme
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("210843287_" + dbd.getDBId() + key.getDataOmgeving() + key.getGebruiksgroep() + key.getConceptnummer() + key.getVolgnummerRoute()));
+        Object o = cache.get(new String("210843287_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getGebruiksgroep() + "|" + key.getConceptnummer() + "|" + key.getVolgnummerRoute()));
         return (RoutetabelFactuur) o;
     }
 
@@ -412,7 +412,7 @@ public class RoutetabelFactuurManager_Impl extends BusinessObjectManager impleme
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("210843287_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + rs.getObject(pmd.getFieldName("Conceptnummer", provider)) + rs.getObject(pmd.getFieldName("VolgnummerRoute", provider))));
+            Object o = cache.get(new String("210843287_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider)) + "|" + rs.getObject(pmd.getFieldName("Conceptnummer", provider)) + "|" + rs.getObject(pmd.getFieldName("VolgnummerRoute", provider))));
 
             if (o != null) {
                 return o;

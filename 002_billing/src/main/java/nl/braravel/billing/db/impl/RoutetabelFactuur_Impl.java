@@ -665,12 +665,19 @@ public class RoutetabelFactuur_Impl implements RoutetabelFactuur, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("210843287_" + dbd.getDBId() + trim(dataOmgeving) + trim(gebruiksgroep) + conceptnummer + volgnummerRoute).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "210843287_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(gebruiksgroep) + "|" + conceptnummer + "|" + volgnummerRoute;
 	}
 
 	public RoutetabelFactuurDataBean getDataBean() throws Exception {

@@ -255,7 +255,7 @@ public class RoutetabelManager_Impl extends BusinessObjectManager implements Rou
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("243352143_" + dbd.getDBId() + key.getDataOmgeving() + key.getRouteCode() + key.getGebruiksgroep()));
+        Object o = cache.get(new String("243352143_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getRouteCode() + "|" + key.getGebruiksgroep()));
         return (Routetabel) o;
     }
 
@@ -406,7 +406,7 @@ public class RoutetabelManager_Impl extends BusinessObjectManager implements Rou
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("243352143_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("RouteCode", provider)) + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider))));
+            Object o = cache.get(new String("243352143_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("RouteCode", provider)) + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroep", provider))));
 
             if (o != null) {
                 return o;

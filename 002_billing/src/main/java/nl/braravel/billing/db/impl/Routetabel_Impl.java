@@ -328,12 +328,19 @@ public class Routetabel_Impl implements Routetabel, BusinessObject_Impl, DBTrans
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("243352143_" + dbd.getDBId() + trim(dataOmgeving) + trim(routeCode) + trim(gebruiksgroep)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "243352143_" + dbd.getDBId() + "|" + trim(dataOmgeving) + "|" + trim(routeCode) + "|" + trim(gebruiksgroep);
 	}
 
 	public RoutetabelDataBean getDataBean() throws Exception {

@@ -242,7 +242,7 @@ public class StickyAttachmentManager_Impl extends BusinessObjectManager implemen
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("-951935256_" + dbd.getDBId() + key));
+        Object o = cache.get(new String("-951935256_" + dbd.getDBId() + "|" + key));
         return (StickyAttachment) o;
     }
 
@@ -393,7 +393,7 @@ public class StickyAttachmentManager_Impl extends BusinessObjectManager implemen
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
 
-            Object o = cache.get(new String("-951935256_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Index", provider))));
+            Object o = cache.get(new String("-951935256_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Index", provider))));
 
             if (o != null) {
                 return o;

@@ -286,12 +286,19 @@ public class StickyAttachment_Impl implements StickyAttachment, BusinessObject_I
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-951935256_" + dbd.getDBId() + index).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-951935256_" + dbd.getDBId() + "|" + index;
 	}
 
 	public StickyAttachmentDataBean getDataBean() throws Exception {

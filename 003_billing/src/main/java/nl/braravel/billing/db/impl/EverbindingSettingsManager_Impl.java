@@ -311,7 +311,7 @@ public class EverbindingSettingsManager_Impl extends BusinessObjectManager imple
         // The cache key is this fixed prefix, then the database id, then both key parts joined
         // with no separator. getBusinessObject builds the same key from a result row, so the two
         // must stay identical or cached objects will never be found.
-        Object o = cache.get(new String("-820142286_" + dbd.getDBId() + key.getDataOmgeving() + key.getAdministratie()));
+        Object o = cache.get(new String("-820142286_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getAdministratie()));
         return (EverbindingSettings) o;
     }
 
@@ -502,7 +502,7 @@ public class EverbindingSettingsManager_Impl extends BusinessObjectManager imple
 
             // This must produce the same key as getCachedObjectByPrimaryKey. If a row is already
             // cached, that instance is returned, so callers share one object per key and database.
-            Object o = cache.get(new String("-820142286_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + rs.getObject(pmd.getFieldName("Administratie", provider))));
+            Object o = cache.get(new String("-820142286_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("DataOmgeving", provider)) + "|" + rs.getObject(pmd.getFieldName("Administratie", provider))));
 
             if (o != null) {
                 return o;

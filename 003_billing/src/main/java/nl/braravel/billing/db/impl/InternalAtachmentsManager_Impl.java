@@ -270,7 +270,7 @@ public class InternalAtachmentsManager_Impl extends nl.quarara.jsql.sql.Business
         // The key is the number, "_", the DB id and the key with no separator: DB id "A" and objId
         // 12 give "1296230039_A12". getBusinessObject builds the same string, and both must match
         // or cached objects are missed.
-        Object cached = cache.get(new String(1296230039 + "_" + dbd.getDBId() + _objId));
+        Object cached = cache.get(new String(1296230039 + "_" + dbd.getDBId() + "|" + _objId));
         return (InternalAtachments)cached;
     }
 
@@ -463,7 +463,7 @@ public class InternalAtachmentsManager_Impl extends nl.quarara.jsql.sql.Business
             ConnectionProvider provider = getConnectionProvider();
             // The cache key is built like the one in getCachedObjectByPrimaryKey, but from
             // rs.getObject instead of a long.
-            Object existing = cache.get(new String(1296230039 + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("objId", provider))));
+            Object existing = cache.get(new String(1296230039 + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("objId", provider))));
             if( existing != null) return existing;
         }
         return nl.quarara.jsql.DBPersistenceManager.cache(createBusinessObject(rs));

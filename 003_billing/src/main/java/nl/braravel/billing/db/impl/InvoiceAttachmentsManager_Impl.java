@@ -281,7 +281,7 @@ public class InvoiceAttachmentsManager_Impl extends BusinessObjectManager
        Cache cache = DBPersistenceManager.getCache();
        if(cache == null) return null;
  
-        Object o = cache.get(new String("696877819_"+dbd.getDBId()+_objId));
+        Object o = cache.get(new String("696877819_"+dbd.getDBId()+ "|" +_objId));
 
 
        return (InvoiceAttachments)o;
@@ -501,7 +501,7 @@ public class InvoiceAttachmentsManager_Impl extends BusinessObjectManager
 
             // The key value comes from getObject here but from a long in
             // getCachedObjectByPrimaryKey. Both must turn into the same text for lookups to hit.
-            Object o = cache.get(new String("696877819_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("objId", provider))));
+            Object o = cache.get(new String("696877819_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("objId", provider))));
 
 
             if(o != null) return o;

@@ -337,7 +337,7 @@ public class ApplicationManager_Impl
         // Cache key is a fixed type prefix, then the database id, then the primary key, e.g.
         // "528310829_" + "7" + "ABC" gives "528310829_7ABC"; getBusinessObject must build the same
         // form.
-        Object o = cache.get(new String("528310829_"+dbd.getDBId()+pk));
+        Object o = cache.get(new String("528310829_"+dbd.getDBId()+ "|" +pk));
         return (Application)o;
     }
 
@@ -546,7 +546,7 @@ public class ApplicationManager_Impl
 
             // Builds the same key as getCachedObjectByPrimaryKey so that objects found by either
             // path are shared.
-            Object o = cache.get(new String("528310829_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("Id", provider))));
+            Object o = cache.get(new String("528310829_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("Id", provider))));
             if (o != null)
                 return o;
         }

@@ -285,7 +285,7 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getMatchSourceId() + key.getApplicationId() + key.getSourceId() + key.getKeyField()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getKeyField()
 			    )
 			);
 		return (ApplicationSetting) o;
@@ -460,7 +460,7 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + rs.getObject(pmd.getFieldName("SourceId", provider)) + rs.getObject(pmd.getFieldName("KeyField", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("KeyField", provider))
 				    )
 				);
 			if (o != null) {

@@ -527,7 +527,7 @@ public class ApplicationSetting_Impl implements
       {
         // Example: dbId 3, matchSourceId 12, "A", "S", "K" gives the hash of "960292707_312ASK";
         // the parts are concatenated without separators.
-        hashCode = new String( ("960292707_"+ dbd.getDBId() + matchSourceId + applicationId + sourceId + keyField) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -535,6 +535,14 @@ public class ApplicationSetting_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("960292707_"+ dbd.getDBId() + "|" + matchSourceId + "|" + applicationId + "|" + sourceId + "|" + keyField);
   }
 
   /**

@@ -375,7 +375,7 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 		{
 			try
 			{
-				hashCode = new String("528310829_" + dbd.getDBId() + id).hashCode();
+				hashCode = getCacheKey().hashCode();
 			}
 			catch( Exception e )
 			{
@@ -383,6 +383,14 @@ public class Application_Impl implements Application, BusinessObject_Impl, DBTra
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return "528310829_" + dbd.getDBId() + "|" + id;
 	}
 	
 	/**

@@ -325,7 +325,7 @@ public class CurrencyManager_Impl extends BusinessObjectManager implements
 		// The cache key is the fixed prefix, then the DBData id, then the iso code, so the same
 		// code in two databases gets two entries; getBusinessObject builds the same key and the
 		// two must stay identical.
-		Object o = cache.get(new String("-877000620_" + dbd.getDBId() + _isoCode));
+		Object o = cache.get(new String("-877000620_" + dbd.getDBId() + "|" + _isoCode));
 		return (Currency) o;
 	} // end getCachedObjectByPrimaryKey (String _isoCode)
 
@@ -577,7 +577,7 @@ public class CurrencyManager_Impl extends BusinessObjectManager implements
 			// read in a query share one cache entry; if they differed, one row could give two live
 			// objects.
 			Object o = cache.get(new String("-877000620_" + dbd.getDBId()
-					+ rs.getObject(pmd.getFieldName("IsoCode", provider))));
+					+ "|" + rs.getObject(pmd.getFieldName("IsoCode", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -307,13 +307,21 @@ public class Currency_Impl implements nl.quarara.matching.db.Currency, nl.quarar
         if(hashCode == 0)
             try
             {
-                hashCode = new String("-877000620_" + dbd.getDBId() + isoCode).hashCode();
+                hashCode = getCacheKey().hashCode();
             }
             catch(Exception e)
             {
                 throw new RuntimeException(e.getMessage());
             }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "-877000620_" + dbd.getDBId() + "|" + isoCode;
     }
 
     public nl.quarara.matching.db.CurrencyDataBean getDataBean() throws Exception

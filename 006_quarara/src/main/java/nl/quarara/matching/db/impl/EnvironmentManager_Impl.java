@@ -197,7 +197,7 @@ public class EnvironmentManager_Impl extends BusinessObjectManager implements En
       return null;
     }
     // cache key: metadata id, database id and primary key
-    cached = cache.get(new String("-1111847184_" + this.dbd.getDBId() + _mMDtaLib
+    cached = cache.get(new String("-1111847184_" + this.dbd.getDBId() + "|" + _mMDtaLib
     ));
     return (Environment) cached;
   }
@@ -331,7 +331,7 @@ public class EnvironmentManager_Impl extends BusinessObjectManager implements En
     Object cached;
     if (cache != null) {
       ConnectionProvider provider = getConnectionProvider();
-      cached = cache.get(new String("-1111847184_" + this.dbd.getDBId() +
+      cached = cache.get(new String("-1111847184_" + this.dbd.getDBId() + "|" +
               rs.getObject(pmd.getFieldName("MMDtaLib", provider)))
       );
       if (cached != null) {

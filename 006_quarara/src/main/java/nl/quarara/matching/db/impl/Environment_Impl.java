@@ -293,10 +293,17 @@ underConstruction = false;
 		// the key, so changing MMDtaLib after the first call leaves the old hash in place.
 		if (hashCode==0){
 			try{
-				hashCode = new String("-1111847184_"+dbd.getDBId()+mMDtaLib).hashCode();
+				hashCode = getCacheKey().hashCode();
 			}catch (Exception e)	{ throw new RuntimeException (e.getMessage());}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1111847184_"+dbd.getDBId()+ "|" +mMDtaLib;
 	}
 
 

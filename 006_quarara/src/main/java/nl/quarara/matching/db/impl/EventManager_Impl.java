@@ -335,7 +335,7 @@ public class EventManager_Impl
         // separator, in the order MatchSourceId, LegacyKey_A, LegacyKey_B, Timestamp.
         // getBusinessObject builds the same string from a result row, so the prefix and the order
         // must stay identical in both places or lookups will miss objects that are already cached.
-        Object o = cache.get(new String("1252653367_" + dbd.getDBId() + _key.getMatchSourceId() + _key.getLegacyKeyA() + _key.getLegacyKeyB() + _key.getTimestamp()));
+        Object o = cache.get(new String("1252653367_" + dbd.getDBId() + "|" + _key.getMatchSourceId() + "|" + _key.getLegacyKeyA() + "|" + _key.getLegacyKeyB() + "|" + _key.getTimestamp()));
 
         return (Event) o;
     }
@@ -573,9 +573,9 @@ public class EventManager_Impl
             // primary key map to a single shared instance.
             Object o = cache.get(
                 new String("1252653367_" + dbd.getDBId()
-                    + rs.getObject(pmd.getFieldName("MatchSourceId", provider))
-                    + rs.getObject(pmd.getFieldName("LegacyKey_A", provider))                    + rs.getObject(pmd.getFieldName("LegacyKey_B", provider))
-                    + rs.getObject(pmd.getFieldName("Timestamp", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("LegacyKey_A", provider))                    + "|" + rs.getObject(pmd.getFieldName("LegacyKey_B", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("Timestamp", provider))
                     ));
 
             // if an object with this primary key was already instantiated,

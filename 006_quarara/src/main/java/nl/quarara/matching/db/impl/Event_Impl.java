@@ -887,7 +887,7 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
         {
             try
             {
-                hashCode=new String("1252653367_"+dbd.getDBId()+matchSourceId+legacyKeyA+legacyKeyB+timestamp).hashCode();
+                hashCode=getCacheKey().hashCode();
             }
             catch (Exception e)
             {
@@ -896,6 +896,14 @@ public class Event_Impl extends Object implements Event, BusinessObject_Impl, DB
         }
         return hashCode;
     }
+
+       /**
+        * The text that the cache keys this object by, the same text that the manager looks it up with.
+        */
+       public String getCacheKey()
+       {
+        return "1252653367_"+dbd.getDBId()+ "|" +matchSourceId+ "|" +legacyKeyA+ "|" +legacyKeyB+ "|" +timestamp;
+       }
 
     /**
      * Gets the Value Object as an EventDataBean from the object.

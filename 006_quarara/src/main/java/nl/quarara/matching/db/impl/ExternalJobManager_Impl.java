@@ -297,7 +297,7 @@ public class ExternalJobManager_Impl extends BusinessObjectManager implements Ex
 		// The cache key is the fixed prefix, then the database id, then matchSourceId and type,
 		// joined with no separator. getBusinessObject builds the same key from a result row, so
 		// both places must change together or cached objects will not be found.
-		o = cache.get(new String("2115929295_" + dbd.getDBId() + key.getMatchSourceId()+key.getType()));
+		o = cache.get(new String("2115929295_" + dbd.getDBId() + "|" + key.getMatchSourceId()+ "|" +key.getType()));
 		
 		return (ExternalJob) o;
 	}
@@ -506,7 +506,7 @@ public class ExternalJobManager_Impl extends BusinessObjectManager implements Ex
 			// Must build exactly the key used in getCachedObjectByPrimaryKey. On a cache hit, the
 			// row is not turned into a new object, so the instance shared through the cache is
 			// returned.
-			Object o = cache.get(new String("2115929295_" + dbd.getDBId() + ((Object) (rs.getObject( pmd.getFieldName("MatchSourceId", provider)))) + ((Object) (rs.getObject( pmd.getFieldName("Type", provider))))));
+			Object o = cache.get(new String("2115929295_" + dbd.getDBId() + "|" + ((Object) (rs.getObject( pmd.getFieldName("MatchSourceId", provider)))) + "|" + ((Object) (rs.getObject( pmd.getFieldName("Type", provider))))));
 			if (o != null)
 				return o;
 		}

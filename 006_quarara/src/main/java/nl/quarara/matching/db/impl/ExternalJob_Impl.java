@@ -325,13 +325,21 @@ public class ExternalJob_Impl implements ExternalJob, BusinessObject_Impl, DBTra
                 // Computed once and cached; a result of exactly 0 is recomputed on every call.
                 // Only the key fields and database id feed it, so a key change after the first
                 // call leaves the old hash in place.
-                hashCode = new String("2115929295_" + dbd.getDBId() + matchSourceId + type).hashCode();
+                hashCode = getCacheKey().hashCode();
             }
             catch(Exception e)
             {
                 throw new RuntimeException(e.getMessage());
             }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "2115929295_" + dbd.getDBId() + "|" + matchSourceId + "|" + type;
     }
 
 // DataBean

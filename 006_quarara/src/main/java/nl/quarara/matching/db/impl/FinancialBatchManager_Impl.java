@@ -296,7 +296,7 @@ public class FinancialBatchManager_Impl extends BusinessObjectManager implements
 
 		// Cache key is the fixed type prefix, then the DBData id, then the key, concatenated with
 		// no separator; it must match the key built in getBusinessObject or cached lookups miss.
-		Object o = cache.get(new String("143594036_" + dbd.getDBId() + _id));
+		Object o = cache.get(new String("143594036_" + dbd.getDBId() + "|" + _id));
 		return (FinancialBatch) o;
 	}
 
@@ -473,7 +473,7 @@ public class FinancialBatchManager_Impl extends BusinessObjectManager implements
 			// Builds the same cache key as getCachedObjectByPrimaryKey from the row's Id column; a
 			// cache hit returns the shared instance instead of a new object, so every row with one
 			// key maps to one object per DBData.
-			Object o = cache.get(new String("143594036_" + dbd.getDBId() + rs.getObject( pmd.getFieldName("Id",provider))));
+			Object o = cache.get(new String("143594036_" + dbd.getDBId() + "|" + rs.getObject( pmd.getFieldName("Id",provider))));
 			if( o != null) {
 				return o;
 			}

@@ -369,12 +369,20 @@ public class FinancialBatch_Impl
 			if (hashCode == 0) 
 			{
 				try {
-					hashCode = new String("143594036_"+dbd.getDBId()+id).hashCode();
+					hashCode = getCacheKey().hashCode();
 				} catch (Exception e) {
 					throw new  RuntimeException(e.getMessage());
 				}
 			}
 			return hashCode;
+		}
+
+		/**
+		 * The text that the cache keys this object by, the same text that the manager looks it up with.
+		 */
+		public String getCacheKey()
+		{
+			return "143594036_"+dbd.getDBId()+ "|" +id;
 		}
 		public FinancialBatchDataBean getDataBean() throws Exception 
 		{

@@ -295,11 +295,11 @@ public void removeByPrimaryKey(GroupingFieldPK key) throws Exception {
     // one cache entry.
     Object o = cache.get(new String(
 			"-225749164_" +
-		      dbd.getDBId()+
-		      key.getMatchSourceId() +
-                      key.getApplicationId() +
-                      key.getSourceId() +
-                      key.getSourceFieldId() +
+		      dbd.getDBId()+ "|" +
+		      key.getMatchSourceId() + "|" +
+                      key.getApplicationId() + "|" +
+                      key.getSourceId() + "|" +
+                      key.getSourceFieldId() + "|" +
                       key.getType()));
     return (GroupingField) o;
   }
@@ -539,11 +539,11 @@ public void removeByPrimaryKey(GroupingFieldPK key) throws Exception {
       // the driver, untrimmed, so padded CHAR columns give a different key than trimmed values
       // from a GroupingFieldPK.
       Object o = cache.get(new String("-225749164_"+
-                                      dbd.getDBId()+
-                                      rs.getObject(pmd.getFieldName("MatchSourceId", provider))+
-                                      rs.getObject(pmd.getFieldName("ApplicationId", provider))+
-                                      rs.getObject(pmd.getFieldName("SourceId", provider))+
-                                      rs.getObject(pmd.getFieldName("SourceFieldId", provider))+
+                                      dbd.getDBId()+ "|" +
+                                      rs.getObject(pmd.getFieldName("MatchSourceId", provider))+ "|" +
+                                      rs.getObject(pmd.getFieldName("ApplicationId", provider))+ "|" +
+                                      rs.getObject(pmd.getFieldName("SourceId", provider))+ "|" +
+                                      rs.getObject(pmd.getFieldName("SourceFieldId", provider))+ "|" +
                                       rs.getObject(pmd.getFieldName("Type", provider))));
       if (o != null)
         return o;

@@ -454,9 +454,7 @@ public class GroupingField_Impl
       {
          try
          {
-            hashCode = new String("-225749164_" + dbd.getDBId() + matchSourceId + applicationId + sourceId +
-              sourceFieldId + type)
-                .hashCode();
+            hashCode = getCacheKey().hashCode();
          }
          catch (Exception e)
          {
@@ -464,6 +462,15 @@ public class GroupingField_Impl
          }
       }
       return hashCode;
+   }
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey()
+   {
+      return "-225749164_" + dbd.getDBId() + "|" + matchSourceId + "|" + applicationId + "|" + sourceId + "|" +
+              sourceFieldId + "|" + type;
    }
 
    public GroupingFieldDataBean getDataBean() throws Exception

@@ -336,7 +336,7 @@ public class JournalDetailManager_Impl extends BusinessObjectManager implements 
             new String(
                 "1008781317_"
                 +dbd.getDBId()
-                +key.getMatchSourceId() + key.getJournalId() + key.getDissection()
+                + "|" +key.getMatchSourceId() + "|" + key.getJournalId() + "|" + key.getDissection()
                 ));
         return (JournalDetail)o;
     }
@@ -517,9 +517,9 @@ public class JournalDetailManager_Impl extends BusinessObjectManager implements 
                 new String(
                     "1008781317_"
                     +dbd.getDBId()
-                    +rs.getObject(pmd.getFieldName("MatchSourceId",provider))
-                    +rs.getObject(pmd.getFieldName("JournalId",provider))
-                    +rs.getObject(pmd.getFieldName("Dissection",provider))
+                    + "|" +rs.getObject(pmd.getFieldName("MatchSourceId",provider))
+                    + "|" +rs.getObject(pmd.getFieldName("JournalId",provider))
+                    + "|" +rs.getObject(pmd.getFieldName("Dissection",provider))
                     ));
             if (o != null) return o; 
         }

@@ -271,9 +271,9 @@ public class JournalDetailOverrideManager_Impl extends BusinessObjectManager imp
 				new String(
 					"-1683983631_"
 						+ dbd.getDBId()
-						+ key.getMatchSourceId()
-						+ key.getJournalId()
-						+ key.getJournalDetailType()));
+						+ "|" + key.getMatchSourceId()
+						+ "|" + key.getJournalId()
+						+ "|" + key.getJournalDetailType()));
 		return (JournalDetailOverride) o;
 	}
 	
@@ -470,9 +470,9 @@ public class JournalDetailOverrideManager_Impl extends BusinessObjectManager imp
 					new String(
 						"-1683983631_"
 							+ dbd.getDBId()
-							+ rs.getObject(pmd.getFieldName("MatchSourceId", cp))
-							+ rs.getObject(pmd.getFieldName("JournalId", cp))
-							+ rs.getObject(pmd.getFieldName("JournalDetailType", cp))));
+							+ "|" + rs.getObject(pmd.getFieldName("MatchSourceId", cp))
+							+ "|" + rs.getObject(pmd.getFieldName("JournalId", cp))
+							+ "|" + rs.getObject(pmd.getFieldName("JournalDetailType", cp))));
 			if (inst != null)
 				return inst;
 		}

@@ -455,12 +455,19 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
         // The parts are concatenated without separators. For example, matchSourceId 1 with
         // journalId 23 gives the same string as 12 with 3, so such keys collide in the hash;
         // equals still tells them apart.
-        hashCode = new String("-1683983631_"+dbd.getDBId()+matchSourceId+ journalId+ journalDetailType).hashCode();
+        hashCode = getCacheKey().hashCode();
       }catch (Exception e){
         throw new RuntimeException(e.getMessage());
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey() {
+    return "-1683983631_"+dbd.getDBId()+ "|" +matchSourceId+ "|" + journalId+ "|" + journalDetailType;
   }
 
   /**

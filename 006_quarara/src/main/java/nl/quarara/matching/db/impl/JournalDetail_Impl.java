@@ -439,12 +439,18 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 			try {
 				// Example: DB id 2, matchSourceId 7, journalId 15, dissection 1 hash the string
 				// "1008781317_27151"; the parts are concatenated without separators.
-				hashCode = new String(1008781317 + "_" + dbd.getDBId() + matchSourceId + journalId + dissection)
-						.hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return 1008781317 + "_" + dbd.getDBId() + "|" + matchSourceId + "|" + journalId + "|" + dissection;
 	}
 
 	public nl.quarara.matching.db.JournalDetailDataBean getDataBean() throws Exception {

@@ -282,7 +282,7 @@ public class JournalManager_Impl extends BusinessObjectManager implements nl.qua
       // This key string must be built exactly as in getBusinessObject: prefix, database id,
       // matchSourceId, then id, appended with no separator. Otherwise lookups here miss objects
       // cached there.
-      Object o = cache.get(new String("1166082708_" + dbd.getDBId()+key.getMatchSourceId()+key.getId()));
+      Object o = cache.get(new String("1166082708_" + dbd.getDBId()+ "|" +key.getMatchSourceId()+ "|" +key.getId()));
       return (Journal) o;
     }
 
@@ -484,7 +484,7 @@ public class JournalManager_Impl extends BusinessObjectManager implements nl.qua
         // The key is built from the row's own key columns in the same format as
         // getCachedObjectByPrimaryKey. A row already cached returns that instance, so callers
         // share one object per key.
-        Object o = cache.get(new String("1166082708_" + dbd.getDBId()+rs.getObject( pmd.getFieldName( "MatchSourceId",provider))+rs.getObject( pmd.getFieldName( "Id",provider))));
+        Object o = cache.get(new String("1166082708_" + dbd.getDBId()+ "|" +rs.getObject( pmd.getFieldName( "MatchSourceId",provider))+ "|" +rs.getObject( pmd.getFieldName( "Id",provider))));
         if (o != null) return o;
 
       }

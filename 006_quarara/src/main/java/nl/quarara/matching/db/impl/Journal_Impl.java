@@ -380,12 +380,19 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
       try{
         // String concatenation without separators, so for example matchSourceId 1 with id 23 and
         // matchSourceId 12 with id 3 give the same text and hash.
-        hashCode = new String("1166082708_"+this.dbd.getDBId()+matchSourceId+id).hashCode();
+        hashCode = getCacheKey().hashCode();
       }catch(java.lang.Exception e){
         throw new RuntimeException(e.getMessage());
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey() {
+    return "1166082708_"+this.dbd.getDBId()+ "|" +matchSourceId+ "|" +id;
   }
 
 

@@ -310,7 +310,7 @@ public class JrnAccountManager_Impl extends BusinessObjectManager implements Jrn
 		// The cache key must match the one built in getBusinessObject: type prefix, database id
 		// and primary key concatenated, so a key "A1" in database 3 gives "-218578262_3A1".
 		// Changing either format makes lookups miss and creates duplicate objects.
-		Object o = cache.get(new String("-218578262_"+dbd.getDBId()+_id));
+		Object o = cache.get(new String("-218578262_"+dbd.getDBId()+ "|" +_id));
 		return (JrnAccount) o;
 	}
 
@@ -547,7 +547,7 @@ public class JrnAccountManager_Impl extends BusinessObjectManager implements Jrn
 			// Same key layout as getCachedObjectByPrimaryKey; the id is read with getObject here
 			// and getString there, so both must render the key identically for cached objects to
 			// be found.
-			Object o = cache.get(new String("-218578262_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("Id", provider))));
+			Object o = cache.get(new String("-218578262_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("Id", provider))));
 			if (o != null) {
 				return o;
 			}

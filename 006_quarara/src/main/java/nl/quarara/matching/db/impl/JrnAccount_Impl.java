@@ -296,12 +296,19 @@ public class JrnAccount_Impl implements JrnAccount, BusinessObject_Impl, DBTrans
       try{
         // The value is fixed at first use. Changing the id later does not change the hash, so
         // setting the id after the object is in a hash collection keeps it in the old bucket.
-        hashCode = (new String("-218578262_" + this.dbd.getDBId() + id)).hashCode();
+        hashCode = getCacheKey().hashCode();
       }catch(Exception e) {
         throw new RuntimeException(e.getMessage());
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey() {
+    return "-218578262_" + this.dbd.getDBId() + "|" + id;
   }
 
   //----------------------------------------------------------

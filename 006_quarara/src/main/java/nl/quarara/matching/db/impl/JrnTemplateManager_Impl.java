@@ -314,7 +314,7 @@ public class JrnTemplateManager_Impl extends BusinessObjectManager implements Jr
 
 		// The key is the fixed prefix, the DB id, then both key values concatenated; it must be
 		// built exactly as in getBusinessObject, or lookups here miss objects cached there.
-		Object cached = cache.get(new String("-1665358947_" + dbd.getDBId() + key.getMatchSourceId() + key.getEventType()));
+		Object cached = cache.get(new String("-1665358947_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getEventType()));
 
 		return (JrnTemplate) cached;
 	}
@@ -547,7 +547,7 @@ public class JrnTemplateManager_Impl extends BusinessObjectManager implements Jr
 			// Builds the same cache key as getCachedObjectByPrimaryKey, from the row's key columns
 			// rather than from a JrnTemplatePK, so a row already loaded under this DBData returns
 			// the existing instance instead of a second copy.
-			Object cached = cache.get(new String("-1665358947_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("EventType", provider))));
+			Object cached = cache.get(new String("-1665358947_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("EventType", provider))));
 			if (cached != null)
 			{
 				return cached;

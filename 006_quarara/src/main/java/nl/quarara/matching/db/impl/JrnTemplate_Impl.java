@@ -1047,7 +1047,7 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
    			// key field later does not change it, so an object should not have its key changed
    			// while it sits in a hash-based collection. A computed value of 0 is recomputed on
    			// every call.
-   			hashCode = new String("-1665358947" + "_" + dbd.getDBId() + matchSourceId + eventType).hashCode();
+   			hashCode = getCacheKey().hashCode();
    		}
    		catch(Exception e)
    		{
@@ -1056,6 +1056,14 @@ public class JrnTemplate_Impl implements JrnTemplate, BusinessObject_Impl, DBTra
    	}
    	return hashCode;
 	}
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey()
+   {
+   	return "-1665358947" + "_" + dbd.getDBId() + "|" + matchSourceId + "|" + eventType;
+   }
 
 	
 	/**

@@ -330,8 +330,8 @@ public class MMInManager_Impl extends BusinessObjectManager implements MMInManag
 		// separator, so it must match the key built in getBusinessObject exactly. Without
 		// separators different keys can collide, e.g. source 1 with legacy key "23" and source 12
 		// with legacy key "3" both give "...123...".
-		Object o = cache.get(new String("-375035768_"+dbd.getDBId()+key.getMatchSourceId()
-				+key.getLegacyKey()+key.getSeqNr()));
+		Object o = cache.get(new String("-375035768_"+dbd.getDBId()+ "|" +key.getMatchSourceId()
+				+ "|" +key.getLegacyKey()+ "|" +key.getSeqNr()));
 		return (MMIn) o;
 	}
 
@@ -505,9 +505,9 @@ public class MMInManager_Impl extends BusinessObjectManager implements MMInManag
 			// the key (padding on a fixed-width column, for example), the lookup misses and a
 			// second instance is created and cached.
 			Object o = cache.get(new String("-375035768_"+dbd.getDBId()
-					+rs.getObject(pmd.getFieldName("MatchSourceId",provider))
-					+rs.getObject(pmd.getFieldName("LegacyKey",provider))
-					+rs.getObject(pmd.getFieldName("SeqNr",provider))));
+					+ "|" +rs.getObject(pmd.getFieldName("MatchSourceId",provider))
+					+ "|" +rs.getObject(pmd.getFieldName("LegacyKey",provider))
+					+ "|" +rs.getObject(pmd.getFieldName("SeqNr",provider))));
 			if (o != null) return o;
 		}
 		// Only rows that are not cached yet are turned into new MMIn_Impl objects, and these are

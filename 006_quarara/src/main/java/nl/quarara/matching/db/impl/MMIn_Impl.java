@@ -1624,11 +1624,7 @@ public class MMIn_Impl
             // dbId and key values are joined as text behind a fixed prefix. For example, dbId 3,
             // matchSourceId 12, legacyKey "AB" and seqNr 4 give the string "-375035768_312AB4",
             // whose String hash is used.
-            hashCode = new String("-375035768_" +
-                                  dbd.getDBId() +
-                                  matchSourceId+
-                                  legacyKey+
-                                  seqNr).hashCode();
+            hashCode = getCacheKey().hashCode();
          } catch (Exception e) {
             // hashCode cannot throw checked exceptions, so a failing dbd lookup is rethrown
             // unchecked.
@@ -1636,6 +1632,17 @@ public class MMIn_Impl
          }
       }
       return hashCode;
+   }
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey() {
+      return "-375035768_" +
+                                  dbd.getDBId() + "|" +
+                                  matchSourceId+ "|" +
+                                  legacyKey+ "|" +
+                                  seqNr;
    }
 
    /**

@@ -333,7 +333,7 @@ public class MMOutManager_Impl extends BusinessObjectManager implements MMOutMan
         // or lookups will miss objects stored by the other path.
         o = cache.get(new String(
                 "" + 1258799179 +
-                "_" + dbd.getDBId() + key.getMatchSourceId() + key.getLegacyKey1() + key.getLegacyKey2()));
+                "_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getLegacyKey1() + "|" + key.getLegacyKey2()));
 
         if (o == null) {
             return null;
@@ -575,8 +575,8 @@ public class MMOutManager_Impl extends BusinessObjectManager implements MMOutMan
             o = cache
                     .get(new String(
                             "" + 1258799179 +
-                            "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId",
-                                    provider)) + rs.getObject(pmd.getFieldName("LegacyKey1", provider)) + rs.getObject(pmd.getFieldName("LegacyKey2", provider))));
+                            "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId",
+                                    provider)) + "|" + rs.getObject(pmd.getFieldName("LegacyKey1", provider)) + "|" + rs.getObject(pmd.getFieldName("LegacyKey2", provider))));
             if (o != null) {
                 return o;
             }

@@ -1419,12 +1419,19 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
     public int hashCode() {
         if (hashCode == 0) {
             try {
-                hashCode = new String("1258799179_" + dbd.getDBId() + matchSourceId + legacyKey1 + legacyKey2).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "1258799179_" + dbd.getDBId() + "|" + matchSourceId + "|" + legacyKey1 + "|" + legacyKey2;
     }
 
     public MMOutDataBean getDataBean() throws Exception {

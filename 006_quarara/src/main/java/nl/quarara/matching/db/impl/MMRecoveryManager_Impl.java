@@ -278,7 +278,7 @@ public class MMRecoveryManager_Impl extends BusinessObjectManager implements MMR
         // separator. It must match the key built from ResultSet values in getBusinessObject
         // exactly, or cached objects are never found. For example, matchSourceId 12 with
         // applicationId "3A" gives the same text as 1 with "23A".
-        java.lang.Object o = cache.get(new String("1985774776_" + dbd.getDBId() + key.getMatchSourceId() + key.getApplicationId() + key.getSourceId() + key.getType() + key.getCreationDate()));
+        java.lang.Object o = cache.get(new String("1985774776_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getType() + "|" + key.getCreationDate()));
         return (MMRecovery) o;
     }
 
@@ -469,7 +469,7 @@ public class MMRecoveryManager_Impl extends BusinessObjectManager implements MMR
             // Builds the same cache key as getCachedObjectByPrimaryKey, but from column values, so
             // a row already loaded comes back as the cached instance instead of a second object
             // for the same key.
-            java.lang.Object o = cache.get(new String("1985774776_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + rs.getObject(pmd.getFieldName("SourceId", provider)) + rs.getObject(pmd.getFieldName("Type", provider)) + rs.getObject(pmd.getFieldName("CreationDate", provider))));
+            java.lang.Object o = cache.get(new String("1985774776_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("Type", provider)) + "|" + rs.getObject(pmd.getFieldName("CreationDate", provider))));
             if (o != null) {
                 return o;
             }

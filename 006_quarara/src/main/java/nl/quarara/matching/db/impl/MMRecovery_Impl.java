@@ -540,11 +540,18 @@ public class MMRecovery_Impl implements MMRecovery, BusinessObject_Impl , DBTran
 	public int hashCode(){
 		if(hashCode==0){
 				try{
-					hashCode=new String ("1985774776_"+dbd.getDBId()+matchSourceId+applicationId+sourceId+type+creationDate).hashCode();
+					hashCode=getCacheKey().hashCode();
 				}catch(Exception e){throw new RuntimeException(e.getMessage());}
 			}
 			return hashCode;
 		}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1985774776_"+dbd.getDBId()+ "|" +matchSourceId+ "|" +applicationId+ "|" +sourceId+ "|" +type+ "|" +creationDate;
+	}
 
 
 		/**

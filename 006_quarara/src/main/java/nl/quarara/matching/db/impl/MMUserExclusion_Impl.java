@@ -341,15 +341,20 @@ public class MMUserExclusion_Impl implements MMUserExclusion, BusinessObject_Imp
 		// computed", so a string hashing to 0 is recomputed every call.
 		if (hashCode == 0) { 
 			try { 
-				hashCode = new String(
-					"105824" + "000_" + dbd.getDBId() + matchSourceId + seqNr + userId
-				).hashCode(); 
+				hashCode = getCacheKey().hashCode(); 
 			} catch (Exception e) { 
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "105824" + "000_" + dbd.getDBId() + "|" + matchSourceId + "|" + seqNr + "|" + userId;
 	}
 
 	public MMUserExclusionDataBean getDataBean() throws Exception { 

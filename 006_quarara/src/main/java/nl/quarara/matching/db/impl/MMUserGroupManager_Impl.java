@@ -385,7 +385,7 @@ public class MMUserGroupManager_Impl extends BusinessObjectManager implements MM
         // key will miss objects cached from query results. Including the database id keeps equal
         // keys from different databases apart in the shared cache.
         Object cached = cache.get(
-        new String("749494449_" + dbd.getDBId() +
+        new String("749494449_" + dbd.getDBId() + "|" +
         _id));
         return (MMUserGroup) cached;
     }
@@ -686,7 +686,7 @@ public class MMUserGroupManager_Impl extends BusinessObjectManager implements MM
             // current row. A cached instance is returned in place of a new one, so each row maps
             // to a single in-memory object per database and key.
             Object cached = cache.get(
-            new String("749494449_" + dbd.getDBId() +
+            new String("749494449_" + dbd.getDBId() + "|" +
             rs.getObject(pmd.getFieldName("Id", provider2))));
             if (cached != null)
                 return cached;

@@ -374,12 +374,19 @@ public class MMUserGroup_Impl implements MMUserGroup, BusinessObject_Impl, DBTra
     public int hashCode() {
         if (hashCode == 0) {
             try {
-                hashCode = (new String("749494449_" + dbd.getDBId() + id)).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "749494449_" + dbd.getDBId() + "|" + id;
     }
 
     @Override

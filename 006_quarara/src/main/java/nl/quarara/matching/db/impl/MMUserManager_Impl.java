@@ -275,7 +275,7 @@ public class MMUserManager_Impl extends BusinessObjectManager implements MMUserM
         if (cache == null) {
             return null;
         }
-        Object o = cache.get(new String("368245358_" + dbd.getDBId() + _id));
+        Object o = cache.get(new String("368245358_" + dbd.getDBId() + "|" + _id));
         return (MMUser) o;
     }
 
@@ -555,7 +555,7 @@ public class MMUserManager_Impl extends BusinessObjectManager implements MMUserM
             // This builds the same cache key as getCachedObjectByPrimaryKey, but takes the id from
             // the current row. A cached instance is returned as is, so values just read from the
             // row do not overwrite it.
-            Object o = cache.get(new String("368245358_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Id", provider))));
+            Object o = cache.get(new String("368245358_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Id", provider))));
             if (o != null) {
                 return o;
             }

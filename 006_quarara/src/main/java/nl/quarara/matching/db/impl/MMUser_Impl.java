@@ -449,7 +449,7 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 			// hashCode is computed once, then saved locally
 			try
 			{
-				hashCode = new String( "368245358_" + dbd.getDBId() + id ).hashCode();
+				hashCode = getCacheKey().hashCode();
 			}
 			catch (Exception e)
 			{
@@ -458,6 +458,14 @@ public class MMUser_Impl implements MMUser, BusinessObject_Impl, DBTransactionLi
 		}
 
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return "368245358_" + dbd.getDBId() + "|" + id;
 	}
 
 	public MMUserDataBean getDataBean() throws Exception

@@ -355,11 +355,11 @@ public MatchChg findByPrimaryKey(MatchChgPK key)
 		b.append('_');
 		b.append(dbd.getDBId());
 		//unique parameters
-		b.append(key.getMatchSourceId());
-		b.append(key.getApplicationID());
-		b.append(key.getSourceId());
-		b.append(key.getLegacyKey());
-		b.append(key.getTimestamp());		
+		b.append('|').append(key.getMatchSourceId());
+		b.append('|').append(key.getApplicationID());
+		b.append('|').append(key.getSourceId());
+		b.append('|').append(key.getLegacyKey());
+		b.append('|').append(key.getTimestamp());		
 		
 		Object o = cache.get(new String(b.toString()));
 			return (MatchChg)o;
@@ -584,11 +584,11 @@ protected Object getBusinessObject(ResultSet rs)
 				b.append('_');
 				b.append(dbd.getDBId());
 		//		unique parameters
-				b.append(rs.getObject(pmd.getFieldName("MatchSource Id", provider)));
-		       b.append(rs.getObject(pmd.getFieldName("ApplicationID", provider)));
-		       b.append(rs.getObject(pmd.getFieldName("SourceId", provider)));
-		       b.append(rs.getObject(pmd.getFieldName("LegacyKey", provider)));
-		       b.append(rs.getObject(pmd.getFieldName("Timestamp", provider)));
+				b.append('|').append(rs.getObject(pmd.getFieldName("MatchSource Id", provider)));
+		       b.append('|').append(rs.getObject(pmd.getFieldName("ApplicationID", provider)));
+		       b.append('|').append(rs.getObject(pmd.getFieldName("SourceId", provider)));
+		       b.append('|').append(rs.getObject(pmd.getFieldName("LegacyKey", provider)));
+		       b.append('|').append(rs.getObject(pmd.getFieldName("Timestamp", provider)));
 			Object o = cache.get(new String(b.toString()));
 			if (o != null) {
 		

@@ -629,12 +629,19 @@ public class MatchChg_Impl implements MatchChg, BusinessObject_Impl, DBTransacti
         // call.
         if (hashCode == 0) {
             try {
-                hashCode = new String("-1155517216_" + dbd.getDBId() + matchSourceId + applicationID + sourceId + legacyKey + timestamp).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new java.lang.RuntimeException(e.getMessage());
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "-1155517216_" + dbd.getDBId() + "|" + matchSourceId + "|" + applicationID + "|" + sourceId + "|" + legacyKey + "|" + timestamp;
     }
 
     /**

@@ -347,10 +347,10 @@ public class MatchDtaExtManager_Impl extends BusinessObjectManager implements Ma
       // The cache key is the fixed prefix, then the database id, then the four key fields
       // concatenated in key order; it must match the key built from a result row in
       // getBusinessObject, or cached objects will not be found.
-      Object o = cache.get(new String("189098386_"+dbd.getDBId() + 
-            key.getMatchSourceId() +
-            key.getApplicationId() +
-            key.getSourceId() +
+      Object o = cache.get(new String("189098386_"+dbd.getDBId() + "|" + 
+            key.getMatchSourceId() + "|" +
+            key.getApplicationId() + "|" +
+            key.getSourceId() + "|" +
             key.getLegacyKey()));
       
       return (MatchDtaExt)o;                                                          
@@ -581,10 +581,10 @@ public class MatchDtaExtManager_Impl extends BusinessObjectManager implements Ma
             ConnectionProvider provider = getConnectionProvider();
             // Built to the same layout as getCachedObjectByPrimaryKey, so a row whose object is
             // already cached returns that instance instead of a second copy.
-            Object o = cache.get(new String("189098386_"+dbd.getDBId() +
-              rs.getObject(pmd.getFieldName("MatchSourceId", provider)) +
-              rs.getObject(pmd.getFieldName("ApplicationId", provider)) +
-              rs.getObject(pmd.getFieldName("SourceId", provider)) +
+            Object o = cache.get(new String("189098386_"+dbd.getDBId() + "|" +
+              rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" +
+              rs.getObject(pmd.getFieldName("ApplicationId", provider)) + "|" +
+              rs.getObject(pmd.getFieldName("SourceId", provider)) + "|" +
               rs.getObject(pmd.getFieldName("LegacyKey", provider))));
             if (o != null)
                 return o;

@@ -495,12 +495,20 @@ public class MatchDtaExt_Impl implements MatchDtaExt, BusinessObject_Impl, DBTra
 				// the first call. Changing a key field later leaves the old hash, so a key should
 				// not change while the object sits in a hashed collection. A computed hash of 0 is
 				// worked out again on every call.
-				this.hashCode = new String("189098386_"+dbd.getDBId()+matchSourceId + applicationId + sourceId + legacyKey).hashCode();
+				this.hashCode = getCacheKey().hashCode();
 			} catch(Exception e){
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return this.hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return "189098386_"+dbd.getDBId()+ "|" +matchSourceId + "|" + applicationId + "|" + sourceId + "|" + legacyKey;
 	}
 
 	public MatchDtaExtDataBean getDataBean() throws Exception

@@ -293,7 +293,7 @@ public class MatchDtaHorManager_Impl extends BusinessObjectManager implements Ma
 		// key parts joined with no separator. It must match the key built in getBusinessObject
 		// character for character, or cached objects are never found. For example, database id
 		// "1", source id 7 and parts "AB", "S1", "K9" give the suffix "17ABS1K9".
-		o = cache.get(new String("" + 189100988 + "_" + (dbd.getDBId()) + key.getMatchSourceId() +key.getApplicationId() +key.getSourceId() +key.getLegacyKey()));
+		o = cache.get(new String("" + 189100988 + "_" + (dbd.getDBId()) + "|" + key.getMatchSourceId() + "|" +key.getApplicationId() + "|" +key.getSourceId() + "|" +key.getLegacyKey()));
 		return (MatchDtaHor)o;
 	}
 
@@ -494,7 +494,7 @@ public class MatchDtaHorManager_Impl extends BusinessObjectManager implements Ma
 			// This builds the same cache key as getCachedObjectByPrimaryKey, from the row's column
 			// values instead of a primary key object. Both builders must stay in the same field
 			// order and format so rows read here find objects cached by either path.
-			o = cache.get(new String("" + 189100988 + "_" + (dbd.getDBId()) + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) +rs.getObject(pmd.getFieldName("ApplicationId", provider)) +rs.getObject(pmd.getFieldName("SourceId", provider)) +rs.getObject(pmd.getFieldName("LegacyKey", provider))));
+			o = cache.get(new String("" + 189100988 + "_" + (dbd.getDBId()) + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" +rs.getObject(pmd.getFieldName("ApplicationId", provider)) + "|" +rs.getObject(pmd.getFieldName("SourceId", provider)) + "|" +rs.getObject(pmd.getFieldName("LegacyKey", provider))));
 			if (o != null)
 				return o;
 		}				

@@ -2285,14 +2285,21 @@ public class MatchDtaHor_Impl implements MatchDtaHor, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String(String.valueOf(189100988) + "_"
-					+ dbd.getDBId() + matchSourceId
-							+ applicationId + sourceId + legacyKey).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return String.valueOf(189100988) + "_"
+					+ dbd.getDBId() + "|" + matchSourceId
+							+ "|" + applicationId + "|" + sourceId + "|" + legacyKey;
 	}
 	
 	/**

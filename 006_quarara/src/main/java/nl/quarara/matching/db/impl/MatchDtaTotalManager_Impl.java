@@ -326,7 +326,7 @@ public class MatchDtaTotalManager_Impl extends BusinessObjectManager implements 
 			return null;
 		}
 		// From the cache, retrieve the object specified by the PK
-		Object o = cache.get(new String ("1348510325_" + dbd.getDBId() + key.getMatchSourceId() + key.getAB() + key.getGroupKey()));
+		Object o = cache.get(new String ("1348510325_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getAB() + "|" + key.getGroupKey()));
 		return (MatchDtaTotal) o;
 	}
 
@@ -604,9 +604,9 @@ public class MatchDtaTotalManager_Impl extends BusinessObjectManager implements 
 			ConnectionProvider provider = getConnectionProvider();
 			// The key is built from the row's raw column values the same way as in
 			// getCachedObjectByPrimaryKey. The two must stay identical.
-			Object o = cache.get(new String ("1348510325_" + dbd.getDBId() +
-				rs.getObject(pmd.getFieldName ("MatchSourceId", provider)) +
-				rs.getObject(pmd.getFieldName ("AB", provider)) +
+			Object o = cache.get(new String ("1348510325_" + dbd.getDBId() + "|" +
+				rs.getObject(pmd.getFieldName ("MatchSourceId", provider)) + "|" +
+				rs.getObject(pmd.getFieldName ("AB", provider)) + "|" +
 				rs.getObject(pmd.getFieldName ("GroupKey", provider))));
 			if (o != null) {
 				return o;

@@ -1286,13 +1286,20 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
             // The key parts are joined with no separator. For example, DBId 3, matchSourceId 12,
             // AB "A" and groupKey "G" give "1348510325_312AG". DBId 31 with matchSourceId 2 gives
             // the same string, and so the same hash. equals() still tells them apart.
-            hashCode = new String("1348510325_"+ dbd.getDBId() + matchSourceId +aB+groupKey).hashCode();
+            hashCode = getCacheKey().hashCode();
          }
          catch(Exception e) {
             throw new RuntimeException(e.getMessage());
          }
       }
       return hashCode;
+   }
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey() {
+      return "1348510325_"+ dbd.getDBId() + "|" + matchSourceId + "|" +aB+ "|" +groupKey;
    }
 
    /**

@@ -255,7 +255,7 @@ public class MatchDtaVerManager_Impl extends BusinessObjectManager implements Ma
     // nothing between them, so it matches the key built in getBusinessObject from the same columns
     // in the same order. A row with matchSourceId 7 and applicationId "AB" gives the suffix "7AB"
     // followed by the other three values.
-    Object o = cache.get(new String("189114132_" + this.dbd.getDBId() + key.getMatchSourceId() + "" + key.getApplicationId() + "" + key.getSourceId() + "" + key.getLegacyKey() + "" + key.getSourceFieldId()));
+    Object o = cache.get(new String("189114132_" + this.dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getLegacyKey() + "|" + key.getSourceFieldId()));
 
     return (MatchDtaVer)o;
   }
@@ -439,7 +439,7 @@ public class MatchDtaVerManager_Impl extends BusinessObjectManager implements Ma
       // The key values are read with getObject and concatenated in the same order as in
       // getCachedObjectByPrimaryKey, so a row already loaded by primary key is returned as that
       // same cached instance instead of a new one.
-      Object o = cache.get(new String("189114132_" + this.dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + rs.getObject(pmd.getFieldName("SourceId", provider)) + rs.getObject(pmd.getFieldName("LegacyKey", provider)) + rs.getObject(pmd.getFieldName("SourceFieldId", provider)) + ""));
+      Object o = cache.get(new String("189114132_" + this.dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("ApplicationId", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("LegacyKey", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceFieldId", provider)) + ""));
 
       if (o != null) {
         bo = o;

@@ -556,8 +556,7 @@ public class MatchDtaVer_Impl
 			{
 				// Only key fields and the DB id are included, matching equals. AB and value are
 				// left out.
-				hashCode=(new String(("189114132_"+dbd.getDBId()+
- 			matchSourceId +			applicationId +			sourceId +			legacyKey +			sourceFieldId))).hashCode();
+				hashCode=getCacheKey().hashCode();
 			}
 			catch(Exception e)
 			{
@@ -565,6 +564,15 @@ public class MatchDtaVer_Impl
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return ("189114132_"+dbd.getDBId()+ "|" +
+ 			matchSourceId + "|" +			applicationId + "|" +			sourceId + "|" +			legacyKey + "|" +			sourceFieldId);
 	}
 
     public MatchDtaVerDataBean getDataBean() throws Exception

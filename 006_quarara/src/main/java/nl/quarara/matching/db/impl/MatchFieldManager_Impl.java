@@ -220,7 +220,7 @@ prep = dbc.getPreparedStatement(pskey," DELETE FROM " + provider.getPrefix() + p
 			return null;
 		}
 		// Cache key: class id, database id and the primary key values
-		Object o = cache.get(new String("1947286968_" + dbd.getDBId() + key.getMatchSourceId() + key.getSourceFieldA() + key.getSourceFieldB()));
+		Object o = cache.get(new String("1947286968_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getSourceFieldA() + "|" + key.getSourceFieldB()));
 		return (MatchField)o;
 	}
 	public nl.quarara.jsql.sql.ConnectionProvider getConnectionProvider() throws Exception {
@@ -376,7 +376,7 @@ prep = dbc.getPreparedStatement(pskey," DELETE FROM " + provider.getPrefix() + p
 			// This must produce the same string as getCachedObjectByPrimaryKey, or rows will never
 			// hit objects cached by key. For an int column, getObject yields a value whose text
 			// matches the int appended there.
-			Object o = cache.get(new String("1947286968_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("SourceField_A", provider)) + rs.getObject(pmd.getFieldName("SourceField_B", provider))));
+			Object o = cache.get(new String("1947286968_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceField_A", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceField_B", provider))));
 			if(o!=null) {
 				return o;
 			}

@@ -443,16 +443,23 @@ public class MatchField_Impl implements MatchField, BusinessObject_Impl, DBTrans
             try {
                 // Only the database id and the three primary-key fields take part. Two objects for
                 // the same row in the same database hash alike, matching equals below.
-                hashCode = new String("1947286968_" + dbd.getDBId() +
-                                      matchSourceId +
-                                      sourceFieldA +
-                                      sourceFieldB).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         return hashCode;
     }
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1947286968_" + dbd.getDBId() + "|" +
+                                      matchSourceId + "|" +
+                                      sourceFieldA + "|" +
+                                      sourceFieldB;
+	}
 
     @Override
 	public MatchFieldDataBean getDataBean() throws Exception {

@@ -279,8 +279,8 @@ implements nl.quarara.matching.db.MatchKeyManager {
         // The key values are joined with no separator, so different keys can produce the same
         // string. For example, legacy keys "AB" + "C" and "A" + "BC" both give "...ABC" for the
         // same source id.
-        Object o = cache.get(new String("-1155509603_" + dbd.getDBId() +
-                key.getMatchSourceId() + key.getLegacyKeyA() + key.getLegacyKeyB()));
+        Object o = cache.get(new String("-1155509603_" + dbd.getDBId() + "|" +
+                key.getMatchSourceId() + "|" + key.getLegacyKeyA() + "|" + key.getLegacyKeyB()));
         return (MatchKey) o;
     }
 
@@ -517,8 +517,8 @@ implements nl.quarara.matching.db.MatchKeyManager {
             // prefix, the DB id, then the three key values run together with no separator. Both
             // builders must change together, or rows loaded here will never be found by
             // primary-key lookups.
-            Object o = cache.get(new String("-1155509603_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) +
-                    rs.getObject(pmd.getFieldName("LegacyKey_A", provider)) + rs.getObject(pmd.getFieldName("LegacyKey_B", provider))));
+            Object o = cache.get(new String("-1155509603_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" +
+                    rs.getObject(pmd.getFieldName("LegacyKey_A", provider)) + "|" + rs.getObject(pmd.getFieldName("LegacyKey_B", provider))));
             if (o != null) {return o;}
         }
         return DBPersistenceManager.cache(createBusinessObject(rs));

@@ -471,12 +471,19 @@ public class MatchKey_Impl implements MatchKey, BusinessObject_Impl, DBTransacti
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1155509603_" + dbd.getDBId() + matchSourceId + legacyKeyA + legacyKeyB).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1155509603_" + dbd.getDBId() + "|" + matchSourceId + "|" + legacyKeyA + "|" + legacyKeyB;
 	}
 
 	public MatchKeyDataBean getDataBean() throws Exception {

@@ -457,7 +457,7 @@ public class MatchSourceManager_Impl extends nl.quarara.jsql.sql.BusinessObjectM
 		// For example, database id 1 and key 42 give the prefix followed by "142". The key built
 		// in getBusinessObject must produce exactly the same string, or cached objects will not be
 		// found.
-		Object o = cache.get(new String("614556445_"+dbd.getDBId()+_matchSourceId));
+		Object o = cache.get(new String("614556445_"+dbd.getDBId()+ "|" +_matchSourceId));
 		return (MatchSource) o;
 	}
 	
@@ -776,7 +776,7 @@ public class MatchSourceManager_Impl extends nl.quarara.jsql.sql.BusinessObjectM
 			// This must build the same key string as getCachedObjectByPrimaryKey. The key column
 			// is read with getObject here, so it only matches while its string form equals that of
 			// the int, e.g. 42 and not 42.0.
-			Object o = cache.get(new String("614556445_"+dbd.getDBId()+(rs.getObject(pmd.getFieldName("MatchSourceId",conProv)))));
+			Object o = cache.get(new String("614556445_"+dbd.getDBId()+ "|" +(rs.getObject(pmd.getFieldName("MatchSourceId",conProv)))));
 			if ( o != null )
 			{
 				return o;

@@ -2037,12 +2037,19 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 		// text.
 		if (hashCode == 0){
 			try{
-				hashCode = new String("614556445_" + dbd.getDBId() + matchSourceId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			}catch (Exception e){
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "614556445_" + dbd.getDBId() + "|" + matchSourceId;
 	}
 
 	/** 

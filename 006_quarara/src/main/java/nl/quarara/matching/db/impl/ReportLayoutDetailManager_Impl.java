@@ -329,8 +329,8 @@ public class ReportLayoutDetailManager_Impl extends BusinessObjectManager
     // separator. For example, DB id 2, source 7, type 1, layout "L1", AB "A" and field "F" give
     // the prefix followed by "271L1AF". getBusinessObject must build the same string.
     Object o = cache.get(
-			              new String( "-1435511822_" + dbd.getDBId() +
-			      key.getMatchSourceId() + key.getType() + key.getLayout() + key.getAB() + key.getSourceFieldId()));
+			              new String( "-1435511822_" + dbd.getDBId() + "|" +
+			      key.getMatchSourceId() + "|" + key.getType() + "|" + key.getLayout() + "|" + key.getAB() + "|" + key.getSourceFieldId()));
 
 		return (ReportLayoutDetail)o;
 	}
@@ -543,8 +543,8 @@ public class ReportLayoutDetailManager_Impl extends BusinessObjectManager
       // the DB id, then the five key columns in the same order with no separators. If the two
       // differ, rows read here will never match objects looked up by key.
       o = cache.get(
-			              new String( "-1435511822_" + dbd.getDBId() +
-			      rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + rs.getObject(pmd.getFieldName("Type", provider)) + rs.getObject(pmd.getFieldName("Layout", provider)) + rs.getObject(pmd.getFieldName("AB", provider)) + rs.getObject(pmd.getFieldName("SourceFieldId", provider))) );
+			              new String( "-1435511822_" + dbd.getDBId() + "|" +
+			      rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" + rs.getObject(pmd.getFieldName("Type", provider)) + "|" + rs.getObject(pmd.getFieldName("Layout", provider)) + "|" + rs.getObject(pmd.getFieldName("AB", provider)) + "|" + rs.getObject(pmd.getFieldName("SourceFieldId", provider))) );
 			if ( o != null )
 				return o;
 		}

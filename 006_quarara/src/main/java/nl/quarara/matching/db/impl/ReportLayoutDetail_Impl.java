@@ -614,12 +614,19 @@ public int hashCode() {
 		try {
 			// The values are joined without separators. For example, matchSourceId 1 with type 23
 			// gives the same text as 12 with 3, so equal hashes do not imply equal keys.
-			hashCode = ( new String( "-1435511822_"+ this.getDBId()+ matchSourceId+type+layout+aB+sourceFieldId) ).hashCode();
+			hashCode = getCacheKey().hashCode();
 		} catch( Exception e ) {
 			throw new RuntimeException( e.getMessage() );
 		}
 
 	return hashCode;
+}
+
+/**
+ * The text that the cache keys this object by, the same text that the manager looks it up with.
+ */
+public String getCacheKey() {
+	return "-1435511822_"+ this.getDBId()+ "|" + matchSourceId+ "|" +type+ "|" +layout+ "|" +aB+ "|" +sourceFieldId;
 }
 
 public ReportLayoutDetailDataBean getDataBean() throws Exception {

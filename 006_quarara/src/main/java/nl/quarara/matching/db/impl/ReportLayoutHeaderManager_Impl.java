@@ -282,7 +282,7 @@ public class ReportLayoutHeaderManager_Impl extends BusinessObjectManager implem
         // separator. For example, DB id 1 with key 12, 3, "A" gives "-1321558482_1123A". Key 1,
         // 23, "A" gives the same string. getBusinessObject builds the identical format, so both
         // must change together.
-        Object o = cache.get(new String("-1321558482_" + dbd.getDBId() + key.getMatchSourceId() + key.getType() + key.getLayout() ));
+        Object o = cache.get(new String("-1321558482_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getType() + "|" + key.getLayout() ));
         return (ReportLayoutHeader)o;
 	}
 
@@ -486,7 +486,7 @@ public class ReportLayoutHeaderManager_Impl extends BusinessObjectManager implem
 	        // This must build the same string as getCachedObjectByPrimaryKey so that rows map to
 	        // the cached instance of the same record. A cache hit returns the cached object
 	        // without reading the remaining columns of the row.
-	        Object o = cache.get(new String("-1321558482_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("MatchSourceId",provider)) + rs.getObject(pmd.getFieldName("Type",provider)) + rs.getObject(pmd.getFieldName("Layout",provider)) ));
+	        Object o = cache.get(new String("-1321558482_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId",provider)) + "|" + rs.getObject(pmd.getFieldName("Type",provider)) + "|" + rs.getObject(pmd.getFieldName("Layout",provider)) ));
 	        if (o != null) return o;
 	    }
 		// On a cache miss the object is built from the current row and registered in the cache.

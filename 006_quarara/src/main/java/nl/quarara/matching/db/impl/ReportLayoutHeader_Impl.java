@@ -403,11 +403,18 @@ public class ReportLayoutHeader_Impl implements ReportLayoutHeader,  BusinessObj
    public int hashCode() {
       if( hashCode == 0 ) {
           try {
-              hashCode = new String("-1321558482_" + this.getDBId() + matchSourceId + type + layout ).hashCode();
+              hashCode = getCacheKey().hashCode();
           } catch (Exception e) { throw new RuntimeException(e.getMessage()); }
       } // endif
       return hashCode;
    }  /* public int hashCode */
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey() {
+      return "-1321558482_" + this.getDBId() + "|" + matchSourceId + "|" + type + "|" + layout;
+   }
 
 
    public ReportLayoutHeaderDataBean getDataBean() throws Exception {

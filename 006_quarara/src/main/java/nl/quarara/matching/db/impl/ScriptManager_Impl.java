@@ -313,7 +313,7 @@ public class ScriptManager_Impl extends BusinessObjectManager implements ScriptM
     // objects are never found here, and removeByPrimaryKey leaves stale entries in the cache. The
     // key is the fixed prefix, the DB id and the four key fields concatenated in key order, with
     // no separators.
-    Object o = cache.get(new String("561192398_" + dbd.getDBId() +key.getApplicationId()+key.getSourceId()+key.getType()+key.getId()));
+    Object o = cache.get(new String("561192398_" + dbd.getDBId() + "|" +key.getApplicationId()+ "|" +key.getSourceId()+ "|" +key.getType()+ "|" +key.getId()));
     return (Script)o;
   }
 
@@ -527,10 +527,10 @@ public class ScriptManager_Impl extends BusinessObjectManager implements ScriptM
       // This key must match getCachedObjectByPrimaryKey. It reads the same four key columns in the
       // same order from the current row.
       Object o = cache.get(new String("561192398_" + dbd.getDBId()
-          +  rs.getObject(pmd.getFieldName("ApplicationId", provider))
-          +  rs.getObject(pmd.getFieldName("SourceId", provider))
-          +  rs.getObject(pmd.getFieldName("Type", provider))
-          +  rs.getObject(pmd.getFieldName("Id", provider))));
+          + "|" +  rs.getObject(pmd.getFieldName("ApplicationId", provider))
+          + "|" +  rs.getObject(pmd.getFieldName("SourceId", provider))
+          + "|" +  rs.getObject(pmd.getFieldName("Type", provider))
+          + "|" +  rs.getObject(pmd.getFieldName("Id", provider))));
       if (o != null) {
         return o;
       }

@@ -282,7 +282,7 @@ public class ScriptOutputManager_Impl extends BusinessObjectManager implements S
     // separator. It must stay identical to the key built in getBusinessObject, or lookups will
     // miss objects that are already cached.
     Object o =
-      cache.get(new String("849547375_" + dbd.getDBId() + key.getApplicationId() + key.getSourceId() + key.getType() + key.getId() + key.getKey()));
+      cache.get(new String("849547375_" + dbd.getDBId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getType() + "|" + key.getId() + "|" + key.getKey()));
     return (ScriptOutput)o;
   }
 
@@ -457,11 +457,11 @@ public class ScriptOutputManager_Impl extends BusinessObjectManager implements S
       // key columns, so a row loaded here finds an object cached by a primary-key lookup and the
       // reverse.
       Object o =
-        cache.get(new String("849547375_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ApplicationId",
-          provider)) + rs.getObject(pmd.getFieldName("SourceId",
-          provider)) + rs.getObject(pmd.getFieldName("Type",
-          provider)) + rs.getObject(pmd.getFieldName("Id",
-          provider)) + rs.getObject(pmd.getFieldName("Key",
+        cache.get(new String("849547375_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ApplicationId",
+          provider)) + "|" + rs.getObject(pmd.getFieldName("SourceId",
+          provider)) + "|" + rs.getObject(pmd.getFieldName("Type",
+          provider)) + "|" + rs.getObject(pmd.getFieldName("Id",
+          provider)) + "|" + rs.getObject(pmd.getFieldName("Key",
           provider))));
       if (o != null) {
         return o;

@@ -479,12 +479,7 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
       {
          try
          {
-            hashCode = (new String("849547375_"+dbd.getDBId()+
-               applicationId+
-               sourceId+
-               type+
-               id+
-               key)).hashCode();
+            hashCode = getCacheKey().hashCode();
          }
          catch(Exception e)
          {
@@ -492,6 +487,19 @@ implements ScriptOutput, BusinessObject_Impl, DBTransactionListener
          }
       }
       return hashCode;
+   }
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey()
+   {
+      return "849547375_"+dbd.getDBId()+ "|" +
+               applicationId+ "|" +
+               sourceId+ "|" +
+               type+ "|" +
+               id+ "|" +
+               key;
    }
 
    /**

@@ -345,11 +345,18 @@ public class Script_Impl implements Script, BusinessObject_Impl, DBTransactionLi
     public int hashCode() {
         if (hashCode == 0)
             try {
-                hashCode = new String("561192398_" + dbd.getDBId() + applicationId + sourceId + type + id).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "561192398_" + dbd.getDBId() + "|" + applicationId + "|" + sourceId + "|" + type + "|" + id;
     }
 
     public ScriptDataBean getDataBean() throws Exception {

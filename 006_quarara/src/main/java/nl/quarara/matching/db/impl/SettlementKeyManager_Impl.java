@@ -271,9 +271,9 @@ public class SettlementKeyManager_Impl extends BusinessObjectManager implements 
         Object o = cache.get(new String(
         "-1976944109" + "_"
             + dbd.getDBId()
-            + key.getMatchSourceId()
-            + key.getLegacyKeyA1()
-            + key.getLegacyKeyA2()
+            + "|" + key.getMatchSourceId()
+            + "|" + key.getLegacyKeyA1()
+            + "|" + key.getLegacyKeyA2()
         ));
         result = (SettlementKey) o;        
         return (SettlementKey) result;
@@ -477,9 +477,9 @@ public class SettlementKeyManager_Impl extends BusinessObjectManager implements 
 			Object o = cache.get(new String(
 				"-1976944109" + "_"
 				+ dbd.getDBId()
-				+ rs.getObject(pmd.getFieldName("MatchSourceId",provider))
-				+ rs.getObject(pmd.getFieldName("LegacyKey_A1",provider))
-				+ rs.getObject(pmd.getFieldName("LegacyKey_A2",provider))
+				+ "|" + rs.getObject(pmd.getFieldName("MatchSourceId",provider))
+				+ "|" + rs.getObject(pmd.getFieldName("LegacyKey_A1",provider))
+				+ "|" + rs.getObject(pmd.getFieldName("LegacyKey_A2",provider))
 			));
 			if( o != null ) return o;
 		}

@@ -556,13 +556,20 @@ public class SettlementKey_Impl
 			try {
 				// The hash uses the key fields as they are now, so changing a key field after the
 				// first call leaves a stale hash while equals compares current values.
-				hashCode=new String("-1976944109_"
-					+dbd.getDBId()+matchSourceId+legacyKeyA1+legacyKeyA2).hashCode();
+				hashCode=getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1976944109_"
+					+dbd.getDBId()+ "|" +matchSourceId+ "|" +legacyKeyA1+ "|" +legacyKeyA2;
 	}
 
 

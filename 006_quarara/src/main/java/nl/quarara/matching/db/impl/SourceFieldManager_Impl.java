@@ -283,8 +283,8 @@ public class SourceFieldManager_Impl extends BusinessObjectManager implements So
 			// Cache key is the fixed prefix, the DB id and the three key parts concatenated with
 			// no separator, so ("ab","c") and ("a","bc") map to the same entry; it must match the
 			// key built in getBusinessObject.
-			Object o = cache.get(new String("-1134002564_" + dbd.getDBId() + key.getApplicationId()
-					+ key.getSourceId() + key.getId()));
+			Object o = cache.get(new String("-1134002564_" + dbd.getDBId() + "|" + key.getApplicationId()
+					+ "|" + key.getSourceId() + "|" + key.getId()));
 			return (SourceField) o;
 		}
 	}
@@ -509,9 +509,9 @@ public class SourceFieldManager_Impl extends BusinessObjectManager implements So
 			// while the finder uses the key's Strings, so both only agree while the columns map to
 			// String values.
 			Object o = cache.get(new String("-1134002564_" + dbd.getDBId()
-					+ rs.getObject(pmd.getFieldName("ApplicationId", provider))
-					+ rs.getObject(pmd.getFieldName("SourceId", provider))
-					+ rs.getObject(pmd.getFieldName("Id", provider))));
+					+ "|" + rs.getObject(pmd.getFieldName("ApplicationId", provider))
+					+ "|" + rs.getObject(pmd.getFieldName("SourceId", provider))
+					+ "|" + rs.getObject(pmd.getFieldName("Id", provider))));
 			if (o != null)
 				return o;
 		}

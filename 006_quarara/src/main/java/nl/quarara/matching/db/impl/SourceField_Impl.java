@@ -438,12 +438,19 @@ public class SourceField_Impl implements SourceField, BusinessObject_Impl, DBTra
     public int hashCode() {
         if (hashCode == 0) {
             try {
-                hashCode = new String("-1134002564_" + dbd.getDBId() + applicationId + sourceId + id).hashCode();
+                hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "-1134002564_" + dbd.getDBId() + "|" + applicationId + "|" + sourceId + "|" + id;
     }
 
     public SourceFieldDataBean getDataBean() throws Exception {

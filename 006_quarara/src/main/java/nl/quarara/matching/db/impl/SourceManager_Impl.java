@@ -264,8 +264,8 @@ public class SourceManager_Impl extends BusinessObjectManager implements nl.quar
             new String("572372254"
                 + "_"
                 + dbd.getDBId()
-                + key.getApplicationId()
-                + key.getId()
+                + "|" + key.getApplicationId()
+                + "|" + key.getId()
         ));
         return (nl.quarara.matching.db.Source)o;
     }
@@ -474,8 +474,8 @@ public class SourceManager_Impl extends BusinessObjectManager implements nl.quar
                 new String("572372254"
                     + "_"
                     + dbd.getDBId()
-                    + rs.getObject(pmd.getFieldName("ApplicationId", provider))
-                    + rs.getObject(pmd.getFieldName("Id", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("ApplicationId", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("Id", provider))
             ));
             if (o != null) return o;
         }

@@ -418,16 +418,22 @@ public class Source_Impl implements Source, BusinessObject_Impl, DBTransactionLi
   public int hashCode() { 
     if (hashCode ==  0) {
       try {
-        hashCode = new String(
-    						"572372254_" + 
-                dbd.getDBId() +
-                applicationId + 
-                id).hashCode();
+        hashCode = getCacheKey().hashCode();
       } catch (Exception e) {
         throw new RuntimeException(e.getMessage());
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey() {
+    return "572372254_" + 
+                dbd.getDBId() + "|" +
+                applicationId + "|" + 
+                id;
   }
 
   /**

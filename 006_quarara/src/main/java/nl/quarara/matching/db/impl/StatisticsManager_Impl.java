@@ -253,7 +253,7 @@ public class StatisticsManager_Impl extends BusinessObjectManager implements Sta
         // getBusinessObject; if the two differ, lookups by primary key miss objects cached from
         // query results. For example, database id "A", source id 12 and a begin of 2010-01-01
         // 00:00:00.0 give "10863782_A122010-01-01 00:00:00.0".
-        Object o = cache.get(new String("10863782_"+dbd.getDBId()+key.getMatchSourceId()+key.getBeginMatch()));
+        Object o = cache.get(new String("10863782_"+dbd.getDBId()+ "|" +key.getMatchSourceId()+ "|" +key.getBeginMatch()));
         return (Statistics)o;
     }    
     public ConnectionProvider getConnectionProvider() throws Exception {
@@ -453,7 +453,7 @@ public class StatisticsManager_Impl extends BusinessObjectManager implements Sta
             // so the string form of the column objects must match what the key getters of
             // StatisticsPK produce; a cached instance is returned in preference to a fresh row so
             // that each key maps to one object.
-            Object o = cache.get(new String("10863782_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("MatchSourceId",provider))+rs.getObject(pmd.getFieldName("BeginMatch",provider))));
+            Object o = cache.get(new String("10863782_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("MatchSourceId",provider))+ "|" +rs.getObject(pmd.getFieldName("BeginMatch",provider))));
             if (o != null) return o;
         }
         // Only rows not already cached are materialised, and the new object is registered in the

@@ -912,12 +912,20 @@ public class Statistics_Impl
           {
              // The fields are read directly instead of through the getters, so hashing never
              // triggers assureStorage or an insert.
-             hashCode = new String( "10863782_" + dbd.getDBId() + matchSourceId + beginMatch ).hashCode();
+             hashCode = getCacheKey().hashCode();
           }
           catch (Exception e)  {throw new RuntimeException(e.getMessage());}
       }
       return hashCode;
    }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+      return "10863782_" + dbd.getDBId() + "|" + matchSourceId + "|" + beginMatch;
+  }
 
   //' Returns StatisticsDataBean set with object's field values
   @Override

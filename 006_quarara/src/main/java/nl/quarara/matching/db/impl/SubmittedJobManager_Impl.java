@@ -339,7 +339,7 @@ public class SubmittedJobManager_Impl extends BusinessObjectManager implements S
         if (cache == null) return null;
         // The key joins the fixed prefix, the DBData id and the job number with no separator, so
         // it must be built exactly the same way in getBusinessObject for cache hits to line up.
-        Object o = cache.get(new String("507777925_" + dbd.getDBId() + _jobNumber));
+        Object o = cache.get(new String("507777925_" + dbd.getDBId() + "|" + _jobNumber));
         return (SubmittedJob) o;
     }
 
@@ -551,7 +551,7 @@ public class SubmittedJobManager_Impl extends BusinessObjectManager implements S
             // The job number is read with getObject here but concatenated as a long in
             // getCachedObjectByPrimaryKey; both must render the same text for a given key, or the
             // same row is cached twice.
-            Object o = cache.get(new String("507777925_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("JobNumber", provider))));
+            Object o = cache.get(new String("507777925_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("JobNumber", provider))));
             if (o != null)
                return o;
         }

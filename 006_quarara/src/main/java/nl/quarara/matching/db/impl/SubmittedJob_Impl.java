@@ -437,12 +437,19 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 	public int hashCode(){
 		if(this.hashCode == 0){
 			try{
-				this.hashCode = new String("507777925_"+dbd.getDBId()+this.jobNumber).hashCode();
+				this.hashCode = getCacheKey().hashCode();
 			}catch(Exception e){
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return this.hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "507777925_"+dbd.getDBId()+ "|" +this.jobNumber;
 	}
 
 	public SubmittedJobDataBean getDataBean() throws Exception {

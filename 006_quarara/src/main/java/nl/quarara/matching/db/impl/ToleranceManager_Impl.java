@@ -347,7 +347,7 @@ public class ToleranceManager_Impl extends BusinessObjectManager
         // separators. If the order or prefix changes here, it must change in getBusinessObject
         // too, or lookups stop hitting the cache.
         Object o = cache.get(new String("-1041735638_" + dbd.getDBId()
-                                        + key.getMatchSourceId() + key.getSourceFieldA() + key.getValue() + key.getCurrency()));
+                                        + "|" + key.getMatchSourceId() + "|" + key.getSourceFieldA() + "|" + key.getValue() + "|" + key.getCurrency()));
         return (Tolerance) o;
     }
 
@@ -603,10 +603,10 @@ public class ToleranceManager_Impl extends BusinessObjectManager
             // column objects gives the same text as the PK getters only while their string forms
             // agree, for example int 12 and "12".
             Object o = cache.get(new String("-1041735638_" + dbd.getDBId()
-              + rs.getObject(pmd.getFieldName("MatchSourceId",provider))
-              + rs.getObject(pmd.getFieldName("SourceField_A",provider))
-              + rs.getObject(pmd.getFieldName("Value",provider))
-              + rs.getObject(pmd.getFieldName("Currency",provider))));
+              + "|" + rs.getObject(pmd.getFieldName("MatchSourceId",provider))
+              + "|" + rs.getObject(pmd.getFieldName("SourceField_A",provider))
+              + "|" + rs.getObject(pmd.getFieldName("Value",provider))
+              + "|" + rs.getObject(pmd.getFieldName("Currency",provider))));
             if (o != null)
             {
                 return o;

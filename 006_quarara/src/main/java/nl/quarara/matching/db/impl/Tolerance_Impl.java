@@ -877,13 +877,20 @@ public class Tolerance_Impl
 			try{
 				// The key fields are read directly, without assureStorage, so hashing never causes
 				// a database write.
-				hashCode = new String("-1041735638_"+this.getDBData().getDBId()+matchSourceId+sourceFieldA+value+currency).hashCode();
+				hashCode = getCacheKey().hashCode();
 			}
 			catch(Exception e){
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1041735638_"+this.getDBData().getDBId()+ "|" +matchSourceId+ "|" +sourceFieldA+ "|" +value+ "|" +currency;
 	}
 
 	/**

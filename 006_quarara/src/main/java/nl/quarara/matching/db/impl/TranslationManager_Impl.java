@@ -284,7 +284,7 @@ public class TranslationManager_Impl extends BusinessObjectManager implements Tr
         // same tableId in two databases therefore maps to different entries. This format must stay
         // identical to the one built in getBusinessObject, or lookups will miss the objects cached
         // there.
-        Object o = cache.get(new String("1428377486_" + dbd.getDBId() +
+        Object o = cache.get(new String("1428377486_" + dbd.getDBId() + "|" +
                 _tableId));
         return (Translation)o;
     }
@@ -529,7 +529,7 @@ public class TranslationManager_Impl extends BusinessObjectManager implements Tr
             ConnectionProvider provider = getConnectionProvider();
             // Same key format as getCachedObjectByPrimaryKey. The key column is read from the row
             // the cursor is on now; the cursor does not move.
-            Object o = cache.get(new String("1428377486_" + dbd.getDBId() +
+            Object o = cache.get(new String("1428377486_" + dbd.getDBId() + "|" +
                     rs.getObject(pmd.getFieldName("TableId",
                             provider))));
             if (o != null)

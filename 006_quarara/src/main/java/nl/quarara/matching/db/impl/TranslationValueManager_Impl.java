@@ -288,7 +288,7 @@ public class TranslationValueManager_Impl extends BusinessObjectManager implemen
         // separator. It must match the key built in getBusinessObject, or cached objects are never
         // found. Because the parts are not delimited, keys such as ("AB","C") and ("A","BC") give
         // the same cache key.
-        Object o = cache.get(new String("785373827" + "_" + dbd.getDBId() + key.getTableId() + key.getValueFrom()));
+        Object o = cache.get(new String("785373827" + "_" + dbd.getDBId() + "|" + key.getTableId() + "|" + key.getValueFrom()));
         return (nl.quarara.matching.db.TranslationValue) o;
     }
 
@@ -491,7 +491,7 @@ public class TranslationValueManager_Impl extends BusinessObjectManager implemen
             // Builds the same cache key as getCachedObjectByPrimaryKey, but from rs.getObject on
             // the key columns rather than from the PK strings. Any change to the key layout must
             // be made in both places.
-            Object o = cache.get(new String("785373827" + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("TableId", provider)) + rs.getObject(pmd.getFieldName("ValueFrom", provider))));
+            Object o = cache.get(new String("785373827" + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("TableId", provider)) + "|" + rs.getObject(pmd.getFieldName("ValueFrom", provider))));
             if (o != null)
                 return o;
         }

@@ -390,12 +390,19 @@ public class TranslationValue_Impl implements TranslationValue, BusinessObject_I
 			try {
 				// The DB id is included so that equal keys in different databases hash apart,
 				// which matches the DBId check in equals.
-				hashCode = new String("785373827_"+dbd.getDBId()+tableId+valueFrom).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;	// return cached value
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "785373827_"+dbd.getDBId()+ "|" +tableId+ "|" +valueFrom;
 	}
 
 	/**

@@ -275,13 +275,20 @@ public class Translation_Impl implements Translation, BusinessObject_Impl, DBTra
         // computed", so a key hashing to 0 is recomputed each call.
         if (this.hashCode == 0) {
             try {
-                this.hashCode = new String("1428377486_" + dbd.getDBId() + this.tableId).hashCode();
+                this.hashCode = getCacheKey().hashCode();
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
         
         return this.hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey() {
+        return "1428377486_" + dbd.getDBId() + "|" + this.tableId;
     }
     public TranslationDataBean getDataBean() throws Exception {
         return this.getDataBean(null);

@@ -479,7 +479,7 @@ public class UserButtonDefinitionManager_Impl extends BusinessObjectManager impl
 
     Object o =
         cache.get(new String(
-            (-1838127149) + "_" + dbd.getDBId() + _objId));
+            (-1838127149) + "_" + dbd.getDBId() + "|" + _objId));
     return (UserButtonDefinition)o;
   }
 
@@ -869,7 +869,7 @@ public class UserButtonDefinitionManager_Impl extends BusinessObjectManager impl
       Object o =
           cache.get(new String((-1838127149)
               + "_" + dbd.getDBId()
-              + rs.getObject(pmd.getFieldName("objId",
+              + "|" + rs.getObject(pmd.getFieldName("objId",
                       provider))));
       if (o != null)
         return o;

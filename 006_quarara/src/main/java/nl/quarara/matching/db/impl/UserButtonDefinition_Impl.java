@@ -447,7 +447,7 @@ public class UserButtonDefinition_Impl
                 // Computed once and kept; objId changes after the first call are not reflected, so
                 // the object must not change key while held in a hashed collection. A result of 0
                 // is recomputed every call.
-                hashCode = new String("-1838127149_" + dbd.getDBId() + objId).hashCode();
+                hashCode = getCacheKey().hashCode();
             }
             catch (final Exception e)
             {
@@ -455,6 +455,14 @@ public class UserButtonDefinition_Impl
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "-1838127149_" + dbd.getDBId() + "|" + objId;
     }
 
     @Override

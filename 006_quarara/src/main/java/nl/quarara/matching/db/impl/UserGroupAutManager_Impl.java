@@ -256,7 +256,7 @@ public class UserGroupAutManager_Impl extends BusinessObjectManager implements U
 		}
 		// The key combines a fixed prefix, the database id and the primary key, so managers for
 		// different DBData instances never share cached objects for the same user group id.
-		Object	cached = cache.get(new String("-2001036433_"+dbd.getDBId()+_userGroupId ));
+		Object	cached = cache.get(new String("-2001036433_"+dbd.getDBId()+ "|" +_userGroupId ));
 		return (UserGroupAut) cached;
 	}
 
@@ -430,7 +430,7 @@ public class UserGroupAutManager_Impl extends BusinessObjectManager implements U
 			// The cache key must be built exactly as in getCachedObjectByPrimaryKey: the same
 			// fixed prefix, then the database id, then the key column value. If the two differ,
 			// rows read by queries would not be found by primary-key lookups, and the reverse.
-			Object	cached = cache.get(new String("-2001036433_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("UserGroupId", provider) )));
+			Object	cached = cache.get(new String("-2001036433_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("UserGroupId", provider) )));
 			if (cached != null) {
 				return cached;
 			}

@@ -452,13 +452,21 @@ public class UserGroupAut_Impl implements UserGroupAut, BusinessObject_Impl, DBT
 		{
 			// Combines a fixed prefix, the database id and the key, so equal keys in different
 			// databases hash differently.
-			hashCode = new String("-2001036433_" + dbd.getDBId() + userGroupId).hashCode();
+			hashCode = getCacheKey().hashCode();
 		}
 		catch (Exception e)
 		{
 			throw new RuntimeException(e.getMessage());
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return "-2001036433_" + dbd.getDBId() + "|" + userGroupId;
 	}
 
 	@Override

@@ -219,7 +219,7 @@ public class UserSettingsTableManager_Impl extends BusinessObjectManager impleme
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
-			Object o = cache.get(new Integer(new String("UserSettingsTable_" + dbd.getDBId()
+			Object o = cache.get(new String("UserSettingsTable_" + dbd.getDBId() + "|"
 					+ rs.getString(pmd.getFieldName("User", provider)) + "|"
 					+ rs.getString(pmd.getFieldName("Context", provider)) + "|"
 					+ rs.getString(pmd.getFieldName("Function", provider)) + "|"
@@ -227,7 +227,7 @@ public class UserSettingsTableManager_Impl extends BusinessObjectManager impleme
 					+ rs.getString(pmd.getFieldName("Key1", provider)) + "|"
 					+ rs.getString(pmd.getFieldName("Key2", provider)) + "|"
 					+ rs.getString(pmd.getFieldName("Key3", provider)) + "|"
-					+ rs.getInt(pmd.getFieldName("SequenceNumber", provider))).hashCode()));
+					+ rs.getInt(pmd.getFieldName("SequenceNumber", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -497,8 +497,16 @@ public class UserSettingsTable_Impl implements nl.quarara.suite.db.UserSettingsT
     public int hashCode()
     {
         if(hashCode == 0)
-            hashCode = new String("UserSettingsTable_" + dbd.getDBId() + user + "|" + context + "|" + function + "|" + type + "|" + key1 + "|" + key2 + "|" + key3 + "|" + sequenceNumber).hashCode();
+            hashCode = getCacheKey().hashCode();
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "UserSettingsTable_" + dbd.getDBId() + "|" + user + "|" + context + "|" + function + "|" + type + "|" + key1 + "|" + key2 + "|" + key3 + "|" + sequenceNumber;
     }
 
     public nl.quarara.suite.db.UserSettingsTableDataBean getDataBean() throws Exception

@@ -249,7 +249,7 @@ public class ActionDataManager_Impl extends BusinessObjectManager implements Act
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (ActionData) o;
@@ -405,7 +405,7 @@ public class ActionDataManager_Impl extends BusinessObjectManager implements Act
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Id", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Id", provider))
 				    )
 				);
 			if (o != null) {

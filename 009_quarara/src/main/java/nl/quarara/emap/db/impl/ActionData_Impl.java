@@ -2111,7 +2111,7 @@ public class ActionData_Impl implements
     {
       try
       {
-        hashCode = new String( ("998387795_"+ dbd.getDBId() + id) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -2119,6 +2119,14 @@ public class ActionData_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("998387795_"+ dbd.getDBId() + "|" + id);
   }
 
   /**

@@ -260,7 +260,7 @@ public class ConditionManager_Impl extends BusinessObjectManager implements Cond
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getActionId() + key.getMappingId() + key.getLevelId() + key.getSequence()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getActionId() + "|" + key.getMappingId() + "|" + key.getLevelId() + "|" + key.getSequence()
 			    )
 			);
 		return (Condition) o;
@@ -416,7 +416,7 @@ public class ConditionManager_Impl extends BusinessObjectManager implements Cond
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ActionId", provider)) + rs.getObject(pmd.getFieldName("MappingId", provider)) + rs.getObject(pmd.getFieldName("LevelId", provider)) + rs.getObject(pmd.getFieldName("Sequence", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ActionId", provider)) + "|" + rs.getObject(pmd.getFieldName("MappingId", provider)) + "|" + rs.getObject(pmd.getFieldName("LevelId", provider)) + "|" + rs.getObject(pmd.getFieldName("Sequence", provider))
 				    )
 				);
 			if (o != null) {

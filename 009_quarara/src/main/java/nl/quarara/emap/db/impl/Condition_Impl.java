@@ -579,7 +579,7 @@ public class Condition_Impl implements
     {
       try
       {
-        hashCode = new String( ("49148877_"+ dbd.getDBId() + actionId + mappingId + levelId + sequence) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -587,6 +587,14 @@ public class Condition_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("49148877_"+ dbd.getDBId() + "|" + actionId + "|" + mappingId + "|" + levelId + "|" + sequence);
   }
 
   /**

@@ -254,7 +254,7 @@ public class FilterManager_Impl extends BusinessObjectManager implements FilterM
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getActionId() + key.getSequence()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getActionId() + "|" + key.getSequence()
 			    )
 			);
 		return (Filter) o;
@@ -410,7 +410,7 @@ public class FilterManager_Impl extends BusinessObjectManager implements FilterM
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ActionId", provider)) + rs.getObject(pmd.getFieldName("Sequence", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ActionId", provider)) + "|" + rs.getObject(pmd.getFieldName("Sequence", provider))
 				    )
 				);
 			if (o != null) {

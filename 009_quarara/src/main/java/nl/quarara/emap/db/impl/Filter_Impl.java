@@ -515,7 +515,7 @@ public class Filter_Impl implements
     {
       try
       {
-        hashCode = new String( ("638389783_"+ dbd.getDBId() + actionId + sequence) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -523,6 +523,14 @@ public class Filter_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("638389783_"+ dbd.getDBId() + "|" + actionId + "|" + sequence);
   }
 
   /**

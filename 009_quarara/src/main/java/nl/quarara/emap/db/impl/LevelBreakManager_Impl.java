@@ -263,7 +263,7 @@ public class LevelBreakManager_Impl extends BusinessObjectManager implements Lev
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getActionId() + key.getMappingId() + key.getLevelId() + key.getFieldId() + key.getField()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getActionId() + "|" + key.getMappingId() + "|" + key.getLevelId() + "|" + key.getFieldId() + "|" + key.getField()
 			    )
 			);
 		return (LevelBreak) o;
@@ -419,7 +419,7 @@ public class LevelBreakManager_Impl extends BusinessObjectManager implements Lev
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ActionId", provider)) + rs.getObject(pmd.getFieldName("MappingId", provider)) + rs.getObject(pmd.getFieldName("LevelId", provider)) + rs.getObject(pmd.getFieldName("FieldId", provider)) + rs.getObject(pmd.getFieldName("Field", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ActionId", provider)) + "|" + rs.getObject(pmd.getFieldName("MappingId", provider)) + "|" + rs.getObject(pmd.getFieldName("LevelId", provider)) + "|" + rs.getObject(pmd.getFieldName("FieldId", provider)) + "|" + rs.getObject(pmd.getFieldName("Field", provider))
 				    )
 				);
 			if (o != null) {

@@ -488,7 +488,7 @@ public class LevelBreak_Impl implements
     {
       try
       {
-        hashCode = new String( ("92712288_"+ dbd.getDBId() + actionId + mappingId + levelId + fieldId + field) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -496,6 +496,14 @@ public class LevelBreak_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("92712288_"+ dbd.getDBId() + "|" + actionId + "|" + mappingId + "|" + levelId + "|" + fieldId + "|" + field);
   }
 
   /**

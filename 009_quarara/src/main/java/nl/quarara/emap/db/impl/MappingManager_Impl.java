@@ -260,7 +260,7 @@ public class MappingManager_Impl extends BusinessObjectManager implements Mappin
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getActionId() + key.getMappingId() + key.getLevelId() + key.getFieldId()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getActionId() + "|" + key.getMappingId() + "|" + key.getLevelId() + "|" + key.getFieldId()
 			    )
 			);
 		return (Mapping) o;
@@ -416,7 +416,7 @@ public class MappingManager_Impl extends BusinessObjectManager implements Mappin
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ActionId", provider)) + rs.getObject(pmd.getFieldName("MappingId", provider)) + rs.getObject(pmd.getFieldName("LevelId", provider)) + rs.getObject(pmd.getFieldName("FieldId", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ActionId", provider)) + "|" + rs.getObject(pmd.getFieldName("MappingId", provider)) + "|" + rs.getObject(pmd.getFieldName("LevelId", provider)) + "|" + rs.getObject(pmd.getFieldName("FieldId", provider))
 				    )
 				);
 			if (o != null) {

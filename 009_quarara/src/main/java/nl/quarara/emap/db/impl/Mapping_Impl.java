@@ -972,7 +972,7 @@ public class Mapping_Impl implements
     {
       try
       {
-        hashCode = new String( ("842299589_"+ dbd.getDBId() + actionId + mappingId + levelId + fieldId) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -980,6 +980,14 @@ public class Mapping_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("842299589_"+ dbd.getDBId() + "|" + actionId + "|" + mappingId + "|" + levelId + "|" + fieldId);
   }
 
   /**

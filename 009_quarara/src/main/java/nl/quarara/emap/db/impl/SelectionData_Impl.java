@@ -547,7 +547,7 @@ public class SelectionData_Impl implements
     {
       try
       {
-        hashCode = new String( ("155929178_"+ dbd.getDBId() + actionId + sequence) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -555,6 +555,14 @@ public class SelectionData_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("155929178_"+ dbd.getDBId() + "|" + actionId + "|" + sequence);
   }
 
   /**

@@ -257,7 +257,7 @@ public class StructureManager_Impl extends BusinessObjectManager implements Stru
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getActionId() + key.getSequence() + key.getType()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getActionId() + "|" + key.getSequence() + "|" + key.getType()
 			    )
 			);
 		return (Structure) o;
@@ -413,7 +413,7 @@ public class StructureManager_Impl extends BusinessObjectManager implements Stru
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ActionId", provider)) + rs.getObject(pmd.getFieldName("Sequence", provider)) + rs.getObject(pmd.getFieldName("Type", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ActionId", provider)) + "|" + rs.getObject(pmd.getFieldName("Sequence", provider)) + "|" + rs.getObject(pmd.getFieldName("Type", provider))
 				    )
 				);
 			if (o != null) {

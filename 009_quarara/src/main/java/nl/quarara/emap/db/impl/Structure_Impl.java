@@ -601,7 +601,7 @@ public class Structure_Impl implements
     {
       try
       {
-        hashCode = new String( ("596550756_"+ dbd.getDBId() + actionId + sequence + type) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -609,6 +609,14 @@ public class Structure_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("596550756_"+ dbd.getDBId() + "|" + actionId + "|" + sequence + "|" + type);
   }
 
   /**

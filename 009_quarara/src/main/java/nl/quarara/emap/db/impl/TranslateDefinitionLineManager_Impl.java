@@ -254,7 +254,7 @@ public class TranslateDefinitionLineManager_Impl extends BusinessObjectManager i
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getTranslateDefinitionId() + key.getSequence()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getTranslateDefinitionId() + "|" + key.getSequence()
 			    )
 			);
 		return (TranslateDefinitionLine) o;
@@ -410,7 +410,7 @@ public class TranslateDefinitionLineManager_Impl extends BusinessObjectManager i
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("TranslateDefinitionId", provider)) + rs.getObject(pmd.getFieldName("Sequence", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("TranslateDefinitionId", provider)) + "|" + rs.getObject(pmd.getFieldName("Sequence", provider))
 				    )
 				);
 			if (o != null) {

@@ -483,7 +483,7 @@ public class TranslateDefinitionLine_Impl implements
     {
       try
       {
-        hashCode = new String( ("686138232_"+ dbd.getDBId() + translateDefinitionId + sequence) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -491,6 +491,14 @@ public class TranslateDefinitionLine_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("686138232_"+ dbd.getDBId() + "|" + translateDefinitionId + "|" + sequence);
   }
 
   /**

@@ -249,7 +249,7 @@ public class TranslateDefinitionManager_Impl extends BusinessObjectManager imple
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (TranslateDefinition) o;
@@ -405,7 +405,7 @@ public class TranslateDefinitionManager_Impl extends BusinessObjectManager imple
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Id", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Id", provider))
 				    )
 				);
 			if (o != null) {

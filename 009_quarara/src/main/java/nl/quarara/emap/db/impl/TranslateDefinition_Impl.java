@@ -444,7 +444,7 @@ public class TranslateDefinition_Impl implements
     {
       try
       {
-        hashCode = new String( ("367164838_"+ dbd.getDBId() + id) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -452,6 +452,14 @@ public class TranslateDefinition_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("367164838_"+ dbd.getDBId() + "|" + id);
   }
 
   /**

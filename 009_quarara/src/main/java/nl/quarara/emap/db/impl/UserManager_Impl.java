@@ -249,7 +249,7 @@ public class UserManager_Impl extends BusinessObjectManager implements UserManag
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (User) o;
@@ -405,7 +405,7 @@ public class UserManager_Impl extends BusinessObjectManager implements UserManag
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("UserId", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("UserId", provider))
 				    )
 				);
 			if (o != null) {

@@ -440,7 +440,7 @@ public class User_Impl implements
     {
       try
       {
-        hashCode = new String( ("345927362_"+ dbd.getDBId() + userId) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -448,6 +448,14 @@ public class User_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("345927362_"+ dbd.getDBId() + "|" + userId);
   }
 
   /**

@@ -249,7 +249,7 @@ public class WebServicesActionManager_Impl extends BusinessObjectManager impleme
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (WebServicesAction) o;
@@ -405,7 +405,7 @@ public class WebServicesActionManager_Impl extends BusinessObjectManager impleme
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("WebServicesActionId", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("WebServicesActionId", provider))
 				    )
 				);
 			if (o != null) {

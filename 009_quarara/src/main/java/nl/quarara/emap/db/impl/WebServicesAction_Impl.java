@@ -435,7 +435,7 @@ public class WebServicesAction_Impl implements
     {
       try
       {
-        hashCode = new String( ("759381263_"+ dbd.getDBId() + webServicesActionId) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -443,6 +443,14 @@ public class WebServicesAction_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("759381263_"+ dbd.getDBId() + "|" + webServicesActionId);
   }
 
   /**

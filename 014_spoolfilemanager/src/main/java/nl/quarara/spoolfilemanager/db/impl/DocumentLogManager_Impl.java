@@ -249,7 +249,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager implements Do
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (DocumentLog) o;
@@ -405,7 +405,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager implements Do
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("ObjId", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("ObjId", provider))
 				    )
 				);
 			if (o != null) {

@@ -1209,7 +1209,7 @@ public class DocumentLog_Impl implements
     {
       try
       {
-        hashCode = new String( ("34766088_"+ dbd.getDBId() + objId) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -1217,6 +1217,14 @@ public class DocumentLog_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("34766088_"+ dbd.getDBId() + "|" + objId);
   }
 
   /**

@@ -249,7 +249,7 @@ public class LetterPaperManager_Impl extends BusinessObjectManager implements Le
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key
+			        staticKey + "_" + dbd.getDBId() + "|" + key
 			    )
 			);
 		return (LetterPaper) o;
@@ -405,7 +405,7 @@ public class LetterPaperManager_Impl extends BusinessObjectManager implements Le
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Name", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Name", provider))
 				    )
 				);
 			if (o != null) {

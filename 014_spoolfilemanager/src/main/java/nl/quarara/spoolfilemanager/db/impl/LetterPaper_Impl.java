@@ -408,7 +408,7 @@ public class LetterPaper_Impl implements
     {
       try
       {
-        hashCode = new String( ("162997305_"+ dbd.getDBId() + name) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -416,6 +416,14 @@ public class LetterPaper_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("162997305_"+ dbd.getDBId() + "|" + name);
   }
 
   /**

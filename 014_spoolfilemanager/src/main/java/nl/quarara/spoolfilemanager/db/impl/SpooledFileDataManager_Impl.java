@@ -263,7 +263,7 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 		Object o =
 			cache.get(
 			    new String(
-			        staticKey + "_" + dbd.getDBId() + key.getJobName() + key.getJobUser() + key.getJobNumber() + key.getSpoolfileName() + key.getSpoolfileNumber()
+			        staticKey + "_" + dbd.getDBId() + "|" + key.getJobName() + "|" + key.getJobUser() + "|" + key.getJobNumber() + "|" + key.getSpoolfileName() + "|" + key.getSpoolfileNumber()
 			    )
 			);
 		return (SpooledFileData) o;
@@ -419,7 +419,7 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 			Object o =
 				cache.get(
 				    new String(
-				        staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("JobName", provider)) + rs.getObject(pmd.getFieldName("JobUser", provider)) + rs.getObject(pmd.getFieldName("JobNumber", provider)) + rs.getObject(pmd.getFieldName("SpoolfileName", provider)) + rs.getObject(pmd.getFieldName("SpoolfileNumber", provider))
+				        staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("JobName", provider)) + "|" + rs.getObject(pmd.getFieldName("JobUser", provider)) + "|" + rs.getObject(pmd.getFieldName("JobNumber", provider)) + "|" + rs.getObject(pmd.getFieldName("SpoolfileName", provider)) + "|" + rs.getObject(pmd.getFieldName("SpoolfileNumber", provider))
 				    )
 				);
 			if (o != null) {

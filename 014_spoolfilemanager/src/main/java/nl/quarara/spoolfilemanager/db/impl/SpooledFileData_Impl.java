@@ -535,7 +535,7 @@ public class SpooledFileData_Impl implements
     {
       try
       {
-        hashCode = new String( ("676610636_"+ dbd.getDBId() + jobName + jobUser + jobNumber + spoolfileName + spoolfileNumber) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -543,6 +543,14 @@ public class SpooledFileData_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("676610636_"+ dbd.getDBId() + "|" + jobName + "|" + jobUser + "|" + jobNumber + "|" + spoolfileName + "|" + spoolfileNumber);
   }
 
   /**

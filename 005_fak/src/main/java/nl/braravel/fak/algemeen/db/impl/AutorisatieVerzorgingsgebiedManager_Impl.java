@@ -285,8 +285,8 @@ public class AutorisatieVerzorgingsgebiedManager_Impl extends BusinessObjectMana
 		// both places must change together or lookups will miss.
 		Object o = cache.get(new String("748197493_"
 				+ dbd.getDBId()
-				+ key.getGebruikersCode()
-				+ key.getVerzorgingsgebiedNaam()));
+				+ "|" + key.getGebruikersCode()
+				+ "|" + key.getVerzorgingsgebiedNaam()));
 		return (AutorisatieVerzorgingsgebied) o;
 	}
 
@@ -461,8 +461,8 @@ public class AutorisatieVerzorgingsgebiedManager_Impl extends BusinessObjectMana
 			// the cache.
 			Object o = cache.get(new String("748197493_"
 					+ dbd.getDBId()
-					+ rs.getObject(pmd.getFieldName("GebruikersCode", provider))
-					+ rs.getObject(pmd.getFieldName("VerzorgingsgebiedNaam", provider))));
+					+ "|" + rs.getObject(pmd.getFieldName("GebruikersCode", provider))
+					+ "|" + rs.getObject(pmd.getFieldName("VerzorgingsgebiedNaam", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -374,12 +374,19 @@ public class AutorisatieVerzorgingsgebied_Impl implements AutorisatieVerzorgings
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("748197493_" + dbd.getDBId() + trim(gebruikersCode) + trim(verzorgingsgebiedNaam)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "748197493_" + dbd.getDBId() + "|" + trim(gebruikersCode) + "|" + trim(verzorgingsgebiedNaam);
 	}
 
 	public AutorisatieVerzorgingsgebiedDataBean getDataBean() throws Exception {

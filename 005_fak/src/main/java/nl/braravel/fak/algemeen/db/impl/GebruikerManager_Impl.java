@@ -402,7 +402,7 @@ public class GebruikerManager_Impl extends BusinessObjectManager implements Gebr
 		// The cache key is the fixed prefix, the database id and the code joined with no
 		// separator. It must match the key built in getBusinessObject exactly, or lookups here
 		// will miss objects cached there.
-		Object cached = (Gebruiker) cache.get( new String("-1607550041_" + dbd.getDBId() +  _gebruikersCode ) );
+		Object cached = (Gebruiker) cache.get( new String("-1607550041_" + dbd.getDBId() + "|" +  _gebruikersCode ) );
 		return (Gebruiker)cached;
 	}
 
@@ -709,7 +709,7 @@ public class GebruikerManager_Impl extends BusinessObjectManager implements Gebr
 			// This key must match getCachedObjectByPrimaryKey: same prefix, then the database id,
 			// then the raw key column value with no separator. The value is read untrimmed, so
 			// padding in the column ends up in the key.
-			Object cached = cache.get( new String( "-1607550041_" + dbd.getDBId() +  rs.getObject( pmd.getFieldName( "GebruikersCode", provider ) ) ) );
+			Object cached = cache.get( new String( "-1607550041_" + dbd.getDBId() + "|" +  rs.getObject( pmd.getFieldName( "GebruikersCode", provider ) ) ) );
 			if (cached != null) 
 			{
 				return cached;

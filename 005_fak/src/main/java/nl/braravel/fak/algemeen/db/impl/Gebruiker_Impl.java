@@ -556,12 +556,19 @@ public class Gebruiker_Impl implements Gebruiker, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1607550041_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1607550041_" + dbd.getDBId() + "|" + trim(gebruikersCode);
 	}
 
 	public GebruikerDataBean getDataBean() throws Exception {

@@ -198,7 +198,7 @@ public class OmschrijvingBoekingManager_Impl extends BusinessObjectManager imple
 		if (cache == null) {
 			return null;
 		}
-		Object o = cache.get((new String(-1151141605+"_"+dbd.getDBId()+_volgnummerOmschrijving)));
+		Object o = cache.get((new String(-1151141605+"_"+dbd.getDBId()+ "|" +_volgnummerOmschrijving)));
 		return (OmschrijvingBoeking)o;
 	}
 
@@ -341,7 +341,7 @@ public class OmschrijvingBoekingManager_Impl extends BusinessObjectManager imple
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
-			o = cache.get((new String(-1151141605+"_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("VolgnummerOmschrijving",provider)))));
+			o = cache.get((new String(-1151141605+"_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("VolgnummerOmschrijving",provider)))));
 			if (o != null) {
 				return o;
 			}

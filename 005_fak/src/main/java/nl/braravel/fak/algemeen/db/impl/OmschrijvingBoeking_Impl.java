@@ -371,12 +371,19 @@ public class OmschrijvingBoeking_Impl implements OmschrijvingBoeking, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1191333215_" + dbd.getDBId() + trim(volgnummerOmschrijving)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1191333215_" + dbd.getDBId() + "|" + trim(volgnummerOmschrijving);
 	}
 
 	public OmschrijvingBoekingDataBean getDataBean() throws Exception {

@@ -361,7 +361,7 @@ public class VerzorgingsgebiedManager_Impl extends BusinessObjectManager impleme
       // with no separator. getBusinessObject builds the same string, so the two must change
       // together or cached objects will stop being found.
       Object o = cache.get( new String("-843760781_" + dbd.getDBId()
-        + _verzorgingsgebiedNaam) );
+        + "|" + _verzorgingsgebiedNaam) );
   
       return (Verzorgingsgebied)o;
     }
@@ -601,7 +601,7 @@ public class VerzorgingsgebiedManager_Impl extends BusinessObjectManager impleme
       // whose object is already cached returns that cached instance, so callers share one object
       // per key and database.
       o = cache.get(new String("-843760781_" + dbd.getDBId() 
-      + rs.getObject(pmd.getFieldName("VerzorgingsgebiedNaam",provider))));
+      + "|" + rs.getObject(pmd.getFieldName("VerzorgingsgebiedNaam",provider))));
       if ( o != null )
       {
         return o;

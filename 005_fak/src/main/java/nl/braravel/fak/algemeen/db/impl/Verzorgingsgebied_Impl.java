@@ -448,12 +448,19 @@ public class Verzorgingsgebied_Impl implements Verzorgingsgebied, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-843760781_" + dbd.getDBId() + trim(verzorgingsgebiedNaam)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-843760781_" + dbd.getDBId() + "|" + trim(verzorgingsgebiedNaam);
 	}
 
 	public VerzorgingsgebiedDataBean getDataBean() throws Exception {

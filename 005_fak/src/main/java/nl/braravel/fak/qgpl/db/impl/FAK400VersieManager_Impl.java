@@ -306,7 +306,7 @@ public class FAK400VersieManager_Impl extends BusinessObjectManager implements F
         // separator. For example, a DBData id of "A" and key 12 give "-622678361_A12". It must
         // match the key that getBusinessObject builds from the ResultSet column, or lookups will
         // miss.
-        Object cached = cache.get(new String("-622678361_" + dbd.getDBId() + _objId));
+        Object cached = cache.get(new String("-622678361_" + dbd.getDBId() + "|" + _objId));
         return (FAK400Versie) cached;
     }
     
@@ -518,7 +518,7 @@ public class FAK400VersieManager_Impl extends BusinessObjectManager implements F
             // object. Its string form must equal that of the long key, or the object is cached
             // twice.
             Object cached = cache.get(new String("-622678361_" + dbd.getDBId()
-                + rs.getObject(pmd.getFieldName("objId", provider))));
+                + "|" + rs.getObject(pmd.getFieldName("objId", provider))));
             if (cached != null)
             {
                 return cached;

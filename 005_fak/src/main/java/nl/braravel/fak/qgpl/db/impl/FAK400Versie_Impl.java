@@ -554,12 +554,19 @@ public class FAK400Versie_Impl implements FAK400Versie, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-622678361_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-622678361_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public FAK400VersieDataBean getDataBean() throws Exception {

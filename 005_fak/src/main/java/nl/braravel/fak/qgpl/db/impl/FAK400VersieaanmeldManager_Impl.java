@@ -333,7 +333,7 @@ public class FAK400VersieaanmeldManager_Impl extends BusinessObjectManager imple
         // The cache key is the fixed prefix, the database id and the key joined with no separator.
         // For DB id "A" and code "BC" this gives "172330455_ABC". getBusinessObject builds the
         // same string, so the two must stay in step or cached objects will not be found.
-        Object o = cache.get(new String("172330455_" + dbd.getDBId() + _gebruikersCode));
+        Object o = cache.get(new String("172330455_" + dbd.getDBId() + "|" + _gebruikersCode));
         return (FAK400Versieaanmeld)o;
     }
         
@@ -552,7 +552,7 @@ public class FAK400VersieaanmeldManager_Impl extends BusinessObjectManager imple
             // This must yield the same key string as getCachedObjectByPrimaryKey. Otherwise the
             // same row gets a second object instead of the cached one.
             Object o = cache.get(
-                new String("172330455" + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
+                new String("172330455" + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
             if ((o != null))
             {  
                 return o; // Already exists

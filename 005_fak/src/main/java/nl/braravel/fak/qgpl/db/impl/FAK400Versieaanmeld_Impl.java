@@ -263,12 +263,19 @@ public class FAK400Versieaanmeld_Impl implements FAK400Versieaanmeld, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("172330455_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "172330455_" + dbd.getDBId() + "|" + trim(gebruikersCode);
 	}
 
 	public FAK400VersieaanmeldDataBean getDataBean() throws Exception {

@@ -253,7 +253,7 @@ public class AdministratieManager_Impl
 				// The cache key is this fixed prefix, then the database id, then the primary key;
 				// it must stay identical to the key built in getBusinessObject, or lookups and
 				// removals miss cached objects.
-				Object o = cache.get( new String( "-402748571_" + dbd.getDBId() + _admAdministratieNummer ) );
+				Object o = cache.get( new String( "-402748571_" + dbd.getDBId() + "|" + _admAdministratieNummer ) );
 			return (Administratie)o;
 	}
 
@@ -462,7 +462,7 @@ public class AdministratieManager_Impl
 			// This key has the same layout as in getCachedObjectByPrimaryKey, so a row already
 			// loaded by primary key and the same row reached through a query resolve to one shared
 			// instance.
-			Object o = cache.get(new String("-402748571_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))));
+			Object o = cache.get(new String("-402748571_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -677,12 +677,19 @@ public class Administratie_Impl implements Administratie, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-402748571_" + dbd.getDBId() + trim(admAdministratieNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-402748571_" + dbd.getDBId() + "|" + trim(admAdministratieNummer);
 	}
 
 	public AdministratieDataBean getDataBean() throws Exception {

@@ -249,7 +249,7 @@ public class AutorisatieGebruiksgroepManager_Impl extends BusinessObjectManager 
 		// Cache key is the fixed prefix, the DBId and the key concatenated with no separator, so
 		// it must match the key built in getBusinessObject exactly or cached objects will be
 		// missed.
-		Object o = cache.get(new String("-1989339990_" + dbd.getDBId() + 
+		Object o = cache.get(new String("-1989339990_" + dbd.getDBId() + "|" + 
 		(_gebruikersCode)));
 		return (AutorisatieGebruiksgroep)o;
 	}
@@ -400,7 +400,7 @@ public class AutorisatieGebruiksgroepManager_Impl extends BusinessObjectManager 
 			ConnectionProvider provider = getConnectionProvider();
 			// Must build the same key as getCachedObjectByPrimaryKey; a cache hit returns the
 			// existing instance so each row maps to one shared object per DBData and key.
-			o = cache.get(new String("-1989339990_" + dbd.getDBId() + 
+			o = cache.get(new String("-1989339990_" + dbd.getDBId() + "|" + 
 			rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
 			if (o != null) return o;
 		}

@@ -421,9 +421,7 @@ public class AutorisatieGebruiksgroep_Impl
         {
             try
             {
-                hashCode = new String("-1989339990_" +
-                    dbd.getDBId() +
-                    trim(gebruikersCode)).hashCode();
+                hashCode = getCacheKey().hashCode();
             }
             catch(Exception e)
             {
@@ -431,6 +429,16 @@ public class AutorisatieGebruiksgroep_Impl
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "-1989339990_" +
+                    dbd.getDBId() + "|" +
+                    trim(gebruikersCode);
     }
 
     /**

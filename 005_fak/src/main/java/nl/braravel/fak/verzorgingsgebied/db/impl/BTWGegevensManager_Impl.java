@@ -290,7 +290,7 @@ public class BTWGegevensManager_Impl extends BusinessObjectManager implements BT
 		// with no separator. Keys with ids "A", "BC" and ids "AB", "C" give the same string, so
 		// they share one cache slot. It must stay byte-for-byte equal to the key built in
 		// getBusinessObject.
-		Object o = cache.get(new String("1529431956_" + dbd.getDBId() + key.getFktConceptNummer() + key.getFktRSoortRegel() + key.getBTWToerekening()));
+		Object o = cache.get(new String("1529431956_" + dbd.getDBId() + "|" + key.getFktConceptNummer() + "|" + key.getFktRSoortRegel() + "|" + key.getBTWToerekening()));
     	return (BTWGegevens) o;
 	}
 
@@ -477,9 +477,9 @@ public class BTWGegevensManager_Impl extends BusinessObjectManager implements BT
     		// than the PK getters. A column that comes back null is written as "null" inside the
     		// key.
     		Object o = cache.get(new String("1529431956_" + dbd.getDBId() 
-    			+ rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
-				+ rs.getObject(pmd.getFieldName("fkt_rSoortRegel", provider))
-				+ rs.getObject(pmd.getFieldName("BTW_Toerekening", provider))
+    			+ "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
+				+ "|" + rs.getObject(pmd.getFieldName("fkt_rSoortRegel", provider))
+				+ "|" + rs.getObject(pmd.getFieldName("BTW_Toerekening", provider))
 			));
 			if (o != null) {
 				return o;

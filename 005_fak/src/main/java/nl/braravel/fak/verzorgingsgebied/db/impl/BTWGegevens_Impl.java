@@ -572,12 +572,19 @@ public class BTWGegevens_Impl implements BTWGegevens, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1529431956_" + dbd.getDBId() + trim(fktConceptNummer) + trim(fktRSoortRegel) + trim(bTWToerekening)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1529431956_" + dbd.getDBId() + "|" + trim(fktConceptNummer) + "|" + trim(fktRSoortRegel) + "|" + trim(bTWToerekening);
 	}
 
 	public BTWGegevensDataBean getDataBean() throws Exception {

@@ -363,7 +363,7 @@ public class BlokManager_Impl extends BusinessObjectManager implements BlokManag
     // The key is the fixed prefix, then dbd.getDBId(), then the blokcode with no separator.
     // Because the DB id is part of the key, equal blokcodes in different databases do not share a
     // cached object. Keep this format in step with getBusinessObject.
-    Object o = cache.get( new String( "1323863911_" + dbd.getDBId() + _blokcode ));
+    Object o = cache.get( new String( "1323863911_" + dbd.getDBId() + "|" + _blokcode ));
     return ( Blok )o;
   }
   
@@ -664,7 +664,7 @@ public class BlokManager_Impl extends BusinessObjectManager implements BlokManag
       // The cache key must match getCachedObjectByPrimaryKey exactly: the same fixed prefix, then
       // the DB id, then the blokcode, so a row already held in the cache is returned instead of a
       // second Blok_Impl for the same key.
-      Object o = cache.get( new String( "1323863911_" + dbd.getDBId() + rs.getObject( pmd.getFieldName("blokcode",provider) )));
+      Object o = cache.get( new String( "1323863911_" + dbd.getDBId() + "|" + rs.getObject( pmd.getFieldName("blokcode",provider) )));
       if ( o != null )
         return o;
     }

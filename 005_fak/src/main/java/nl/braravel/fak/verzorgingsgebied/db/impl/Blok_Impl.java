@@ -392,12 +392,19 @@ public class Blok_Impl implements Blok, BusinessObject_Impl, DBTransactionListen
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1323863911_" + dbd.getDBId() + trim(blokcode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1323863911_" + dbd.getDBId() + "|" + trim(blokcode);
 	}
 
 	public BlokDataBean getDataBean() throws Exception {

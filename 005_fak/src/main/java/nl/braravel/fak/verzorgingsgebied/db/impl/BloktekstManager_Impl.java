@@ -290,7 +290,7 @@ public class BloktekstManager_Impl extends BusinessObjectManager implements Blok
 		// The cache key is the fixed prefix, then the database id, then the key with no separator;
 		// getBusinessObject builds the same string, so the two must change together or cached
 		// objects will never be found.
-		Object o = cache.get(new String("2104371444_"+dbd.getDBId()+_blokcode));
+		Object o = cache.get(new String("2104371444_"+dbd.getDBId()+ "|" +_blokcode));
 		return (Bloktekst)o;
 	}
 
@@ -495,7 +495,7 @@ public class BloktekstManager_Impl extends BusinessObjectManager implements Blok
 			ConnectionProvider provider = getConnectionProvider();
 			// Must produce the same key string as getCachedObjectByPrimaryKey; the key value is
 			// read from the blokcode column of the current row.
-			Object o = cache.get(new String("2104371444_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("blokcode",provider))));
+			Object o = cache.get(new String("2104371444_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("blokcode",provider))));
 			if (o!=null) return o;
 		}
 		return DBPersistenceManager.cache(createBusinessObject(rs));

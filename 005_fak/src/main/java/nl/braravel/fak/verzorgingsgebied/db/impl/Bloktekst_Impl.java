@@ -392,12 +392,19 @@ public class Bloktekst_Impl implements Bloktekst, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("2104371444_" + dbd.getDBId() + trim(blokcode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "2104371444_" + dbd.getDBId() + "|" + trim(blokcode);
 	}
 
 	public BloktekstDataBean getDataBean() throws Exception {

@@ -326,7 +326,7 @@ public class BouwsteenManager_Impl extends BusinessObjectManager implements Bouw
         // The cache key is the fixed prefix, then the DBData id, then the key with no separator;
         // getBusinessObject builds the same key, so a change to either must be made to both or
         // lookups will miss.
-        Object o = cache.get(new String("115989597_" + dbd.getDBId() + _bouwsteencode));
+        Object o = cache.get(new String("115989597_" + dbd.getDBId() + "|" + _bouwsteencode));
         return (Bouwsteen) o;
     }
 
@@ -596,7 +596,7 @@ public class BouwsteenManager_Impl extends BusinessObjectManager implements Bouw
             // Same key layout as getCachedObjectByPrimaryKey: prefix, DBData id, then the key
             // column value. A cached object for this key is returned as is, so values in the
             // current row do not replace an object already in the cache.
-            Object o = cache.get(new String("115989597_" + dbd.getDBId() +
+            Object o = cache.get(new String("115989597_" + dbd.getDBId() + "|" +
                     rs.getObject(pmd.getFieldName("bouwsteencode", provider))));
             if (o != null) return o;
         }

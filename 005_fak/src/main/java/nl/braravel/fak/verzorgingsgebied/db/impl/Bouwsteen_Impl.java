@@ -1116,12 +1116,19 @@ public class Bouwsteen_Impl implements Bouwsteen, nl.quarara.jsql.BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("115989597_" + dbd.getDBId() + trim(bouwsteencode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "115989597_" + dbd.getDBId() + "|" + trim(bouwsteencode);
 	}
 	public BouwsteenDataBean getDataBean() throws Exception  {
 		return getDataBean(null);

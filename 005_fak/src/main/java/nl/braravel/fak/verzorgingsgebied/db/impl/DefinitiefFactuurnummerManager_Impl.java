@@ -383,8 +383,8 @@ public class DefinitiefFactuurnummerManager_Impl extends BusinessObjectManager i
         Object o = cache.get( new String(
             "-" + 272749436
             + "_" + dbd.getDBId()
-            + key.getGebruiksgroepcode() 
-			+ key.getFktConceptNummer()));
+            + "|" + key.getGebruiksgroepcode() 
+			+ "|" + key.getFktConceptNummer()));
 
         return (DefinitiefFactuurnummer)o;
     }
@@ -651,8 +651,8 @@ public class DefinitiefFactuurnummerManager_Impl extends BusinessObjectManager i
 			String key = new String
 				( "-272749436"
                 	+ "_" + dbd.getDBId()
-					+ rs.getObject( pmd.getFieldName( "Gebruiksgroepcode", provider) ) 
-					+ rs.getObject( pmd.getFieldName( "fktConceptNummer", provider) )
+					+ "|" + rs.getObject( pmd.getFieldName( "Gebruiksgroepcode", provider) ) 
+					+ "|" + rs.getObject( pmd.getFieldName( "fktConceptNummer", provider) )
 			);
 			Object o = cache.get( key );
 			if( o != null ) return o;

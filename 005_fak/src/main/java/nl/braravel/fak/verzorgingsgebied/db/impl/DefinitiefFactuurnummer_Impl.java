@@ -467,10 +467,17 @@ public class DefinitiefFactuurnummer_Impl
       try{
        // The hash combines the database id with both key fields, matching equals, which compares
        // keys, class and database id.
-       hashCode = new String("-272749436_" + dbd.getDBId()+ trim(gebruiksgroepcode) + trim(fktConceptNummer)).hashCode();
+       hashCode = getCacheKey().hashCode();
       }catch(Exception e){      throw new RuntimeException(e.getMessage());      }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey() {
+    return "-272749436_" + dbd.getDBId()+ "|" + trim(gebruiksgroepcode) + "|" + trim(fktConceptNummer);
   }
 
 

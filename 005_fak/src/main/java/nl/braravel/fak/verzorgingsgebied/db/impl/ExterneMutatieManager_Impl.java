@@ -253,7 +253,7 @@ public class ExterneMutatieManager_Impl extends BusinessObjectManager implements
 		// The cache key is the fixed prefix, then the DBData id, then the primary key,
 		// concatenated with no separator; getBusinessObject builds the same key, so both must
 		// change together or cached lookups stop matching.
-		Object o = c.get(new String("587827287_" +dbd.getDBId()+ _objId));
+		Object o = c.get(new String("587827287_" +dbd.getDBId()+ "|" + _objId));
 		return (ExterneMutatie)o;
 	}
 
@@ -424,7 +424,7 @@ public class ExterneMutatieManager_Impl extends BusinessObjectManager implements
 			ConnectionProvider provider=getConnectionProvider();
 			// Same key layout as getCachedObjectByPrimaryKey, with the key read from the current
 			// row; a hit returns the cached instance so one row maps to one object per DBData.
-			Object o = c.get(new String("587827287_" +dbd.getDBId()+ rs.getObject(pmd.getFieldName("objId",provider))));
+			Object o = c.get(new String("587827287_" +dbd.getDBId()+ "|" + rs.getObject(pmd.getFieldName("objId",provider))));
 			if (o != null) {
 				return o;
 			}	

@@ -2052,12 +2052,19 @@ public class ExterneMutatie_Impl implements ExterneMutatie, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1788680859_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1788680859_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public ExterneMutatieDataBean getDataBean() throws Exception {

@@ -266,7 +266,7 @@ public class FISBTWManager_Impl extends BusinessObjectManager implements FISBTWM
 		// with no separator, so it must be built exactly as getBusinessObject builds it; with
 		// database id 7 and key (1, 23, 4, "A") it reads "1004221366_71234A", the same text as for
 		// (12, 3, 4, "A"), so distinct keys can share one cache entry.
-		Object o = cache.get(new String("1004221366_" + dbd.getDBId() + key.getFISBedrijf() + key.getFISVestiging() + key.getFISBoekjaar() + key.getToerekening()));
+		Object o = cache.get(new String("1004221366_" + dbd.getDBId() + "|" + key.getFISBedrijf() + "|" + key.getFISVestiging() + "|" + key.getFISBoekjaar() + "|" + key.getToerekening()));
 		return (FISBTW) o;
 	}
 
@@ -440,7 +440,7 @@ public class FISBTWManager_Impl extends BusinessObjectManager implements FISBTWM
 			// Mirrors getCachedObjectByPrimaryKey: the row's key columns are appended in the same
 			// order (bedrijf, vestiging, boekjaar, toerekening) so an object loaded by query is
 			// found again by primary key; changing either side alone breaks cache hits.
-			Object o = cache.get(new String("1004221366_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("FISBedrijf", provider)) + rs.getObject(pmd.getFieldName("FISVestiging", provider)) + rs.getObject(pmd.getFieldName("FISBoekjaar", provider)) + rs.getObject(pmd.getFieldName("Toerekening", provider))));
+			Object o = cache.get(new String("1004221366_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("FISBedrijf", provider)) + "|" + rs.getObject(pmd.getFieldName("FISVestiging", provider)) + "|" + rs.getObject(pmd.getFieldName("FISBoekjaar", provider)) + "|" + rs.getObject(pmd.getFieldName("Toerekening", provider))));
 			if (o != null) {
 				return o;
 			}

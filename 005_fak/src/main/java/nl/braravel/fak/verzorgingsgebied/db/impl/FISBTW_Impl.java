@@ -460,12 +460,19 @@ public class FISBTW_Impl implements FISBTW, BusinessObject_Impl, DBTransactionLi
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1004221366_" + dbd.getDBId() + fISBedrijf + fISVestiging + fISBoekjaar + trim(toerekening)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1004221366_" + dbd.getDBId() + "|" + fISBedrijf + "|" + fISVestiging + "|" + fISBoekjaar + "|" + trim(toerekening);
 	}
 
 	public FISBTWDataBean getDataBean() throws Exception {

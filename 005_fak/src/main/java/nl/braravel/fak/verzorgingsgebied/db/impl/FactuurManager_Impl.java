@@ -231,7 +231,7 @@ public class FactuurManager_Impl extends BusinessObjectManager implements Factuu
 		// the two must stay identical or the cache lookups will miss. Because there is no
 		// separator, a db id of "1" with key "23" and a db id of "12" with key "3" produce the
 		// same key.
-		Object o = cache.get(new String("1769489541_" + dbd.getDBId() + _fktConceptNummer));		
+		Object o = cache.get(new String("1769489541_" + dbd.getDBId() + "|" + _fktConceptNummer));		
 		return (Factuur)o;
 	}
 	
@@ -380,7 +380,7 @@ public class FactuurManager_Impl extends BusinessObjectManager implements Factuu
 			// getCachedObjectByPrimaryKey only while the column's value prints exactly like the
 			// key string. Padding or a non-String column type would make the lookup miss, and a
 			// duplicate instance would then be created and cached.
-			o = cache.get(new String("1769489541_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("fktConceptNummer", provider ))));
+			o = cache.get(new String("1769489541_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider ))));
 			if (o != null) {
 				return o;
 			}

@@ -2475,12 +2475,19 @@ public class Factuur_Impl implements Factuur, BusinessObject_Impl, DBTransaction
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1769489541_" + dbd.getDBId() + trim(fktConceptNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1769489541_" + dbd.getDBId() + "|" + trim(fktConceptNummer);
 	}
 
 	public FactuurDataBean getDataBean() throws Exception {

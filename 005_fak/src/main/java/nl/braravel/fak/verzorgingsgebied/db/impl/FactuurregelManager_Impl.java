@@ -286,7 +286,7 @@ public class FactuurregelManager_Impl extends BusinessObjectManager implements
 		// separator. For example, DB id "A" with key ("C1", "R2", 3) gives "-1266895146_AC1R23".
 		// getBusinessObject builds the same string from a row, so both places must keep this exact
 		// format or cached objects will no longer be found.
-		Object cached = cache.get(new String("-1266895146_" + dbd.getDBId()+ key.getFktConceptNummer()+ key.getFktRNummer()+ key.getFktRSubnummer()));
+		Object cached = cache.get(new String("-1266895146_" + dbd.getDBId()+ "|" + key.getFktConceptNummer()+ "|" + key.getFktRNummer()+ "|" + key.getFktRSubnummer()));
 		return (Factuurregel) cached;
 	}
 
@@ -510,9 +510,9 @@ public class FactuurregelManager_Impl extends BusinessObjectManager implements
 			// when concatenated there.
 			Object cached = cache.get(
 				new String(			
-					"-1266895146_" + dbd.getDBId() + 
-					rs.getObject(pmd.getFieldName("fktConceptNummer", c)) + 
-					rs.getObject(pmd.getFieldName("fkt_rNummer", c)) + 
+					"-1266895146_" + dbd.getDBId() + "|" + 
+					rs.getObject(pmd.getFieldName("fktConceptNummer", c)) + "|" + 
+					rs.getObject(pmd.getFieldName("fkt_rNummer", c)) + "|" + 
 					rs.getObject(pmd.getFieldName("fkt_rSubnummer", c))
 				));
 			// A cached instance wins over the row just read: the row's values are not applied to

@@ -1620,13 +1620,19 @@ public class Factuurregel_Impl implements Factuurregel, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0)
 			try {
-				hashCode = new String(-1266895146 + "_"
-					+ dbd.getDBId() + trim(fktConceptNummer) + trim(fktRNummer) + fktRSubnummer)
-						.hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return -1266895146 + "_"
+					+ dbd.getDBId() + "|" + trim(fktConceptNummer) + "|" + trim(fktRNummer) + "|" + fktRSubnummer;
 	}
 
 	public FactuurregelDataBean getDataBean() throws Exception {

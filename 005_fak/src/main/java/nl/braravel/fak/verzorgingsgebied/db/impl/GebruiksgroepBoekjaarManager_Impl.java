@@ -319,8 +319,8 @@ public class GebruiksgroepBoekjaarManager_Impl extends BusinessObjectManager imp
       return null;
     // Keeps this key format in step with getBusinessObject; changing one without the other makes
     // cached objects unreachable by primary key.
-    Object o = cache.get( new String ("-838594945_" + dbd.getDBId ()+ 
-        key.getGebruiksgroepcode()+ key.getGbrGBoekjaar()) );
+    Object o = cache.get( new String ("-838594945_" + dbd.getDBId ()+ "|" + 
+        key.getGebruiksgroepcode()+ "|" + key.getGbrGBoekjaar()) );
     return (GebruiksgroepBoekjaar)o;
   }
 
@@ -561,8 +561,8 @@ public class GebruiksgroepBoekjaarManager_Impl extends BusinessObjectManager imp
       // prefix plus the DB id plus both key values run together without a separator, so a row read
       // here and an object looked up by key share one cache entry. Two keys whose concatenations
       // are equal, such as "AB"+"C" and "A"+"BC", map to the same entry.
-      Object o = cache.get( new String( "-838594945_" + dbd.getDBId ()+ 
-          rs.getObject( pmd.getFieldName( "Gebruiksgroepcode", provider ) ) + 
+      Object o = cache.get( new String( "-838594945_" + dbd.getDBId ()+ "|" + 
+          rs.getObject( pmd.getFieldName( "Gebruiksgroepcode", provider ) ) + "|" + 
           rs.getObject( pmd.getFieldName( "gbr_gBoekjaar", provider ) ) ) );
       if( o != null )
        return o;

@@ -537,12 +537,19 @@ public class GebruiksgroepBoekjaar_Impl implements GebruiksgroepBoekjaar, Busine
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-838594945_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(gbrGBoekjaar)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-838594945_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(gbrGBoekjaar);
 	}
 
 	public GebruiksgroepBoekjaarDataBean getDataBean() throws Exception {

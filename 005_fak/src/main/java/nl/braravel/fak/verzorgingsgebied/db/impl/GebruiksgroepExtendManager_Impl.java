@@ -256,7 +256,7 @@ implements GebruiksgroepExtendManager		{
 			// The cache key is the fixed prefix, then the database id, then the key, so equal keys
 			// in different databases stay apart. getBusinessObject builds the same key and both
 			// must stay in step, or cached objects will not be found.
-			Object o = cache.get(new String("1774212798_" + dbd.getDBId() + _objId));
+			Object o = cache.get(new String("1774212798_" + dbd.getDBId() + "|" + _objId));
 			return (GebruiksgroepExtend) o;
 		}
 	}
@@ -463,7 +463,7 @@ implements GebruiksgroepExtendManager		{
 			// This key must match getCachedObjectByPrimaryKey: the same prefix, database id and
 			// objId value. A row already cached returns the cached instance, so one key maps to
 			// one object per database.
-			Object o = cache.get(new String("1774212798_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("objId", provider))));
+			Object o = cache.get(new String("1774212798_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("objId", provider))));
 			if (o != null) return o;
 		}
 		// Rows not yet cached are built and placed in the cache, so later lookups by this key

@@ -419,8 +419,7 @@ this.gebruiksgroepJobqLaatst = "";
       // recomputation.
       if(hashCode == 0) {
          try{
-            hashCode = new String("1774212798_" + 
-               this.dbd.getDBId() + this.objId).hashCode();
+            hashCode = getCacheKey().hashCode();
          }
          catch(Exception e)
          {
@@ -429,6 +428,15 @@ this.gebruiksgroepJobqLaatst = "";
             
       }
       return this.hashCode;
+   }
+
+   /**
+    * The text that the cache keys this object by, the same text that the manager looks it up with.
+    */
+   public String getCacheKey()
+   {
+      return "1774212798_" + 
+               this.dbd.getDBId() + "|" + this.objId;
    }
    
 

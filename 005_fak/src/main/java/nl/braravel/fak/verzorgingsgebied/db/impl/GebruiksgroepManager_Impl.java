@@ -955,7 +955,7 @@ private static Hashtable instances = new Hashtable();
             // Cache key is a fixed prefix, then the DBData id, then the code, with no separator
             // between id and code; getBusinessObject builds the same key, so both must change
             // together or lookups stop matching cached objects.
-            Object o = cache.get(new String("468229764_"+dbd.getDBId() + _gebruiksgroepcode));
+            Object o = cache.get(new String("468229764_"+dbd.getDBId() + "|" + _gebruiksgroepcode));
             return (nl.braravel.fak.verzorgingsgebied.db.Gebruiksgroep)o;
     }
     
@@ -1123,7 +1123,7 @@ private static Hashtable instances = new Hashtable();
                  // Must produce exactly the key used by getCachedObjectByPrimaryKey, or rows
                  // already cached would be wrapped in a second instance instead of returning the
                  // shared one.
-                 Object o = cache.get(new String("468229764_"+dbd.getDBId() + rs.getObject(pmd.getFieldName("Gebruiksgroepcode",provider))));
+                 Object o = cache.get(new String("468229764_"+dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode",provider))));
                  if(o != null) {
                          return o;
                  }

@@ -1367,12 +1367,19 @@ public class Gebruiksgroep_Impl implements Gebruiksgroep, BusinessObject_Impl, D
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("468229764_" + dbd.getDBId() + trim(gebruiksgroepcode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "468229764_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode);
 	}
 
 	public GebruiksgroepDataBean getDataBean() throws Exception {

@@ -261,7 +261,7 @@ public HistorieBTW getCachedObjectByPrimaryKey(HistorieBTWPK key) throws Excepti
     // The cache key is the fixed numeric prefix, an underscore, the database id and the three key
     // values joined with no separator. It must be built exactly as in getBusinessObject, or cached
     // objects are never found here.
-    return (HistorieBTW)cache.get(new String(-2138012829+"_"+dbd.getDBId() + key.getAdmAdministratieNummer() + key.getHstFNummer() + key.getHstBBTWToerekening()));
+    return (HistorieBTW)cache.get(new String(-2138012829+"_"+dbd.getDBId() + "|" + key.getAdmAdministratieNummer() + "|" + key.getHstFNummer() + "|" + key.getHstBBTWToerekening()));
 }
  
 public ConnectionProvider getConnectionProvider() throws Exception
@@ -445,7 +445,7 @@ protected Object getBusinessObject(ResultSet rs) throws Exception
         Object _hstBBTWToerekening = rs.getObject(pmd.getFieldName("hst_bBTWToerekening",provider));
         // Same key layout as getCachedObjectByPrimaryKey. The values come from getObject, so a
         // null column becomes the text "null" in the key.
-        Object instance = cache.get(new String(-2138012829+"_"+dbd.getDBId() + _admAdministratieNummer + _hstFNummer + _hstBBTWToerekening));
+        Object instance = cache.get(new String(-2138012829+"_"+dbd.getDBId() + "|" + _admAdministratieNummer + "|" + _hstFNummer + "|" + _hstBBTWToerekening));
         if(instance!=null)
             return instance;
     }

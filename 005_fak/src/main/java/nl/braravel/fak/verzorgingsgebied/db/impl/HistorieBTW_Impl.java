@@ -452,12 +452,19 @@ public class HistorieBTW_Impl implements HistorieBTW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138012829_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstBBTWToerekening)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-2138012829_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstBBTWToerekening);
 	}
 
 	public HistorieBTWDataBean getDataBean() throws Exception {

@@ -314,8 +314,8 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
     // The cache key is the fixed prefix, the database id and both key fields joined with no
     // separator. getBusinessObject builds the same string from a result row, so the two must stay
     // identical or lookups miss objects already cached.
-    Object o = cache.get(new String("558367528_" +  dbd.getDBId() +
-                                    key.getAdmAdministratieNummer() + key.getHstFNummer()));
+    Object o = cache.get(new String("558367528_" +  dbd.getDBId() + "|" +
+                                    key.getAdmAdministratieNummer() + "|" + key.getHstFNummer()));
     return (HistorieFactuurkop)o;
     }
 
@@ -530,8 +530,8 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
       // row that is already cached returns the cached instance instead of a second object for the
       // same key.
       Object o = cache.get(new String("558367528_" +
-                                      dbd.getDBId() +
-                                       rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider)) +
+                                      dbd.getDBId() + "|" +
+                                       rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider)) + "|" +
                                       rs.getObject(pmd.getFieldName("hst_fNummer", provider))));
 
       if (o != null)

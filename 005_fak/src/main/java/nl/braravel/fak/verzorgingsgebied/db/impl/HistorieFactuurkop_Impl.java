@@ -2686,12 +2686,19 @@ public class HistorieFactuurkop_Impl implements HistorieFactuurkop, BusinessObje
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("558367528_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "558367528_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer);
 	}
 
 	public HistorieFactuurkopDataBean getDataBean() throws Exception {

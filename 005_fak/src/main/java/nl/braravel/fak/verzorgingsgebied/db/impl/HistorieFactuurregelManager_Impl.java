@@ -307,7 +307,7 @@ public HistorieFactuurregel create(String _admAdministratieNummer,String _hstFNu
 	   // concatenated in the order administratienummer, fNummer, rRglNummer. getBusinessObject
 	   // builds the same string from the result-set columns, so both must keep this exact prefix
 	   // and order or lookups will miss the cache.
-	   Object o = cache.get(new String("-273556265_"+ dbd.getDBId()+key.getAdmAdministratieNummer()+key.getHstFNummer()+key.getHstRRglNummer()));
+	   Object o = cache.get(new String("-273556265_"+ dbd.getDBId()+ "|" +key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstRRglNummer()));
 	   if (o == null) return null;
 	   return (HistorieFactuurregel)o;
    }   
@@ -507,7 +507,7 @@ public HistorieFactuurregel create(String _admAdministratieNummer,String _hstFNu
 		   // This key string must match the one built in getCachedObjectByPrimaryKey: same prefix,
 		   // database id, then the three key columns in the same order. Values come from
 		   // getObject, so their string form must equal the String key parts for a hit.
-		   Object o = cache.get(new String("-273556265_"+ dbd.getDBId()+rs.getObject(pmd.getFieldName("adm_AdministratieNummer",provider))+rs.getObject(pmd.getFieldName("hst_fNummer",provider))+rs.getObject(pmd.getFieldName("hst_rRglNummer",provider))));
+		   Object o = cache.get(new String("-273556265_"+ dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("adm_AdministratieNummer",provider))+ "|" +rs.getObject(pmd.getFieldName("hst_fNummer",provider))+ "|" +rs.getObject(pmd.getFieldName("hst_rRglNummer",provider))));
 		   if (o != null) return o;
 	   }
 	   // Only rows not already cached get a new HistorieFactuurregel_Impl, which is handed to the

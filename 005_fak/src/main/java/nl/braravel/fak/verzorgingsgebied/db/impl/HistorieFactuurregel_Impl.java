@@ -1838,12 +1838,19 @@ public class HistorieFactuurregel_Impl implements HistorieFactuurregel, Business
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-273556265_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstRRglNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-273556265_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstRRglNummer);
 	}
 
 	public HistorieFactuurregelDataBean getDataBean() throws Exception {

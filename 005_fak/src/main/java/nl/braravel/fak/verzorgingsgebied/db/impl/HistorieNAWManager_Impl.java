@@ -231,7 +231,7 @@ public class HistorieNAWManager_Impl extends BusinessObjectManager implements Hi
     // This key must be built exactly like the one in getBusinessObject: the fixed prefix, the DB
     // id, then the three key parts joined in declaration order. If the two differ, cached objects
     // are never found.
-    Object o = cache.get(new String("-2138001886_" + this.dbd.getDBId() + key.getAdmAdministratieNummer() + key.getHstFNummer() + key.getHstNSoortVGF()));
+    Object o = cache.get(new String("-2138001886_" + this.dbd.getDBId() + "|" + key.getAdmAdministratieNummer() + "|" + key.getHstFNummer() + "|" + key.getHstNSoortVGF()));
     return (HistorieNAW)o;
   }
 
@@ -386,7 +386,7 @@ public class HistorieNAWManager_Impl extends BusinessObjectManager implements Hi
       // Reads the key columns from the current row to build the same cache key as
       // getCachedObjectByPrimaryKey. A cache hit returns the shared instance instead of building a
       // second object for the same row.
-      Object o = cache.get(new String("-2138001886_" + this.dbd.getDBId() + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider)) + rs.getObject(pmd.getFieldName("hst_fNummer", provider)) + rs.getObject(pmd.getFieldName("hst_nSoortV_g_f", provider))));
+      Object o = cache.get(new String("-2138001886_" + this.dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider)) + "|" + rs.getObject(pmd.getFieldName("hst_fNummer", provider)) + "|" + rs.getObject(pmd.getFieldName("hst_nSoortV_g_f", provider))));
       if (o != null)
         return o; 
     } 

@@ -623,12 +623,19 @@ public class HistorieNAW_Impl implements HistorieNAW, BusinessObject_Impl, DBTra
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-2138001886_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstNSoortVGF)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-2138001886_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstNSoortVGF);
 	}
 
 	public HistorieNAWDataBean getDataBean() throws Exception {

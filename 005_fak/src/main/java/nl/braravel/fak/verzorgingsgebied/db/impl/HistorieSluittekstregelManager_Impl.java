@@ -302,8 +302,8 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
         // then the F number, joined with no separator. getBusinessObject builds the same key from
         // a result row, so both places must keep the same order and prefix, or cached objects stop
         // being found.
-        Object o = cache.get(new String("1409193925_" + dbd.getDBId() + key.getAdmAdministratieNummer()
-                + key.getHstFNummer()));
+        Object o = cache.get(new String("1409193925_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()
+                + "|" + key.getHstFNummer()));
         return (HistorieSluittekstregel) o;
     }
 
@@ -520,8 +520,8 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
             // columns are read with getObject and joined as strings, so the row values have to
             // print the same as the PK getters return.
             Object o = cache.get(new String("1409193925_" + dbd.getDBId()
-                    + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))
-                    + rs.getObject(pmd.getFieldName("hst_fNummer", provider))));
+                    + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("hst_fNummer", provider))));
             if (o != null) {
                 return o;
             }

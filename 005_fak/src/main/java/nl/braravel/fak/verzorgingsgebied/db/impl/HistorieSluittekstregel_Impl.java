@@ -322,12 +322,19 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1409193925_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1409193925_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer);
 	}
 
 	public HistorieSluittekstregelDataBean getDataBean() throws Exception {

@@ -325,7 +325,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 		// getBusinessObject; if the two differ, lookups miss and duplicate objects get cached.
 		// Because there is no separator, keys such as ("12","3",...) and ("1","23",...) yield the
 		// same string.
-		Object o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + key.getAdmAdministratieNummer()+key.getHstFNummer()+key.getHstTTekstblokkode()));
+		Object o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstTTekstblokkode()));
 		return (HistorieTekstblok)o;
 	}
 
@@ -555,7 +555,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 			// This builds the same cache key as getCachedObjectByPrimaryKey but reads the parts
 			// with getObject from the row, so it only matches when the column values print the
 			// same as the PK's String getters.
-			o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))+rs.getObject(pmd.getFieldName("hst_fNummer", provider))+rs.getObject(pmd.getFieldName("hst_tTekstblokkode", provider))));
+			o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_fNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_tTekstblokkode", provider))));
 
 			if (o != null)
 				return o;

@@ -407,12 +407,19 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1501150367_" + dbd.getDBId() + trim(admAdministratieNummer) + trim(hstFNummer) + trim(hstTTekstblokkode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1501150367_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstTTekstblokkode);
 	}
 
 	public HistorieTekstblokDataBean getDataBean() throws Exception {

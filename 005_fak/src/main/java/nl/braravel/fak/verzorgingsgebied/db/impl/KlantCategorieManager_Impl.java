@@ -217,7 +217,7 @@ public class KlantCategorieManager_Impl extends BusinessObjectManager implements
 		if (cache == null)
 			return null;
 		
-		Object o = cache.get(new String() + "1050091890_" + dbd.getDBId() + _kategorie);
+		Object o = cache.get(new String() + "1050091890_" + dbd.getDBId() + "|" + _kategorie);
 		return (KlantCategorie)o;
 	}
 
@@ -355,7 +355,7 @@ public class KlantCategorieManager_Impl extends BusinessObjectManager implements
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
-			Object o = cache.get(new String() + "1050091890_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("kategorie",provider)));
+			Object o = cache.get(new String() + "1050091890_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("kategorie",provider)));
 			if (o != null)
 				return o;
 		}

@@ -446,12 +446,19 @@ public class KlantCategorie_Impl implements KlantCategorie, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1050091890_" + dbd.getDBId() + trim(kategorie)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1050091890_" + dbd.getDBId() + "|" + trim(kategorie);
 	}
 
 	public KlantCategorieDataBean getDataBean() throws Exception {

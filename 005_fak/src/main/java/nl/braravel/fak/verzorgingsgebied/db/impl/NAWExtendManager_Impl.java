@@ -350,9 +350,9 @@ public class NAWExtendManager_Impl extends BusinessObjectManager implements NAWE
           // prefix + "_7A100042K". It must match the key built in getBusinessObject, or cached
           // rows are never found here.
           Object cached = cache.get(new String("-945670595" + "_" + dbd.getDBId()
-                + key.getGebruiksgroepcode()
-                + key.getFktConceptNummer()
-                + key.getNawSoortVG()
+                + "|" + key.getGebruiksgroepcode()
+                + "|" + key.getFktConceptNummer()
+                + "|" + key.getNawSoortVG()
           ));
           
           return (NAWExtend) cached;
@@ -602,9 +602,9 @@ public class NAWExtendManager_Impl extends BusinessObjectManager implements NAWE
 			// Changing either one alone makes the cache miss and creates a second object for the
 			// same row.
 			String key = new String("-945670595" + "_" + dbd.getDBId()
-				+ rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider))
-                  + rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
-                  + rs.getObject(pmd.getFieldName("nawSoortV_g", provider))
+				+ "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider))
+                  + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
+                  + "|" + rs.getObject(pmd.getFieldName("nawSoortV_g", provider))
                   );
 			
 			Object cached = cache.get(key);

@@ -542,12 +542,19 @@ public class NAWExtend_Impl implements NAWExtend, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-945670595_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-945670595_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(fktConceptNummer) + "|" + trim(nawSoortVG);
 	}
 
 	public NAWExtendDataBean getDataBean() throws Exception {

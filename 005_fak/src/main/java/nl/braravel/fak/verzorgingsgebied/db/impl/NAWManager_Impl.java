@@ -256,7 +256,7 @@ public class NAWManager_Impl extends BusinessObjectManager implements
         // concatenated with no separator; it must match the key built in getBusinessObject or
         // cached objects are missed. Because there is no separator, concept number "AB" with kind
         // "C" and "A" with "BC" produce the same key.
-        Object o =cache.get(new String(42715459+"_"+dbd.getDBId()+key.getFktConceptNummer()+key.getNawSoortVG()));
+        Object o =cache.get(new String(42715459+"_"+dbd.getDBId()+ "|" +key.getFktConceptNummer()+ "|" +key.getNawSoortVG()));
         return (NAW)o;
     }
 
@@ -430,7 +430,7 @@ protected Object getBusinessObject(ResultSet rs) throws Exception {
             // Builds the same cache key as getCachedObjectByPrimaryKey from the row's two key
             // columns, so a row already in cache returns the existing instance instead of a second
             // object for the same record.
-            Object o =cache.get(new String(42715459+"_"+dbd.getDBId()+rs.getObject(pmd.getFieldName("fktConceptNummer",provider))+rs.getObject(pmd.getFieldName("nawSoortV_g",provider))));
+            Object o =cache.get(new String(42715459+"_"+dbd.getDBId()+ "|" +rs.getObject(pmd.getFieldName("fktConceptNummer",provider))+ "|" +rs.getObject(pmd.getFieldName("nawSoortV_g",provider))));
             if ( o != null ) {
               return o;
             }

@@ -432,12 +432,19 @@ public class NAW_Impl implements NAW, BusinessObject_Impl, DBTransactionListener
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("42715459_" + dbd.getDBId() + trim(fktConceptNummer) + trim(nawSoortVG)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "42715459_" + dbd.getDBId() + "|" + trim(fktConceptNummer) + "|" + trim(nawSoortVG);
 	}
 
 	public NAWDataBean getDataBean() throws Exception {

@@ -313,7 +313,7 @@ public class PeriodegroepDebiteurenManager_Impl extends BusinessObjectManager im
 		// concatenated without a separator. For example, database id 2 and object id 15 give
 		// "616965291_215". getBusinessObject builds the same key, so both lookups hit the same
 		// entries.
-		java.lang.Object o = cache.get(new String("616965291_" + this.dbd.getDBId() + _objId));
+		java.lang.Object o = cache.get(new String("616965291_" + this.dbd.getDBId() + "|" + _objId));
 
 		return (PeriodegroepDebiteuren) o;
 
@@ -530,7 +530,7 @@ public class PeriodegroepDebiteurenManager_Impl extends BusinessObjectManager im
 			// instance exists it is returned, so every row with the same id maps to one shared
 			// object.
 			java.lang.Object o = cache.get(new String("616965291_" + this.dbd.getDBId()
-					+ rs.getObject(pmd.getFieldName("objId", provider))));
+					+ "|" + rs.getObject(pmd.getFieldName("objId", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -271,7 +271,7 @@ public class PeriodegroepDebiteurenRegManager_Impl extends BusinessObjectManager
     // concatenated. For example, db id "A" and objId 42 give "1848006633_A42". It must stay
     // identical to the key built in getBusinessObject, or lookups and stored entries stop
     // matching.
-    Object o = cache.get(new String(1848006633 + "_" + dbd.getDBId() + _objId));
+    Object o = cache.get(new String(1848006633 + "_" + dbd.getDBId() + "|" + _objId));
     return (PeriodegroepDebiteurenReg)o;
   }
 
@@ -444,7 +444,7 @@ public class PeriodegroepDebiteurenRegManager_Impl extends BusinessObjectManager
       ConnectionProvider provider  = getConnectionProvider();
       // The objId is taken via getObject and concatenated as text. For the cache key to match, its
       // string form must equal that of the long key used elsewhere.
-      Object o = cache.get(new String(1848006633 + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("objId", provider))));
+      Object o = cache.get(new String(1848006633 + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("objId", provider))));
       if (o != null) return o; 
     }
     return DBPersistenceManager.cache(createBusinessObject(rs));

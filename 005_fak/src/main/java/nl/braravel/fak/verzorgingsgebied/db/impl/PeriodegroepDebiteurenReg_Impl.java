@@ -1807,12 +1807,19 @@ public class PeriodegroepDebiteurenReg_Impl implements PeriodegroepDebiteurenReg
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1848006633_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1848006633_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public PeriodegroepDebiteurenRegDataBean getDataBean() throws Exception {

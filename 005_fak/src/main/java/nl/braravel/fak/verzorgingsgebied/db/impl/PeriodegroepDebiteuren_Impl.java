@@ -294,12 +294,19 @@ public class PeriodegroepDebiteuren_Impl implements PeriodegroepDebiteuren, Busi
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("616965291_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "616965291_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public PeriodegroepDebiteurenDataBean getDataBean() throws Exception {

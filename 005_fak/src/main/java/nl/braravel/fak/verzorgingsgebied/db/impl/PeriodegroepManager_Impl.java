@@ -259,7 +259,7 @@ public class PeriodegroepManager_Impl extends BusinessObjectManager implements P
       // The cache key is the fixed prefix, then the database id, then the code, all joined
       // directly. getBusinessObject builds the same key from the result set, so the two must stay
       // identical or cached objects will not be found.
-      Object o = cache.get(new String("1023925004_" + dbd.getDBId() + _periodegroepCode));
+      Object o = cache.get(new String("1023925004_" + dbd.getDBId() + "|" + _periodegroepCode));
       return (Periodegroep) o;
    }
 
@@ -462,7 +462,7 @@ public class PeriodegroepManager_Impl extends BusinessObjectManager implements P
          ConnectionProvider provider = this.getConnectionProvider();
          // This must build exactly the same key as getCachedObjectByPrimaryKey. For example, for
          // database id "A" and code "X1" both give "1023925004_AX1".
-         Object o = cache.get(new String("1023925004_" + dbd.getDBId() + rs.getObject(pmd.getFieldName(
+         Object o = cache.get(new String("1023925004_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName(
              "periodegroepCode", provider))));
          if (o != null) return o;
       }

@@ -471,12 +471,19 @@ public class Periodegroep_Impl implements Periodegroep, BusinessObject_Impl, DBT
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1023925004_" + dbd.getDBId() + trim(periodegroepCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1023925004_" + dbd.getDBId() + "|" + trim(periodegroepCode);
 	}
 
 	public PeriodegroepDataBean getDataBean() throws Exception {

@@ -272,8 +272,8 @@ public class RedeCrediterenManager_Impl extends BusinessObjectManager implements
 					"-1874468828"
 						+ "_"
 						+ dbd.getDBId()
-						+ key.getGebruiksgroepcode()
-						+ key.getRcCodeTekst()));
+						+ "|" + key.getGebruiksgroepcode()
+						+ "|" + key.getRcCodeTekst()));
 
 		return (RedeCrediteren) o;
 	}
@@ -513,8 +513,8 @@ public class RedeCrediterenManager_Impl extends BusinessObjectManager implements
 						"-1874468828"
 							+ "_"
 							+ dbd.getDBId()
-							+ rs.getObject(pmd.getFieldName("Gebruiksgroepcode",provider))
-							+ rs.getObject(pmd.getFieldName("rcCodeTekst",provider))));
+							+ "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode",provider))
+							+ "|" + rs.getObject(pmd.getFieldName("rcCodeTekst",provider))));
 			if (o != null)
 				return o;
 		}

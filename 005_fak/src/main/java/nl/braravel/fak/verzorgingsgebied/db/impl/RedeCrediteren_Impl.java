@@ -324,12 +324,19 @@ public class RedeCrediteren_Impl implements RedeCrediteren, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1874468828_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(rcCodeTekst)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1874468828_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(rcCodeTekst);
 	}
 
 	public RedeCrediterenDataBean getDataBean() throws Exception {

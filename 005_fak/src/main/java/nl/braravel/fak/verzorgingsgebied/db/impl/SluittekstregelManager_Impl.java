@@ -303,8 +303,8 @@ public class SluittekstregelManager_Impl extends BusinessObjectManager implement
         if (cache == null) return null;
         Object cached = cache.get(new String("1175259494"
                 + "_" + dbd.getDBId()
-                 + key.getFktConceptNummer()
-                 + key.getSluittekstRegelnummer()
+                 + "|" + key.getFktConceptNummer()
+                 + "|" + key.getSluittekstRegelnummer()
                 ));
         return (Sluittekstregel) cached;
     }
@@ -612,8 +612,8 @@ public class SluittekstregelManager_Impl extends BusinessObjectManager implement
             ConnectionProvider provider = this.getConnectionProvider();
             Object cached = cache.get(new String("1175259494"
                     + "_" + dbd.getDBId()
-                     + rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
-                     + rs.getObject(pmd.getFieldName("sluittekstRegelnummer", provider))
+                     + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider))
+                     + "|" + rs.getObject(pmd.getFieldName("sluittekstRegelnummer", provider))
                     ));
             if (cached != null) return cached;
         }

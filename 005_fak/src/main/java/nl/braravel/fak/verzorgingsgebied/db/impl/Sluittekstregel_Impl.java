@@ -295,12 +295,19 @@ public class Sluittekstregel_Impl implements Sluittekstregel, BusinessObject_Imp
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1175259494_" + dbd.getDBId() + trim(fktConceptNummer) + sluittekstRegelnummer).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1175259494_" + dbd.getDBId() + "|" + trim(fktConceptNummer) + "|" + sluittekstRegelnummer;
 	}
 
 	public SluittekstregelDataBean getDataBean() throws Exception {

@@ -263,7 +263,7 @@ public class StandaardFactuurManager_Impl extends BusinessObjectManager implemen
 		// Key layout must stay identical to getBusinessObject. The DB id and the number are
 		// concatenated without a separator, so ids 1 and 12 with numbers "2F" and "F" both give
 		// "...12F"; keep that in mind when changing either part.
-		Object o =  cache.get (new String ("1302842847_"+dbd.getDBId()+_stdFNummer));
+		Object o =  cache.get (new String ("1302842847_"+dbd.getDBId()+ "|" +_stdFNummer));
 		return (StandaardFactuur) o;
     }
 // </editor-fold>
@@ -455,7 +455,7 @@ public class StandaardFactuurManager_Impl extends BusinessObjectManager implemen
 			// and it has to match the key built in getCachedObjectByPrimaryKey or rows loaded here
 			// will never be found by key lookups. With DB id 3 and key "F100", both produce
 			// "1302842847_3F100".
-			Object bo = cache.get (new String ("1302842847_"+dbd.getDBId()+rs.getObject (pmd.getFieldName ("std_fNummer", provider))));
+			Object bo = cache.get (new String ("1302842847_"+dbd.getDBId()+ "|" +rs.getObject (pmd.getFieldName ("std_fNummer", provider))));
 			if (bo != null) return bo;
 		}
 		// Newly built objects are placed in the cache so later key lookups return the same

@@ -1746,12 +1746,19 @@ public class StandaardFactuur_Impl implements StandaardFactuur, BusinessObject_I
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-23077085_" + dbd.getDBId() + trim(stdFNummer)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-23077085_" + dbd.getDBId() + "|" + trim(stdFNummer);
 	}
 
 	public StandaardFactuurDataBean getDataBean() throws Exception {

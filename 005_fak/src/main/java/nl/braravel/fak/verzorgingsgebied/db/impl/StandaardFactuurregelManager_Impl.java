@@ -290,7 +290,7 @@ public class StandaardFactuurregelManager_Impl extends BusinessObjectManager imp
 			// row, so both places must change together.
 			Object o =
 				cache.get(
-					new String("1999566268_" + dbd.getDBId() + key.getStdFNummer() + key.getStdFrNummer()));
+					new String("1999566268_" + dbd.getDBId() + "|" + key.getStdFNummer() + "|" + key.getStdFrNummer()));
 			return (StandaardFactuurregel) o;
 		}
 
@@ -529,8 +529,8 @@ public class StandaardFactuurregelManager_Impl extends BusinessObjectManager imp
 					new String(
 						"1999566268_"
 							+ dbd.getDBId()
-							+ rs.getObject(pmd.getFieldName("std_fNummer", provider))
-							+ rs.getObject(pmd.getFieldName("std_frNummer", provider))));
+							+ "|" + rs.getObject(pmd.getFieldName("std_fNummer", provider))
+							+ "|" + rs.getObject(pmd.getFieldName("std_frNummer", provider))));
 			if (o != null) {
 				return o;
 			}

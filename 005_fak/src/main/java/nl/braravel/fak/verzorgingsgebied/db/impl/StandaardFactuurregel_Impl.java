@@ -1617,9 +1617,17 @@ public class StandaardFactuurregel_Impl implements StandaardFactuurregel, nl.qua
 		// key afterwards leaves a stale hash, so a key should not be changed while the object sits
 		// in a hash-based collection. A value of 0 simply means it has not been computed yet.
 		if (this.hashCode == 0)
-			try { this.hashCode = new String("1999566268_" + dbd.getDBId() + trim(stdFNummer) + trim(stdFrNummer)).hashCode(); }
+			try { this.hashCode = getCacheKey().hashCode(); }
 			catch (Exception e) { throw new RuntimeException(e.getMessage()); }
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey()
+	{
+		return "1999566268_" + dbd.getDBId() + "|" + trim(stdFNummer) + "|" + trim(stdFrNummer);
 	}
 
 	public StandaardFactuurregelDataBean getDataBean()

@@ -253,7 +253,7 @@ public class StandaardSluittekstManager_Impl extends nl.quarara.jsql.sql.Busines
 		// The cache key is the fixed prefix, then the database id, then the code, joined with no
 		// separator. getBusinessObject builds the same key, so both methods find the same entries;
 		// change the format in both places or not at all.
-		Object cached = cache.get(new String("-1486661541_" + dbd.getDBId() + _standaardSluittxtCode));
+		Object cached = cache.get(new String("-1486661541_" + dbd.getDBId() + "|" + _standaardSluittxtCode));
 		return (StandaardSluittekst) cached;
 	}
 
@@ -482,7 +482,7 @@ public class StandaardSluittekstManager_Impl extends nl.quarara.jsql.sql.Busines
             // Same key format as getCachedObjectByPrimaryKey, but the code is read from the
             // current row. A cache hit returns the shared instance and skips building a new object
             // from this row.
-            Object cached = cache.get(new String("-1486661541_" + dbd.getDBId() + rs.getObject( pmd.getFieldName("standaardSluittxtCode", provider ) )));
+            Object cached = cache.get(new String("-1486661541_" + dbd.getDBId() + "|" + rs.getObject( pmd.getFieldName("standaardSluittxtCode", provider ) )));
             if(cached!=null) 
                 return cached;
             }

@@ -277,8 +277,8 @@ public class StandaardSluittekstRegelManager_Impl extends BusinessObjectManager 
     // Same key layout as getBusinessObject uses; changing one without the other makes every cache
     // lookup miss.
     Object o = cache.get("1223665824_"+dbd.getDBId()
-                                                                 + key.getStandaardSluittxtCode()
-                                                                 + key.getStandaardSluittxtRglnr()
+                                                                 + "|" + key.getStandaardSluittxtCode()
+                                                                 + "|" + key.getStandaardSluittxtRglnr()
                                                                  );
 
     return (StandaardSluittekstRegel)o;
@@ -496,8 +496,8 @@ public class StandaardSluittekstRegelManager_Impl extends BusinessObjectManager 
        // code, then line number concatenated with no separator. Code "AB" with line 12 and code
        // "AB1" with line 2 both give "...AB112", so the two lookups can collide.
        Object o = cache.get("1223665824_"+dbd.getDBId()
-                                                                  +rs.getObject(pmd.getFieldName("standaardSluittxtCode",provider))
-                                                                  +rs.getObject(pmd.getFieldName("standaardSluittxtRglnr",provider))
+                                                                  + "|" +rs.getObject(pmd.getFieldName("standaardSluittxtCode",provider))
+                                                                  + "|" +rs.getObject(pmd.getFieldName("standaardSluittxtRglnr",provider))
                                                                   );
         if (o != null) {
           return o;

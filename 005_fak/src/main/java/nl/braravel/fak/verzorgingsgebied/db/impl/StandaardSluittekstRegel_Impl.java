@@ -529,7 +529,7 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
             try
             {
                 // Built from the database id and key, matching the fields equals compares.
-                hashCode = new String( "1223665824_" + dbd.getDBId() + trim( standaardSluittxtCode ) + standaardSluittxtRglnr ).hashCode();
+                hashCode = getCacheKey().hashCode();
             }
             catch (Exception e)
             {
@@ -537,6 +537,14 @@ public class StandaardSluittekstRegel_Impl implements StandaardSluittekstRegel, 
             }
         }
         return hashCode;
+    }
+
+    /**
+     * The text that the cache keys this object by, the same text that the manager looks it up with.
+     */
+    public String getCacheKey()
+    {
+        return "1223665824_" + dbd.getDBId() + "|" + trim( standaardSluittxtCode ) + "|" + standaardSluittxtRglnr;
     }
 
     public StandaardSluittekstRegelDataBean getDataBean() throws Exception

@@ -392,12 +392,19 @@ public class StandaardSluittekst_Impl implements StandaardSluittekst, BusinessOb
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1486661541_" + dbd.getDBId() + trim(standaardSluittxtCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1486661541_" + dbd.getDBId() + "|" + trim(standaardSluittxtCode);
 	}
 
 	public StandaardSluittekstDataBean getDataBean() throws Exception {

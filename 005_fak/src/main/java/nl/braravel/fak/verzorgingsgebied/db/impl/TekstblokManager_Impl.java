@@ -259,7 +259,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         // with no separator. It must match the key built from a ResultSet in getBusinessObject, or
         // cached objects are never found. Because there is no separator, keys such as
         // ("AB","C",..) and ("A","BC",..) produce the same string.
-        Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + key.getGebruiksgroepcode()  + key.getFktConceptNummer()  + key.getTekstblokkode()));
+        Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + key.getGebruiksgroepcode()  + "|" + key.getFktConceptNummer()  + "|" + key.getTekstblokkode()));
         return (Tekstblok)cached;
     }
 
@@ -429,7 +429,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
             // values in gebruiksgroepcode, conceptnummer, tekstblokkode order. If the column
             // values stringify differently from the PK getters (for example, with padding), the
             // cached instance is missed and a second object is created.
-            Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider)) + rs.getObject(pmd.getFieldName("fktConceptNummer", provider)) + rs.getObject(pmd.getFieldName("Tekstblokkode", provider))));
+            Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider)) + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider)) + "|" + rs.getObject(pmd.getFieldName("Tekstblokkode", provider))));
             if (cached != null) {
                 return cached;
             }

@@ -414,12 +414,19 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			try {
 				// Example: database id 3, group "A", concept "B", code "C" hashes the string
 				// "1294088960_3ABC".
-				hashCode = new String("1294088960_" + dbd.getDBId() + trim(gebruiksgroepcode) + trim(fktConceptNummer) + trim(tekstblokkode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1294088960_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(fktConceptNummer) + "|" + trim(tekstblokkode);
 	}
 
 	public TekstblokDataBean getDataBean() throws Exception {

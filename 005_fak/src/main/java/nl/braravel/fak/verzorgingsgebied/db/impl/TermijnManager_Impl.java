@@ -405,7 +405,7 @@ public class TermijnManager_Impl extends BusinessObjectManager implements Termij
                 // result-set column, so the two must stay in the same format or cached hits are
                 // missed.
                 Object o = cache.get(new String("1437788192_"
-                                                + dbd.getDBId() + _objId));
+                                                + dbd.getDBId() + "|" + _objId));
 
                 return (Termijn) o;
 
@@ -695,7 +695,7 @@ public class TermijnManager_Impl extends BusinessObjectManager implements Termij
                         // long objId does there for the lookup to match.
                         Object o = cache.get(new String("1437788192_"
                                                         + dbd.getDBId()
-                                                        + rs.getObject(pmd.getFieldName("objId", provider))));
+                                                        + "|" + rs.getObject(pmd.getFieldName("objId", provider))));
 
                         if (o != null)
                         {

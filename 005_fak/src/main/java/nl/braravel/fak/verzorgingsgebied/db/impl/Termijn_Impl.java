@@ -323,12 +323,19 @@ public class Termijn_Impl implements Termijn, BusinessObject_Impl, DBTransaction
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1437788192_" + dbd.getDBId() + objId).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1437788192_" + dbd.getDBId() + "|" + objId;
 	}
 
 	public TermijnDataBean getDataBean() throws Exception {

@@ -284,7 +284,7 @@ public class VerslagBoekingManager_Impl extends BusinessObjectManager implements
 		// row, and both must stay in step or lookups miss.
 		Object o = (VerslagBoeking) cache.get( new String( 
 		  "-1043833074_" + 
-		  dbd.getDBId() + 
+		  dbd.getDBId() + "|" + 
 		  _gebruikersCode 
 		));
 		return (VerslagBoeking) o;
@@ -476,7 +476,7 @@ public class VerslagBoekingManager_Impl extends BusinessObjectManager implements
 			// The key value comes from getObject on the row, while getCachedObjectByPrimaryKey
 			// uses the String argument; the two keys only match when the column is read back as
 			// the same text.
-			Object o = cache.get(new String("-1043833074_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
+			Object o = cache.get(new String("-1043833074_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -793,12 +793,19 @@ public class VerslagBoeking_Impl implements VerslagBoeking, BusinessObject_Impl,
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("-1043833074_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "-1043833074_" + dbd.getDBId() + "|" + trim(gebruikersCode);
 	}
 
 	public VerslagBoekingDataBean getDataBean() throws Exception {

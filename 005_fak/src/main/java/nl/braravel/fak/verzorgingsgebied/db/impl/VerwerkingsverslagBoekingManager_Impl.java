@@ -236,7 +236,7 @@ public class VerwerkingsverslagBoekingManager_Impl extends BusinessObjectManager
     // The cache key is the fixed prefix, "_", the database id and the primary key, concatenated
     // with no separator between the id and the key. getBusinessObject builds the same key from the
     // result row, so both places must change together or lookups will stop matching.
-    Object o = cache.get(new String("1933368231" + "_" + dbd.getDBId() + _gebruikersCode));
+    Object o = cache.get(new String("1933368231" + "_" + dbd.getDBId() + "|" + _gebruikersCode));
     return (VerwerkingsverslagBoeking)o;
   }
 
@@ -401,7 +401,7 @@ public class VerwerkingsverslagBoekingManager_Impl extends BusinessObjectManager
       // loaded by key returns the same cached instance. The key column is read with getObject here
       // but passed as a String there, so both produce the same text only while the column is
       // textual.
-      Object o = cache.get(new String("1933368231" + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
+      Object o = cache.get(new String("1933368231" + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("GebruikersCode", provider))));
       if(o != null) {
         return o;
       }

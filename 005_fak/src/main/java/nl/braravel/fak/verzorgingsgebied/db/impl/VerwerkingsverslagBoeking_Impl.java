@@ -523,12 +523,19 @@ public class VerwerkingsverslagBoeking_Impl implements VerwerkingsverslagBoeking
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				hashCode = new String("1933368231_" + dbd.getDBId() + trim(gebruikersCode)).hashCode();
+				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
 			}
 		}
 		return hashCode;
+	}
+
+	/**
+	 * The text that the cache keys this object by, the same text that the manager looks it up with.
+	 */
+	public String getCacheKey() {
+		return "1933368231_" + dbd.getDBId() + "|" + trim(gebruikersCode);
 	}
 
 	public VerwerkingsverslagBoekingDataBean getDataBean() throws Exception {

@@ -253,7 +253,7 @@ public class GroupManager_Impl extends BusinessObjectManager implements GroupMan
 			return null;
 		}
 		String staticKey = "381178801";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getGroepSleutel() + primaryKey.getGroupCode()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getGroepSleutel() + "|" + primaryKey.getGroupCode()));
 		return (Group) o;
 	}
 
@@ -404,7 +404,7 @@ public class GroupManager_Impl extends BusinessObjectManager implements GroupMan
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "381178801";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("GroepSleutel", provider)) + rs.getObject(pmd.getFieldName("GroupCode", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("GroepSleutel", provider)) + "|" + rs.getObject(pmd.getFieldName("GroupCode", provider))));
 			if (o != null) {
 				return o;
 			}

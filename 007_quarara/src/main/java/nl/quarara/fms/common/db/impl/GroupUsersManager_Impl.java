@@ -256,7 +256,7 @@ public class GroupUsersManager_Impl extends BusinessObjectManager implements Gro
 			return null;
 		}
 		String staticKey = "1292601649";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getGroepSleutel() + primaryKey.getGroupCode() + primaryKey.getGroupUser()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getGroepSleutel() + "|" + primaryKey.getGroupCode() + "|" + primaryKey.getGroupUser()));
 		return (GroupUsers) o;
 	}
 
@@ -407,7 +407,7 @@ public class GroupUsersManager_Impl extends BusinessObjectManager implements Gro
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1292601649";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("GroepSleutel", provider)) + rs.getObject(pmd.getFieldName("GroupCode", provider)) + rs.getObject(pmd.getFieldName("GroupUser", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("GroepSleutel", provider)) + "|" + rs.getObject(pmd.getFieldName("GroupCode", provider)) + "|" + rs.getObject(pmd.getFieldName("GroupUser", provider))));
 			if (o != null) {
 				return o;
 			}

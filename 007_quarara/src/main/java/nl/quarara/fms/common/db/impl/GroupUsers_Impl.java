@@ -392,7 +392,7 @@ public class GroupUsers_Impl implements
     {
       try
       {
-        hashCode = new String( ("1292601649_"+ dbd.getDBId() + groepSleutel + groupCode + groupUser) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -400,6 +400,14 @@ public class GroupUsers_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("1292601649_"+ dbd.getDBId() + "|" + groepSleutel + "|" + groupCode + "|" + groupUser);
   }
 
   public GroupUsersDataBean getDataBean() throws Exception

@@ -391,7 +391,7 @@ public class Group_Impl implements
     {
       try
       {
-        hashCode = new String( ("381178801_"+ dbd.getDBId() + groepSleutel + groupCode) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -399,6 +399,14 @@ public class Group_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("381178801_"+ dbd.getDBId() + "|" + groepSleutel + "|" + groupCode);
   }
 
   public GroupDataBean getDataBean() throws Exception

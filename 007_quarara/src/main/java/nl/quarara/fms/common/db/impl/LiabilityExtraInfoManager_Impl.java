@@ -256,7 +256,7 @@ public class LiabilityExtraInfoManager_Impl extends BusinessObjectManager implem
 			return null;
 		}
 		String staticKey = "1092997752";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getAdministration() + primaryKey.getBookyear() + primaryKey.getLiabilityNumber()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getAdministration() + "|" + primaryKey.getBookyear() + "|" + primaryKey.getLiabilityNumber()));
 		return (LiabilityExtraInfo) o;
 	}
 
@@ -407,7 +407,7 @@ public class LiabilityExtraInfoManager_Impl extends BusinessObjectManager implem
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1092997752";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administration", provider)) + rs.getObject(pmd.getFieldName("Bookyear", provider)) + rs.getObject(pmd.getFieldName("LiabilityNumber", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administration", provider)) + "|" + rs.getObject(pmd.getFieldName("Bookyear", provider)) + "|" + rs.getObject(pmd.getFieldName("LiabilityNumber", provider))));
 			if (o != null) {
 				return o;
 			}

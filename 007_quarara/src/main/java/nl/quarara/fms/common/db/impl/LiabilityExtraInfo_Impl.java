@@ -419,7 +419,7 @@ public class LiabilityExtraInfo_Impl implements
     {
       try
       {
-        hashCode = new String( ("1092997752_"+ dbd.getDBId() + administration + bookyear + liabilityNumber) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -427,6 +427,14 @@ public class LiabilityExtraInfo_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("1092997752_"+ dbd.getDBId() + "|" + administration + "|" + bookyear + "|" + liabilityNumber);
   }
 
   public LiabilityExtraInfoDataBean getDataBean() throws Exception

@@ -259,7 +259,7 @@ public class LiabilityLineExtraInfoManager_Impl extends BusinessObjectManager im
 			return null;
 		}
 		String staticKey = "1236616736";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getAdministration() + primaryKey.getBookyear() + primaryKey.getLiabilityNumber() + primaryKey.getLineNumber()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getAdministration() + "|" + primaryKey.getBookyear() + "|" + primaryKey.getLiabilityNumber() + "|" + primaryKey.getLineNumber()));
 		return (LiabilityLineExtraInfo) o;
 	}
 
@@ -410,7 +410,7 @@ public class LiabilityLineExtraInfoManager_Impl extends BusinessObjectManager im
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1236616736";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administration", provider)) + rs.getObject(pmd.getFieldName("Bookyear", provider)) + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + rs.getObject(pmd.getFieldName("LineNumber", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administration", provider)) + "|" + rs.getObject(pmd.getFieldName("Bookyear", provider)) + "|" + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + "|" + rs.getObject(pmd.getFieldName("LineNumber", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -451,7 +451,7 @@ public class LiabilityLineExtraInfo_Impl implements
     {
       try
       {
-        hashCode = new String( ("1236616736_"+ dbd.getDBId() + administration + bookyear + liabilityNumber + lineNumber) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -459,6 +459,14 @@ public class LiabilityLineExtraInfo_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("1236616736_"+ dbd.getDBId() + "|" + administration + "|" + bookyear + "|" + liabilityNumber + "|" + lineNumber);
   }
 
   public LiabilityLineExtraInfoDataBean getDataBean() throws Exception

@@ -260,7 +260,7 @@ public class LiabilityLineManager_Impl extends BusinessObjectManager implements 
 			return null;
 		}
 		String staticKey = "1707196225";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getAdministration() + primaryKey.getBookyear() + primaryKey.getLiabilityNumber() + primaryKey.getLineNumber()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getAdministration() + "|" + primaryKey.getBookyear() + "|" + primaryKey.getLiabilityNumber() + "|" + primaryKey.getLineNumber()));
 		return (LiabilityLine) o;
 	}
 
@@ -411,7 +411,7 @@ public class LiabilityLineManager_Impl extends BusinessObjectManager implements 
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1707196225";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administration", provider)) + rs.getObject(pmd.getFieldName("Bookyear", provider)) + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + rs.getObject(pmd.getFieldName("LineNumber", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administration", provider)) + "|" + rs.getObject(pmd.getFieldName("Bookyear", provider)) + "|" + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + "|" + rs.getObject(pmd.getFieldName("LineNumber", provider))));
 			if (o != null) {
 				return o;
 			}

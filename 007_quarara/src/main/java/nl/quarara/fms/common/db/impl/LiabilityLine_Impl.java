@@ -918,7 +918,7 @@ public class LiabilityLine_Impl implements
     {
       try
       {
-        hashCode = new String( ("1707196225_"+ dbd.getDBId() + administration + bookyear + liabilityNumber + lineNumber) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -926,6 +926,14 @@ public class LiabilityLine_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("1707196225_"+ dbd.getDBId() + "|" + administration + "|" + bookyear + "|" + liabilityNumber + "|" + lineNumber);
   }
 
   public LiabilityLineDataBean getDataBean() throws Exception

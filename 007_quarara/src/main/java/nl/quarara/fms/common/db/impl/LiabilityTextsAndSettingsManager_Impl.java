@@ -259,7 +259,7 @@ public class LiabilityTextsAndSettingsManager_Impl extends BusinessObjectManager
 			return null;
 		}
 		String staticKey = "1231780555";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + primaryKey.getAdministration() + primaryKey.getBookyear() + primaryKey.getLiabilityNumber() + primaryKey.getType()));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + primaryKey.getAdministration() + "|" + primaryKey.getBookyear() + "|" + primaryKey.getLiabilityNumber() + "|" + primaryKey.getType()));
 		return (LiabilityTextsAndSettings) o;
 	}
 
@@ -410,7 +410,7 @@ public class LiabilityTextsAndSettingsManager_Impl extends BusinessObjectManager
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1231780555";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administration", provider)) + rs.getObject(pmd.getFieldName("Bookyear", provider)) + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + rs.getObject(pmd.getFieldName("Type", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administration", provider)) + "|" + rs.getObject(pmd.getFieldName("Bookyear", provider)) + "|" + rs.getObject(pmd.getFieldName("LiabilityNumber", provider)) + "|" + rs.getObject(pmd.getFieldName("Type", provider))));
 			if (o != null) {
 				return o;
 			}

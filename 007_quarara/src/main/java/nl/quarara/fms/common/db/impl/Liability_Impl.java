@@ -1119,7 +1119,7 @@ public class Liability_Impl implements
     {
       try
       {
-        hashCode = new String( ("199538328_"+ dbd.getDBId() + administration + bookyear + liabilityNumber) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -1127,6 +1127,14 @@ public class Liability_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("199538328_"+ dbd.getDBId() + "|" + administration + "|" + bookyear + "|" + liabilityNumber);
   }
 
   public LiabilityDataBean getDataBean() throws Exception

@@ -241,7 +241,7 @@ public class SettingManager_Impl extends BusinessObjectManager implements Settin
 			return null;
 		}
 		String staticKey = "1475640021";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + administration));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + administration));
 		return (Setting) o;
 	}
 
@@ -392,7 +392,7 @@ public class SettingManager_Impl extends BusinessObjectManager implements Settin
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "1475640021";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Administration", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Administration", provider))));
 			if (o != null) {
 				return o;
 			}

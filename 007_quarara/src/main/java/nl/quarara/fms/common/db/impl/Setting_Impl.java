@@ -1325,7 +1325,7 @@ public class Setting_Impl implements
     {
       try
       {
-        hashCode = new String( ("1475640021_"+ dbd.getDBId() + administration) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -1333,6 +1333,14 @@ public class Setting_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("1475640021_"+ dbd.getDBId() + "|" + administration);
   }
 
   public SettingDataBean getDataBean() throws Exception

@@ -241,7 +241,7 @@ public class TextsAndSettingsManager_Impl extends BusinessObjectManager implemen
 			return null;
 		}
 		String staticKey = "612321865";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + type));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + type));
 		return (TextsAndSettings) o;
 	}
 
@@ -392,7 +392,7 @@ public class TextsAndSettingsManager_Impl extends BusinessObjectManager implemen
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "612321865";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("Type", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Type", provider))));
 			if (o != null) {
 				return o;
 			}

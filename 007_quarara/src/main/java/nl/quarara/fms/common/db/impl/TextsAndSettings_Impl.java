@@ -341,7 +341,7 @@ public class TextsAndSettings_Impl implements
     {
       try
       {
-        hashCode = new String( ("612321865_"+ dbd.getDBId() + type) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -349,6 +349,14 @@ public class TextsAndSettings_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("612321865_"+ dbd.getDBId() + "|" + type);
   }
 
   public TextsAndSettingsDataBean getDataBean() throws Exception

@@ -241,7 +241,7 @@ public class UserManager_Impl extends BusinessObjectManager implements UserManag
 			return null;
 		}
 		String staticKey = "566806294";
-		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + userId));
+		Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + userId));
 		return (User) o;
 	}
 
@@ -392,7 +392,7 @@ public class UserManager_Impl extends BusinessObjectManager implements UserManag
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider();
 			String staticKey = "566806294";
-			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + rs.getObject(pmd.getFieldName("UserId", provider))));
+			Object o = cache.get(new String(staticKey + "_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("UserId", provider))));
 			if (o != null) {
 				return o;
 			}

@@ -836,7 +836,7 @@ public class User_Impl implements
     {
       try
       {
-        hashCode = new String( ("566806294_"+ dbd.getDBId() + userId) ).hashCode();
+        hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)
       {
@@ -844,6 +844,14 @@ public class User_Impl implements
       }
     }
     return hashCode;
+  }
+
+  /**
+   * The text that the cache keys this object by, the same text that the manager looks it up with.
+   */
+  public String getCacheKey()
+  {
+    return ("566806294_"+ dbd.getDBId() + "|" + userId);
   }
 
   public UserDataBean getDataBean() throws Exception
