@@ -1347,8 +1347,8 @@ public class InvoiceProcess_Impl
     /**
      * Computed once and cached. Later key changes do not alter it, so changing the key of an
      * object that sits in a hash set or map leaves it in the wrong bucket. For example, DB id 3
-     * with key "A", "B", "C", 42 hashes the string "1604334394_3ABC42". A hash that happens to
-     * equal 0 is recomputed on every call.
+     * with key "A", "B", "C", 42 hashes the string "1604334394_3|A|B|C|42". A hash that happens
+     * to equal 0 is recomputed on every call.
      */
     public int hashCode()
     {

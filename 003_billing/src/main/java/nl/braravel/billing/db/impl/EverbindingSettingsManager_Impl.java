@@ -308,9 +308,9 @@ public class EverbindingSettingsManager_Impl extends BusinessObjectManager imple
         if (cache == null) {
             return null;
         }
-        // The cache key is this fixed prefix, then the database id, then both key parts joined
-        // with no separator. getBusinessObject builds the same key from a result row, so the two
-        // must stay identical or cached objects will never be found.
+        // The cache key is this fixed prefix, then the database id, then both key parts, each
+        // after a "|". getBusinessObject builds the same key from a result row, so the two must
+        // stay identical or cached objects will never be found.
         Object o = cache.get(new String("-820142286_" + dbd.getDBId() + "|" + key.getDataOmgeving() + "|" + key.getAdministratie()));
         return (EverbindingSettings) o;
     }

@@ -267,9 +267,9 @@ public class InternalAtachmentsManager_Impl extends nl.quarara.jsql.sql.Business
     {
         nl.quarara.jsql.Cache cache = nl.quarara.jsql.DBPersistenceManager.getCache();
         if(cache == null) return null;
-        // The key is the number, "_", the DB id and the key with no separator: DB id "A" and objId
-        // 12 give "1296230039_A12". getBusinessObject builds the same string, and both must match
-        // or cached objects are missed.
+        // The key is the number, "_", the DB id, "|" and the key: DB id 7 and objId 12 give
+        // "1296230039_7|12". getBusinessObject builds the same string, and both must match or
+        // cached objects are missed.
         Object cached = cache.get(new String(1296230039 + "_" + dbd.getDBId() + "|" + _objId));
         return (InternalAtachments)cached;
     }

@@ -274,7 +274,7 @@ public class InvoiceAttachmentsManager_Impl extends BusinessObjectManager
     }
         /**
          * Returns null when caching is disabled or the key is not cached. The key format must
-         * match the one built in getBusinessObject, e.g. dbId "A" and key 42 give "696877819_A42".
+         * match the one built in getBusinessObject, e.g. dbId 7 and key 42 give "696877819_7|42".
          */
         public InvoiceAttachments getCachedObjectByPrimaryKey( long _objId)
        throws Exception {

@@ -334,9 +334,9 @@ public class ApplicationManager_Impl
             return null;
         }
 
-        // Cache key is a fixed type prefix, then the database id, then the primary key, e.g.
-        // "528310829_" + "7" + "ABC" gives "528310829_7ABC"; getBusinessObject must build the same
-        // form.
+        // Cache key is a fixed type prefix, then the database id, "|" and the primary key, e.g.
+        // "528310829_" + "7" + "|" + "ABC" gives "528310829_7|ABC"; getBusinessObject must build
+        // the same form.
         Object o = cache.get(new String("528310829_"+dbd.getDBId()+ "|" +pk));
         return (Application)o;
     }

@@ -454,9 +454,9 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 			// Must match the prefix in getCachedObjectByPrimaryKey so a row read here and a later
 			// primary-key lookup hit the same cache entry.
 			String staticKey = "960292707";
-			// The key is the prefix, an underscore, the DBData id and the four key columns joined
-			// with no separator. For example, prefix P, db id 2, matchSourceId 5 and strings "AB",
-			// "X", "K" give "P_25ABXK".
+			// The key is the prefix, an underscore, the DBData id and the four key columns, each
+			// after a "|". For example, prefix P, db id 2, matchSourceId 5 and strings "AB", "X",
+			// "K" give "P_2|5|AB|X|K".
 			Object o =
 				cache.get(
 				    new String(

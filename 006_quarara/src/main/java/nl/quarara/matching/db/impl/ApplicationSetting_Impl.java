@@ -525,8 +525,8 @@ public class ApplicationSetting_Impl implements
     {
       try
       {
-        // Example: dbId 3, matchSourceId 12, "A", "S", "K" gives the hash of "960292707_312ASK";
-        // the parts are concatenated without separators.
+        // Example: dbId 3, matchSourceId 12, "A", "S", "K" gives the hash of
+        // "960292707_3|12|A|S|K"; each part follows a "|".
         hashCode = getCacheKey().hashCode();
       }
       catch (Exception e)

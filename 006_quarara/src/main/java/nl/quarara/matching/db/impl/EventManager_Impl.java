@@ -331,10 +331,10 @@ public class EventManager_Impl
         if (cache == null)
             return null;
 
-        // The cache key is the fixed prefix, the database id and the four key parts joined with no
-        // separator, in the order MatchSourceId, LegacyKey_A, LegacyKey_B, Timestamp.
-        // getBusinessObject builds the same string from a result row, so the prefix and the order
-        // must stay identical in both places or lookups will miss objects that are already cached.
+        // The cache key is the fixed prefix, the database id and the four key parts, each after a
+        // "|", in the order MatchSourceId, LegacyKey_A, LegacyKey_B, Timestamp. getBusinessObject
+        // builds the same string from a result row, so the prefix and the order must stay
+        // identical in both places or lookups will miss objects that are already cached.
         Object o = cache.get(new String("1252653367_" + dbd.getDBId() + "|" + _key.getMatchSourceId() + "|" + _key.getLegacyKeyA() + "|" + _key.getLegacyKeyB() + "|" + _key.getTimestamp()));
 
         return (Event) o;

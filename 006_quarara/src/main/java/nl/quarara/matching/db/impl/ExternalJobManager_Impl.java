@@ -295,8 +295,8 @@ public class ExternalJobManager_Impl extends BusinessObjectManager implements Ex
 		Object o = null;
 		
 		// The cache key is the fixed prefix, then the database id, then matchSourceId and type,
-		// joined with no separator. getBusinessObject builds the same key from a result row, so
-		// both places must change together or cached objects will not be found.
+		// each after a "|". getBusinessObject builds the same key from a result row, so both
+		// places must change together or cached objects will not be found.
 		o = cache.get(new String("2115929295_" + dbd.getDBId() + "|" + key.getMatchSourceId()+ "|" +key.getType()));
 		
 		return (ExternalJob) o;

@@ -294,8 +294,8 @@ public class FinancialBatchManager_Impl extends BusinessObjectManager implements
 			return null;
 		}
 
-		// Cache key is the fixed type prefix, then the DBData id, then the key, concatenated with
-		// no separator; it must match the key built in getBusinessObject or cached lookups miss.
+		// Cache key is the fixed type prefix, then the DBData id, "|" and the key; it must match
+		// the key built in getBusinessObject or cached lookups miss.
 		Object o = cache.get(new String("143594036_" + dbd.getDBId() + "|" + _id));
 		return (FinancialBatch) o;
 	}

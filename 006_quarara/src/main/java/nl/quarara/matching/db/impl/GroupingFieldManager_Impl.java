@@ -288,11 +288,11 @@ public void removeByPrimaryKey(GroupingFieldPK key) throws Exception {
     Cache cache = DBPersistenceManager.getCache();
     if (cache == null)
       return null;
-    // Cache key is a fixed prefix, the database id, then the five key parts concatenated with no
-    // separator. It must match the key built in getBusinessObject exactly, or cached objects are
-    // never found here. Example: matchSourceId 12, applicationId "AB", sourceId "X" gives the same
-    // text as matchSourceId 1, applicationId "2AB", sourceId "X", so two different keys can share
-    // one cache entry.
+    // Cache key is a fixed prefix, the database id, then the five key parts, each after a "|". It
+    // must match the key built in getBusinessObject exactly, or cached objects are never found
+    // here. Example: matchSourceId 12, applicationId "AB", sourceId "X" gives "...|12|AB|X...",
+    // and matchSourceId 1, applicationId "2AB" gives "...|1|2AB|X...", so two different keys keep
+    // two cache entries.
     Object o = cache.get(new String(
 			"-225749164_" +
 		      dbd.getDBId()+ "|" +

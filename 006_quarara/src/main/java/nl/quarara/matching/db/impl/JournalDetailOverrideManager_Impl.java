@@ -263,9 +263,9 @@ public class JournalDetailOverrideManager_Impl extends BusinessObjectManager imp
 		if (cache == null) 
 			return null;
 
-		// The cache key is a fixed prefix, then the DB id, then the three key values joined with
-		// no separator. For DB id "1" and key (5, 42, 3) it becomes "-1683983631_15423". It must
-		// be built the same way as in getBusinessObject, or cached objects are never found.
+		// The cache key is a fixed prefix, then the DB id, then the three key values, each after
+		// a "|". For DB id "1" and key (5, 42, 3) it becomes "-1683983631_1|5|42|3". It must be
+		// built the same way as in getBusinessObject, or cached objects are never found.
 		Object o =
 			cache.get(
 				new String(

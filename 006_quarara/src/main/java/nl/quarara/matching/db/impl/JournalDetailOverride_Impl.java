@@ -452,9 +452,8 @@ public class JournalDetailOverride_Impl implements JournalDetailOverride, Busine
     // afterwards, the hash is not recomputed; 0 is treated as not yet computed.
     if(hashCode == 0){
       try{
-        // The parts are concatenated without separators. For example, matchSourceId 1 with
-        // journalId 23 gives the same string as 12 with 3, so such keys collide in the hash;
-        // equals still tells them apart.
+        // Each part follows a "|". For example, matchSourceId 1 with journalId 23 gives
+        // another string than 12 with 3.
         hashCode = getCacheKey().hashCode();
       }catch (Exception e){
         throw new RuntimeException(e.getMessage());

@@ -438,7 +438,7 @@ public class JournalDetail_Impl implements nl.quarara.matching.db.JournalDetail,
 		if (hashCode == 0)
 			try {
 				// Example: DB id 2, matchSourceId 7, journalId 15, dissection 1 hash the string
-				// "1008781317_27151"; the parts are concatenated without separators.
+				// "1008781317_2|7|15|1"; each part follows a "|".
 				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());

@@ -280,8 +280,8 @@ public class JournalManager_Impl extends BusinessObjectManager implements nl.qua
       nl.quarara.jsql.Cache cache = nl.quarara.jsql.DBPersistenceManager.getCache();
       if (cache == null) return null;
       // This key string must be built exactly as in getBusinessObject: prefix, database id,
-      // matchSourceId, then id, appended with no separator. Otherwise lookups here miss objects
-      // cached there.
+      // matchSourceId, then id, each after a "|". Otherwise lookups here miss objects cached
+      // there.
       Object o = cache.get(new String("1166082708_" + dbd.getDBId()+ "|" +key.getMatchSourceId()+ "|" +key.getId()));
       return (Journal) o;
     }

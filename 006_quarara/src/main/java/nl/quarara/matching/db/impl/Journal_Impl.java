@@ -378,8 +378,8 @@ public class Journal_Impl implements Journal, BusinessObject_Impl, DBTransaction
     // change later; a zero result is recomputed on each call.
     if(hashCode == 0){
       try{
-        // String concatenation without separators, so for example matchSourceId 1 with id 23 and
-        // matchSourceId 12 with id 3 give the same text and hash.
+        // Each part follows a "|", so for example matchSourceId 1 with id 23 and matchSourceId
+        // 12 with id 3 give different texts.
         hashCode = getCacheKey().hashCode();
       }catch(java.lang.Exception e){
         throw new RuntimeException(e.getMessage());

@@ -307,8 +307,8 @@ public class JrnAccountManager_Impl extends BusinessObjectManager implements Jrn
 		if (cache == null) {
 			return null;
 		}
-		// The cache key must match the one built in getBusinessObject: type prefix, database id
-		// and primary key concatenated, so a key "A1" in database 3 gives "-218578262_3A1".
+		// The cache key must match the one built in getBusinessObject: type prefix, database
+		// id, "|" and primary key, so a key "A1" in database 3 gives "-218578262_3|A1".
 		// Changing either format makes lookups miss and creates duplicate objects.
 		Object o = cache.get(new String("-218578262_"+dbd.getDBId()+ "|" +_id));
 		return (JrnAccount) o;

@@ -312,8 +312,9 @@ public class JrnTemplateManager_Impl extends BusinessObjectManager implements Jr
 			return null;
 		}
 
-		// The key is the fixed prefix, the DB id, then both key values concatenated; it must be
-		// built exactly as in getBusinessObject, or lookups here miss objects cached there.
+		// The key is the fixed prefix, the DB id, then both key values, each after a "|"; it
+		// must be built exactly as in getBusinessObject, or lookups here miss objects cached
+		// there.
 		Object cached = cache.get(new String("-1665358947_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getEventType()));
 
 		return (JrnTemplate) cached;

@@ -326,10 +326,10 @@ public class MMInManager_Impl extends BusinessObjectManager implements MMInManag
 	{
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache==null) return null;
-		// Cache key is a fixed prefix, the DB id and the three key parts concatenated with no
-		// separator, so it must match the key built in getBusinessObject exactly. Without
-		// separators different keys can collide, e.g. source 1 with legacy key "23" and source 12
-		// with legacy key "3" both give "...123...".
+		// Cache key is a fixed prefix, the DB id and the three key parts, each after a "|", so it
+		// must match the key built in getBusinessObject exactly. The separators keep different
+		// keys apart, e.g. source 1 with legacy key "23" and source 12 with legacy key "3" give
+		// "...|1|23|..." and "...|12|3|...".
 		Object o = cache.get(new String("-375035768_"+dbd.getDBId()+ "|" +key.getMatchSourceId()
 				+ "|" +key.getLegacyKey()+ "|" +key.getSeqNr()));
 		return (MMIn) o;

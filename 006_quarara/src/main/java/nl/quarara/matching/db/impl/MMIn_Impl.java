@@ -1621,9 +1621,9 @@ public class MMIn_Impl
       // recomputed on every call.
       if (hashCode == 0) {
          try {
-            // dbId and key values are joined as text behind a fixed prefix. For example, dbId 3,
-            // matchSourceId 12, legacyKey "AB" and seqNr 4 give the string "-375035768_312AB4",
-            // whose String hash is used.
+            // dbId and key values are joined as text behind a fixed prefix, each after a "|".
+            // For example, dbId 3, matchSourceId 12, legacyKey "AB" and seqNr 4 give the string
+            // "-375035768_3|12|AB|4", whose String hash is used.
             hashCode = getCacheKey().hashCode();
          } catch (Exception e) {
             // hashCode cannot throw checked exceptions, so a failing dbd lookup is rethrown

@@ -328,9 +328,9 @@ public class MMOutManager_Impl extends BusinessObjectManager implements MMOutMan
             return null;
         }
         // The cache key is the fixed numeric prefix, "_", the DBData id, and then the three key
-        // parts joined with no separator. For example, DB id "X", source 7 and keys "a" and "b"
-        // give the prefix followed by "_X7ab". The same layout must be used in getBusinessObject,
-        // or lookups will miss objects stored by the other path.
+        // parts, each after a "|". For example, DB id 9, source 7 and keys "a" and "b" give the
+        // prefix followed by "_9|7|a|b". The same layout must be used in getBusinessObject, or
+        // lookups will miss objects stored by the other path.
         o = cache.get(new String(
                 "" + 1258799179 +
                 "_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getLegacyKey1() + "|" + key.getLegacyKey2()));

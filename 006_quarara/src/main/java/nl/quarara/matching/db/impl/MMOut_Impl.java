@@ -1413,7 +1413,7 @@ public class MMOut_Impl implements MMOut, BusinessObject_Impl, DBTransactionList
     /**
      * The hash is computed once and cached, with zero meaning not yet computed. It is built from a
      * fixed prefix, the database id and the key. For example, database id 3, source 7 and keys "A"
-     * and "B" give the hash of "1258799179_37AB". It is not recomputed if the key fields change
+     * and "B" give the hash of "1258799179_3|7|A|B". It is not recomputed if the key fields change
      * later.
      */
     public int hashCode() {

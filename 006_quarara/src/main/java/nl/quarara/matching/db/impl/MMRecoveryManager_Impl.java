@@ -274,10 +274,10 @@ public class MMRecoveryManager_Impl extends BusinessObjectManager implements MMR
         if (cache == null) {
             return null;
         }
-        // The cache key is the class prefix, the database id and the five key parts joined with no
-        // separator. It must match the key built from ResultSet values in getBusinessObject
-        // exactly, or cached objects are never found. For example, matchSourceId 12 with
-        // applicationId "3A" gives the same text as 1 with "23A".
+        // The cache key is the class prefix, the database id and the five key parts, each after a
+        // "|". It must match the key built from ResultSet values in getBusinessObject exactly, or
+        // cached objects are never found. For example, matchSourceId 12 with applicationId "3A"
+        // gives another text than 1 with "23A".
         java.lang.Object o = cache.get(new String("1985774776_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getType() + "|" + key.getCreationDate()));
         return (MMRecovery) o;
     }

@@ -287,9 +287,9 @@ public class MMUserExclusionManager_Impl extends BusinessObjectManager implement
 		if(cache == null) { 
 			return null;
 		}
-		// No separator sits between the key parts, so different keys can yield the same string:
-		// match source 1 with seq 23 and match source 12 with seq 3 both give "...123" before the
-		// user id.
+		// A "|" sits before each key part, so different keys yield different strings: match
+		// source 1 with seq 23 gives "...|1|23" and match source 12 with seq 3 gives "...|12|3"
+		// before the user id.
 		Object o = cache.get(new String("105824000_"+dbd.getDBId() + "|" +key.getMatchSourceId()+ "|" +key.getSeqNr()+ "|" +key.getUserId()));
 		return (MMUserExclusion)o;
 	}
@@ -486,8 +486,7 @@ public class MMUserExclusionManager_Impl extends BusinessObjectManager implement
 		{
 			ConnectionProvider provider = getConnectionProvider();
 			// The key must be built exactly as in getCachedObjectByPrimaryKey: prefix, DB id, then
-			// the three key values concatenated without separators, or cached objects are never
-			// found here.
+			// the three key values, each after a "|", or cached objects are never found here.
 			Object o =	cache.get(new String("105824000_"+dbd.getDBId() + "|" +rs.getObject(pmd.getFieldName("MatchSourceId",provider))+ "|" +rs.getObject(pmd.getFieldName("SeqNr",provider))+ "|" +rs.getObject(pmd.getFieldName("UserId",provider))));
 			if(o!=null) return o;
 		}

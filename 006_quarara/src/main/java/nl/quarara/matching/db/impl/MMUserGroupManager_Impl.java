@@ -380,10 +380,10 @@ public class MMUserGroupManager_Impl extends BusinessObjectManager implements MM
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null)
             return null;
-        // The cache key is the fixed prefix, then the database id, then the primary key, all
-        // concatenated. It must match the key built in getBusinessObject, or lookups by primary
-        // key will miss objects cached from query results. Including the database id keeps equal
-        // keys from different databases apart in the shared cache.
+        // The cache key is the fixed prefix, then the database id, "|" and the primary key. It
+        // must match the key built in getBusinessObject, or lookups by primary key will miss
+        // objects cached from query results. Including the database id keeps equal keys from
+        // different databases apart in the shared cache.
         Object cached = cache.get(
         new String("749494449_" + dbd.getDBId() + "|" +
         _id));

@@ -345,7 +345,7 @@ public MatchChg findByPrimaryKey(MatchChgPK key)
 		if (cache == null) return null;
 		
 		// This key must be built exactly like the one in getBusinessObject (same prefix, '_', DB
-		// id, then the five key values in the same order, with no separators), or objects cached
+		// id, then the five key values in the same order, each after a '|'), or objects cached
 		// from query results are never found here.
 		StringBuffer b = new StringBuffer();
 		// BO UID (so that a cache entry for a MatchChg BO is not mistaken

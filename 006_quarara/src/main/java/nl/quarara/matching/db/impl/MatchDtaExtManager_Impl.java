@@ -345,7 +345,7 @@ public class MatchDtaExtManager_Impl extends BusinessObjectManager implements Ma
         return null;
  
       // The cache key is the fixed prefix, then the database id, then the four key fields
-      // concatenated in key order; it must match the key built from a result row in
+      // in key order, each after a "|"; it must match the key built from a result row in
       // getBusinessObject, or cached objects will not be found.
       Object o = cache.get(new String("189098386_"+dbd.getDBId() + "|" + 
             key.getMatchSourceId() + "|" +

@@ -290,9 +290,9 @@ public class MatchDtaHorManager_Impl extends BusinessObjectManager implements Ma
 		if (cache == null)
 			return null;
 		// The cache key is the fixed numeric prefix, an underscore, the database id, then the four
-		// key parts joined with no separator. It must match the key built in getBusinessObject
-		// character for character, or cached objects are never found. For example, database id
-		// "1", source id 7 and parts "AB", "S1", "K9" give the suffix "17ABS1K9".
+		// key parts, each after a "|". It must match the key built in getBusinessObject character
+		// for character, or cached objects are never found. For example, database id "1", source
+		// id 7 and parts "AB", "S1", "K9" give the suffix "1|7|AB|S1|K9".
 		o = cache.get(new String("" + 189100988 + "_" + (dbd.getDBId()) + "|" + key.getMatchSourceId() + "|" +key.getApplicationId() + "|" +key.getSourceId() + "|" +key.getLegacyKey()));
 		return (MatchDtaHor)o;
 	}

@@ -1283,9 +1283,9 @@ public class MatchDtaTotal_Impl implements MatchDtaTotal, BusinessObject_Impl, D
       // "not yet computed", so a string whose hash is 0 is recomputed on every call.
       if ( hashCode == 0 ) {
          try {
-            // The key parts are joined with no separator. For example, DBId 3, matchSourceId 12,
-            // AB "A" and groupKey "G" give "1348510325_312AG". DBId 31 with matchSourceId 2 gives
-            // the same string, and so the same hash. equals() still tells them apart.
+            // Each key part follows a "|". For example, DBId 3, matchSourceId 12, AB "A" and
+            // groupKey "G" give "1348510325_3|12|A|G". DBId 31 with matchSourceId 2 gives
+            // "1348510325_31|2|A|G".
             hashCode = getCacheKey().hashCode();
          }
          catch(Exception e) {

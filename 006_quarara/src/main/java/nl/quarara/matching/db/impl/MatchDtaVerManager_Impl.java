@@ -251,10 +251,10 @@ public class MatchDtaVerManager_Impl extends BusinessObjectManager implements Ma
     if (cache == null) {
       return null;
     }
-    // The cache key is a fixed prefix, then the database id, then the five key values joined with
-    // nothing between them, so it matches the key built in getBusinessObject from the same columns
-    // in the same order. A row with matchSourceId 7 and applicationId "AB" gives the suffix "7AB"
-    // followed by the other three values.
+    // The cache key is a fixed prefix, then the database id, then the five key values, each after
+    // a "|", so it matches the key built in getBusinessObject from the same columns in the same
+    // order. A row with matchSourceId 7 and applicationId "AB" gives the suffix "|7|AB" followed
+    // by the other three values.
     Object o = cache.get(new String("189114132_" + this.dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getLegacyKey() + "|" + key.getSourceFieldId()));
 
     return (MatchDtaVer)o;

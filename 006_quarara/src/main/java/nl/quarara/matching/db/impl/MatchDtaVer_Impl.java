@@ -549,7 +549,7 @@ public class MatchDtaVer_Impl
 	{
 		// Computed once and cached, so later key changes do not alter it. A result of 0 is
 		// recomputed on each call. For example, DB id 3, matchSourceId 7 and keys "A","S","L","F"
-		// hash the string "189114132_37ASLF".
+		// hash the string "189114132_3|7|A|S|L|F".
 		if(hashCode==0)
 		{
 			try

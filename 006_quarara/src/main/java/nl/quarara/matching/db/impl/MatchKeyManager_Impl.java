@@ -276,8 +276,8 @@ implements nl.quarara.matching.db.MatchKeyManager {
         if (cache == null) {
             return null;
         }
-        // The key values are joined with no separator, so different keys can produce the same
-        // string. For example, legacy keys "AB" + "C" and "A" + "BC" both give "...ABC" for the
+        // The key values each follow a "|", so different keys produce different strings. For
+        // example, legacy keys "AB" + "C" and "A" + "BC" give "...|AB|C" and "...|A|BC" for the
         // same source id.
         Object o = cache.get(new String("-1155509603_" + dbd.getDBId() + "|" +
                 key.getMatchSourceId() + "|" + key.getLegacyKeyA() + "|" + key.getLegacyKeyB()));
@@ -514,9 +514,9 @@ implements nl.quarara.matching.db.MatchKeyManager {
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
             // The cache key is the same string getCachedObjectByPrimaryKey builds: the fixed
-            // prefix, the DB id, then the three key values run together with no separator. Both
-            // builders must change together, or rows loaded here will never be found by
-            // primary-key lookups.
+            // prefix, the DB id, then the three key values, each after a "|". Both builders
+            // must change together, or rows loaded here will never be found by primary-key
+            // lookups.
             Object o = cache.get(new String("-1155509603_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("MatchSourceId", provider)) + "|" +
                     rs.getObject(pmd.getFieldName("LegacyKey_A", provider)) + "|" + rs.getObject(pmd.getFieldName("LegacyKey_B", provider))));
             if (o != null) {return o;}

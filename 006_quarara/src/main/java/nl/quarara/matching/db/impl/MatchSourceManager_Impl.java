@@ -453,9 +453,9 @@ public class MatchSourceManager_Impl extends nl.quarara.jsql.sql.BusinessObjectM
 		{
 			return null;
 		}
-		// The cache key is a fixed prefix, then the database id, then the key with no separator.
-		// For example, database id 1 and key 42 give the prefix followed by "142". The key built
-		// in getBusinessObject must produce exactly the same string, or cached objects will not be
+		// The cache key is a fixed prefix, then the database id, "|" and the key. For example,
+		// database id 1 and key 42 give the prefix followed by "1|42". The key built in
+		// getBusinessObject must produce exactly the same string, or cached objects will not be
 		// found.
 		Object o = cache.get(new String("614556445_"+dbd.getDBId()+ "|" +_matchSourceId));
 		return (MatchSource) o;

@@ -2033,8 +2033,7 @@ public class MatchSource_Impl implements MatchSource, BusinessObject_Impl,DBTran
 	public int hashCode(){
 		// The hash is computed once and then fixed, even if the id changes later. A hash that
 		// happens to be 0 is recomputed on every call. The string joins the DB id and the id
-		// without a separator, so for example DB 1 with id 23 and DB 12 with id 3 give the same
-		// text.
+		// with a "|", so for example DB 1 with id 23 and DB 12 with id 3 give different texts.
 		if (hashCode == 0){
 			try{
 				hashCode = getCacheKey().hashCode();

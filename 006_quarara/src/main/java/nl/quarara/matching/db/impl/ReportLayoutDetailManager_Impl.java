@@ -325,9 +325,9 @@ public class ReportLayoutDetailManager_Impl extends BusinessObjectManager
 		Cache cache = DBPersistenceManager.getCache();
 		if ( cache == null )
 			return null;
-    // The cache key is the fixed prefix, the DB id and the five key values joined with no
-    // separator. For example, DB id 2, source 7, type 1, layout "L1", AB "A" and field "F" give
-    // the prefix followed by "271L1AF". getBusinessObject must build the same string.
+    // The cache key is the fixed prefix, the DB id and the five key values, each after a "|".
+    // For example, DB id 2, source 7, type 1, layout "L1", AB "A" and field "F" give the prefix
+    // followed by "2|7|1|L1|A|F". getBusinessObject must build the same string.
     Object o = cache.get(
 			              new String( "-1435511822_" + dbd.getDBId() + "|" +
 			      key.getMatchSourceId() + "|" + key.getType() + "|" + key.getLayout() + "|" + key.getAB() + "|" + key.getSourceFieldId()));
@@ -540,7 +540,7 @@ public class ReportLayoutDetailManager_Impl extends BusinessObjectManager
 		{
 			ConnectionProvider provider = getConnectionProvider();
       // This key must be built the same way as in getCachedObjectByPrimaryKey: the same prefix,
-      // the DB id, then the five key columns in the same order with no separators. If the two
+      // the DB id, then the five key columns in the same order, each after a "|". If the two
       // differ, rows read here will never match objects looked up by key.
       o = cache.get(
 			              new String( "-1435511822_" + dbd.getDBId() + "|" +

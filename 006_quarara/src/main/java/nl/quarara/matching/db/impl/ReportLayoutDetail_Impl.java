@@ -612,8 +612,8 @@ public int hashCode() {
 	// means not yet computed. A key field changed after the first call does not change the hash.
 	if ( hashCode == 0 )
 		try {
-			// The values are joined without separators. For example, matchSourceId 1 with type 23
-			// gives the same text as 12 with 3, so equal hashes do not imply equal keys.
+			// Each value follows a "|". For example, matchSourceId 1 with type 23 gives another
+			// text than 12 with 3.
 			hashCode = getCacheKey().hashCode();
 		} catch( Exception e ) {
 			throw new RuntimeException( e.getMessage() );

@@ -278,10 +278,10 @@ public class ReportLayoutHeaderManager_Impl extends BusinessObjectManager implem
 	{
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null) return null;
-        // The cache key is the prefix, then the DB id, then the three key values joined with no
-        // separator. For example, DB id 1 with key 12, 3, "A" gives "-1321558482_1123A". Key 1,
-        // 23, "A" gives the same string. getBusinessObject builds the identical format, so both
-        // must change together.
+        // The cache key is the prefix, then the DB id, then the three key values, each after a
+        // "|". For example, DB id 1 with key 12, 3, "A" gives "-1321558482_1|12|3|A". Key 1,
+        // 23, "A" gives "-1321558482_1|1|23|A". getBusinessObject builds the identical format,
+        // so both must change together.
         Object o = cache.get(new String("-1321558482_" + dbd.getDBId() + "|" + key.getMatchSourceId() + "|" + key.getType() + "|" + key.getLayout() ));
         return (ReportLayoutHeader)o;
 	}

@@ -311,8 +311,7 @@ public class ScriptManager_Impl extends BusinessObjectManager implements ScriptM
 
     // This cache key must be built exactly like the one in getBusinessObject. Otherwise cached
     // objects are never found here, and removeByPrimaryKey leaves stale entries in the cache. The
-    // key is the fixed prefix, the DB id and the four key fields concatenated in key order, with
-    // no separators.
+    // key is the fixed prefix, the DB id and the four key fields in key order, each after a "|".
     Object o = cache.get(new String("561192398_" + dbd.getDBId() + "|" +key.getApplicationId()+ "|" +key.getSourceId()+ "|" +key.getType()+ "|" +key.getId()));
     return (Script)o;
   }

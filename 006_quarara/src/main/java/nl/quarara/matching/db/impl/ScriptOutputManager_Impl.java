@@ -278,9 +278,9 @@ public class ScriptOutputManager_Impl extends BusinessObjectManager implements S
     if (cache == null)
       return null;
 
-    // The cache key is the fixed prefix, the database id and the five key parts joined with no
-    // separator. It must stay identical to the key built in getBusinessObject, or lookups will
-    // miss objects that are already cached.
+    // The cache key is the fixed prefix, the database id and the five key parts, each after a
+    // "|". It must stay identical to the key built in getBusinessObject, or lookups will miss
+    // objects that are already cached.
     Object o =
       cache.get(new String("849547375_" + dbd.getDBId() + "|" + key.getApplicationId() + "|" + key.getSourceId() + "|" + key.getType() + "|" + key.getId() + "|" + key.getKey()));
     return (ScriptOutput)o;

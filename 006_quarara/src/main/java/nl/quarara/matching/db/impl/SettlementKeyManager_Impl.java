@@ -265,9 +265,9 @@ public class SettlementKeyManager_Impl extends BusinessObjectManager implements 
         Cache cache = DBPersistenceManager.getCache();
         if( cache == null ) return null;
         // Lookup key is the numeric table tag, an underscore, the database id, then the three key
-        // parts joined with no separator. It must match the key built in getBusinessObject, or
-        // cached rows are never found. Because the parts are not delimited, source 1 with keys
-        // "2A","B" gives the same key as source 12 with keys "A","B".
+        // parts, each after a "|". It must match the key built in getBusinessObject, or cached
+        // rows are never found. Because the parts are delimited, source 1 with keys "2A","B"
+        // gives another key than source 12 with keys "A","B".
         Object o = cache.get(new String(
         "-1976944109" + "_"
             + dbd.getDBId()

@@ -280,9 +280,9 @@ public class SourceFieldManager_Impl extends BusinessObjectManager implements So
 			return null;
 		else
 		{
-			// Cache key is the fixed prefix, the DB id and the three key parts concatenated with
-			// no separator, so ("ab","c") and ("a","bc") map to the same entry; it must match the
-			// key built in getBusinessObject.
+			// Cache key is the fixed prefix, the DB id and the three key parts, each after a "|",
+			// so ("ab","c") and ("a","bc") map to different entries; it must match the key built
+			// in getBusinessObject.
 			Object o = cache.get(new String("-1134002564_" + dbd.getDBId() + "|" + key.getApplicationId()
 					+ "|" + key.getSourceId() + "|" + key.getId()));
 			return (SourceField) o;

@@ -256,10 +256,10 @@ public class SourceManager_Impl extends BusinessObjectManager implements nl.quar
     public nl.quarara.matching.db.Source getCachedObjectByPrimaryKey(nl.quarara.matching.db.SourcePK key) throws Exception {
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null) return null;
-        // The cache key joins a fixed prefix, the DBData id and both key parts with no separator
-        // between them, so it must be built exactly as in getBusinessObject or cached objects will
-        // not be found. With a DBData id of 1, application "MM" and id "X1", the key becomes
-        // "572372254_1MMX1".
+        // The cache key joins a fixed prefix, the DBData id and both key parts, each after a "|",
+        // so it must be built exactly as in getBusinessObject or cached objects will not be found.
+        // With a DBData id of 1, application "MM" and id "X1", the key becomes
+        // "572372254_1|MM|X1".
         Object o = cache.get(
             new String("572372254"
                 + "_"

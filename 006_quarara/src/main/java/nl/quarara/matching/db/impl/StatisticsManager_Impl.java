@@ -249,10 +249,10 @@ public class StatisticsManager_Impl extends BusinessObjectManager implements Sta
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null) return null;
         // The key is the literal prefix, the database id, the match source id and the begin
-        // timestamp concatenated with no separator, so it must stay identical to the key built in
+        // timestamp, each part after a "|", so it must stay identical to the key built in
         // getBusinessObject; if the two differ, lookups by primary key miss objects cached from
-        // query results. For example, database id "A", source id 12 and a begin of 2010-01-01
-        // 00:00:00.0 give "10863782_A122010-01-01 00:00:00.0".
+        // query results. For example, database id 7, source id 12 and a begin of 2010-01-01
+        // 00:00:00.0 give "10863782_7|12|2010-01-01 00:00:00.0".
         Object o = cache.get(new String("10863782_"+dbd.getDBId()+ "|" +key.getMatchSourceId()+ "|" +key.getBeginMatch()));
         return (Statistics)o;
     }    

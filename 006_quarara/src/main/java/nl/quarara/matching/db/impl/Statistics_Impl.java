@@ -904,8 +904,9 @@ public class Statistics_Impl
   public int hashCode()
   {
       // The hash is computed once and cached. It is built from the database id and both key
-      // fields. For example, id 1, source 7 and a begin time give one string, "10863782_17"
-      // followed by the timestamp text. A zero result is recomputed on each call.
+      // fields. For example, id 1, source 7 and a begin time give one string,
+      // "10863782_1|7|" followed by the timestamp text. A zero result is recomputed on each
+      // call.
       if (hashCode == 0)
       {
           try

@@ -337,8 +337,8 @@ public class SubmittedJobManager_Impl extends BusinessObjectManager implements S
     public SubmittedJob getCachedObjectByPrimaryKey(long _jobNumber) throws Exception {
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null) return null;
-        // The key joins the fixed prefix, the DBData id and the job number with no separator, so
-        // it must be built exactly the same way in getBusinessObject for cache hits to line up.
+        // The key joins the fixed prefix, the DBData id, "|" and the job number, so it must be
+        // built exactly the same way in getBusinessObject for cache hits to line up.
         Object o = cache.get(new String("507777925_" + dbd.getDBId() + "|" + _jobNumber));
         return (SubmittedJob) o;
     }

@@ -432,7 +432,7 @@ public class SubmittedJob_Impl implements SubmittedJob, BusinessObject_Impl, DBT
 
 	/**
 	 * Computed once and cached, from the database id and the job number. For example, dbId 3 and
-	 * jobNumber 42 hash the string "507777925_342". A later key change does not alter it.
+	 * jobNumber 42 hash the string "507777925_3|42". A later key change does not alter it.
 	 */
 	public int hashCode(){
 		if(this.hashCode == 0){

@@ -343,9 +343,9 @@ public class ToleranceManager_Impl extends BusinessObjectManager
     {
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null)return null;
-        // Cache key is the fixed prefix, the DB id and the four primary-key parts joined without
-        // separators. If the order or prefix changes here, it must change in getBusinessObject
-        // too, or lookups stop hitting the cache.
+        // Cache key is the fixed prefix, the DB id and the four primary-key parts, each after a
+        // "|". If the order or prefix changes here, it must change in getBusinessObject too, or
+        // lookups stop hitting the cache.
         Object o = cache.get(new String("-1041735638_" + dbd.getDBId()
                                         + "|" + key.getMatchSourceId() + "|" + key.getSourceFieldA() + "|" + key.getValue() + "|" + key.getCurrency()));
         return (Tolerance) o;

@@ -279,11 +279,10 @@ public class TranslationManager_Impl extends BusinessObjectManager implements Tr
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null)
             return null;
-        // The cache key is the fixed prefix, then the database id, then the key, with no
-        // separator. For example, dbId "A" and tableId "T1" give the prefix followed by "AT1". The
-        // same tableId in two databases therefore maps to different entries. This format must stay
-        // identical to the one built in getBusinessObject, or lookups will miss the objects cached
-        // there.
+        // The cache key is the fixed prefix, then the database id, "|" and the key. For example,
+        // dbId 7 and tableId "T1" give the prefix followed by "7|T1". The same tableId in two
+        // databases therefore maps to different entries. This format must stay identical to the
+        // one built in getBusinessObject, or lookups will miss the objects cached there.
         Object o = cache.get(new String("1428377486_" + dbd.getDBId() + "|" +
                 _tableId));
         return (Translation)o;

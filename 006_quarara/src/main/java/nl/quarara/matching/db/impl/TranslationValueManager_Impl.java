@@ -284,10 +284,10 @@ public class TranslationValueManager_Impl extends BusinessObjectManager implemen
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null)
             return null;
-        // Cache key is the fixed prefix, "_", the DB id, then tableId and valueFrom joined with no
-        // separator. It must match the key built in getBusinessObject, or cached objects are never
-        // found. Because the parts are not delimited, keys such as ("AB","C") and ("A","BC") give
-        // the same cache key.
+        // Cache key is the fixed prefix, "_", the DB id, then tableId and valueFrom, each after a
+        // "|". It must match the key built in getBusinessObject, or cached objects are never
+        // found. Because the parts are delimited, keys such as ("AB","C") and ("A","BC") give
+        // different cache keys.
         Object o = cache.get(new String("785373827" + "_" + dbd.getDBId() + "|" + key.getTableId() + "|" + key.getValueFrom()));
         return (nl.quarara.matching.db.TranslationValue) o;
     }

@@ -213,7 +213,7 @@ public class UserSettingsTableManager_Impl extends BusinessObjectManager impleme
 
 	/**
 	 * Returns the cached object for the current row, or creates and caches it. The cache key is
-	 * the hash code the object has (see UserSettingsTable_Impl.hashCode).
+	 * the key text the object has (see UserSettingsTable_Impl.getCacheKey).
 	 */
 	protected Object getBusinessObject(ResultSet rs) throws Exception {
 		Cache cache = DBPersistenceManager.getCache();

@@ -281,8 +281,8 @@ public class AutorisatieVerzorgingsgebiedManager_Impl extends BusinessObjectMana
 			return null;
 		}
 		// The cache key is the fixed prefix, the database id, the user code and the region name,
-		// joined with no separator. getBusinessObject builds the same key from a result row, so
-		// both places must change together or lookups will miss.
+		// each after a "|". getBusinessObject builds the same key from a result row, so both
+		// places must change together or lookups will miss.
 		Object o = cache.get(new String("748197493_"
 				+ dbd.getDBId()
 				+ "|" + key.getGebruikersCode()

@@ -399,9 +399,9 @@ public class GebruikerManager_Impl extends BusinessObjectManager implements Gebr
 		// With caching disabled this always returns null, and every find goes to the database.
 		if (cache == null) return null;
 		
-		// The cache key is the fixed prefix, the database id and the code joined with no
-		// separator. It must match the key built in getBusinessObject exactly, or lookups here
-		// will miss objects cached there.
+		// The cache key is the fixed prefix, the database id, "|" and the code. It must match
+		// the key built in getBusinessObject exactly, or lookups here will miss objects cached
+		// there.
 		Object cached = (Gebruiker) cache.get( new String("-1607550041_" + dbd.getDBId() + "|" +  _gebruikersCode ) );
 		return (Gebruiker)cached;
 	}
@@ -707,8 +707,8 @@ public class GebruikerManager_Impl extends BusinessObjectManager implements Gebr
 		{
 			ConnectionProvider provider = getConnectionProvider();
 			// This key must match getCachedObjectByPrimaryKey: same prefix, then the database id,
-			// then the raw key column value with no separator. The value is read untrimmed, so
-			// padding in the column ends up in the key.
+			// "|" and the raw key column value. The value is read untrimmed, so padding in the
+			// column ends up in the key.
 			Object cached = cache.get( new String( "-1607550041_" + dbd.getDBId() + "|" +  rs.getObject( pmd.getFieldName( "GebruikersCode", provider ) ) ) );
 			if (cached != null) 
 			{

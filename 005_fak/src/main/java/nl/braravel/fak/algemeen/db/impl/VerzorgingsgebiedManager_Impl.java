@@ -357,9 +357,9 @@ public class VerzorgingsgebiedManager_Impl extends BusinessObjectManager impleme
     }
     else
     {
-      // The key is the fixed prefix, then the DBId of this manager's DBData, then the primary key,
-      // with no separator. getBusinessObject builds the same string, so the two must change
-      // together or cached objects will stop being found.
+      // The key is the fixed prefix, then the DBId of this manager's DBData, "|" and the primary
+      // key. getBusinessObject builds the same string, so the two must change together or cached
+      // objects will stop being found.
       Object o = cache.get( new String("-843760781_" + dbd.getDBId()
         + "|" + _verzorgingsgebiedNaam) );
   

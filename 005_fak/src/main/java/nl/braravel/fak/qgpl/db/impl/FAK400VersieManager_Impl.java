@@ -302,10 +302,9 @@ public class FAK400VersieManager_Impl extends BusinessObjectManager implements F
         {
             return null;
         }
-        // The cache key is the fixed prefix, the DBData id and the key run together with no
-        // separator. For example, a DBData id of "A" and key 12 give "-622678361_A12". It must
-        // match the key that getBusinessObject builds from the ResultSet column, or lookups will
-        // miss.
+        // The cache key is the fixed prefix, the DBData id, "|" and the key. For example, a
+        // DBData id of 7 and key 12 give "-622678361_7|12". It must match the key that
+        // getBusinessObject builds from the ResultSet column, or lookups will miss.
         Object cached = cache.get(new String("-622678361_" + dbd.getDBId() + "|" + _objId));
         return (FAK400Versie) cached;
     }

@@ -330,9 +330,9 @@ public class FAK400VersieaanmeldManager_Impl extends BusinessObjectManager imple
         {
             return null;
         }
-        // The cache key is the fixed prefix, the database id and the key joined with no separator.
-        // For DB id "A" and code "BC" this gives "172330455_ABC". getBusinessObject builds the
-        // same string, so the two must stay in step or cached objects will not be found.
+        // The cache key is the fixed prefix, the database id, "|" and the key. For DB id 7 and
+        // code "BC" this gives "172330455_7|BC". getBusinessObject builds the same string, so the
+        // two must stay in step or cached objects will not be found.
         Object o = cache.get(new String("172330455_" + dbd.getDBId() + "|" + _gebruikersCode));
         return (FAK400Versieaanmeld)o;
     }

@@ -246,9 +246,8 @@ public class AutorisatieGebruiksgroepManager_Impl extends BusinessObjectManager 
 	public AutorisatieGebruiksgroep getCachedObjectByPrimaryKey(String _gebruikersCode) throws Exception {
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache == null) return null;
-		// Cache key is the fixed prefix, the DBId and the key concatenated with no separator, so
-		// it must match the key built in getBusinessObject exactly or cached objects will be
-		// missed.
+		// Cache key is the fixed prefix, the DBId, "|" and the key, so it must match the key
+		// built in getBusinessObject exactly or cached objects will be missed.
 		Object o = cache.get(new String("-1989339990_" + dbd.getDBId() + "|" + 
 		(_gebruikersCode)));
 		return (AutorisatieGebruiksgroep)o;

@@ -286,10 +286,9 @@ public class BTWGegevensManager_Impl extends BusinessObjectManager implements BT
 		Cache cache = DBPersistenceManager.getCache();
     	if(cache == null)
     		return null;
-		// Cache key is the "1529431956_" prefix, the DBData id, then the three key parts joined
-		// with no separator. Keys with ids "A", "BC" and ids "AB", "C" give the same string, so
-		// they share one cache slot. It must stay byte-for-byte equal to the key built in
-		// getBusinessObject.
+		// Cache key is the "1529431956_" prefix, the DBData id, then the three key parts, each
+		// after a "|", so keys with ids "A", "BC" and ids "AB", "C" give different strings. It
+		// must stay byte-for-byte equal to the key built in getBusinessObject.
 		Object o = cache.get(new String("1529431956_" + dbd.getDBId() + "|" + key.getFktConceptNummer() + "|" + key.getFktRSoortRegel() + "|" + key.getBTWToerekening()));
     	return (BTWGegevens) o;
 	}

@@ -360,9 +360,9 @@ public class BlokManager_Impl extends BusinessObjectManager implements BlokManag
     Cache cache = DBPersistenceManager.getCache();
     if ( cache == null )
       return null;
-    // The key is the fixed prefix, then dbd.getDBId(), then the blokcode with no separator.
-    // Because the DB id is part of the key, equal blokcodes in different databases do not share a
-    // cached object. Keep this format in step with getBusinessObject.
+    // The key is the fixed prefix, then dbd.getDBId(), "|" and the blokcode. Because the DB id is
+    // part of the key, equal blokcodes in different databases do not share a cached object. Keep
+    // this format in step with getBusinessObject.
     Object o = cache.get( new String( "1323863911_" + dbd.getDBId() + "|" + _blokcode ));
     return ( Blok )o;
   }

@@ -287,7 +287,7 @@ public class BloktekstManager_Impl extends BusinessObjectManager implements Blok
 	{
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache==null) return null;
-		// The cache key is the fixed prefix, then the database id, then the key with no separator;
+		// The cache key is the fixed prefix, then the database id, "|" and the key;
 		// getBusinessObject builds the same string, so the two must change together or cached
 		// objects will never be found.
 		Object o = cache.get(new String("2104371444_"+dbd.getDBId()+ "|" +_blokcode));

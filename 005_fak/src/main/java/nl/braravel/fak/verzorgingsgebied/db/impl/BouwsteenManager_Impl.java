@@ -323,7 +323,7 @@ public class BouwsteenManager_Impl extends BusinessObjectManager implements Bouw
         Cache cache = DBPersistenceManager.getCache();
         if (cache == null) return null;
 
-        // The cache key is the fixed prefix, then the DBData id, then the key with no separator;
+        // The cache key is the fixed prefix, then the DBData id, "|" and the key;
         // getBusinessObject builds the same key, so a change to either must be made to both or
         // lookups will miss.
         Object o = cache.get(new String("115989597_" + dbd.getDBId() + "|" + _bouwsteencode));

@@ -377,9 +377,9 @@ public class DefinitiefFactuurnummerManager_Impl extends BusinessObjectManager i
             return null;
         }
         // The cache key is "-", the fixed number 272749436, "_", the DBData id, then both key
-        // parts with no separator. With id 3 and key ("AB", "12") the key is "-272749436_3AB12".
-        // This must stay equal to the key built in getBusinessObject, or cached objects are never
-        // found here.
+        // parts, each after a "|". With id 3 and key ("AB", "12") the key is
+        // "-272749436_3|AB|12". This must stay equal to the key built in getBusinessObject, or
+        // cached objects are never found here.
         Object o = cache.get( new String(
             "-" + 272749436
             + "_" + dbd.getDBId()

@@ -250,9 +250,9 @@ public class ExterneMutatieManager_Impl extends BusinessObjectManager implements
 		if (c == null) {
 			return null;
 		} 
-		// The cache key is the fixed prefix, then the DBData id, then the primary key,
-		// concatenated with no separator; getBusinessObject builds the same key, so both must
-		// change together or cached lookups stop matching.
+		// The cache key is the fixed prefix, then the DBData id, "|" and the primary key;
+		// getBusinessObject builds the same key, so both must change together or cached
+		// lookups stop matching.
 		Object o = c.get(new String("587827287_" +dbd.getDBId()+ "|" + _objId));
 		return (ExterneMutatie)o;
 	}

@@ -262,10 +262,9 @@ public class FISBTWManager_Impl extends BusinessObjectManager implements FISBTWM
 	public FISBTW getCachedObjectByPrimaryKey(FISBTWPK key) throws Exception {
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache == null) return null;
-		// The cache key is "1004221366_" followed by the database id and the four key parts joined
-		// with no separator, so it must be built exactly as getBusinessObject builds it; with
-		// database id 7 and key (1, 23, 4, "A") it reads "1004221366_71234A", the same text as for
-		// (12, 3, 4, "A"), so distinct keys can share one cache entry.
+		// The cache key is "1004221366_" followed by the database id and the four key parts, each
+		// after a "|", so it must be built exactly as getBusinessObject builds it; with database
+		// id 7 and key (1, 23, 4, "A") it reads "1004221366_7|1|23|4|A", which no other key gives.
 		Object o = cache.get(new String("1004221366_" + dbd.getDBId() + "|" + key.getFISBedrijf() + "|" + key.getFISVestiging() + "|" + key.getFISBoekjaar() + "|" + key.getToerekening()));
 		return (FISBTW) o;
 	}

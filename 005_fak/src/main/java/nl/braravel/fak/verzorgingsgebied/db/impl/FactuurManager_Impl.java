@@ -226,11 +226,10 @@ public class FactuurManager_Impl extends BusinessObjectManager implements Factuu
 	public Factuur getCachedObjectByPrimaryKey(String _fktConceptNummer) throws Exception {
 		Cache cache = DBPersistenceManager.getCache();
 		if (cache == null) return null;
-		// The cache key is the fixed prefix, the database id and the primary key, concatenated
-		// with no separator. getBusinessObject builds the same key from the row's column value, so
-		// the two must stay identical or the cache lookups will miss. Because there is no
-		// separator, a db id of "1" with key "23" and a db id of "12" with key "3" produce the
-		// same key.
+		// The cache key is the fixed prefix, the database id, "|" and the primary key.
+		// getBusinessObject builds the same key from the row's column value, so the two must stay
+		// identical or the cache lookups will miss. Because of the separator, a db id of "1" with
+		// key "23" and a db id of "12" with key "3" produce different keys.
 		Object o = cache.get(new String("1769489541_" + dbd.getDBId() + "|" + _fktConceptNummer));		
 		return (Factuur)o;
 	}

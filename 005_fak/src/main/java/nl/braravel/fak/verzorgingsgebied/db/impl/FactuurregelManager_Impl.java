@@ -282,8 +282,8 @@ public class FactuurregelManager_Impl extends BusinessObjectManager implements
 		if (cache == null) {
 			return null;
 		}
-		// The cache key is the fixed prefix, the DB id and the three key parts joined with no
-		// separator. For example, DB id "A" with key ("C1", "R2", 3) gives "-1266895146_AC1R23".
+		// The cache key is the fixed prefix, the DB id and the three key parts, each after a "|".
+		// For example, DB id 7 with key ("C1", "R2", 3) gives "-1266895146_7|C1|R2|3".
 		// getBusinessObject builds the same string from a row, so both places must keep this exact
 		// format or cached objects will no longer be found.
 		Object cached = cache.get(new String("-1266895146_" + dbd.getDBId()+ "|" + key.getFktConceptNummer()+ "|" + key.getFktRNummer()+ "|" + key.getFktRSubnummer()));

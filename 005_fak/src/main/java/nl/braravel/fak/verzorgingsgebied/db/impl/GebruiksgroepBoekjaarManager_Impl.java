@@ -558,9 +558,9 @@ public class GebruiksgroepBoekjaarManager_Impl extends BusinessObjectManager imp
     {
       ConnectionProvider provider = getConnectionProvider();
       // The lookup key must match the one built in getCachedObjectByPrimaryKey, the fixed class
-      // prefix plus the DB id plus both key values run together without a separator, so a row read
-      // here and an object looked up by key share one cache entry. Two keys whose concatenations
-      // are equal, such as "AB"+"C" and "A"+"BC", map to the same entry.
+      // prefix plus the DB id plus both key values, each after a "|", so a row read here and an
+      // object looked up by key share one cache entry, while keys such as "AB"+"C" and "A"+"BC"
+      // keep apart.
       Object o = cache.get( new String( "-838594945_" + dbd.getDBId ()+ "|" + 
           rs.getObject( pmd.getFieldName( "Gebruiksgroepcode", provider ) ) + "|" + 
           rs.getObject( pmd.getFieldName( "gbr_gBoekjaar", provider ) ) ) );

@@ -952,7 +952,7 @@ private static Hashtable instances = new Hashtable();
             if(cache==null) {
                     return null;
             }
-            // Cache key is a fixed prefix, then the DBData id, then the code, with no separator
+            // Cache key is a fixed prefix, then the DBData id, then the code, with a "|"
             // between id and code; getBusinessObject builds the same key, so both must change
             // together or lookups stop matching cached objects.
             Object o = cache.get(new String("468229764_"+dbd.getDBId() + "|" + _gebruiksgroepcode));

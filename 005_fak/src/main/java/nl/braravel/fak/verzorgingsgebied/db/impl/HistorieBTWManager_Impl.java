@@ -259,7 +259,7 @@ public HistorieBTW getCachedObjectByPrimaryKey(HistorieBTWPK key) throws Excepti
     if(cache==null)return null;
  
     // The cache key is the fixed numeric prefix, an underscore, the database id and the three key
-    // values joined with no separator. It must be built exactly as in getBusinessObject, or cached
+    // values, each after a "|". It must be built exactly as in getBusinessObject, or cached
     // objects are never found here.
     return (HistorieBTW)cache.get(new String(-2138012829+"_"+dbd.getDBId() + "|" + key.getAdmAdministratieNummer() + "|" + key.getHstFNummer() + "|" + key.getHstBBTWToerekening()));
 }

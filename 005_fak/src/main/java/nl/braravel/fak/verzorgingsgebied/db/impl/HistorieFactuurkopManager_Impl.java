@@ -311,9 +311,9 @@ public class HistorieFactuurkopManager_Impl extends BusinessObjectManager implem
     if (cache == null)
       return null;
 
-    // The cache key is the fixed prefix, the database id and both key fields joined with no
-    // separator. getBusinessObject builds the same string from a result row, so the two must stay
-    // identical or lookups miss objects already cached.
+    // The cache key is the fixed prefix, the database id and both key fields, each after a "|".
+    // getBusinessObject builds the same string from a result row, so the two must stay identical
+    // or lookups miss objects already cached.
     Object o = cache.get(new String("558367528_" +  dbd.getDBId() + "|" +
                                     key.getAdmAdministratieNummer() + "|" + key.getHstFNummer()));
     return (HistorieFactuurkop)o;

@@ -303,8 +303,8 @@ public HistorieFactuurregel create(String _admAdministratieNummer,String _hstFNu
    {
 	   Cache cache = DBPersistenceManager.getCache();  
 	   if (cache == null) return null;
-	   // The cache key is a fixed prefix, then the database id, then the three key parts
-	   // concatenated in the order administratienummer, fNummer, rRglNummer. getBusinessObject
+	   // The cache key is a fixed prefix, then the database id, then the three key parts, each
+	   // after a "|", in the order administratienummer, fNummer, rRglNummer. getBusinessObject
 	   // builds the same string from the result-set columns, so both must keep this exact prefix
 	   // and order or lookups will miss the cache.
 	   Object o = cache.get(new String("-273556265_"+ dbd.getDBId()+ "|" +key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstRRglNummer()));

@@ -299,9 +299,9 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
             return null;
         }
         // The cache key is a fixed prefix, then the DBData id, then the administration number and
-        // then the F number, joined with no separator. getBusinessObject builds the same key from
-        // a result row, so both places must keep the same order and prefix, or cached objects stop
-        // being found.
+        // then the F number, each after a "|". getBusinessObject builds the same key from a result
+        // row, so both places must keep the same order and prefix, or cached objects stop being
+        // found.
         Object o = cache.get(new String("1409193925_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()
                 + "|" + key.getHstFNummer()));
         return (HistorieSluittekstregel) o;

@@ -320,11 +320,10 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 		if (cache == null)
 			return null;
 			
-		// The cache key is the literal prefix, an underscore, the DBId, then the three key parts
-		// joined with no separator, so it must stay identical to the key built in
-		// getBusinessObject; if the two differ, lookups miss and duplicate objects get cached.
-		// Because there is no separator, keys such as ("12","3",...) and ("1","23",...) yield the
-		// same string.
+		// The cache key is the literal prefix, an underscore, the DBId, then the three key parts,
+		// each after a "|", so it must stay identical to the key built in getBusinessObject; if
+		// the two differ, lookups miss and duplicate objects get cached. Because of the
+		// separator, keys such as ("12","3",...) and ("1","23",...) yield different strings.
 		Object o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstTTekstblokkode()));
 		return (HistorieTekstblok)o;
 	}

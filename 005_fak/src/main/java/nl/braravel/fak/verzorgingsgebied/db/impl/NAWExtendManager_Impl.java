@@ -346,9 +346,9 @@ public class NAWExtendManager_Impl extends BusinessObjectManager implements NAWE
                 return null;
 
           // The lookup key is the fixed prefix, an underscore, the data source id and the three
-          // key values joined with no separator, for example id 7 with "A1", "00042" and "K" gives
-          // prefix + "_7A100042K". It must match the key built in getBusinessObject, or cached
-          // rows are never found here.
+          // key values, each after a "|", for example id 7 with "A1", "00042" and "K" gives prefix
+          // + "_7|A1|00042|K". It must match the key built in getBusinessObject, or cached rows
+          // are never found here.
           Object cached = cache.get(new String("-945670595" + "_" + dbd.getDBId()
                 + "|" + key.getGebruiksgroepcode()
                 + "|" + key.getFktConceptNummer()

@@ -252,10 +252,10 @@ public class NAWManager_Impl extends BusinessObjectManager implements
     {
         Cache cache = DBPersistenceManager.getCache();
         if ( cache == null ) return null;
-        // Cache key is the constant 42715459, an underscore, the DB id, then both key parts
-        // concatenated with no separator; it must match the key built in getBusinessObject or
-        // cached objects are missed. Because there is no separator, concept number "AB" with kind
-        // "C" and "A" with "BC" produce the same key.
+        // Cache key is the constant 42715459, an underscore, the DB id, then both key parts, each
+        // after a "|"; it must match the key built in getBusinessObject or cached objects are
+        // missed. Because of the separator, concept number "AB" with kind "C" and "A" with "BC"
+        // produce different keys.
         Object o =cache.get(new String(42715459+"_"+dbd.getDBId()+ "|" +key.getFktConceptNummer()+ "|" +key.getNawSoortVG()));
         return (NAW)o;
     }

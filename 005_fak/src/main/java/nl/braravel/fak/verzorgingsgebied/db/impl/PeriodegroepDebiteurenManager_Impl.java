@@ -309,10 +309,9 @@ public class PeriodegroepDebiteurenManager_Impl extends BusinessObjectManager im
 			return null;
 		}
 
-		// The cache key is the prefix "616965291_", then the database id, then the object id, all
-		// concatenated without a separator. For example, database id 2 and object id 15 give
-		// "616965291_215". getBusinessObject builds the same key, so both lookups hit the same
-		// entries.
+		// The cache key is the prefix "616965291_", then the database id, "|" and the object id.
+		// For example, database id 2 and object id 15 give "616965291_2|15". getBusinessObject
+		// builds the same key, so both lookups hit the same entries.
 		java.lang.Object o = cache.get(new String("616965291_" + this.dbd.getDBId() + "|" + _objId));
 
 		return (PeriodegroepDebiteuren) o;

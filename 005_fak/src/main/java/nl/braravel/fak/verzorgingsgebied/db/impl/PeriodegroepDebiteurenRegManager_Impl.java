@@ -267,10 +267,9 @@ public class PeriodegroepDebiteurenRegManager_Impl extends BusinessObjectManager
     Cache cache = DBPersistenceManager.getCache();
     // Without a configured cache, every lookup falls through to the database.
     if (cache == null) return null;
-    // The cache key is the fixed number, an underscore, the database id and the objId
-    // concatenated. For example, db id "A" and objId 42 give "1848006633_A42". It must stay
-    // identical to the key built in getBusinessObject, or lookups and stored entries stop
-    // matching.
+    // The cache key is the fixed number, an underscore, the database id, "|" and the objId.
+    // For example, db id 7 and objId 42 give "1848006633_7|42". It must stay identical to
+    // the key built in getBusinessObject, or lookups and stored entries stop matching.
     Object o = cache.get(new String(1848006633 + "_" + dbd.getDBId() + "|" + _objId));
     return (PeriodegroepDebiteurenReg)o;
   }

@@ -256,9 +256,9 @@ public class PeriodegroepManager_Impl extends BusinessObjectManager implements P
    {
       Cache cache = DBPersistenceManager.getCache();
       if (cache == null) return null;
-      // The cache key is the fixed prefix, then the database id, then the code, all joined
-      // directly. getBusinessObject builds the same key from the result set, so the two must stay
-      // identical or cached objects will not be found.
+      // The cache key is the fixed prefix, then the database id, "|" and the code.
+      // getBusinessObject builds the same key from the result set, so the two must stay identical
+      // or cached objects will not be found.
       Object o = cache.get(new String("1023925004_" + dbd.getDBId() + "|" + _periodegroepCode));
       return (Periodegroep) o;
    }
@@ -461,7 +461,7 @@ public class PeriodegroepManager_Impl extends BusinessObjectManager implements P
       if (cache != null) {
          ConnectionProvider provider = this.getConnectionProvider();
          // This must build exactly the same key as getCachedObjectByPrimaryKey. For example, for
-         // database id "A" and code "X1" both give "1023925004_AX1".
+         // database id 7 and code "X1" both give "1023925004_7|X1".
          Object o = cache.get(new String("1023925004_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName(
              "periodegroepCode", provider))));
          if (o != null) return o;

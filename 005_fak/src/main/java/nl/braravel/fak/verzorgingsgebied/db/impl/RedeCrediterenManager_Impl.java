@@ -263,9 +263,9 @@ public class RedeCrediterenManager_Impl extends BusinessObjectManager implements
 		if (cache == null)
 			return null;
 
-		// Cache key format: the fixed prefix, an underscore, the database id, then both key parts
-		// concatenated with no separator. It must match the key built in getBusinessObject, or
-		// cached objects are never found.
+		// Cache key format: the fixed prefix, an underscore, the database id, then both key
+		// parts, each after a "|". It must match the key built in getBusinessObject, or cached
+		// objects are never found.
 		Object o =
 			cache.get(
 				new String(

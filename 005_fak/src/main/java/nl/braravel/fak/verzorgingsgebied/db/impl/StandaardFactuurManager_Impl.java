@@ -261,8 +261,8 @@ public class StandaardFactuurManager_Impl extends BusinessObjectManager implemen
 		Cache cache = DBPersistenceManager.getCache ();
 		if (cache == null) return null;
 		// Key layout must stay identical to getBusinessObject. The DB id and the number are
-		// concatenated without a separator, so ids 1 and 12 with numbers "2F" and "F" both give
-		// "...12F"; keep that in mind when changing either part.
+		// joined with a "|", so ids 1 and 12 with numbers "2F" and "F" give "...1|2F" and
+		// "...12|F"; keep that in mind when changing either part.
 		Object o =  cache.get (new String ("1302842847_"+dbd.getDBId()+ "|" +_stdFNummer));
 		return (StandaardFactuur) o;
     }
@@ -451,10 +451,10 @@ public class StandaardFactuurManager_Impl extends BusinessObjectManager implemen
 		Cache cache = DBPersistenceManager.getCache ();
 		if (cache != null) {
 			ConnectionProvider provider = getConnectionProvider ();
-			// The cache key is the fixed prefix, the DB id and the key column value concatenated,
-			// and it has to match the key built in getCachedObjectByPrimaryKey or rows loaded here
-			// will never be found by key lookups. With DB id 3 and key "F100", both produce
-			// "1302842847_3F100".
+			// The cache key is the fixed prefix, the DB id, "|" and the key column value, and it
+			// has to match the key built in getCachedObjectByPrimaryKey or rows loaded here will
+			// never be found by key lookups. With DB id 3 and key "F100", both produce
+			// "1302842847_3|F100".
 			Object bo = cache.get (new String ("1302842847_"+dbd.getDBId()+ "|" +rs.getObject (pmd.getFieldName ("std_fNummer", provider))));
 			if (bo != null) return bo;
 		}

@@ -284,10 +284,10 @@ public class StandaardFactuurregelManager_Impl extends BusinessObjectManager imp
 	public StandaardFactuurregel getCachedObjectByPrimaryKey(StandaardFactuurregelPK key) throws Exception {
 		nl.quarara.jsql.Cache cache = nl.quarara.jsql.DBPersistenceManager.getCache();
 		if (cache != null) {
-			// The cache key is the fixed prefix, then the DBData id, then both key parts joined
-			// with no separator. For example, a DB id "X" with key parts "F1" and "R2" gives the
-			// prefix followed by "XF1R2". getBusinessObject builds the same string from a result
-			// row, so both places must change together.
+			// The cache key is the fixed prefix, then the DBData id, then both key parts, each
+			// after a "|". For example, a DB id 7 with key parts "F1" and "R2" gives the prefix
+			// followed by "7|F1|R2". getBusinessObject builds the same string from a result row,
+			// so both places must change together.
 			Object o =
 				cache.get(
 					new String("1999566268_" + dbd.getDBId() + "|" + key.getStdFNummer() + "|" + key.getStdFrNummer()));

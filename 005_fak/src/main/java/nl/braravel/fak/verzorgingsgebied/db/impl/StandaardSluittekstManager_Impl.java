@@ -250,9 +250,9 @@ public class StandaardSluittekstManager_Impl extends nl.quarara.jsql.sql.Busines
 		if(cache==null){
 		    return null;
 		}
-		// The cache key is the fixed prefix, then the database id, then the code, joined with no
-		// separator. getBusinessObject builds the same key, so both methods find the same entries;
-		// change the format in both places or not at all.
+		// The cache key is the fixed prefix, then the database id, "|" and the code.
+		// getBusinessObject builds the same key, so both methods find the same entries; change the
+		// format in both places or not at all.
 		Object cached = cache.get(new String("-1486661541_" + dbd.getDBId() + "|" + _standaardSluittxtCode));
 		return (StandaardSluittekst) cached;
 	}

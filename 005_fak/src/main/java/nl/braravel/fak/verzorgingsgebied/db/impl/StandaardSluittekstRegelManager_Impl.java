@@ -493,8 +493,8 @@ public class StandaardSluittekstRegelManager_Impl extends BusinessObjectManager 
      if (cache != null) {
        ConnectionProvider provider = getConnectionProvider();
        // This key must be built exactly as in getCachedObjectByPrimaryKey: prefix, database id,
-       // code, then line number concatenated with no separator. Code "AB" with line 12 and code
-       // "AB1" with line 2 both give "...AB112", so the two lookups can collide.
+       // code, then line number, each after a "|". Code "AB" with line 12 and code "AB1" with
+       // line 2 give "...AB|12" and "...AB1|2", so the two lookups keep apart.
        Object o = cache.get("1223665824_"+dbd.getDBId()
                                                                   + "|" +rs.getObject(pmd.getFieldName("standaardSluittxtCode",provider))
                                                                   + "|" +rs.getObject(pmd.getFieldName("standaardSluittxtRglnr",provider))

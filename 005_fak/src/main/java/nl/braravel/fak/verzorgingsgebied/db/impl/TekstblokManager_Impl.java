@@ -255,10 +255,10 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
             return null;
         }
 
-        // Cache key is the fixed prefix, the database id, then the three key parts concatenated
-        // with no separator. It must match the key built from a ResultSet in getBusinessObject, or
-        // cached objects are never found. Because there is no separator, keys such as
-        // ("AB","C",..) and ("A","BC",..) produce the same string.
+        // Cache key is the fixed prefix, the database id, then the three key parts, each after a
+        // "|". It must match the key built from a ResultSet in getBusinessObject, or cached
+        // objects are never found. Because of the separator, keys such as ("AB","C",..) and
+        // ("A","BC",..) produce different strings.
         Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + key.getGebruiksgroepcode()  + "|" + key.getFktConceptNummer()  + "|" + key.getTekstblokkode()));
         return (Tekstblok)cached;
     }

@@ -413,7 +413,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		if (hashCode == 0) {
 			try {
 				// Example: database id 3, group "A", concept "B", code "C" hashes the string
-				// "1294088960_3ABC".
+				// "1294088960_3|A|B|C".
 				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());

@@ -400,10 +400,9 @@ public class TermijnManager_Impl extends BusinessObjectManager implements Termij
 
                 if (cache == null) return null;
 
-                // Cache key is the fixed prefix, then the database id, then the objId,
-                // concatenated with no separator. getBusinessObject builds the same key from the
-                // result-set column, so the two must stay in the same format or cached hits are
-                // missed.
+                // Cache key is the fixed prefix, then the database id, "|" and the objId.
+                // getBusinessObject builds the same key from the result-set column, so the two
+                // must stay in the same format or cached hits are missed.
                 Object o = cache.get(new String("1437788192_"
                                                 + dbd.getDBId() + "|" + _objId));
 

@@ -279,9 +279,9 @@ public class VerslagBoekingManager_Impl extends BusinessObjectManager implements
 		if (cache == null) {
 			return null;
 		}
-		// The cache key is the fixed prefix, then the database id, then the primary key, with no
-		// separator between the last two. getBusinessObject builds the same key from the result
-		// row, and both must stay in step or lookups miss.
+		// The cache key is the fixed prefix, then the database id, then the primary key, with a
+		// "|" between the last two. getBusinessObject builds the same key from the result row,
+		// and both must stay in step or lookups miss.
 		Object o = (VerslagBoeking) cache.get( new String( 
 		  "-1043833074_" + 
 		  dbd.getDBId() + "|" + 

@@ -233,9 +233,9 @@ public class VerwerkingsverslagBoekingManager_Impl extends BusinessObjectManager
     if(cache == null) {
       return null;
     }
-    // The cache key is the fixed prefix, "_", the database id and the primary key, concatenated
-    // with no separator between the id and the key. getBusinessObject builds the same key from the
-    // result row, so both places must change together or lookups will stop matching.
+    // The cache key is the fixed prefix, "_", the database id and the primary key, with a "|"
+    // between the id and the key. getBusinessObject builds the same key from the result row, so
+    // both places must change together or lookups will stop matching.
     Object o = cache.get(new String("1933368231" + "_" + dbd.getDBId() + "|" + _gebruikersCode));
     return (VerwerkingsverslagBoeking)o;
   }
