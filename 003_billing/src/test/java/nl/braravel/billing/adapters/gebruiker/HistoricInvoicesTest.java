@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import nl.braravel.billing.BillingBrowser;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregelDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblokDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblokManagerFactory;
 import nl.quarara.jsql.QueryFactory;
 
 import org.junit.Test;
@@ -54,5 +58,30 @@ public class HistoricInvoicesTest {
 		beheerder.click("Verwijderen", beheerder.rowId("Gemaild"), "true");
 		beheerder.click("Ja");
 		assertEquals(0, HistorieFactuurkopManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == '880001'")).size());
+	}
+
+	/**
+	 * A booked invoice keeps each line of a text block and of its closing text.
+	 */
+	@Test
+	public void textBlockAndClosingTextKeepEachOfTheirLines() throws Exception {
+		historischeFactuur("H-REGELS", "Met regels", "N");
+		for (int i = 1; i <= 2; i++) {
+			HistorieTekstblokDataBean tekstblok = new HistorieTekstblokDataBean();
+			tekstblok.setAdmAdministratieNummer("100");
+			tekstblok.setHstFNummer("H-REGELS");
+			tekstblok.setHstTTekstblokkode("00001");
+			tekstblok.setHstTRegelnummer(i);
+			tekstblok.setHstTTekstRegel("Regel " + i);
+			HistorieTekstblokManagerFactory.getInstance().create(tekstblok);
+			HistorieSluittekstregelDataBean sluittekst = new HistorieSluittekstregelDataBean();
+			sluittekst.setAdmAdministratieNummer("100");
+			sluittekst.setHstFNummer("H-REGELS");
+			sluittekst.setHstSSluittxtRglnr(i);
+			sluittekst.setHstSSluittxtRglTekst("Sluitregel " + i);
+			HistorieSluittekstregelManagerFactory.getInstance().create(sluittekst);
+		}
+		assertEquals(2, HistorieTekstblokManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
+		assertEquals(2, HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
 	}
 }

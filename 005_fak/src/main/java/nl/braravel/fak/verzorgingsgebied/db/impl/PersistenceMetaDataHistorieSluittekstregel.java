@@ -46,11 +46,12 @@ public class PersistenceMetaDataHistorieSluittekstregel implements ExtendedPersi
         javaVariableNames.add("admAdministratieNummer");
         javaVariableNames.add("hstSSluittxtRglTekst");
         javaVariableNames.add("hstSSluittxtRglnr");
-        // Key is admAdministratieNummer plus hstFNummer; hstSSluittxtRglnr is not part of it, so
-        // only one row per pair fits under this constraint.
+        // Key is admAdministratieNummer, hstFNummer and the line number hstSSluittxtRglnr, one row
+        // per line of the closing text.
         javaPKVariableNames.add("admAdministratieNummer");
 
         javaPKVariableNames.add("hstFNummer");
+        javaPKVariableNames.add("hstSSluittxtRglnr");
       fieldNames.put("hst_fNummer", "HSBGNB");
         fieldNames.put("adm_AdministratieNummer", "HSADNR");
         fieldNames.put("hst_sSluittxtRglTekst", "HSB7NA");
@@ -179,8 +180,8 @@ public class PersistenceMetaDataHistorieSluittekstregel implements ExtendedPersi
     public Map getConstraintDefinitions(ConnectionProvider provider){
         HashMap constraintDefinitions = new HashMap();
         // Constraint name gets the same provider prefix as the table, with key columns in the
-        // order administration number, then f-number.
-        constraintDefinitions.put("JSQL_PK_HSTRSLTTKST_1110027558"," CONSTRAINT "+provider.getPrefix()+"JSQL_PK_HSTRSLTTKST_1110027558 PRIMARY KEY(" + getFieldName("adm_AdministratieNummer", provider) + " , " + getFieldName("hst_fNummer", provider) + ")");
+        // order administration number, f-number, then line number.
+        constraintDefinitions.put("JSQL_PK_HSTRSLTTKST_1110027558"," CONSTRAINT "+provider.getPrefix()+"JSQL_PK_HSTRSLTTKST_1110027558 PRIMARY KEY(" + getFieldName("adm_AdministratieNummer", provider) + " , " + getFieldName("hst_fNummer", provider) + " , " + getFieldName("hst_sSluittxtRglnr", provider) + ")");
         return constraintDefinitions;
    }
 

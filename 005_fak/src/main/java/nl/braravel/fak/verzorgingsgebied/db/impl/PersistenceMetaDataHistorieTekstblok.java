@@ -44,11 +44,12 @@ public class PersistenceMetaDataHistorieTekstblok implements ExtendedPersistence
 		javaVariableNames.add("hstFDebiteurnummer");
 		javaVariableNames.add("admAdministratieNummer");
 		javaVariableNames.add("hstFNummer");
-		// The key is three columns, in the order administratie, nummer, tekstblokkode;
-		// getConstraintDefinitions must list the same three fields.
+		// The key is four columns, in the order administratie, nummer, tekstblokkode, regelnummer
+		// (one row per line of a text block); getConstraintDefinitions must list the same four fields.
 		javaPKVariableNames.add("admAdministratieNummer");
 		javaPKVariableNames.add("hstFNummer");
 		javaPKVariableNames.add("hstTTekstblokkode");
+		javaPKVariableNames.add("hstTRegelnummer");
 		// Keys here are business-object names (underscored), not Java variable names;
 		// javaToBONameMapping below translates between the two.
 		fieldNames.put("hst_tTekstblokkode", "D9YBCD");
@@ -180,7 +181,7 @@ public class PersistenceMetaDataHistorieTekstblok implements ExtendedPersistence
 		Map constraints = new HashMap();
 		// The map key has no prefix, while the constraint name in the SQL carries
 		// connectionProvider.getPrefix().
-		constraints.put( "JSQL_PK_HISTORIETEKSTBLOK", " CONSTRAINT " + connectionProvider.getPrefix() + "JSQL_PK_HISTORIETEKSTBLOK PRIMARY KEY(" + getFieldName( "adm_AdministratieNummer" , connectionProvider ) + " , " + getFieldName( "hst_fNummer" , connectionProvider ) + " , " + getFieldName( "hst_tTekstblokkode" , connectionProvider ) + ")" );
+		constraints.put( "JSQL_PK_HISTORIETEKSTBLOK", " CONSTRAINT " + connectionProvider.getPrefix() + "JSQL_PK_HISTORIETEKSTBLOK PRIMARY KEY(" + getFieldName( "adm_AdministratieNummer" , connectionProvider ) + " , " + getFieldName( "hst_fNummer" , connectionProvider ) + " , " + getFieldName( "hst_tTekstblokkode" , connectionProvider ) + " , " + getFieldName( "hst_tRegelnummer" , connectionProvider ) + ")" );
 	
 		return( constraints );
 	}
