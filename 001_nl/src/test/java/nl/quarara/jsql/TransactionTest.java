@@ -12,7 +12,11 @@ import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.matching.db.Currency;
 import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
+import nl.quarara.matching.db.ExternalJobManager;
+import nl.quarara.matching.db.ExternalJobManagerFactory;
+import nl.quarara.matching.db.ExternalJobPK;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
+import nl.quarara.matching.db.impl.PersistenceMetaDataExternalJob;
 
 import org.junit.Test;
 
@@ -136,6 +140,55 @@ public class TransactionTest {
 
 		dollar.setDescription("Dollar");
 		assertEquals("Dollar", manager.findByPrimaryKey("USD").getDescription());
+	}
+
+	/**
+	 * Two codes whose key texts hash alike ("Aa" and "BB") are two objects in the transaction's
+	 * cache.
+	 */
+	@Test
+	public void cacheKeepsKeysOfTheSameHashApart() throws Exception {
+		CurrencyManager manager = currencies("samehashtest");
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		try {
+			manager.create("Aa");
+			manager.create("BB");
+			assertEquals("BB", manager.findByPrimaryKey("BB").getIsoCode());
+			assertEquals("Aa", manager.findByPrimaryKey("Aa").getIsoCode());
+		} finally {
+			transaction.rollback();
+		}
+	}
+
+	/**
+	 * Match source 1 with type 23 and match source 12 with type 3 are two objects in the
+	 * transaction's cache.
+	 */
+	@Test
+	public void cacheKeepsKeysWhosePartsRunTogetherApart() throws Exception {
+		DBData dbData = new DBData("jsqltest", "keyparttest", "org.h2.Driver",
+				"jdbc:h2:mem:keyparttest;MODE=DB2;DB_CLOSE_DELAY=-1", "MMTEST", "sa", "");
+		new DBManager() {
+			public PersistenceMetaData[] getPersistenceMetaDataArray() {
+				return new PersistenceMetaData[] { PersistenceMetaDataExternalJob.getInstance() };
+			}
+		}.init(DBConnectionPool.getInstance(dbData));
+		ExternalJobManager manager = ExternalJobManagerFactory.getInstance(dbData);
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		try {
+			manager.create(1, 23);
+			manager.create(12, 3);
+			ExternalJobPK key = new ExternalJobPK();
+			key.setMatchSourceId(12);
+			key.setType(3);
+			assertEquals(12, manager.findByPrimaryKey(key).getMatchSourceId());
+		} finally {
+			transaction.rollback();
+		}
 	}
 
 	private static CurrencyManager currencies(String database) throws Exception {
