@@ -4,6 +4,7 @@ import com.ibm.as400.access.AS400Message;
 import com.ibm.as400.access.CommandCall;
 
 import java.lang.reflect.Constructor;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -186,7 +187,8 @@ public class ScriptHelper
 		{
 			CommandCall commandCall = new CommandCall(loginHelper.getAs400());
 			String commands = script.getCommand();
-			commands = substituteVariables(commands, matchSource, matchDtaHor, uiParameters);
+			// The values the user entered ({@n}) are put in per statement below, in their safe form
+			commands = substituteVariables(commands, matchSource, matchDtaHor, null);
 			String[] cmd = commands.split(";");
 			String command = "";
 			for (int i = 0; i < cmd.length; i++)
@@ -206,11 +208,11 @@ public class ScriptHelper
 				}
 				else if (command.length() > 4 && command.substring(0, 4).toUpperCase().equals("CMD:"))
 				{
-					executeCLCommand(command.substring(4).trim(), commandCall, true);
+					executeCLCommand(insertUserValues(command.substring(4).trim(), uiParameters, null), commandCall, true);
 				}
 				else if (command.length() > 5 && command.substring(0, 5).toUpperCase().equals("CMD0:"))
 				{
-					executeCLCommand(command.substring(5).trim(), commandCall, false);
+					executeCLCommand(insertUserValues(command.substring(5).trim(), uiParameters, null), commandCall, false);
 				}
 				else if (command.length() > 5 && command.substring(0, 5).toUpperCase().equals("JAVA:"))
 				{
@@ -222,7 +224,8 @@ public class ScriptHelper
 				}
 				else if (command.length() > 0)
 				{
-					executeSQLCommand(command, matchSource.getDBData());
+					ArrayList<String> parameters = new ArrayList<String>();
+					executeSQLCommand(insertUserValues(command, uiParameters, parameters), parameters, matchSource.getDBData());
 				}
 			}
 		}
@@ -313,14 +316,26 @@ public class ScriptHelper
 		}
 	}
 
-	private static void executeSQLCommand(String command, DBData dbData) throws Exception
+	private static void executeSQLCommand(String command, ArrayList<String> parameters, DBData dbData) throws Exception
 	{
 		try
 		{
 		    DBConnection connection = AppDBPersistenceManager.getConnectionProvider(dbData).getConnection();
 		    try
 		    {
-		        connection.executeUpdate(command);
+		        if (parameters.isEmpty())
+		        {
+		            connection.executeUpdate(command);
+		        }
+		        else
+		        {
+		            PreparedStatement statement = connection.getPreparedStatement(command, command);
+		            for (int i = 0; i < parameters.size(); i++)
+		            {
+		                statement.setString(i + 1, parameters.get(i));
+		            }
+		            statement.executeUpdate();
+		        }
 		    }
 		    finally
 		    {
@@ -517,6 +532,70 @@ public class ScriptHelper
 			endIndex = command.indexOf("}", startIndex + 1);
 		}
 		return command;
+	}
+
+	/**
+	 * Puts the values the user entered ({@n}) into one statement in their safe form. For SQL
+	 * (parameters given) each becomes a parameter marker and its value is added to parameters; a
+	 * literal '{@n}' becomes the marker as a whole. For a CL command (parameters null) a value inside
+	 * a literal has its apostrophes doubled, and a value outside one stays as it is when it is one
+	 * word or number, else it is put in quotes.
+	 */
+	private static String insertUserValues(String command, String[] uiParameters, ArrayList<String> parameters)
+	{
+		StringBuilder result = new StringBuilder();
+		int literal = -1;  // index of the apostrophe that opened the current literal
+		for (int i = 0; i < command.length(); i++)
+		{
+			char c = command.charAt(i);
+			int endIndex = command.indexOf("}", i);
+			String value = null;
+			if (c == '{' && endIndex > i + 1 && command.charAt(i + 1) == '@' && uiParameters != null)
+			{
+				try
+				{
+				    value = uiParameters[Integer.parseInt(command.substring(i + 2, endIndex).trim()) - 1];
+				}
+				catch (Exception e)
+				{
+					// ongeldige index; doe niets
+				}
+			}
+			if (value == null)
+			{
+				if (c == '\'')
+				{
+					literal = literal < 0 ? i : -1;
+				}
+				result.append(c);
+				continue;
+			}
+			if (value.trim().length() == 0 && !command.substring(endIndex + 1).startsWith("'"))  // vervangt een lege waarde door 0 als er geen string volgt
+			{
+				value = "0";
+			}
+			if (parameters == null)
+			{
+				result.append(literal >= 0 ? value.replace("'", "''") : value.matches("[\\w.,*/#@$+-]+") ? value : "'" + value.replace("'", "''") + "'");
+			}
+			else
+			{
+				parameters.add(value);
+				if (literal == i - 1 && (i < 2 || command.charAt(i - 2) != '\'') && command.startsWith("'", endIndex + 1))
+				{
+					result.setLength(result.length() - 1);
+					result.append("?");
+					literal = -1;
+					endIndex++;
+				}
+				else
+				{
+					result.append(literal >= 0 ? "' || ? || '" : "?");
+				}
+			}
+			i = endIndex;
+		}
+		return result.toString();
 	}
 
 	private static String getVariableValue(String variable, MatchDtaHor matchDtaHor) throws Exception

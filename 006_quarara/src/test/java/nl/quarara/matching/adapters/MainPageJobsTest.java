@@ -782,6 +782,23 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void userButtonWithAnInput() throws Exception
+	{
+		// a user button asks for a note and writes it into the selected record; a note with a semicolon is one value
+		open("UBN");
+		MatchingFixture.createScript("UBN", "FACT", "B", "NOTE", "INPUT(TEXT): Note; UPDATE " + DATA
+				+ "MATCHDTAH SET VAL15='{@1}' WHERE MSID={#MSID} AND LEGACYKEY='{#LEGACYKEY}'");
+		MatchingFixture.execute("INSERT INTO " + DATA + "USERBTNDEF (USERBTNDEF_OBJID, MSID, LABEL, SCRIPTID, USAGE, TOOLTIP) VALUES (?, ?, ?, ?, ?, ?)",
+				900 + matchSource.getMatchSourceId(), matchSource.getMatchSourceId(), "Note", "NOTE", 1, "");
+		click("Automatic matching", source());
+		click("Manual matching", source());
+		browser.click("Note", browser.row("ORD2"), "true");
+		browser.click("OK", browser.field("Note"), "Paid; see mail");
+		assertEquals("Paid; see mail", MatchingFixture.query("SELECT VAL15 FROM " + DATA + "MATCHDTAH WHERE MSID=? AND LEGACYKEY=?",
+				matchSource.getMatchSourceId(), "A2").get(0)[0].toString().trim());
+	}
+
+	@Test
 	public void reportsOnlyWithTheReportsRight() throws Exception
 	{
 		// a user whose group may print the proposal, without the right to the reports
