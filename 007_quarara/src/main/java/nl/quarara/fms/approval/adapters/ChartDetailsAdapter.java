@@ -121,10 +121,10 @@ public class ChartDetailsAdapter extends FMSApproveAdapter {
 		api.setAdministratieGrafieken(parameter("company"));
 		String dimension = parameter("dimensie");
 		String dimensionType = parameter("dimensieType");
-		api.setDim2("2".equals(dimensionType) ? dimension : "");
-		api.setDim3("3".equals(dimensionType) ? dimension : "");
-		api.setDim4("4".equals(dimensionType) ? dimension : "");
-		api.setDim5("5".equals(dimensionType) ? dimension : "");
+		api.setDim2(ChartAdapter.SELECTION_DIM2.equals(dimensionType) ? dimension : "");
+		api.setDim3(ChartAdapter.SELECTION_DIM3.equals(dimensionType) ? dimension : "");
+		api.setDim4(ChartAdapter.SELECTION_DIM4.equals(dimensionType) ? dimension : "");
+		api.setDim5(ChartAdapter.SELECTION_DIM5.equals(dimensionType) ? dimension : "");
 		api.invoke();
 		while (api.getAantalRecordsOpgehaald() != null && api.getAantalRecordsOpgehaald().intValue() > 0) {
 			int found = api.getAantalRecordsOpgehaald().intValue();
