@@ -1,6 +1,7 @@
 package nl.quarara.fms.approval.adapters;
 
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -558,32 +559,32 @@ public class ChartAdapter extends FMSApproveAdapter {
 					String nivoValue = getBean(selectedCatagory).getNivoWaardeGrafieken();
 					if(level.getSelectedOptionValue().equals(LEVEL_USER)) {
 						tempBuffer.append("&official=");
-						tempBuffer.append(nivoValue);
+						tempBuffer.append(URLEncoder.encode(nivoValue, "UTF-8"));
 						tempBuffer.append("&company=");
-						tempBuffer.append(administrationField.getValue().trim());
+						tempBuffer.append(URLEncoder.encode(administrationField.getValue().trim(), "UTF-8"));
 					}
 					else if(level.getSelectedOptionValue().equals(LEVEL_ADMINISTRATION)) {
 						tempBuffer.append("&company=");
-						tempBuffer.append(nivoValue);
+						tempBuffer.append(URLEncoder.encode(nivoValue, "UTF-8"));
 						if(useOffice) {
 							tempBuffer.append("&office=");
 							// The office is taken from the fourth character of the level value on,
 							// so at administration level with useOffice set, the value must be at
 							// least three characters long.
-							tempBuffer.append(nivoValue.substring(3));
+							tempBuffer.append(URLEncoder.encode(nivoValue.substring(3), "UTF-8"));
 						}
 					}
 					else if(level.getSelectedOptionValue().equals(LEVEL_USER_INDICATIELOCATIE_KLEINERDAN2)) {
 						tempBuffer.append("&official=");
-						tempBuffer.append(nivoValue);
+						tempBuffer.append(URLEncoder.encode(nivoValue, "UTF-8"));
 						tempBuffer.append("&company=");
-						tempBuffer.append(administrationField.getValue().trim());
+						tempBuffer.append(URLEncoder.encode(administrationField.getValue().trim(), "UTF-8"));
 					}
 					
 					tempBuffer.append("&dimensieType=");
 					tempBuffer.append(selectionFieldType.getSelectedOptionValue());
 					tempBuffer.append("&dimensie=");
-					tempBuffer.append(selectionField.getValue().trim());
+					tempBuffer.append(URLEncoder.encode(selectionField.getValue().trim(), "UTF-8"));
 					
 					tempBuffer.append("&level=");
 					tempBuffer.append(level.getSelectedOptionValue());				
@@ -593,7 +594,7 @@ public class ChartAdapter extends FMSApproveAdapter {
 					tempBuffer.append("&header=");
 					tempBuffer.append(translate("still-to-be-approved-from"));
 					tempBuffer.append(" " );
-					tempBuffer.append(getBean(selectedCatagory).getNivoNaamGrafieken());
+					tempBuffer.append(URLEncoder.encode(getBean(selectedCatagory).getNivoNaamGrafieken(), "UTF-8"));
 					tempBuffer.append("&subheader=");
 					tempBuffer.append(days);
 					tempBuffer.append(" ");

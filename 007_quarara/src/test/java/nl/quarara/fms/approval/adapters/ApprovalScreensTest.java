@@ -219,6 +219,33 @@ public class ApprovalScreensTest {
 		}
 	}
 
+	@Test
+	public void theBarOfAChartOfADimensionWithAnAmpersandListsTheInvoicesOfThatDimension() throws Exception {
+		String columns = "\"Administratie\", \"Batchnummer\", \"FKKPFaktuurStuknummer\", \"Boekjaar\", \"FKKPBoekingsperiode\", \"RelStamkode\", \"Relatie\", "
+				+ "\"NaamWoonplaats\", \"FKKPOmschrijving\", \"Valuta\", \"ValutaNaamVerkort\", \"FKKPFaktuurbedrag\", \"FKKPTeVerantwBedrag\", \"FKKPFaktuurdatum\", "
+				+ "\"FKKPVervaldatum\", \"FKKPDatumOntvangst\", \"FKKPExternFaktuurnummer\", \"FKKPBetalingskenmerk\", \"RTTBRouteCode\", \"FKKPHuidigeLocatie\", "
+				+ "\"FKRTVolgnrRoute\", \"Kostenplaats\"";
+		FMSData.update("INSERT INTO FACTUUR (" + columns + ") VALUES ('100', 9, 250050, '2024', 1, 'C', '5001', 'Kantoorhandel De Pen, Utrecht', "
+				+ "'Proefopstelling', 'EUR', 'EUR', 121, 100, 20240102, 20240201, 20240103, 'T', '', 'STD', 'BUDGET2', 1, 'R&D')", new Object[0]);
+		FMSData.update("INSERT INTO FACTUUR (" + columns + ") VALUES ('100', 9, 250051, '2024', 1, 'C', '5001', 'Kantoorhandel De Pen, Utrecht', "
+				+ "'Kantoorstoelen', 'EUR', 'EUR', 242, 200, 20240102, 20240201, 20240103, 'T', '', 'STD', 'BUDGET2', 1, 'INK')", new Object[0]);
+		UserSettings settings = new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), "BEHEER");
+		try {
+			FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
+			browser.open(ChartAdapter.class.getName(), "main");
+			String html = browser.html();
+			String type = find(html, "name=\"(\\d+)\"[^>]*><option value=\"" + ChartAdapter.SELECTION_DIM2 + "\"");
+			String dimension = find(html, "(?s)<option value=\"" + ChartAdapter.SELECTION_DIM5 + "\".*?<input[^>]*name=\"(\\d+)\"");
+			browser.click("Rebuild", type, ChartAdapter.SELECTION_DIM2, dimension, "R&D");
+			browser.clickChart("Piet de Vries");
+			String bar = browser.clickChart("63 days");
+			assertTrue(bar, bar.contains("250050") && !bar.contains("250051"));
+		} finally {
+			settings.remove("ToApproveChart", "CS");
+			FMSData.update("DELETE FROM FACTUUR WHERE \"FKKPFaktuurStuknummer\" IN (250050, 250051)", new Object[0]);
+		}
+	}
+
 	private static String find(String text, String regex) {
 		Matcher matcher = Pattern.compile(regex).matcher(text);
 		assertTrue(regex + " in " + text, matcher.find());
