@@ -66,8 +66,13 @@ public class ApproveRenderer extends AjaxRenderer {
         buffer.append("var viewWindow;\n");
         buffer.append("var viewerURL;\n");
 
+        // The sign-on goes to the viewer as a posted form, so it is not kept in the address (history, logs).
         buffer.append("\nfunction displayInvoice(url, user, password, docid){\n");
-        buffer.append(" viewWindow = window.open(url+'?user='+user+'&passw='+password +'&docid='+docid, 'viewDocument', 'height=700,width=450,left='+(screen.availWidth-475)+',scrollbars=no,resizable=yes');\n");
+        buffer.append(" viewWindow = window.open('', 'viewDocument', 'height=700,width=450,left='+(screen.availWidth-475)+',scrollbars=no,resizable=yes');\n");
+        buffer.append(" var form = document.createElement('form');\n");
+        buffer.append(" form.method = 'post'; form.action = url; form.target = 'viewDocument';\n");
+        buffer.append(" [['user', user], ['passw', password], ['docid', docid]].forEach(function (p) { var input = document.createElement('input'); input.type = 'hidden'; input.name = p[0]; input.value = p[1]; form.appendChild(input); });\n");
+        buffer.append(" document.body.appendChild(form); form.submit(); document.body.removeChild(form);\n");
         buffer.append(" viewWindow.focus();\n");
         buffer.append(" viewerURL = url;\n");
         buffer.append("}\n");
