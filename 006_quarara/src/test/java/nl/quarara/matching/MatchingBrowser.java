@@ -48,6 +48,11 @@ public class MatchingBrowser
 		return browser.getSession();
 	}
 
+	public void setCookie(String name, String value)
+	{
+		browser.setCookie(name, value);
+	}
+
 	/**
 	 * Opens the start page of the application (the matching process).
 	 */

@@ -12,7 +12,6 @@ import nl.quarara.matching.db.MMUser;
 import nl.quarara.matching.db.MMUserManagerFactory;
 import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
-import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.matching.ui.GeneralHelper;
 import nl.quarara.matching.ui.UserAutHelper;
 
@@ -84,8 +83,8 @@ public class ExternalAdapter extends ProjectProcessAwareAdapter
 		String cookie = (String) obj.getSessionAttribute(COOKIE_VALUE);
 		MatchSource ms = null;
 		MatchDtaHor mdh = null;
-		// Get the database user
-		String userId = StartStopServlet.getDatabaseUser();
+		// Get the user of this session
+		String userId = (String) obj.getSessionAttribute("User-Id");
 
 		// receive parameters
 		String legacyKey = null;

@@ -60,7 +60,7 @@ public abstract class ProjectProcessAwareAdapter extends ProcessAwareAdapter {
 			dataObject.setCookieInClient(cookieToRemove);
 			
 			if (dbData == null) {
-				String userId = StartStopServlet.getDatabaseUser();
+				String userId = (String) dataObject.getSessionAttribute("User-Id");
 				String dtaLib = cookie.getValue().split("/")[0];
 				Environment environment = (Environment)EnvironmentBO.get(dtaLib)[0];
 				if (environment == null) {

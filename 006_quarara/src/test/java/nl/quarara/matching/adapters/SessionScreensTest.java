@@ -11,7 +11,11 @@ import nl.quarara.jsql.DBData;
 import nl.quarara.matching.AppDBConfigProperties;
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.db.MMUserDataBean;
+import nl.quarara.matching.db.MMUserGroupDataBean;
+import nl.quarara.matching.db.MMUserGroupManagerFactory;
 import nl.quarara.matching.db.MMUserManagerFactory;
+import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.session.ServiceServlet;
 import nl.quarara.matching.session.StartStopServlet;
 import nl.quarara.quartz.SubmittedJobHelper;
@@ -44,6 +48,31 @@ public class SessionScreensTest
 		// a new login signs on to the host, then the licence check refuses (the host holds no licence)
 		screen = browser.click("Log in", browser.field("User"), "APPSYSBEH", browser.field("Password"), "secret");
 		assertTrue(screen, screen.contains("Log in") && screen.contains("There is no valid licence for MultiMatching"));
+	}
+
+	@Test
+	public void externalLinkOnlyForAMatchSourceOfTheUser() throws Exception
+	{
+		// the database user that the external links sign on with is an administrator; a user whose group has no right
+		// on the match source opens an external link to one of its records
+		MatchSource matchSource = MatchingFixture.createMatchSource("EXT", new String[0], new String[0]);
+		MatchingFixture.execute("INSERT INTO " + MatchingFixture.ENVIRONMENT + ".MATCHDTAH (MSID, APPID, SOURCEID, AB, LEGACYKEY) VALUES (?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), "EXT", "FACT", "A", "A1");
+		if (MatchingFixture.query("SELECT * FROM MMGEN.MMUSER WHERE ID=?", "USERL").isEmpty())
+		{
+			MatchingFixture.execute("MERGE INTO MMGEN.MMUSER (ID, USERGRPID, ADMIN) KEY (ID) VALUES (?, ?, ?)", StartStopServlet.getDatabaseUser(), "ADMIN", true);
+			MMUserGroupDataBean group = new MMUserGroupDataBean();
+			group.setId("GRPL");
+			MMUserGroupManagerFactory.getInstance().create(group);
+			MMUserDataBean user = new MMUserDataBean();
+			user.setId("USERL");
+			user.setUserGroup("GRPL");
+			MMUserManagerFactory.getInstance().create(user);
+		}
+		MatchingBrowser browser = new MatchingBrowser("USERL");
+		browser.setCookie("mm_cookie", MatchingFixture.ENVIRONMENT + "/" + matchSource.getMatchSourceId() + "/A1");
+		String screen = browser.open(InfoProcess.PAGE + ":" + ExternalAdapter.PAGE, "show");
+		assertTrue(screen, screen.contains("You are not authorised for this match source " + matchSource.getMatchSourceId()));
 	}
 
 	@Test

@@ -88,6 +88,14 @@ public class Browser
     return cookie == null ? null : cookie.getValue();
   }
 
+  /**
+   * Sends a cookie with the following requests, as one that another site set would be.
+   */
+  public void setCookie(String name, String value)
+  {
+    cookies.put(name, new Cookie(name, value));
+  }
+
   public Response get(String query) throws Exception
   {
     return send("GET", null, query, new HashMap(), null, null);
@@ -142,6 +150,8 @@ public class Browser
       }
     }
     parameters.putAll(form);
+    // the cookies as the request sends them, whatever the answer sets
+    final Cookie[] sent = cookies.isEmpty() ? null : (Cookie[])cookies.values().toArray(new Cookie[0]);
     final Map attributes = new HashMap();
     final Map encoding = new HashMap();
     final Response response = new Response();
@@ -174,7 +184,7 @@ public class Browser
         case "getParameter": return parameters.containsKey(a[0]) ? ((String[])parameters.get(a[0]))[0] : null;
         case "getParameterMap": return parameters;
         case "getSession": return session((a == null || a.length == 0) || (Boolean)a[0]);
-        case "getCookies": return cookies.isEmpty() ? null : (Cookie[])cookies.values().toArray(new Cookie[0]);
+        case "getCookies": return sent;
         case "getLocale": return locale;
         case "getHeader": return "User-Agent".equals(a[0]) ? "JUnit" : null;
         case "getHeaderNames": return Collections.enumeration(Collections.singletonList("User-Agent"));
@@ -226,7 +236,7 @@ public class Browser
         case "setContentType": response.contentType = (String)a[0]; return null;
         case "setHeader": case "addHeader": response.headers.put(a[0], String.valueOf(a[1])); return null;
         case "setDateHeader": response.headers.put(a[0], String.valueOf(a[1])); return null;
-        case "addCookie": cookies.put(((Cookie)a[0]).getName(), a[0]); return null;
+        case "addCookie": if (((Cookie)a[0]).getMaxAge() == 0) cookies.remove(((Cookie)a[0]).getName()); else cookies.put(((Cookie)a[0]).getName(), a[0]); return null;
         case "sendRedirect": response.status = 302; response.headers.put("Location", a[0]); return null;
         case "sendError": response.status = (Integer)a[0]; return null;
         case "setStatus": response.status = (Integer)a[0]; return null;
