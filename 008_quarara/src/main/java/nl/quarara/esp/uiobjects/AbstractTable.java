@@ -685,8 +685,8 @@ public abstract class AbstractTable extends Table {
       if (includeHeader) {
          for (int i = y; i < headerFields.length; i++) {
             String header = getHeader(headerFields[i]);
-            // Cells starting with "-" or "+" are prefixed with a quote only in the header row;
-            // data cells are written as they are.
+            // Headers starting with "-" or "+" are prefixed with a quote; data cells are
+            // neutralised in appendCSVData.
             if (header.startsWith("-") || header.startsWith("+")) {
                // prefix with a quote so a spreadsheet does not interpret the header as a formula
                result.append("'");
@@ -727,6 +727,11 @@ public abstract class AbstractTable extends Table {
     * Append value to the given {@link StringBuffer} taking care of possible necessary quotes around the value if it contained a ;
     */
    private static void appendCSVData(String value, StringBuffer sb) {
+      // prefix with a quote so a spreadsheet does not interpret the value as a formula; a plain
+      // number such as -12,50 stays a number
+      if (value.length() > 0 && "=+-@".indexOf(value.charAt(0)) >= 0 && !value.matches("[-+][0-9.,]+")) {
+         value = "'" + value;
+      }
       // Only values containing the ";" separator are quoted. Inside quotes each embedded quote is
       // doubled: a;b"c becomes "a;b""c".
       if (value.indexOf(";") != -1) {

@@ -80,6 +80,19 @@ public class TableTest {
 	}
 
 	@Test
+	public void theCsvKeepsDataCellsAsTextAndNumbersAsNumbers() throws Exception {
+		ArrayList people = new ArrayList();
+		people.add(new Person("+31 20 123 4567", -3));
+		CollectionTable table = new CollectionTable(Person.class, people, 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.setColumnTypes(new String[] { "text", "number" });
+		table.reload();
+
+		String csv = new String(table.getCSV(false, false, true, true));
+		assertEquals("'+31 20 123 4567;-3;\n", csv);
+	}
+
+	@Test
 	public void aSingleSelectTableTakesTheOneChosenRow() throws Exception {
 		ArrayList people = new ArrayList();
 		people.add(new Person("jan", 40));
