@@ -738,9 +738,9 @@ public abstract class AbstractTable extends Table {
          sb.append('"');
 
          if (value.indexOf("\"") != -1) {
-            // split drops trailing empty strings, so a quote at the end of the value is lost. For
-            // example x;y" becomes "x;y" rather than "x;y""".
-            String[] split = value.split("\"");
+            // the limit -1 keeps trailing empty strings, so a quote at the end of the value stays:
+            // x;y" becomes "x;y""".
+            String[] split = value.split("\"", -1);
             for (int i = 0; i < split.length; i++) {
                sb.append(split[i]);
                if (i != split.length - 1) {

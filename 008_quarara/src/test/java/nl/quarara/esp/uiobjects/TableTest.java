@@ -83,13 +83,14 @@ public class TableTest {
 	public void theCsvKeepsDataCellsAsTextAndNumbersAsNumbers() throws Exception {
 		ArrayList people = new ArrayList();
 		people.add(new Person("+31 20 123 4567", -3));
+		people.add(new Person("Pipe 1\"; 2\"", 4));
 		CollectionTable table = new CollectionTable(Person.class, people, 10);
 		table.setColumnNames(new String[] { "name", "age" });
 		table.setColumnTypes(new String[] { "text", "number" });
 		table.reload();
 
 		String csv = new String(table.getCSV(false, false, true, true));
-		assertEquals("'+31 20 123 4567;-3;\n", csv);
+		assertEquals("'+31 20 123 4567;-3;\n\"Pipe 1\"\"; 2\"\"\";4;\n", csv);
 	}
 
 	@Test
