@@ -28,11 +28,10 @@ public class ScriptReferenceField extends ODBQueryReferenceField
 	    this.sourceId = sourceId;
 	    this.scriptType = type;
 	    setLabel(label);
-		// This filter uses == and does not pass the values through literal, unlike the filters in
-		// the editors.
-		setFilter( "applicationId" + "=='" + applicationId + "'" + " AND " +
-			       "sourceId" + "=='" + sourceId + "'" + " AND " +
-			       "type" + "=='" + type + "'");	
+		// This filter uses == and doubles the quotes in the values, as literal does in the editors.
+		setFilter( "applicationId" + "=='" + String.valueOf(applicationId).replace("'", "''") + "'" + " AND " +
+			       "sourceId" + "=='" + String.valueOf(sourceId).replace("'", "''") + "'" + " AND " +
+			       "type" + "=='" + String.valueOf(type).replace("'", "''") + "'");	
 		setName(this.getClass().getName());		
 	    setTableFields(new String[] {"id", "description"});
 		setTableHeaderLabels(new String[] {"Id", "Label.description"});
@@ -57,9 +56,9 @@ public class ScriptReferenceField extends ODBQueryReferenceField
 		this.applicationId = applicationId;
 		this.sourceId = sourceId;
 		this.scriptType = scriptType;
-		setFilter( "applicationId" + "=='" + applicationId + "'" + " AND " +
-			       "sourceId" + "=='" + sourceId + "'" + " AND " +
-			       "type" + "=='" + scriptType + "'");	
+		setFilter( "applicationId" + "=='" + String.valueOf(applicationId).replace("'", "''") + "'" + " AND " +
+			       "sourceId" + "=='" + String.valueOf(sourceId).replace("'", "''") + "'" + " AND " +
+			       "type" + "=='" + String.valueOf(scriptType).replace("'", "''") + "'");	
 	}
 	
 	private class MyListener implements EventListener

@@ -48,7 +48,7 @@ public class SourceFieldReferenceField extends ODBQueryReferenceField
 		super(mgr);
 		this.mgr = mgr;
 		setLabel(label);
-		setFilter("applicationId='" + source.getApplicationId() + "' AND sourceId='" + source.getId() + "'" + (filter != null && filter.length() != 0 ? " AND (" + filter + ")" : ""));
+		setFilter("applicationId='" + String.valueOf(source.getApplicationId()).replace("'", "''") + "' AND sourceId='" + String.valueOf(source.getId()).replace("'", "''") + "'" + (filter != null && filter.length() != 0 ? " AND (" + filter + ")" : ""));
 		setName(getClass().getName());
 		if (includeId)
 		{

@@ -12,13 +12,17 @@ import nl.quarara.jsql.sql.DBManager;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.matching.adapters.CurrencyReferenceField;
 import nl.quarara.matching.adapters.EnvironmentReferenceField;
+import nl.quarara.matching.adapters.ScriptReferenceField;
 import nl.quarara.matching.db.CurrencyDataBean;
 import nl.quarara.matching.db.CurrencyManager;
 import nl.quarara.matching.db.CurrencyManagerFactory;
 import nl.quarara.matching.db.EnvironmentDataBean;
 import nl.quarara.matching.db.EnvironmentManagerFactory;
+import nl.quarara.matching.db.ScriptDataBean;
+import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
 import nl.quarara.matching.db.impl.PersistenceMetaDataEnvironment;
+import nl.quarara.matching.db.impl.PersistenceMetaDataScript;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +47,8 @@ public class ODBAutocompleteDataSourceTest {
 		DBData dbData = new DBData("esputiltest", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", "");
 		new DBManager() {
 			public PersistenceMetaData[] getPersistenceMetaDataArray() {
-				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance(), PersistenceMetaDataEnvironment.getInstance() };
+				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance(), PersistenceMetaDataEnvironment.getInstance(),
+					PersistenceMetaDataScript.getInstance() };
 			}
 		}.init(DBConnectionPool.getInstance(dbData));
 		previousDefault = DBData.getDefaultDBData("mm");
@@ -64,6 +69,13 @@ public class ODBAutocompleteDataSourceTest {
 			bean.setDescription(environments[i][1]);
 			EnvironmentManagerFactory.getInstance(dbData).create(bean);
 		}
+		ScriptDataBean script = new ScriptDataBean();
+		script.setApplicationId("FIS");
+		script.setSourceId("O'NEIL");
+		script.setType("B");
+		script.setId("S1");
+		script.setDescription("Laden");
+		ScriptManagerFactory.getInstance(dbData).create(script);
 	}
 
 	@AfterClass
@@ -78,6 +90,14 @@ public class ODBAutocompleteDataSourceTest {
 
 		assertEquals("[{\"label\":\"DKK, Danish krone\",\"value\":\"DKK\"},{\"label\":\"SEK, Swedish \\\"krona\\\"\",\"value\":\"SEK\"}]",
 			out.toString("UTF-8"));
+	}
+
+	@Test
+	public void aScriptFieldOfASourceWhoseIdHoldsAQuoteAnswersItsScripts() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new ScriptReferenceField(ScriptManagerFactory.getInstance(DBData.getDefaultDBData("mm")), "Script", "FIS", "O'NEIL", "B").filldataStream(out, null, "S");
+
+		assertEquals("[{\"label\":\"S1, Laden\",\"value\":\"S1\"}]", out.toString("UTF-8"));
 	}
 
 	@Test
