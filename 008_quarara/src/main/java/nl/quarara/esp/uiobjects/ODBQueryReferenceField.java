@@ -473,11 +473,13 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       return null;
     String filter = rawObjectFilter;
     nl.quarara.esp.util.ObjectDataReader reader = null;
-    while(filter.indexOf('?') >= 0)
+    // the search goes on after each inserted value, so a '?' in a value is no key
+    int from = 0;
+    while(filter.indexOf('?', from) >= 0)
     {
       if(reader == null)
         reader = CommonObjectDataReader.getInstance(filterObject.getClass());
-      int start = filter.indexOf('?')+1;
+      int start = filter.indexOf('?', from)+1;
       if(start >= filter.length())
         break; // trailing '?' without a key
       int end = start+1;
@@ -489,6 +491,7 @@ public class ODBQueryReferenceField extends BaseSelectebleReferenceFields
       if(!(value instanceof Number))
         sValue = "'"+sValue.replace("'", "''")+"'";
       filter = filter.substring(0, start-1)+sValue+filter.substring(end);
+      from = start-1+sValue.length();
     }
     return filter;
   }

@@ -23,6 +23,8 @@ import nl.quarara.matching.db.ScriptManagerFactory;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
 import nl.quarara.matching.db.impl.PersistenceMetaDataEnvironment;
 import nl.quarara.matching.db.impl.PersistenceMetaDataScript;
+import nl.quarara.vegas.meta.ObjectRelationMeta;
+import nl.quarara.vegas.persistence.Manager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,7 +57,7 @@ public class ODBAutocompleteDataSourceTest {
 		DBData.setDefaultDBData(new DBData("mm", "esputilautocomplete", "org.h2.Driver", URL, "MMTEST", "sa", ""));
 
 		manager = CurrencyManagerFactory.getInstance(dbData);
-		String[][] currencies = { { "EUR", "Euro" }, { "DKK", "Danish krone" }, { "SEK", "Swedish \"krona\"" }, { "NOK", "Krone" } };
+		String[][] currencies = { { "EUR", "Euro" }, { "DKK", "Danish krone" }, { "SEK", "Swedish \"krona\"" }, { "NOK", "Krone" }, { "XXX", "Valuta?" } };
 		for (int i = 0; i < currencies.length; i++) {
 			CurrencyDataBean bean = new CurrencyDataBean();
 			bean.setIsoCode(currencies[i][0]);
@@ -98,6 +100,40 @@ public class ODBAutocompleteDataSourceTest {
 		new ScriptReferenceField(ScriptManagerFactory.getInstance(DBData.getDefaultDBData("mm")), "Script", "FIS", "O'NEIL", "B").filldataStream(out, null, "S");
 
 		assertEquals("[{\"label\":\"S1, Laden\",\"value\":\"S1\"}]", out.toString("UTF-8"));
+	}
+
+	@Test
+	public void aFieldFilteredOnATextWithAQuestionMarkAnswersTheValuesWithThatText() throws Exception {
+		ODBQueryReferenceField field = new ODBQueryReferenceField(new ObjectRelationMeta() {
+			public Manager getRelationManager() {
+				return manager;
+			}
+
+			public String getRelationFilter() {
+				return "description == ?description";
+			}
+
+			public String getName() {
+				return "currency";
+			}
+
+			public String getTextKey() {
+				return "currency";
+			}
+
+			public String getTextKeyShort() {
+				return "currency";
+			}
+
+			public String getTextKeyDescription() {
+				return "currency";
+			}
+		});
+		field.setFilterObject(manager.findByPrimaryKey("XXX"));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		field.filldataStream(out, null, "X");
+
+		assertEquals("[\"XXX\"]", out.toString("UTF-8"));
 	}
 
 	@Test
