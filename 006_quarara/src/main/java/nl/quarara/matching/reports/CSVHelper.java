@@ -126,8 +126,14 @@ public abstract class CSVHelper
   {
     for (int i = 0; i < value.length; i++)
     {
-      // Embedded double quotes in a value are doubled; a null value is written as null.
+      // Embedded double quotes in a value are doubled; a null value is written as null. A value
+      // starting with =, +, - or @ gets a quote in front, so a spreadsheet does not take it as a
+      // formula; a plain number such as -40,00 stays a number.
       sb.append('"');
+      if (String.valueOf(value[i]).matches("(?s)[=+@-].*") && !String.valueOf(value[i]).matches("[-+][0-9.,]+"))
+      {
+        sb.append('\'');
+      }
       sb.append(String.valueOf(value[i]).replace("\"", "\"\""));
       sb.append('"');
       sb.append(';');

@@ -8,9 +8,11 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import nl.quarara.matching.Constants;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.reports.CSVHelper;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.junit.Test;
@@ -48,5 +50,18 @@ public class ToBeMatchedReportBPTest
 				assertTrue(csv, csv.contains("\"40,00\""));
 			}
 		}
+	}
+
+	@Test
+	public void aCsvCellStartingWithAMinusIsTextAndANegativeAmountANumber() throws Exception
+	{
+		CSVHelper csv = new CSVHelper(null, Arrays.asList(new Object[] { "row" }), null)
+		{
+			protected String[] getRowValues(Object row)
+			{
+				return new String[] { "- credit note", "-40,00" };
+			}
+		};
+		assertEquals("\"'- credit note\";\"-40,00\";" + Constants.EOL, new String(csv.createCsv()));
 	}
 }
