@@ -244,12 +244,12 @@ public class InfoAdapter extends ProjectProcessAwareAdapter
 	     
 	     // This local table hides the field, so the main list keeps its own state.
 	     ODBTable table = new ODBTable(StatisticsManagerFactory.getInstance(dbData), Constants.NUMBEROFTABLEROWS);
-		  // The filter is built by pasting the source's field values into quotes, so a value that
-		  // contains a quote changes the filter.
-		  table.setFilter("applicationA==\'" + matchSource.getApplicationA() + "\' AND " +
-				  		  "sourceA==\'" + matchSource.getSourceA() + "\' AND " +
-				  		  "applicationB==\'" + matchSource.getApplicationB() + "\' AND " +
-				  		  "sourceB==\'" + matchSource.getSourceB() + "\'",new HashMap());
+		  // The filter is built by pasting the source's field values into quotes, their quotes
+		  // doubled.
+		  table.setFilter("applicationA==\'" + String.valueOf(matchSource.getApplicationA()).replace("'", "''") + "\' AND " +
+				  		  "sourceA==\'" + String.valueOf(matchSource.getSourceA()).replace("'", "''") + "\' AND " +
+				  		  "applicationB==\'" + String.valueOf(matchSource.getApplicationB()).replace("'", "''") + "\' AND " +
+				  		  "sourceB==\'" + String.valueOf(matchSource.getSourceB()).replace("'", "''") + "\'",new HashMap());
 	    table.setName("StatView");
 	    table.setHeight(200);
 	    table.setWidth(500);

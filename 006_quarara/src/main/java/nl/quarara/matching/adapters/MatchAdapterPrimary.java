@@ -140,9 +140,9 @@ public class MatchAdapterPrimary extends ProjectProcessAwareAdapter {
 
         String filter = (String) object.getSessionAttribute("SessionAttr_GroupKey");
         if (filter != null) {
-            // The group key from the session is placed directly between quotes in the filter
-            // expression.
-            table.setFilter("groupKey='" + filter + "'", null);
+            // The group key from the session is placed between quotes in the filter expression,
+            // its quotes doubled.
+            table.setFilter("groupKey='" + filter.replace("'", "''") + "'", null);
         }
 
         table.createFilterAction();

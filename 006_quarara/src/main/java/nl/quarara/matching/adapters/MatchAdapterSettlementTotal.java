@@ -152,7 +152,7 @@ public class MatchAdapterSettlementTotal extends ProjectProcessAwareAdapter impl
 		primaryTable 			= new MatchDtaTotTable(matchSource,true, edit);
 		// The primary table lists only records whose group key equals the primary record's group
 		// key.
-		primaryTable.setFilter("groupKey='" + primaryRecord.getGroupKey()+"'", null); // get only records of the primary group
+		primaryTable.setFilter("groupKey='" + String.valueOf(primaryRecord.getGroupKey()).replace("'", "''") + "'", null); // get only records of the primary group
 		// The table name holds the match source, source A and info mode, so each combination gets
 		// its own table name.
 		primaryTable.setName("SettlementTablePrimary/" + matchSource.getMatchSourceId() + "/" +  matchSource.getSourceA() + (edit ? "" : "/Info"));

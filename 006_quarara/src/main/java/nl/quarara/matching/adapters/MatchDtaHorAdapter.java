@@ -169,9 +169,8 @@ public class MatchDtaHorAdapter extends ProjectProcessAwareAdapter
 		String filter = (String) object.getSessionAttribute("SessionAttr_GroupKey");
 		if (filter != null)
 		{
-			// The group key is placed inside quotes in the filter expression without escaping, so
-			// a key that holds a quote changes the expression.
-			table.setFilter("groupKey='" + filter + "'", null);
+			// The group key is placed inside quotes in the filter expression, its quotes doubled.
+			table.setFilter("groupKey='" + filter.replace("'", "''") + "'", null);
 		}
 		oap = new OapSendButton("Label.oap", table, matchSource, primary);
 		showOap = OapHelper.showOapButton(matchSource, primary);

@@ -77,10 +77,10 @@ public class ScriptAdapter extends ProjectProcessAwareAdapter {
 		// parent adapter.
 		manager = ScriptManagerFactory.getInstance(dbData);
 		ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
-		// Filters on application and source ids quoted as strings, so each show lists only scripts
-		// of that pair.
-		table.setFilter("applicationId" + "=='" + application.getId() + "' AND " + "sourceId" + "=='"
-				+ source.getId() + "'", null);
+		// Filters on application and source ids quoted as strings (their quotes doubled), so each
+		// show lists only scripts of that pair.
+		table.setFilter("applicationId" + "=='" + String.valueOf(application.getId()).replace("'", "''") + "' AND " + "sourceId" + "=='"
+				+ String.valueOf(source.getId()).replace("'", "''") + "'", null);
 		table.setName("ScriptAdapter");
 		table.setColumnNames(new String[] { "id", "description", "type" });
 		table.setColumnLabels(new String[] { "Label.script", "Label.description", "Label.type" });

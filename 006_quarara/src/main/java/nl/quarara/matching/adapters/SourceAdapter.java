@@ -101,7 +101,7 @@ public class SourceAdapter extends ProjectProcessAwareAdapter
 	{
 		tab = new Tab(application.getDescriptionShort());
 		ODBTable table = new ODBTable(SourceManagerFactory.getInstance(dbData), Constants.NUMBEROFTABLEROWS);
-		table.setFilter("applicationId" + "=='" + application.getId() + "'", null);	
+		table.setFilter("applicationId" + "=='" + String.valueOf(application.getId()).replace("'", "''") + "'", null);	
 		table.setName("SourceAdapter");
 		table.setColumnNames(new String[]{"id", "descriptionSingle"});
 		table.setColumnLabels(new String[]{"Label.source", "Label.description"});

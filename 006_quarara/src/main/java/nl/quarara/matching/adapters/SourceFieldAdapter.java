@@ -89,7 +89,7 @@ public class SourceFieldAdapter extends ProjectProcessAwareAdapter
 	private void createMaintenancePanel(DataObject dataObject) throws Exception
 	{
 		ODBTable table = new ODBTable(this.manager, Constants.NUMBEROFTABLEROWS);
-		table.setFilter("applicationId=='" + this.application.getId() + "' AND sourceId=='" + this.source.getId() + "'", null);
+		table.setFilter("applicationId=='" + String.valueOf(this.application.getId()).replace("'", "''") + "' AND sourceId=='" + String.valueOf(this.source.getId()).replace("'", "''") + "'", null);
 		table.setName("SourceFieldAdapter");
 		table.setColumnNames(new String[]{"id", "description", "returnValue"});
 		table.setColumnLabels(new String[]{"Label.sourceField", "Label.description", "Label.return-value.short"});

@@ -92,8 +92,8 @@ public class TranslationValueAdapter extends ProjectProcessAwareAdapter {
       // The 12 is passed to the ODBTable constructor together with the manager.
       ODBTable table = new ODBTable(manager, Constants.NUMBEROFTABLEROWS);
       // Shows only rows of the selected table; the tableId is placed between quotes inside the
-      // filter expression.
-      table.setFilter("tableId=='" + translation.getTableId() + "'", null);
+      // filter expression, its quotes doubled.
+      table.setFilter("tableId=='" + String.valueOf(translation.getTableId()).replace("'", "''") + "'", null);
       table.setName("TranslationValueAdapter");
       table.setColumnNames(new String[] { "valueFrom"
                                             ,"valueTo" });

@@ -56,14 +56,14 @@ public abstract class MatchSourceBO extends BOAdapter {
 	public static MatchSource getFirstMatchSourceFor(Source source) throws Exception {
 		ExecutableQuery query = QueryFactory.create(MatchSource.class);
 
-		query.setFilter("applicationA" + "=='" + source.getApplicationId() + "' AND " + "sourceA" + "=='" + source.getId() + "'");
+		query.setFilter("applicationA" + "=='" + String.valueOf(source.getApplicationId()).replace("'", "''") + "' AND " + "sourceA" + "=='" + String.valueOf(source.getId()).replace("'", "''") + "'");
 		query.setMaxObjects(1);
 		MatchSource matchSource = MatchSourceManagerFactory.getInstance(source.getDBData()).getFirstObject(query);
 
 		// Not found as primary source: try the secondary side
 		if (matchSource == null) {
 			// The same query object is reused; its filter is replaced, not combined.
-			query.setFilter("applicationB" + "=='" + source.getApplicationId() + "' AND " + "sourceB" + "=='" + source.getId() + "'");
+			query.setFilter("applicationB" + "=='" + String.valueOf(source.getApplicationId()).replace("'", "''") + "' AND " + "sourceB" + "=='" + String.valueOf(source.getId()).replace("'", "''") + "'");
 			query.setMaxObjects(1);
 			matchSource = MatchSourceManagerFactory.getInstance(source.getDBData()).getFirstObject(query);
 		}

@@ -216,6 +216,22 @@ public class MainPageJobsTest
 	}
 
 	@Test
+	public void sourcesOfAnApplicationWhoseIdHoldsAQuote() throws Exception
+	{
+		MatchingFixture.execute("MERGE INTO " + DATA + "APPLIC (ID, DESCR, DESCRSHORT) KEY (ID) VALUES (?, ?, ?)", "O'N", "O'Neil", "Neil");
+		MatchingFixture.execute("MERGE INTO " + DATA + "SOURCE (APPID, ID, DESCRSINGL, DESCRMULT) KEY (APPID, ID) VALUES (?, ?, ?, ?)",
+				"O'N", "NFACT", "Neil factuur", "Neil facturen");
+		browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		browser.click("Sources");
+		String sources = browser.click("Neil");
+		assertTrue(sources, sources.contains("NFACT Neil factuur"));
+	}
+
+	@Test
 	public void itemOfARowsMenuActsOnItsRow() throws Exception
 	{
 		open("MRM");
