@@ -615,7 +615,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     if (niveau.equals("G"))
     {
       table.setDefaultSettings(defaultTableSettingsGBR);
-      table.setFilter(processFilter+" AND "+"dataOmgeving"+"='"+ dataOmgeving+"' AND "+ "gebruiksgroep"+"='"+ gebruiksgroepCode+"'",null);
+      table.setFilter(processFilter+" AND "+"dataOmgeving"+"='"+ dataOmgeving+"' AND "+ "gebruiksgroep"+"='"+ String.valueOf(gebruiksgroepCode).replace("'", "''")+"'",null);
       table.setName("invoice-processes-gbr");
     }
     else if (niveau.equals("A"))
@@ -707,7 +707,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     if (niveau.equals("G"))
     {
       table.setDefaultSettings(defaultTableSettingsGBR);
-      table.setFilter(mailFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ gebruiksgroepCode+"'",null);
+      table.setFilter(mailFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ String.valueOf(gebruiksgroepCode).replace("'", "''")+"'",null);
       table.setName("invoice-processes-gbr");
     }
     else if (niveau.equals("A"))
@@ -754,7 +754,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     if (niveau.equals("G"))
     {
       table.setDefaultSettings(defaultTableSettingsGBR);
-      table.setFilter(printFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ gebruiksgroepCode+"'",null);
+      table.setFilter(printFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ String.valueOf(gebruiksgroepCode).replace("'", "''")+"'",null);
       table.setName("invoice-processes-gbr");
     }
     else if (niveau.equals("A"))
@@ -801,7 +801,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     if (niveau.equals("G"))
     {
       table.setDefaultSettings(defaultTableSettingsGBR);
-      table.setFilter(anachronFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ gebruiksgroepCode+"'",null);
+      table.setFilter(anachronFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ String.valueOf(gebruiksgroepCode).replace("'", "''")+"'",null);
       table.setName("invoice-processes-gbr");
     }
     else if (niveau.equals("A"))
@@ -848,7 +848,7 @@ public class InvoiceProcessAdapter extends BillingAdapter
     if (niveau.equals("G"))
     {
       table.setDefaultSettings(defaultTableSettingsGBR);
-      table.setFilter(everbindingFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ gebruiksgroepCode+"'",null);
+      table.setFilter(everbindingFilter+" AND "+ "dataOmgeving"+"='"+ dataOmgeving+"' AND "+"gebruiksgroep"+"='"+ String.valueOf(gebruiksgroepCode).replace("'", "''")+"'",null);
       table.setName("invoice-processes-gbr");
     }
     else if (niveau.equals("A"))

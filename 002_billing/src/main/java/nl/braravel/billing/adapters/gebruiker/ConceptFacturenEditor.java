@@ -715,10 +715,10 @@ class ConceptFacturenEditor extends BillingEditor {
         adapter.historischeFactuurODBTable.setSortable(true);
         adapter.historischeFactuurODBTable.setSingleSelectable();
         adapter.historischeFactuurODBTable.setDescending(true);
-        // The list starts filtered on the session's user group; the combo box below lets the user
-        // switch groups.
+        // The list starts filtered on the session's user group (its quotes doubled, as the combo
+        // box listener does); the combo box below lets the user switch groups.
         adapter.historischeFactuurODBTable.setFilter("hstFGebruiksgroepAtr='" +
-                BillingConnectionHelper.getFAKSessionBean().getGebruiksgroepCode() + "'",
+                String.valueOf(BillingConnectionHelper.getFAKSessionBean().getGebruiksgroepCode()).replace("'", "''") + "'",
                 null);
         adapter.historischeFactuurODBTable.setWidth(810);
         adapter.historischeFactuurODBTable.setHeight(247);
