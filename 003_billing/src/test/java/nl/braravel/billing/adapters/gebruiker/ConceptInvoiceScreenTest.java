@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import nl.braravel.billing.BillingBrowser;
+import nl.braravel.billing.connectors.TekstblokConnector;
 import nl.braravel.fak.verzorgingsgebied.db.Factuur;
 import nl.braravel.fak.verzorgingsgebied.db.FactuurManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.Factuurregel;
@@ -26,6 +28,8 @@ import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardFactuurregelManagerFactory;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.StandaardSluittekstManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.TekstblokDataBean;
+import nl.braravel.fak.verzorgingsgebied.db.TekstblokManagerFactory;
 import nl.quarara.emap.FakFisAS400Binding;
 import nl.quarara.emap.application.DataTarget;
 import nl.quarara.emap.application.impl.fakfis.datatarget.InvoiceDataTarget;
@@ -420,5 +424,34 @@ public class ConceptInvoiceScreenTest {
 		assertEquals("J", verzamelfactuur.getFktVerzamelfaktuurJN().trim());
 		assertEquals(2, lines("Te verzamelen 1").length);
 		assertEquals(7500, verzamelfactuur.getFktGoederenBedrag());
+	}
+
+	/**
+	 * A text block of two lines on an invoice line is stored, stored again (its old lines removed
+	 * first, as a line's save does) and removed, line by line.
+	 */
+	@Test
+	public void aTextBlockOfTwoLinesIsStoredAndRemoved() throws Exception {
+		BillingBrowser browser = new BillingBrowser("JANSEN");
+		String[] header = newInvoice(browser, "Met tekstblok");
+		addLine(browser, header);
+		browser.click("Opslaan");
+		Factuur factuur = invoice("Met tekstblok");
+		String regel = lines("Met tekstblok")[0].getFktRNummer();
+		Collection regels = new ArrayList();
+		for (int i = 1; i <= 2; i++) {
+			TekstblokDataBean bean = new TekstblokDataBean();
+			bean.setRegelnummer(i);
+			bean.setTekstRegel("Tekstregel " + i);
+			regels.add(bean);
+		}
+		String query = "fktConceptNummer == '" + factuur.getFktConceptNummer() + "'";
+		ESPSessionContext.setSession(browser.getSession());
+		TekstblokConnector.getInstance().setTekstblok(factuur, regel, regels);
+		assertEquals(2, TekstblokManagerFactory.getInstance().getCollection(QueryFactory.create(query)).size());
+		TekstblokConnector.getInstance().setTekstblok(factuur, regel, regels);
+		assertEquals(2, TekstblokManagerFactory.getInstance().getCollection(QueryFactory.create(query)).size());
+		TekstblokConnector.getInstance().deleteTekstblokRegels(factuur, regel);
+		assertEquals(0, TekstblokManagerFactory.getInstance().getCollection(QueryFactory.create(query)).size());
 	}
 }

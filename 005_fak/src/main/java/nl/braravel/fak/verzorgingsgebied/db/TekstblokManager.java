@@ -14,7 +14,7 @@ public interface TekstblokManager extends Manager {
 
     public Tekstblok create(TekstblokDataBean bean) throws Exception;
 
-    public Tekstblok create(String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode) throws Exception;
+    public Tekstblok create(String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode, int _regelnummer) throws Exception;
 
     public Tekstblok findOrCreate(TekstblokPK key) throws Exception;
 

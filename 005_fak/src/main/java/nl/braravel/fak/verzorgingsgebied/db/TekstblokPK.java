@@ -8,6 +8,7 @@ public class TekstblokPK implements Serializable
 	private String	gebruiksgroepcode;
 	private String	fktConceptNummer;
 	private String	tekstblokkode;
+	private int	regelnummer;
 	// ----- CREATE SETTERS AND GETTERS -----
 	public void setGebruiksgroepcode (String _gebruiksgroepcode)
 	{
@@ -21,6 +22,10 @@ public class TekstblokPK implements Serializable
 	{
 		tekstblokkode = _tekstblokkode;
 	}
+	public void setRegelnummer (int _regelnummer)
+	{
+		regelnummer = _regelnummer;
+	}
 	public String getGebruiksgroepcode ()
 	{
 		return (gebruiksgroepcode);
@@ -32,5 +37,9 @@ public class TekstblokPK implements Serializable
 	public String getTekstblokkode ()
 	{
 		return (tekstblokkode);
+	}
+	public int getRegelnummer ()
+	{
+		return (regelnummer);
 	}
 }

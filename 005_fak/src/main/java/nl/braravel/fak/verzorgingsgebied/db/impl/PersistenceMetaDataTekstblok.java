@@ -3,7 +3,7 @@ package nl.braravel.fak.verzorgingsgebied.db.impl;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 
 /**
- * Persistence metadata for Tekstblok: a table with no relations, keyed on three columns. All state
+ * Persistence metadata for Tekstblok: a table with no relations, keyed on four columns. All state
  * is static and filled once in the static block.
  */
 public class PersistenceMetaDataTekstblok implements nl.quarara.jsql.sql.ExtendedPersistenceMetaData {
@@ -34,11 +34,11 @@ public class PersistenceMetaDataTekstblok implements nl.quarara.jsql.sql.Extende
 		javaVariableNames.add("tekstRegel");
 		javaVariableNames.add("fktConceptNummer");
 		javaVariableNames.add("gebruiksgroepcode");
-		// Regelnummer is not part of the key, so two text lines that differ only in line number
-		// clash on the primary key.
+		// Regelnummer is part of the key: a text block has one row per line.
 		javaPKVariableNames.add("gebruiksgroepcode");
 		javaPKVariableNames.add("fktConceptNummer");
 		javaPKVariableNames.add("tekstblokkode");
+		javaPKVariableNames.add("regelnummer");
 		
 
 
@@ -159,8 +159,8 @@ public class PersistenceMetaDataTekstblok implements nl.quarara.jsql.sql.Extende
 		java.util.HashMap constraints = new java.util.HashMap();
 
 		// Column order in the key follows the order gebruiksgroepcode, concept number,
-		// tekstblokkode, not the order of the table definition.
-		constraints.put("JSQL_PK_TEKSTBLOK"," CONSTRAINT "+conProv.getPrefix()+"JSQL_PK_TEKSTBLOK"+ " PRIMARY KEY("+getFieldName("Gebruiksgroepcode",conProv)+" , "+getFieldName("fktConceptNummer",conProv)+" , "+getFieldName("Tekstblokkode",conProv)+")");
+		// tekstblokkode, regelnummer, not the order of the table definition.
+		constraints.put("JSQL_PK_TEKSTBLOK"," CONSTRAINT "+conProv.getPrefix()+"JSQL_PK_TEKSTBLOK"+ " PRIMARY KEY("+getFieldName("Gebruiksgroepcode",conProv)+" , "+getFieldName("fktConceptNummer",conProv)+" , "+getFieldName("Tekstblokkode",conProv)+" , "+getFieldName("Regelnummer",conProv)+")");
 		return constraints;
 	}
 

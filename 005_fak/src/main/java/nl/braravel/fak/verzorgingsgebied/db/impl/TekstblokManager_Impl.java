@@ -91,8 +91,8 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         return (Tekstblok)impl;
     }
 
-    public  Tekstblok create(String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode) throws Exception {
-        Tekstblok_Impl obj = new Tekstblok_Impl(dbd, _gebruiksgroepcode, _fktConceptNummer, _tekstblokkode);
+    public  Tekstblok create(String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode, int _regelnummer) throws Exception {
+        Tekstblok_Impl obj = new Tekstblok_Impl(dbd, _gebruiksgroepcode, _fktConceptNummer, _tekstblokkode, _regelnummer);
         obj.assureStorage();
         return (Tekstblok)obj;
     }
@@ -109,6 +109,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         inst.setGebruiksgroepcode(rs.getString(pmd.getFieldName("Gebruiksgroepcode", provider)));
         inst.setFktConceptNummer(rs.getString(pmd.getFieldName("fktConceptNummer", provider)));
         inst.setTekstblokkode(rs.getString(pmd.getFieldName("Tekstblokkode", provider)));
+        inst.setRegelnummer(rs.getInt(pmd.getFieldName("Regelnummer", provider)));
         return inst;
     }
 
@@ -121,7 +122,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         try {
             obj = findByPrimaryKey(key);
         } catch (FinderException e) {
-            obj = create(key.getGebruiksgroepcode(), key.getFktConceptNummer(), key.getTekstblokkode());
+            obj = create(key.getGebruiksgroepcode(), key.getFktConceptNummer(), key.getTekstblokkode(), key.getRegelnummer());
         }
         return (Tekstblok)obj;
     }
@@ -153,12 +154,13 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
             // built the first time the key is missing.
             PreparedStatement prep = dbc.getPreparedStatement(pskey);
             if (prep == null) {
-                prep = dbc.getPreparedStatement(pskey,  " DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("Gebruiksgroepcode", provider) + "=? AND " + pmd.getFieldName("fktConceptNummer", provider) + "=? AND " + pmd.getFieldName("Tekstblokkode", provider) + "=?");
+                prep = dbc.getPreparedStatement(pskey,  " DELETE FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("Gebruiksgroepcode", provider) + "=? AND " + pmd.getFieldName("fktConceptNummer", provider) + "=? AND " + pmd.getFieldName("Tekstblokkode", provider) + "=? AND " + pmd.getFieldName("Regelnummer", provider) + "=?");
             }
 
             prep.setString(1, key.getGebruiksgroepcode());
             prep.setString(2, key.getFktConceptNummer());
             prep.setString(3, key.getTekstblokkode());
+            prep.setInt(4, key.getRegelnummer());
 
             int x = prep.executeUpdate();
             // Zero affected rows means no row had this key, and that is reported as a failure
@@ -220,12 +222,13 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         try {
             PreparedStatement prep = dbc.getPreparedStatement(pskey);
             if (prep == null) {
-                prep = dbc.getPreparedStatement(pskey, " SELECT * " + " FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("Gebruiksgroepcode", provider) + "=? AND " + pmd.getFieldName("fktConceptNummer", provider) + "=? AND " + pmd.getFieldName("Tekstblokkode", provider) + "=?");
+                prep = dbc.getPreparedStatement(pskey, " SELECT * " + " FROM " + provider.getPrefix() + pmd.getTableName(provider) + " WHERE " + pmd.getFieldName("Gebruiksgroepcode", provider) + "=? AND " + pmd.getFieldName("fktConceptNummer", provider) + "=? AND " + pmd.getFieldName("Tekstblokkode", provider) + "=? AND " + pmd.getFieldName("Regelnummer", provider) + "=?");
             }
 
             prep.setString(1, key.getGebruiksgroepcode());
             prep.setString(2, key.getFktConceptNummer());
             prep.setString(3, key.getTekstblokkode());
+            prep.setInt(4, key.getRegelnummer());
 
             prep.executeQuery();
             rs = prep.getResultSet();
@@ -255,11 +258,11 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
             return null;
         }
 
-        // Cache key is the fixed prefix, the database id, then the three key parts, each after a
+        // Cache key is the fixed prefix, the database id, then the four key parts, each after a
         // "|". It must match the key built from a ResultSet in getBusinessObject, or cached
         // objects are never found. Because of the separator, keys such as ("AB","C",..) and
         // ("A","BC",..) produce different strings.
-        Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + key.getGebruiksgroepcode()  + "|" + key.getFktConceptNummer()  + "|" + key.getTekstblokkode()));
+        Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + key.getGebruiksgroepcode()  + "|" + key.getFktConceptNummer()  + "|" + key.getTekstblokkode() + "|" + key.getRegelnummer()));
         return (Tekstblok)cached;
     }
 
@@ -426,10 +429,10 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
         if (cache != null) {
             ConnectionProvider provider = getConnectionProvider();
             // Builds the same cache key as getCachedObjectByPrimaryKey, but from rs.getObject
-            // values in gebruiksgroepcode, conceptnummer, tekstblokkode order. If the column
+            // values in gebruiksgroepcode, conceptnummer, tekstblokkode, regelnummer order. If the column
             // values stringify differently from the PK getters (for example, with padding), the
             // cached instance is missed and a second object is created.
-            Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider)) + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider)) + "|" + rs.getObject(pmd.getFieldName("Tekstblokkode", provider))));
+            Object cached = cache.get(new String("1294088960_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("Gebruiksgroepcode", provider)) + "|" + rs.getObject(pmd.getFieldName("fktConceptNummer", provider)) + "|" + rs.getObject(pmd.getFieldName("Tekstblokkode", provider)) + "|" + rs.getObject(pmd.getFieldName("Regelnummer", provider))));
             if (cached != null) {
                 return cached;
             }
@@ -504,7 +507,7 @@ public class TekstblokManager_Impl extends BusinessObjectManager implements Teks
      * The order of the key names matches the order of the key parts used in SQL and in the cache
      * key.
      */
-    final static String[] keys = new String[] {"gebruiksgroepcode","fktConceptNummer","tekstblokkode"};
+    final static String[] keys = new String[] {"gebruiksgroepcode","fktConceptNummer","tekstblokkode","regelnummer"};
     public String[] getKeyNames() {
         return keys;
     }

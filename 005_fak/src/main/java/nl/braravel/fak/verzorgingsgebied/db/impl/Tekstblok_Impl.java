@@ -79,7 +79,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	}
 
 	// Constructor with primary key values
-	protected Tekstblok_Impl(DBData _dbd, String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode) throws Exception {
+	protected Tekstblok_Impl(DBData _dbd, String _gebruiksgroepcode, String _fktConceptNummer, String _tekstblokkode, int _regelnummer) throws Exception {
 		dbd = _dbd;
 		initializeTheImplementationClass();
 		// underConstruction makes the setters skip preSet and autoUpdate, so building the object
@@ -89,6 +89,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			this.setGebruiksgroepcode(_gebruiksgroepcode);
 			this.setFktConceptNummer(_fktConceptNummer);
 			this.setTekstblokkode(_tekstblokkode);
+			this.setRegelnummer(_regelnummer);
 		} finally {
 			underConstruction = false;
 		}
@@ -158,6 +159,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		key.setGebruiksgroepcode(this.getGebruiksgroepcode());
 		key.setFktConceptNummer(this.getFktConceptNummer());
 		key.setTekstblokkode(this.getTekstblokkode());
+		key.setRegelnummer(this.getRegelnummer());
 		return key;
 	}
 
@@ -317,6 +319,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		currentDBImage.tekstblokkode = tekstblokkode;
 		currentDBImage.fktConceptNummer = fktConceptNummer;
 		currentDBImage.gebruiksgroepcode = gebruiksgroepcode;
+		currentDBImage.regelnummer = regelnummer;
 		updateTransactionImage();
 	}
 
@@ -373,6 +376,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			key.setGebruiksgroepcode(this.getGebruiksgroepcode());
 			key.setFktConceptNummer(this.getFktConceptNummer());
 			key.setTekstblokkode(this.getTekstblokkode());
+			key.setRegelnummer(this.getRegelnummer());
 			TekstblokManager_Impl mgr = (TekstblokManager_Impl) TekstblokManager_Impl.getInstance(dbd);
 			mgr.removeByPrimaryKey(key);
 		}
@@ -412,8 +416,8 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	public int hashCode() {
 		if (hashCode == 0) {
 			try {
-				// Example: database id 3, group "A", concept "B", code "C" hashes the string
-				// "1294088960_3|A|B|C".
+				// Example: database id 3, group "A", concept "B", code "C", line 1 hashes the string
+				// "1294088960_3|A|B|C|1".
 				hashCode = getCacheKey().hashCode();
 			} catch (Exception e) {
 				throw new RuntimeException(e.getMessage());
@@ -426,7 +430,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	 * The text that the cache keys this object by, the same text that the manager looks it up with.
 	 */
 	public String getCacheKey() {
-		return "1294088960_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(fktConceptNummer) + "|" + trim(tekstblokkode);
+		return "1294088960_" + dbd.getDBId() + "|" + trim(gebruiksgroepcode) + "|" + trim(fktConceptNummer) + "|" + trim(tekstblokkode) + "|" + regelnummer;
 	}
 
 	public TekstblokDataBean getDataBean() throws Exception {
@@ -460,7 +464,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 	 */
 
 	public boolean equals(Object object) {
-		// Equal when the three key fields, the exact class and the database id match; a checked
+		// Equal when the four key fields, the exact class and the database id match; a checked
 		// exception is rethrown as RuntimeException.
 		try {
 			if (object == null || !(object instanceof Tekstblok_Impl))
@@ -489,6 +493,8 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 				if (!bo.getTekstblokkode().equals(this.getTekstblokkode()))
 					return (false);
 			}
+			if (bo.getRegelnummer() != this.getRegelnummer())
+				return (false);
 
 			if (bo.getClass() != this.getClass())
 				return (false);
@@ -573,7 +579,8 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 										+ pmd.getFieldName("Tekstblokkode", provider) + " = ? , " + pmd.getFieldName("Regelnummer", provider) + " = ? , "
 										+ pmd.getFieldName("TekstRegel", provider) + " = ? , " + pmd.getFieldName("fktConceptNummer", provider) + " = ? , "
 										+ pmd.getFieldName("Gebruiksgroepcode", provider) + " = ?  WHERE " + pmd.getFieldName("Tekstblokkode", provider) + " = ?  AND  "
-										+ pmd.getFieldName("fktConceptNummer", provider) + " = ?  AND  " + pmd.getFieldName("Gebruiksgroepcode", provider) + " = ? ");
+										+ pmd.getFieldName("fktConceptNummer", provider) + " = ?  AND  " + pmd.getFieldName("Gebruiksgroepcode", provider) + " = ?  AND  "
+										+ pmd.getFieldName("Regelnummer", provider) + " = ? ");
 
 
 			int parmIndex = 1;
@@ -588,6 +595,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 			prep.setObject(parmIndex++, image.tekstblokkode, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.fktConceptNummer, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.gebruiksgroepcode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(image.regelnummer), mapping.getJDBCTypeFor("int"));
 
 			int n = prep.executeUpdate();
 			// Zero rows means the row under the old key no longer matches; the key image is reset
@@ -714,6 +722,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 				transactionImage.dbImage.tekstblokkode = currentDBImage.tekstblokkode;
 				transactionImage.dbImage.fktConceptNummer = currentDBImage.fktConceptNummer;
 				transactionImage.dbImage.gebruiksgroepcode = currentDBImage.gebruiksgroepcode;
+				transactionImage.dbImage.regelnummer = currentDBImage.regelnummer;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -735,11 +744,13 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		currentDBImage.tekstblokkode = transactionImage.dbImage.tekstblokkode;
 		currentDBImage.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 		currentDBImage.gebruiksgroepcode = transactionImage.dbImage.gebruiksgroepcode;
+		currentDBImage.regelnummer = transactionImage.dbImage.regelnummer;
 
 		if (includeBOFields) {
 			this.tekstblokkode = transactionImage.dbImage.tekstblokkode;
 			this.fktConceptNummer = transactionImage.dbImage.fktConceptNummer;
 			this.gebruiksgroepcode = transactionImage.dbImage.gebruiksgroepcode;
+			this.regelnummer = transactionImage.dbImage.regelnummer;
 		}
 		stored = transactionImage.stored;
 		deleted = transactionImage.deleted;
@@ -842,6 +853,7 @@ public class Tekstblok_Impl implements Tekstblok, BusinessObject_Impl, DBTransac
 		private String tekstblokkode;
 		private String fktConceptNummer;
 		private String gebruiksgroepcode;
+		private int regelnummer;
 	}
 
 	private static final class TransactionImage implements Serializable {
