@@ -2,6 +2,7 @@ package nl.quarara.esp.uiobjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -846,16 +847,16 @@ public class ChartAction extends Action {
 			if (subCategories != null && yField.length() > 0) {
 				return "invokeAdapter('" + action.getPageid() + "','" + action.getMethod()
 						+ "', 'categoryName=" + toScriptString(categoryBox.getSelectedOptionValue()) + "&category="
-						+ toScriptString(category) + "&subCategoryName="
+						+ toScriptString(URLEncoder.encode(String.valueOf(category), "UTF-8")) + "&subCategoryName="
 						+ toScriptString(((ComboBox) series.get(0)).getSelectedOptionValue()) + "&subCategory="
-						+ toScriptString(subCategory) + "');";
+						+ toScriptString(URLEncoder.encode(String.valueOf(subCategory), "UTF-8")) + "');";
 			}
 			String catValue = xField;
 			if (categoryBox != null) {
 				catValue = categoryBox.getSelectedOptionValue();
 			}
 			return "invokeAdapter('" + action.getPageid() + "','" + action.getMethod() + "', 'categoryName="
-					+ toScriptString(catValue) + "&category=" + toScriptString(category) + "');";
+					+ toScriptString(catValue) + "&category=" + toScriptString(URLEncoder.encode(String.valueOf(category), "UTF-8")) + "');";
 		}
 
 		public String getName() throws Exception {
