@@ -1,16 +1,23 @@
 package nl.braravel.billing.adapters.gebruiker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Iterator;
+
 import nl.braravel.billing.BillingBrowser;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieFactuurkopManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregel;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregelDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregelManagerFactory;
+import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblok;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblokDataBean;
 import nl.braravel.fak.verzorgingsgebied.db.HistorieTekstblokManagerFactory;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.DBTransaction;
 import nl.quarara.jsql.QueryFactory;
 
 import org.junit.Test;
@@ -61,7 +68,8 @@ public class HistoricInvoicesTest {
 	}
 
 	/**
-	 * A booked invoice keeps each line of a text block and of its closing text.
+	 * A booked invoice keeps each line of a text block and of its closing text; read in one
+	 * transaction each line is its own object, and removing the first line leaves the second.
 	 */
 	@Test
 	public void textBlockAndClosingTextKeepEachOfTheirLines() throws Exception {
@@ -83,5 +91,34 @@ public class HistoricInvoicesTest {
 		}
 		assertEquals(2, HistorieTekstblokManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
 		assertEquals(2, HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		try {
+			HistorieTekstblok eersteRegel = null;
+			String[] teksten = new String[2];
+			for (Iterator it = HistorieTekstblokManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).iterator(); it.hasNext();) {
+				HistorieTekstblok regel = (HistorieTekstblok) it.next();
+				teksten[regel.getHstTRegelnummer() - 1] = regel.getHstTTekstRegel();
+				if (regel.getHstTRegelnummer() == 1)
+					eersteRegel = regel;
+			}
+			assertArrayEquals(new String[] { "Regel 1", "Regel 2" }, teksten);
+			HistorieSluittekstregel eersteSluitregel = null;
+			String[] sluitteksten = new String[2];
+			for (Iterator it = HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).iterator(); it.hasNext();) {
+				HistorieSluittekstregel regel = (HistorieSluittekstregel) it.next();
+				sluitteksten[regel.getHstSSluittxtRglnr() - 1] = regel.getHstSSluittxtRglTekst();
+				if (regel.getHstSSluittxtRglnr() == 1)
+					eersteSluitregel = regel;
+			}
+			assertArrayEquals(new String[] { "Sluitregel 1", "Sluitregel 2" }, sluitteksten);
+			eersteRegel.delete();
+			eersteSluitregel.delete();
+			assertEquals(1, HistorieTekstblokManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
+			assertEquals(1, HistorieSluittekstregelManagerFactory.getInstance().getCollection(QueryFactory.create("hstFNummer == 'H-REGELS'")).size());
+		} finally {
+			transaction.rollback();
+		}
 	}
 }

@@ -14,7 +14,7 @@ public interface HistorieSluittekstregelManager extends Manager {
 
     public HistorieSluittekstregel create(HistorieSluittekstregelDataBean bean) throws Exception;
 
-    public HistorieSluittekstregel create(String _admAdministratieNummer, String _hstFNummer) throws Exception;
+    public HistorieSluittekstregel create(String _admAdministratieNummer, String _hstFNummer, int _hstSSluittxtRglnr) throws Exception;
 
     public HistorieSluittekstregel findOrCreate(HistorieSluittekstregelPK key) throws Exception;
 

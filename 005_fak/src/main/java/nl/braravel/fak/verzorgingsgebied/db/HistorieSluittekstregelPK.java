@@ -7,6 +7,7 @@ public class HistorieSluittekstregelPK implements Serializable
 	// ----- CREATE NON-STATIC FIELDS -----
 	private String	admAdministratieNummer;
 	private String	hstFNummer;
+	private int	hstSSluittxtRglnr;
 	// ----- CREATE SETTERS AND GETTERS -----
 	public void setAdmAdministratieNummer (String _admAdministratieNummer)
 	{
@@ -16,6 +17,10 @@ public class HistorieSluittekstregelPK implements Serializable
 	{
 		hstFNummer = _hstFNummer;
 	}
+	public void setHstSSluittxtRglnr (int _hstSSluittxtRglnr)
+	{
+		hstSSluittxtRglnr = _hstSSluittxtRglnr;
+	}
 	public String getAdmAdministratieNummer ()
 	{
 		return (admAdministratieNummer);
@@ -23,5 +28,9 @@ public class HistorieSluittekstregelPK implements Serializable
 	public String getHstFNummer ()
 	{
 		return (hstFNummer);
+	}
+	public int getHstSSluittxtRglnr ()
+	{
+		return (hstSSluittxtRglnr);
 	}
 }

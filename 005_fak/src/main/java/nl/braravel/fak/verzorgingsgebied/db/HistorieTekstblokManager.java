@@ -14,7 +14,7 @@ public interface HistorieTekstblokManager extends Manager {
 
     public HistorieTekstblok create(HistorieTekstblokDataBean bean) throws Exception;
 
-    public HistorieTekstblok create(String _admAdministratieNummer, String _hstFNummer,String _hstTTekstblokkode) throws Exception;
+    public HistorieTekstblok create(String _admAdministratieNummer, String _hstFNummer,String _hstTTekstblokkode, int _hstTRegelnummer) throws Exception;
 
     public HistorieTekstblok findOrCreate(HistorieTekstblokPK key) throws Exception;
 

@@ -8,6 +8,7 @@ public class HistorieTekstblokPK implements Serializable
 	private String	admAdministratieNummer;
 	private String	hstFNummer;
 	private String	hstTTekstblokkode;
+	private int	hstTRegelnummer;
 	// ----- CREATE SETTERS AND GETTERS -----
 	public void setAdmAdministratieNummer (String _admAdministratieNummer)
 	{
@@ -21,6 +22,10 @@ public class HistorieTekstblokPK implements Serializable
 	{
 		hstTTekstblokkode = _hstTTekstblokkode;
 	}
+	public void setHstTRegelnummer (int _hstTRegelnummer)
+	{
+		hstTRegelnummer = _hstTRegelnummer;
+	}
 	public String getAdmAdministratieNummer ()
 	{
 		return (admAdministratieNummer);
@@ -32,5 +37,9 @@ public class HistorieTekstblokPK implements Serializable
 	public String getHstTTekstblokkode ()
 	{
 		return (hstTTekstblokkode);
+	}
+	public int getHstTRegelnummer ()
+	{
+		return (hstTRegelnummer);
 	}
 }

@@ -106,8 +106,8 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
     /**
      * Creates a new HistorieSluittekstregel object with the given primary key attributes.
      */
-    public HistorieSluittekstregel create(String _admAdministratieNummer, String _hstFNummer) throws Exception {
-        HistorieSluittekstregel_Impl obj = new HistorieSluittekstregel_Impl(dbd, _admAdministratieNummer, _hstFNummer);
+    public HistorieSluittekstregel create(String _admAdministratieNummer, String _hstFNummer, int _hstSSluittxtRglnr) throws Exception {
+        HistorieSluittekstregel_Impl obj = new HistorieSluittekstregel_Impl(dbd, _admAdministratieNummer, _hstFNummer, _hstSSluittxtRglnr);
         obj.assureStorage();
         return obj;
     }
@@ -133,6 +133,7 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
         HistorieSluittekstregelPK inst = new HistorieSluittekstregelPK();
         inst.setAdmAdministratieNummer((String) rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
         inst.setHstFNummer((String) rs.getString(pmd.getFieldName("hst_fNummer", provider)));
+        inst.setHstSSluittxtRglnr(rs.getInt(pmd.getFieldName("hst_sSluittxtRglnr", provider)));
         return inst;
     }
 
@@ -143,7 +144,7 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
             // key created. Other exceptions are passed on to the caller.
             obj = (HistorieSluittekstregel) findByPrimaryKey(key);
         } catch (FinderException e) {
-            obj = (HistorieSluittekstregel) create(key.getAdmAdministratieNummer(), key.getHstFNummer());
+            obj = (HistorieSluittekstregel) create(key.getAdmAdministratieNummer(), key.getHstFNummer(), key.getHstSSluittxtRglnr());
         }
         return obj;
     }
@@ -188,10 +189,12 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
                                         + " WHERE "
                                         + pmd.getFieldName("adm_AdministratieNummer", provider)
                                         + "=? AND "
-                                        + pmd.getFieldName("hst_fNummer", provider) + "=?");
+                                        + pmd.getFieldName("hst_fNummer", provider) + "=? AND "
+                                        + pmd.getFieldName("hst_sSluittxtRglnr", provider) + "=?");
             }
             prep.setString(1, key.getAdmAdministratieNummer());
             prep.setString(2, key.getHstFNummer());
+            prep.setInt(3, key.getHstSSluittxtRglnr());
             int x = prep.executeUpdate();
             // If no row was deleted, a RemoveException is thrown and the cache is not touched.
             if (x == 0) {
@@ -246,8 +249,8 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
 
     public ResultSet getResultSet(HistorieSluittekstregelPK key) throws Exception {
         ResultSet rs = null;
-        // The statement binds the administration number first and the F number second. This order
-        // has to match the setString calls below.
+        // The statement binds the administration number first, the F number second and the line
+        // number third. This order has to match the set calls below.
         String pskey = "nl.braravel.fak.verzorgingsgebied.db.HistorieSluittekstregel.findByPrimaryKey1";
         Object inst = null;
         ConnectionProvider provider = getConnectionProvider();
@@ -265,10 +268,12 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
                                         + " WHERE "
                                         + pmd.getFieldName("adm_AdministratieNummer", provider)
                                         + "=? AND "
-                                        + pmd.getFieldName("hst_fNummer", provider) + "=?");
+                                        + pmd.getFieldName("hst_fNummer", provider) + "=? AND "
+                                        + pmd.getFieldName("hst_sSluittxtRglnr", provider) + "=?");
             }
             prep.setString(1, key.getAdmAdministratieNummer());
             prep.setString(2, key.getHstFNummer());
+            prep.setInt(3, key.getHstSSluittxtRglnr());
             prep.executeQuery();
             rs = prep.getResultSet();
             // The cursor is left on the matching row, so getBusinessObject can read it straight
@@ -298,12 +303,12 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
         if (cache == null) {
             return null;
         }
-        // The cache key is a fixed prefix, then the DBData id, then the administration number and
-        // then the F number, each after a "|". getBusinessObject builds the same key from a result
-        // row, so both places must keep the same order and prefix, or cached objects stop being
-        // found.
+        // The cache key is a fixed prefix, then the DBData id, then the administration number, the
+        // F number and the line number, each after a "|". getBusinessObject builds the same key
+        // from a result row, so both places must keep the same order and prefix, or cached objects
+        // stop being found.
         Object o = cache.get(new String("1409193925_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()
-                + "|" + key.getHstFNummer()));
+                + "|" + key.getHstFNummer() + "|" + key.getHstSSluittxtRglnr()));
         return (HistorieSluittekstregel) o;
     }
 
@@ -521,7 +526,8 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
             // print the same as the PK getters return.
             Object o = cache.get(new String("1409193925_" + dbd.getDBId()
                     + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))
-                    + "|" + rs.getObject(pmd.getFieldName("hst_fNummer", provider))));
+                    + "|" + rs.getObject(pmd.getFieldName("hst_fNummer", provider))
+                    + "|" + rs.getObject(pmd.getFieldName("hst_sSluittxtRglnr", provider))));
             if (o != null) {
                 return o;
             }
@@ -594,10 +600,10 @@ public class HistorieSluittekstregelManager_Impl extends BusinessObjectManager i
     }
 
     /**
-     * These are the primary key attribute names, in the same order as the create(String, String)
-     * arguments.
+     * These are the primary key attribute names, in the same order as the create(String, String,
+     * int) arguments.
      */
-    static final String[] keys = new String[] { "admAdministratieNummer", "hstFNummer" };
+    static final String[] keys = new String[] { "admAdministratieNummer", "hstFNummer", "hstSSluittxtRglnr" };
 
     public String[] getKeyNames() {
         return keys;

@@ -75,13 +75,14 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	}
 
 	// Constructor with primary key values
-	protected HistorieSluittekstregel_Impl(DBData _dbd, String _admAdministratieNummer, String _hstFNummer) throws Exception {
+	protected HistorieSluittekstregel_Impl(DBData _dbd, String _admAdministratieNummer, String _hstFNummer, int _hstSSluittxtRglnr) throws Exception {
 		dbd = _dbd;
 		initializeTheImplementationClass();
 		try {
 			underConstruction = true;
 			this.setAdmAdministratieNummer(_admAdministratieNummer);
 			this.setHstFNummer(_hstFNummer);
+			this.setHstSSluittxtRglnr(_hstSSluittxtRglnr);
 		} finally {
 			underConstruction = false;
 		}
@@ -146,6 +147,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 		HistorieSluittekstregelPK key = new HistorieSluittekstregelPK();
 		key.setAdmAdministratieNummer(this.getAdmAdministratieNummer());
 		key.setHstFNummer(this.getHstFNummer());
+		key.setHstSSluittxtRglnr(this.getHstSSluittxtRglnr());
 		return key;
 	}
 
@@ -253,6 +255,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 			currentDBImage = new DBImage();
 		currentDBImage.admAdministratieNummer = admAdministratieNummer;
 		currentDBImage.hstFNummer = hstFNummer;
+		currentDBImage.hstSSluittxtRglnr = hstSSluittxtRglnr;
 		updateTransactionImage();
 	}
 
@@ -334,7 +337,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	 * The text that the cache keys this object by, the same text that the manager looks it up with.
 	 */
 	public String getCacheKey() {
-		return "1409193925_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer);
+		return "1409193925_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + hstSSluittxtRglnr;
 	}
 
 	public HistorieSluittekstregelDataBean getDataBean() throws Exception {
@@ -385,6 +388,8 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 				if (!bo.getHstFNummer().equals(this.getHstFNummer()))
 					return (false);
 			}
+			if (bo.getHstSSluittxtRglnr() != this.getHstSSluittxtRglnr())
+				return (false);
 
 			if (bo.getClass() != this.getClass())
 				return (false);
@@ -458,7 +463,8 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 										+ pmd.getFieldName("hst_sSluittxtRglTekst", provider) + " = ? , "
 										+ pmd.getFieldName("hst_sSluittxtRglnr", provider) + " = ?  WHERE "
 										+ pmd.getFieldName("adm_AdministratieNummer", provider) + " = ?  AND  "
-										+ pmd.getFieldName("hst_fNummer", provider) + " = ? ");
+										+ pmd.getFieldName("hst_fNummer", provider) + " = ?  AND  "
+										+ pmd.getFieldName("hst_sSluittxtRglnr", provider) + " = ? ");
 
 			int parmIndex = 1;
 
@@ -469,6 +475,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 
 			prep.setObject(parmIndex++, image.admAdministratieNummer, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.hstFNummer, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(image.hstSSluittxtRglnr), mapping.getJDBCTypeFor("int"));
 
 			int n = prep.executeUpdate();
 			if (n == 0) {
@@ -577,6 +584,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 					transactionImage.dbImage = new DBImage();
 				transactionImage.dbImage.admAdministratieNummer = currentDBImage.admAdministratieNummer;
 				transactionImage.dbImage.hstFNummer = currentDBImage.hstFNummer;
+				transactionImage.dbImage.hstSSluittxtRglnr = currentDBImage.hstSSluittxtRglnr;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -591,10 +599,12 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 			return;
 		currentDBImage.admAdministratieNummer = transactionImage.dbImage.admAdministratieNummer;
 		currentDBImage.hstFNummer = transactionImage.dbImage.hstFNummer;
+		currentDBImage.hstSSluittxtRglnr = transactionImage.dbImage.hstSSluittxtRglnr;
 
 		if (includeBOFields) {
 			this.admAdministratieNummer = transactionImage.dbImage.admAdministratieNummer;
 			this.hstFNummer = transactionImage.dbImage.hstFNummer;
+			this.hstSSluittxtRglnr = transactionImage.dbImage.hstSSluittxtRglnr;
 		}
 		stored = transactionImage.stored;
 		deleted = transactionImage.deleted;
@@ -681,6 +691,7 @@ public class HistorieSluittekstregel_Impl implements HistorieSluittekstregel, Bu
 	private static final class DBImage implements Serializable {
 		private String admAdministratieNummer;
 		private String hstFNummer;
+		private int hstSSluittxtRglnr;
 	}
 
 	private static final class TransactionImage implements Serializable {

@@ -102,9 +102,9 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 	
 	
 	
-	public HistorieTekstblok create(String _admAdministratieNummer, String _hstFNummer,String _hstTTekstblokkode) throws Exception
+	public HistorieTekstblok create(String _admAdministratieNummer, String _hstFNummer,String _hstTTekstblokkode, int _hstTRegelnummer) throws Exception
 	{
-		HistorieTekstblok_Impl obj = new HistorieTekstblok_Impl(dbd, _admAdministratieNummer, _hstFNummer,_hstTTekstblokkode);
+		HistorieTekstblok_Impl obj = new HistorieTekstblok_Impl(dbd, _admAdministratieNummer, _hstFNummer,_hstTTekstblokkode, _hstTRegelnummer);
 		obj.assureStorage();
 		return obj;
 
@@ -125,6 +125,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 		inst.setAdmAdministratieNummer(rs.getString(pmd.getFieldName("adm_AdministratieNummer", provider)));
 		inst.setHstFNummer(rs.getString(pmd.getFieldName("hst_fNummer", provider)));
 		inst.setHstTTekstblokkode(rs.getString(pmd.getFieldName("hst_tTekstblokkode", provider)));
+		inst.setHstTRegelnummer(rs.getInt(pmd.getFieldName("hst_tRegelnummer", provider)));
 		return inst;
 	}
 	
@@ -134,7 +135,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 	
 	
 	/**
-	 * A FinderException from the lookup leads to a create with only the three key fields; any
+	 * A FinderException from the lookup leads to a create with only the four key fields; any
 	 * other exception passes through to the caller.
 	 */
 	public HistorieTekstblok findOrCreate(HistorieTekstblokPK key) throws Exception
@@ -146,7 +147,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 		}
 		catch (FinderException e)
 		{
-			obj = create(key.getAdmAdministratieNummer(), key.getHstFNummer(), key.getHstTTekstblokkode());
+			obj = create(key.getAdmAdministratieNummer(), key.getHstFNummer(), key.getHstTTekstblokkode(), key.getHstTRegelnummer());
 		}
 		return obj;
 	}
@@ -189,14 +190,16 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 					" WHERE " 
 					+ pmd.getFieldName("adm_AdministratieNummer", provider) + "=?" + " AND " 
 					+ pmd.getFieldName("hst_fNummer", provider) + "=?" + " AND " 
-					+ pmd.getFieldName("hst_tTekstblokkode", provider) + "=?"
+					+ pmd.getFieldName("hst_tTekstblokkode", provider) + "=?" + " AND " 
+					+ pmd.getFieldName("hst_tRegelnummer", provider) + "=?"
 				);		
 			}
 			prep.setString(1, key.getAdmAdministratieNummer());
 			prep.setString(2, key.getHstFNummer());
 			prep.setString(3, key.getHstTTekstblokkode());
+			prep.setInt(4, key.getHstTRegelnummer());
 			int x = prep.executeUpdate();
-			// Zero affected rows means no row matched all three key parts; the row is removed from
+			// Zero affected rows means no row matched all four key parts; the row is removed from
 			// the cache only after a delete that succeeded.
 			if (x == 0)
 			{
@@ -278,12 +281,14 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 					" WHERE " 
 					+ pmd.getFieldName("adm_AdministratieNummer", provider) + "=?" + " AND " 
 					+ pmd.getFieldName("hst_fNummer", provider) + "=?" + " AND " 
-					+ pmd.getFieldName("hst_tTekstblokkode", provider) + "=?"
+					+ pmd.getFieldName("hst_tTekstblokkode", provider) + "=?" + " AND " 
+					+ pmd.getFieldName("hst_tRegelnummer", provider) + "=?"
 				);		
 			}
 			prep.setString(1, key.getAdmAdministratieNummer());
 			prep.setString(2, key.getHstFNummer());
 			prep.setString(3, key.getHstTTekstblokkode());
+			prep.setInt(4, key.getHstTRegelnummer());
 
 			prep.executeQuery();
 			// The connection is returned in the finally block before the caller reads this
@@ -320,11 +325,11 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 		if (cache == null)
 			return null;
 			
-		// The cache key is the literal prefix, an underscore, the DBId, then the three key parts,
+		// The cache key is the literal prefix, an underscore, the DBId, then the four key parts,
 		// each after a "|", so it must stay identical to the key built in getBusinessObject; if
 		// the two differ, lookups miss and duplicate objects get cached. Because of the
 		// separator, keys such as ("12","3",...) and ("1","23",...) yield different strings.
-		Object o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstTTekstblokkode()));
+		Object o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + key.getAdmAdministratieNummer()+ "|" +key.getHstFNummer()+ "|" +key.getHstTTekstblokkode()+ "|" +key.getHstTRegelnummer()));
 		return (HistorieTekstblok)o;
 	}
 
@@ -554,7 +559,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 			// This builds the same cache key as getCachedObjectByPrimaryKey but reads the parts
 			// with getObject from the row, so it only matches when the column values print the
 			// same as the PK's String getters.
-			o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_fNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_tTekstblokkode", provider))));
+			o = cache.get(new String(""+"1501150367"+"_" + dbd.getDBId() + "|" + rs.getObject(pmd.getFieldName("adm_AdministratieNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_fNummer", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_tTekstblokkode", provider))+ "|" +rs.getObject(pmd.getFieldName("hst_tRegelnummer", provider))));
 
 			if (o != null)
 				return o;
@@ -633,7 +638,7 @@ public class HistorieTekstblokManager_Impl extends BusinessObjectManager impleme
 	 */
 	static final String[] keys =
 		{		
-			"admAdministratieNummer","hstFNummer","hstTTekstblokkode"};
+			"admAdministratieNummer","hstFNummer","hstTTekstblokkode","hstTRegelnummer"};
 	
 	public String[] getKeyNames()
 	{

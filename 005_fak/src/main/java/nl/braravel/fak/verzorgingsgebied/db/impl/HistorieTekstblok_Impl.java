@@ -81,7 +81,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 	}
 
 	// Constructor with primary key values
-	protected HistorieTekstblok_Impl(DBData _dbd, String _admAdministratieNummer, String _hstFNummer, String _hstTTekstblokkode) throws Exception {
+	protected HistorieTekstblok_Impl(DBData _dbd, String _admAdministratieNummer, String _hstFNummer, String _hstTTekstblokkode, int _hstTRegelnummer) throws Exception {
 		dbd = _dbd;
 		initializeTheImplementationClass();
 		try {
@@ -89,6 +89,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 			this.setAdmAdministratieNummer(_admAdministratieNummer);
 			this.setHstFNummer(_hstFNummer);
 			this.setHstTTekstblokkode(_hstTTekstblokkode);
+			this.setHstTRegelnummer(_hstTRegelnummer);
 		} finally {
 			underConstruction = false;
 		}
@@ -160,6 +161,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		key.setAdmAdministratieNummer(this.getAdmAdministratieNummer());
 		key.setHstFNummer(this.getHstFNummer());
 		key.setHstTTekstblokkode(this.getHstTTekstblokkode());
+		key.setHstTRegelnummer(this.getHstTRegelnummer());
 		return key;
 	}
 
@@ -338,6 +340,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		currentDBImage.admAdministratieNummer = admAdministratieNummer;
 		currentDBImage.hstFNummer = hstFNummer;
 		currentDBImage.hstTTekstblokkode = hstTTekstblokkode;
+		currentDBImage.hstTRegelnummer = hstTRegelnummer;
 		updateTransactionImage();
 	}
 
@@ -419,7 +422,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 	 * The text that the cache keys this object by, the same text that the manager looks it up with.
 	 */
 	public String getCacheKey() {
-		return "1501150367_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstTTekstblokkode);
+		return "1501150367_" + dbd.getDBId() + "|" + trim(admAdministratieNummer) + "|" + trim(hstFNummer) + "|" + trim(hstTTekstblokkode) + "|" + hstTRegelnummer;
 	}
 
 	public HistorieTekstblokDataBean getDataBean() throws Exception {
@@ -480,6 +483,8 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 				if (!bo.getHstTTekstblokkode().equals(this.getHstTTekstblokkode()))
 					return (false);
 			}
+			if (bo.getHstTRegelnummer() != this.getHstTRegelnummer())
+				return (false);
 
 			if (bo.getClass() != this.getClass())
 				return (false);
@@ -560,7 +565,8 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 										+ pmd.getFieldName("hst_fNummer", provider) + " = ?  WHERE "
 										+ pmd.getFieldName("adm_AdministratieNummer", provider) + " = ?  AND  "
 										+ pmd.getFieldName("hst_fNummer", provider) + " = ?  AND  "
-										+ pmd.getFieldName("hst_tTekstblokkode", provider) + " = ? ");
+										+ pmd.getFieldName("hst_tTekstblokkode", provider) + " = ?  AND  "
+										+ pmd.getFieldName("hst_tRegelnummer", provider) + " = ? ");
 
 			int parmIndex = 1;
 
@@ -575,6 +581,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 			prep.setObject(parmIndex++, image.admAdministratieNummer, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.hstFNummer, mapping.getJDBCTypeFor("String"));
 			prep.setObject(parmIndex++, image.hstTTekstblokkode, mapping.getJDBCTypeFor("String"));
+			prep.setObject(parmIndex++, new Integer(image.hstTRegelnummer), mapping.getJDBCTypeFor("int"));
 
 			int n = prep.executeUpdate();
 			if (n == 0) {
@@ -690,6 +697,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 				transactionImage.dbImage.admAdministratieNummer = currentDBImage.admAdministratieNummer;
 				transactionImage.dbImage.hstFNummer = currentDBImage.hstFNummer;
 				transactionImage.dbImage.hstTTekstblokkode = currentDBImage.hstTTekstblokkode;
+				transactionImage.dbImage.hstTRegelnummer = currentDBImage.hstTRegelnummer;
 				transactionImage.stored = stored;
 				transactionImage.deleted = deleted;
 			}
@@ -705,11 +713,13 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		currentDBImage.admAdministratieNummer = transactionImage.dbImage.admAdministratieNummer;
 		currentDBImage.hstFNummer = transactionImage.dbImage.hstFNummer;
 		currentDBImage.hstTTekstblokkode = transactionImage.dbImage.hstTTekstblokkode;
+		currentDBImage.hstTRegelnummer = transactionImage.dbImage.hstTRegelnummer;
 
 		if (includeBOFields) {
 			this.admAdministratieNummer = transactionImage.dbImage.admAdministratieNummer;
 			this.hstFNummer = transactionImage.dbImage.hstFNummer;
 			this.hstTTekstblokkode = transactionImage.dbImage.hstTTekstblokkode;
+			this.hstTRegelnummer = transactionImage.dbImage.hstTRegelnummer;
 		}
 		stored = transactionImage.stored;
 		deleted = transactionImage.deleted;
@@ -797,6 +807,7 @@ public class HistorieTekstblok_Impl implements HistorieTekstblok, BusinessObject
 		private String admAdministratieNummer;
 		private String hstFNummer;
 		private String hstTTekstblokkode;
+		private int hstTRegelnummer;
 	}
 
 	private static final class TransactionImage implements Serializable {
