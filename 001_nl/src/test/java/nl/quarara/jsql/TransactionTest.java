@@ -28,14 +28,7 @@ public class TransactionTest {
 
 	@Test
 	public void rollbackUndoesInsertAndUpdate() throws Exception {
-		DBData dbData = new DBData("jsqltest", "transactiontest", "org.h2.Driver",
-				"jdbc:h2:mem:transactiontest;MODE=DB2;DB_CLOSE_DELAY=-1", "MMTEST", "sa", "");
-		new DBManager() {
-			public PersistenceMetaData[] getPersistenceMetaDataArray() {
-				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance() };
-			}
-		}.init(DBConnectionPool.getInstance(dbData));
-		CurrencyManager manager = CurrencyManagerFactory.getInstance(dbData);
+		CurrencyManager manager = currencies("transactiontest");
 		Currency euro = manager.create("EUR");
 		euro.setDescription("Euro");
 
@@ -168,14 +161,7 @@ public class TransactionTest {
 	 */
 	@Test
 	public void cacheKeepsKeysWhosePartsRunTogetherApart() throws Exception {
-		DBData dbData = new DBData("jsqltest", "keyparttest", "org.h2.Driver",
-				"jdbc:h2:mem:keyparttest;MODE=DB2;DB_CLOSE_DELAY=-1", "MMTEST", "sa", "");
-		new DBManager() {
-			public PersistenceMetaData[] getPersistenceMetaDataArray() {
-				return new PersistenceMetaData[] { PersistenceMetaDataExternalJob.getInstance() };
-			}
-		}.init(DBConnectionPool.getInstance(dbData));
-		ExternalJobManager manager = ExternalJobManagerFactory.getInstance(dbData);
+		ExternalJobManager manager = ExternalJobManagerFactory.getInstance(database("keyparttest", PersistenceMetaDataExternalJob.getInstance()));
 
 		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
 		transaction.begin();
@@ -192,14 +178,21 @@ public class TransactionTest {
 	}
 
 	private static CurrencyManager currencies(String database) throws Exception {
+		return CurrencyManagerFactory.getInstance(database(database, PersistenceMetaDataCurrency.getInstance()));
+	}
+
+	/**
+	 * An in-memory database with the table of the meta data.
+	 */
+	private static DBData database(String database, final PersistenceMetaData metaData) throws Exception {
 		DBData dbData = new DBData("jsqltest", database, "org.h2.Driver",
 				"jdbc:h2:mem:" + database + ";MODE=DB2;DB_CLOSE_DELAY=-1", "MMTEST", "sa", "");
 		new DBManager() {
 			public PersistenceMetaData[] getPersistenceMetaDataArray() {
-				return new PersistenceMetaData[] { PersistenceMetaDataCurrency.getInstance() };
+				return new PersistenceMetaData[] { metaData };
 			}
 		}.init(DBConnectionPool.getInstance(dbData));
-		return CurrencyManagerFactory.getInstance(dbData);
+		return dbData;
 	}
 
 }
