@@ -75,10 +75,11 @@ public class RetrieveVariableFieldValueMethod {
 		/*
 		 * Cosmetics: Format value
 		 */
-		if (sourceField != null) {
+		// The placeholder "???" of a failed lookup is shown as it is, not formatted by type.
+		if (sourceField != null && !"???".equals(value)) {
 			if (sourceField.getType().equals("M")) {
 				// Type M holds an unscaled integer string; with 2 decimals "12345" becomes 123.45.
-				// Blank is read as zero, but "???" from a failed lookup makes parseLong throw.
+				// Blank is read as zero.
 				BigInteger number = BigInteger.valueOf(Long.parseLong(value.trim().length() == 0 ? "0" : value));
 				BigDecimal dec = new BigDecimal(number, sourceField.getDecimals());
 				value = (String)new DecimalToAmountTransformer(sourceField.getDecimals()).transform(dec);

@@ -10,9 +10,16 @@ import java.util.Calendar;
 
 import nl.quarara.matching.Constants;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.boadapters.MatchDtaHorBO;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.ReportLayoutDetailManagerFactory;
+import nl.quarara.matching.db.ReportLayoutHeader;
+import nl.quarara.matching.db.ReportLayoutHeaderManagerFactory;
+import nl.quarara.matching.db.SourceFieldDataBean;
+import nl.quarara.matching.db.SourceFieldManagerFactory;
 import nl.quarara.matching.reports.CSVHelper;
+import nl.quarara.matching.reports.PeriodReport2;
 import nl.quarara.quartz.SubmittedJobHelper;
 
 import org.junit.Test;
@@ -63,5 +70,29 @@ public class ToBeMatchedReportBPTest
 			}
 		};
 		assertEquals("\"'- credit note\";\"-40,00\";" + Constants.EOL, new String(csv.createCsv()));
+	}
+
+	@Test
+	public void aLayoutAmountFieldWithoutAValueOfTheRecordPrintsAsUnknown() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("RPM", new String[] { "S1;ORD1;60" }, new String[0]);
+		MatchingFixture.execute("UPDATE " + MatchingFixture.ENVIRONMENT + ".MATCHSRC SET FETCHMETHD=? WHERE MSID=?", "0", matchSource.getMatchSourceId());
+		matchSource = MatchSourceBO.get(matchSource.getMatchSourceId(), matchSource.getDBData());
+		new MatchBP(matchSource, false).match();
+		SourceFieldDataBean field = new SourceFieldDataBean();
+		field.setApplicationId("RPM");
+		field.setSourceId("FACT");
+		field.setId("BEDRAG");
+		field.setDescription("Bedrag");
+		field.setType("M");
+		field.setLength(10);
+		field.setDecimals(2);
+		SourceFieldManagerFactory.getInstance(matchSource.getDBData()).create(field);
+		ReportLayoutHeader layout = ReportLayoutHeaderManagerFactory.getInstance(matchSource.getDBData()).create(matchSource.getMatchSourceId(), 50, "L1");
+		ReportLayoutDetailManagerFactory.getInstance(matchSource.getDBData()).create(matchSource.getMatchSourceId(), 50, "L1", "A", "BEDRAG").setWidth(10);
+
+		PeriodReport2 report = new PeriodReport2("Test", Arrays.asList(MatchDtaHorBO.get(matchSource.getMatchSourceId(), "S1", matchSource.getDBData())),
+				matchSource.getMatchSourceId(), true, matchSource.getDBData(), layout);
+		assertTrue(report.createPdf().toByteArray().length > 0);
 	}
 }
