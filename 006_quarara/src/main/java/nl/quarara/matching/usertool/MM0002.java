@@ -212,6 +212,8 @@ public class MM0002 implements UserTool, UserToolMatchSourceChangeListener {
     fieldGroup2.add(dummyFld);
     fieldGroup2.add(cbLocation);
     fieldGroup2.setHidden(true);
+    // The match source the session already holds gets its source field at once.
+    listenToMatchSourceChange(fieldGroup1.getMatchSource(), fieldGroup1.getPrimary());
 
     FieldGroup fg = new FieldGroup();
     fg.add(fieldGroup1);

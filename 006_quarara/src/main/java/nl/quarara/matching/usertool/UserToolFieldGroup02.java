@@ -25,8 +25,9 @@ public class UserToolFieldGroup02 extends UserToolFieldGroup implements UserTool
 		add(matchSourceRefFld);
 		add(cbPrimary);
 		// The group registers itself, so its own source field and index field follow every match
-		// source change.
+		// source change, and builds them at once for the match source the session already holds.
 		addOnChangeListener(this);
+		listenToMatchSourceChange(matchSource, primary);
 	}
 
 	public void listenToMatchSourceChange(MatchSource matchSource, boolean primary) throws Exception {

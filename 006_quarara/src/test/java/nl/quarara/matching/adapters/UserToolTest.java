@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
+import nl.quarara.matching.db.MatchSource;
 
 import org.junit.Test;
 
@@ -29,5 +30,23 @@ public class UserToolTest
 		assertTrue(screen, screen.contains("Afdrukken bestand SubmittedJob."));
 		screen = browser.click("Execute");
 		assertTrue(screen, screen.contains("Uitvoer aangemaakt."));
+	}
+
+	@Test
+	public void aToolShowsTheSourceFieldsOfTheMatchSourceTheSessionHolds() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("UTS", new String[0], new String[0]);
+		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		browser.getSession().setAttribute("SessionAttr_MatchSource", matchSource);
+		browser.click("User tools");
+		String screen = browser.click("OK", browser.field("Program"), "MM0001");
+		assertTrue(screen, screen.contains("Source field to add") && screen.contains("Source field number"));
+		browser.click("User tools");
+		screen = browser.click("OK", browser.field("Program"), "MM0002");
+		assertTrue(screen, screen.contains("Source field"));
 	}
 }
