@@ -320,7 +320,8 @@ public class ProcessBP
 			matchDtaHor = (MatchDtaHor) records.next();
 			// The return values are looked up once per record and copied onto each of its
 			// journals.
-			transientData = XmlWriter.getReturnValues(matchSourceId, matchDtaHor.getLegacyKey(), dbData);
+			try { transientData = XmlWriter.getReturnValues(matchSourceId, matchDtaHor.getLegacyKey(), dbData); }
+			catch (Exception e) { Log.error(e); continue; /* Skip this record */ }
 
 			//*** Process journal 1 ***
 			if (matchDtaHor.getJournal1State() == 1)

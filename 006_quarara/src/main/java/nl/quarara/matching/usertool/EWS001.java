@@ -30,9 +30,7 @@ import nl.quarara.matching.xml.XmlWriter;
 
 /**
  * User tool that builds journals for every horizontal record of the selected match source with
- * aB='A', state 99 and journal2State 1, then writes them as one financial batch XML. The error
- * flag is never reset, so after one failed run every later completion message on this instance
- * reports errors.
+ * aB='A', state 99 and journal2State 1, then writes them as one financial batch XML.
  */
 public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
   UserToolInvokeAdapter invokeAdapter;
@@ -77,6 +75,7 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
     // step records the last phase reached so the log line in a catch can show where processing
     // stopped (1 lookup, 2 delete details, 3 rebuild details, 4 update events, 5-7 batch and XML).
     step = 0;
+    error = false;
 
     // Query voor het vinden van de horizontale records die verwerkt kunnen worden
     StringBuffer sb = new StringBuffer();
@@ -112,12 +111,10 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
     Iterator records = qry.getCollection().iterator();
     while (records.hasNext()) {
       matchDtaHor = (MatchDtaHor) records.next();
-      // Read before the try block, so a failure here is not caught per record and aborts the whole
-      // run.
-      String transientData = XmlWriter.getReturnValues(matchSourceId, matchDtaHor.getLegacyKey(), dbData);
       journalId = matchDtaHor.getJournal2();
       try {
         step = 1;
+        String transientData = XmlWriter.getReturnValues(matchSourceId, matchDtaHor.getLegacyKey(), dbData);
         jrnKey.setId(journalId);
         journal = jrnMgr.findByPrimaryKey(jrnKey);
         // Specificeer boekjaar en boekperiode indien dit niet reeds is gebeurd
