@@ -191,7 +191,7 @@ public class EWS001 implements UserTool, UserToolMatchSourceChangeListener {
     long nrOfJournals = journals.size();
     // No batch or XML file is created when no journal was collected.
     if (nrOfJournals > 0) {
-      FinancialBatch batch = FinancialBatchBO.getEmptyBatch(matchSourceId, nrOfJournals, dbData);
+      FinancialBatch batch = FinancialBatchBO.getEmptyBatch(matchSourceId, FinancialBatchBO.getNewBatchId(dbData), dbData);
       batchId = batch.getId();
 
       // Koppel de journaalposten aan de batch

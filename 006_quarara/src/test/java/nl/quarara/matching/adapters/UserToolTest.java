@@ -49,4 +49,25 @@ public class UserToolTest
 		screen = browser.click("OK", browser.field("Program"), "MM0002");
 		assertTrue(screen, screen.contains("Source field"));
 	}
+
+	@Test
+	public void ews001PutsTheJournalsInANewBatchBesideTheBatchesThereAre() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("EWS", new String[0], new String[0]);
+		String lib = MatchingFixture.ENVIRONMENT;
+		MatchingFixture.execute("INSERT INTO " + lib + ".MATCHDTAH (MSID, APPID, SOURCEID, AB, LEGACYKEY, STATE, JOURNAL2, JRN2STATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), "EWS", "FACT", "A", "E1", 99, 1, 1);
+		MatchingFixture.execute("INSERT INTO " + lib + ".JOURNAL (MSID, JOURNALID, STATE) VALUES (?, ?, ?)", matchSource.getMatchSourceId(), 1, 1);
+		MatchingFixture.execute("MERGE INTO " + lib + ".FINBATCH (ID, MSID) KEY (ID) VALUES (?, ?)", 1, matchSource.getMatchSourceId());
+		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		browser.getSession().setAttribute("SessionAttr_MatchSource", matchSource);
+		browser.click("User tools");
+		browser.click("OK", browser.field("Program"), "EWS001");
+		String screen = browser.click("Execute");
+		assertTrue(screen, screen.contains("Journaalposten en XML-bestand zijn gecre"));
+	}
 }
