@@ -169,6 +169,18 @@ public class ApprovalJobsTest {
 	}
 
 	@Test
+	public void theTextOfAnEarlierHoldShowsItsLinesWhenTheInvoiceIsPutOnHoldAgain() throws Exception {
+		invoice(250016, new String[] { "BUDGET1" });
+		FMSBrowser browser = detail("BUDGET1", 250016);
+		browser.click("Put on hold");
+		browser.click("Put on hold", browser.field("Reason of waiting"), "01", browser.textArea(), "Levering nog niet compleet\nPallet volgt");
+		browser.click("Back");
+		browser.clickInRow("Release hold", "250016");
+		browser.clickInRow("Put on hold", "250016");
+		assertTrue(browser.html(), browser.html().contains(">Levering nog niet compleet\nPallet volgt</textarea>"));
+	}
+
+	@Test
 	public void codingLinesAndRouteOfAnInvoiceAreShown() throws Exception {
 		FMSBrowser browser = detail("BUDGET1", 240001);
 		String lines = browser.click("Coding lines");

@@ -81,8 +81,8 @@ public class GrafiekenWaitInvoicePanel extends ApproveScreenPanel {
 		// waitCode is ignored.
 		if (waitInfo != null) {
 			waitingCode.setValueAsString(waitCode);
-			infoText.setValueAsString(FMSTextAreaHelper.fromDataBase12xVariabel(waitInfo
-					.getDOIInformatietekst(), 85));
+			infoText.setValueAsString(FMSTextAreaHelper.fromDataBase16x75(waitInfo
+					.getDOIInformatietekst()));
 		}
 		addUIObject(buttonBar);
 	}
@@ -173,8 +173,8 @@ public class GrafiekenWaitInvoicePanel extends ApproveScreenPanel {
 	 */
 	@Override
 	protected void updateUIObject(String key, UIObject uiObject, Object bean) throws Exception {
-		// This reads with fromDataBase16x75 as the counterpart of updateBean. The constructor
-		// fills the text area with fromDataBase12xVariabel instead.
+		// This reads with fromDataBase16x75 as the counterpart of updateBean, as the constructor
+		// does.
 		if ("dOIInformatietekst".equals(key)) {
 			Method getter = getGetter(key);
 			String value = (String) getter.invoke(bean, emptyObjectArray);

@@ -94,9 +94,9 @@ public class WaitInvoicePanel extends ApproveScreenPanel {
 
     if (waitInfo != null) {
       waitingCode.setValueAsString(waitCode);
-      // Uses the same width-85 conversion as updateUIObject, so the first load and later refreshes
-      // lay the text out alike.
-      infoText.setValueAsString(FMSTextAreaHelper.fromDataBase12xVariabel(waitInfo.getDOIInformatietekst(), 85));
+      // Read in the 16x75 layout that updateBean stores, as updateUIObject does, so the first load
+      // and later refreshes lay the text out alike.
+      infoText.setValueAsString(FMSTextAreaHelper.fromDataBase16x75(waitInfo.getDOIInformatietekst()));
     }
 
     addUIObject(buttonBar);
@@ -143,7 +143,7 @@ public class WaitInvoicePanel extends ApproveScreenPanel {
     if ("dOIInformatietekst".equals(key)) {
       Method getter = getGetter(key);
       String value = (String) getter.invoke(bean, emptyObjectArray);
-      ((InputComponent) getInputComponent("dOIInformatietekst")).setValueAsString(FMSTextAreaHelper.fromDataBase12xVariabel(value, 85));
+      ((InputComponent) getInputComponent("dOIInformatietekst")).setValueAsString(FMSTextAreaHelper.fromDataBase16x75(value));
     } else {
       super.updateUIObject(key, uiObject, bean);
     }
