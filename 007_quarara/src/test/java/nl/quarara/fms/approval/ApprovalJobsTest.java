@@ -256,6 +256,13 @@ public class ApprovalJobsTest {
 		assertTrue(route, route.contains("BUDGET2 Piet de Vries Current 05-01-2025 J BUDGET1 Jan Jansen"));
 	}
 
+	@Test
+	public void theRouteOfAnApprovedInvoiceShowsTheNameOfItsRoute() throws Exception {
+		FMSBrowser browser = approvedList(new FMSBrowser("oap", "BUDGET2"), 250014);
+		browser.clickInRow("Route", "250014");
+		assertTrue(browser.html(), browser.html().contains("value=\"STD\"") && browser.html().contains("value=\"Standaardroute\""));
+	}
+
 	/**
 	 * Apply selection with another administration keeps it as the user's default in FMS: his next
 	 * session starts with it.

@@ -16,6 +16,7 @@ import nl.quarara.fms.common.api.bean.RetrieveApprovedInvoiceAllInOneBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceGrafiekenBean;
 import nl.quarara.fms.common.api.meta.BeanMeta;
+import nl.quarara.fms.common.apihelpers.FMSAlgemeenReferenceFieldHelper;
 import nl.quarara.fms.common.db.GroupManagerFactory;
 import nl.quarara.fms.common.uiobjects.FMSAPIScreenPanel;
 import nl.quarara.fms.common.uiobjects.referencefields.FMSAlgemeenReferenceFieldII;
@@ -313,7 +314,8 @@ public class ApproveScreenPanel extends FMSAPIScreenPanel {
 							1, 1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 
 			panelHeaderGridLayout.add(
-					addInputComponent(new Field(ROUTENAME).setValue(approvedInvoiceBean.getNaamWoonplaats())
+					addInputComponent(new Field(ROUTENAME).setValue(FMSAlgemeenReferenceFieldHelper.getCodeName("", approvedInvoiceBean.getAdministratie(),
+							approvedInvoiceBean.getBoekjaar(), "RT", approvedInvoiceBean.getRTTBRouteCode(), true))
 							.setLength(58), true, true), 1, 2, 1, 1,
 					GRID_FILL_NONE, GRID_ANCHOR_WEST);
 		}
