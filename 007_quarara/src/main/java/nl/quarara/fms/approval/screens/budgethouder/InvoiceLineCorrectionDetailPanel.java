@@ -128,7 +128,7 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(correction.getBoekingKostenplaats()), true, true), 5,
 					1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label("payment-discount"), 6, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(correction.getBoekingKostenplaats()), true, true), 6,
+			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(invoiceLine.getFKRGToerekKortingFAKT()), true, true), 6,
 					1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label(INVOICE_NUMBER_EXTERNAL), 7, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(addInputComponent(new Field(INVOICE_NUMBER_EXTERNAL).setValue(correction.getBoekingKostenplaats()), true, true), 7,
