@@ -70,6 +70,8 @@ public class GroupUsersEditor extends FmsDefaultEditor {
 			// The field is assigned inline because setDescription and setGroupCode write into it
 			// later; it is read-only with length 10.
 			topGrid.add(groupCode = createField("groupcode", 10, true, false), 1, 0, 1, 2, GRID_FILL_NONE);
+			// Built for setAdministration, which writes into it; it is not placed on the screen.
+			groupAdministration = createField("administration", 3, true, false);
 
 			topPanel.addUIObject(topGrid);
 

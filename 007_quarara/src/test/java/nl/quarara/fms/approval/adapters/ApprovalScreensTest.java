@@ -184,6 +184,12 @@ public class ApprovalScreensTest {
 	}
 
 	@Test
+	public void theAdministrationIsSetOnTheEditorOfTheUsersOfAGroup() throws Exception {
+		new FMSBrowser("oap", "BEHEER").open(AbstractGroupAdapter.class.getName(), "main");
+		new GroupUsersEditor(null).setAdministration("100");
+	}
+
+	@Test
 	public void cancellingTheUsersOfANewGroupRemovesTheGroup() throws Exception {
 		FMSBrowser browser = new FMSBrowser("oap", "BEHEER");
 		new FMSDBManager().init(DBConnectionPool.getInstance(FMSConnectionHelper.getDBDataCommonLibrary()));
