@@ -140,6 +140,31 @@ public class CommitmentJobsTest {
 	}
 
 	/**
+	 * Enters the commitment with a second line, Pennen, and gives its lines whose description is
+	 * like the pattern extra information.
+	 */
+	private void enterTwoLinesWithExtraInformation(String description, String lines) throws Exception {
+		enterCommitment(description);
+		browser.clickRow(description);
+		browser.click("Add line");
+		browser.click("Save", browser.field("Description"), "Pennen", browser.field("Quantity"), "1", browser.field("Price"), "2",
+				browser.field("Rekening"), "4100", browser.field("Kostenplaats"), "110");
+		Connection connection = DriverManager.getConnection(FMSDBConfigProperties.getURL(), FMSDBConfigProperties.getUser(), FMSDBConfigProperties.getPassword());
+		try {
+			String schema = FMSDBConfigProperties.getSchema();
+			PreparedStatement statement = connection.prepareStatement("INSERT INTO " + schema + ".FMSVRX SELECT VRG_ADMINISTRATION, VRG_BOOKYEAR, "
+					+ "VRG_LIABILITYNUMBER, VRG_LINENUMBER, ? FROM " + schema + ".FMSVRG JOIN " + schema + ".FMSVPL ON VPL_ADMINISTRATION = "
+					+ "VRG_ADMINISTRATION AND VPL_BOOKYEAR = VRG_BOOKYEAR AND VPL_LIABILITYNUMBER = VRG_LIABILITYNUMBER WHERE VPL_DESCRIPTION = ? AND VRG_DESCRIPTION LIKE ?");
+			statement.setString(1, "Extra " + userId);
+			statement.setString(2, description);
+			statement.setString(3, lines);
+			statement.executeUpdate();
+		} finally {
+			connection.close();
+		}
+	}
+
+	/**
 	 * The rows of the application's table (in the common library) whose column holds the value.
 	 */
 	private int count(String table, String column, String value) throws Exception {
@@ -339,4 +364,12 @@ public class CommitmentJobsTest {
 		String list = browser.click("Save", (String[]) form.toArray(new String[form.size()]));
 		assertTrue(list, list.contains(description + " 5001 Kantoorhandel De Pen Utrecht"));
 	}
+
+	@Test
+	public void deletingALineKeepsTheExtraInformationOfTheOtherLine() throws Exception {
+		enterTwoLinesWithExtraInformation("Lampen " + userId, "%");
+		assertTrue(browser.clickInRow("Delete", "Papier A4").contains("Pennen"));
+		assertEquals(1, count("FMSVRX", "VRX_TEXT", "Extra " + userId));
+	}
+
 }

@@ -27,7 +27,7 @@ public class LiabilityLineHelper
         LiabilityLineExtraInfoManagerFactory.getInstance().generalDelete(createFilter(buffer, 
                             "administration", liabilityLine.getAdministration(),
                             "bookyear", liabilityLine.getBookyear(),
-                            "liabilityNumber", liabilityLine.getLiabilityNumber()));
+                            "liabilityNumber", liabilityLine.getLiabilityNumber()) + " AND lineNumber = " + liabilityLine.getLineNumber());
 
         liabilityLine.delete();
     }
