@@ -372,4 +372,19 @@ public class CommitmentJobsTest {
 		assertEquals(1, count("FMSVRX", "VRX_TEXT", "Extra " + userId));
 	}
 
+	@Test
+	public void theExtraInformationIconIsShownAgainForALineThatHasIt() throws Exception {
+		String description = "Kabels " + userId;
+		enterTwoLinesWithExtraInformation(description, "Pennen");
+		browser.click("Save commitment");
+		browser.click("Send", browser.rowId(description), "true");
+		browser.click("OK");
+		browser.click("Do not send e-mail");
+		browser.open(HistoryAdapter.class.getName(), "main");
+		browser.clickRow(description);
+		assertTrue(browser.clickRow("Papier A4").contains("Commitment line"));
+		browser.click("Back");
+		browser.clickRow("Pennen");
+		assertTrue(browser.html(), browser.html().contains("alt=\"Extra information\"/>"));
+	}
 }

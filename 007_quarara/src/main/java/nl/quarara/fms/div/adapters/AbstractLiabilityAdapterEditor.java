@@ -455,6 +455,8 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		}
 		if(liability.getExtraInformation() == null)
 			extraInformationImage.setHeight("0");	
+		else
+			extraInformationImage.setHeight(null);
 		if(Integer.toString(liability.getAfleverAdresNummer())!=null && !"".equals(setting.getAdresTypeAflevering())){
 			// A delivery address number of zero or less means none is set, so the display fields
 			// are emptied instead of looked up.

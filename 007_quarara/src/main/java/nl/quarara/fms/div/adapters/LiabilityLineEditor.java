@@ -355,6 +355,7 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 
 		extraInfoString = null;
 		liabilityLineExtraInfo = null;
+		extraInformationImage.setHeight(null);
 
 		// Pre-fills the dimensions from the active user's data and looks up their descriptions.
 		setDimensionValuesAndOrDescriptions(FMSConnectionHelper.getActiveUserDataBean());
@@ -379,7 +380,8 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 		if (liabilityLine.getExtraInformation() == null) {
 			// A line without extra information shows its icon at zero height.
 			extraInformationImage.setHeight("0");
-		}
+		} else
+			extraInformationImage.setHeight(null);
 		reactToBookingCombinationEvents = true;
 		return screen;
 	}
@@ -402,6 +404,7 @@ public class LiabilityLineEditor extends FmsDefaultEditor {
 
 		extraInfoString = null;
 		liabilityLineExtraInfo = null;
+		extraInformationImage.setHeight(null);
 
 		if ("1".equals(setting.getUseBookingsCombination()))
 			getInputComponent("bookingCombination").requestFocus(true);
