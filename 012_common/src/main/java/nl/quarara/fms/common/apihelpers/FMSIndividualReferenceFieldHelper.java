@@ -41,7 +41,7 @@ public class FMSIndividualReferenceFieldHelper extends ReferenceFieldHelper {
 			boolean position, 
 			int max
 	) throws Exception {
-		RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII api = RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIIFactory.getInstance();
+		RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII api = RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIIFactory.getInstance(as400);
 		api.setAantalRecords(new BigDecimal(Integer.toString(max)));
 		api.setAPIGegevenssoort(gegevensSoort);
 		api.setOrgineleGebruiker(orgineleGebruiker);
@@ -92,7 +92,7 @@ public class FMSIndividualReferenceFieldHelper extends ReferenceFieldHelper {
 		if (codeNumber == null || codeNumber.trim().length() == 0) {
 			return "";
 		} else {
-			RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII api = RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIIFactory.getInstance();
+			RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIII api = RetrieveMasterDataWithAdministrationAndBookyearAndExtraKeyIIIFactory.getInstance(as400);
 			api.setAantalRecords(new BigDecimal(1));
 			api.setAPIGegevenssoort(gegevensSoort);
 			// Single-record lookup in mode "3". The record value, not a description, is returned,

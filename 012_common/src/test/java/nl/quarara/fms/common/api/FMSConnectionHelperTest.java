@@ -16,7 +16,9 @@ import java.util.HashSet;
 import nl.quarara.esp.uiobjects.UserMessageException;
 
 import nl.quarara.fms.common.FMSTestSession;
+import nl.quarara.fms.common.apihelpers.FMSIndividualReferenceFieldHelper;
 import nl.quarara.fms.common.api.bean.RetrieveApproveUsersAllBean;
+import nl.quarara.fms.common.beans.NumberNameBean;
 import nl.quarara.fms.common.db.User;
 import nl.quarara.fms.common.licence.LicenseHelper;
 import nl.quarara.fms.standin.FMSData;
@@ -109,6 +111,18 @@ public class FMSConnectionHelperTest {
 			});
 		}
 		assertEquals(Arrays.asList(new String[] { "PIETERS", "JANSEN" }), switched);
+	}
+
+	/**
+	 * A look-up of codes given a connection asks FMS on that connection, also outside its session.
+	 */
+	@Test
+	public void theCodesAreReadOnTheConnectionGiven() throws Exception {
+		FMSTestSession.logon("jansen");
+		FMSConnection connection = FMSConnectionHelper.getAS400Connection();
+		FMSTestSession.newSession();
+		ArrayList codes = FMSIndividualReferenceFieldHelper.getNextCollection(connection, "JANSEN", "", "", "AD", null, "", "", true, 10);
+		assertEquals("100", ((NumberNameBean) codes.get(0)).getNumber());
 	}
 
 	private static User user(final String userId) {
