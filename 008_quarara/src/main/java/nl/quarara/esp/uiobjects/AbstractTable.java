@@ -104,9 +104,9 @@ public abstract class AbstractTable extends Table {
       // dereferences the row here without a check.
       if (isSelectable()) {
          row.setSelectable(true);
-         // In single select mode, matching is skipped until a match has been found once through
+         // In single select mode, matching stops once a match has been found through
          // already_selected. In multiple select mode every row is matched against selectedObjects.
-         if (already_selected || !isSingleSelect()) {
+         if (!already_selected || !isSingleSelect()) {
             boolean found = false;
             for (int i = 0; i < selectedObjects.length && !found; i++) {
                // The loop ends at the first match. A row whose object matches no entry is left

@@ -116,6 +116,20 @@ public class TableTest {
 	}
 
 	@Test
+	public void aSingleSelectTableShowsThePresetObjectSelected() throws Exception {
+		ArrayList people = new ArrayList();
+		people.add(new Person("jan", 40));
+		people.add(new Person("piet", 50));
+		CollectionTable table = new CollectionTable(Person.class, people, 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.setSingleSelectable();
+		table.setSelectedObject(new Object[] { people.get(1) });
+		table.reload();
+		assertEquals(1, table.getSelectedObjects().size());
+		assertEquals("piet", ((Person) table.getSelectedObjects().get(0)).getName());
+	}
+
+	@Test
 	public void aRowShownAgainShowsWhatItsObjectHoldsNow() throws Exception {
 		ArrayList people = new ArrayList();
 		Person jan = new Person("jan", 40);
