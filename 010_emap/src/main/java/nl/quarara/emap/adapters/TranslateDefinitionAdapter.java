@@ -572,12 +572,12 @@ public class TranslateDefinitionAdapter extends Adapter {
 		// Only the first selected row is taken. The line is removed from the list only when OK is
 		// pressed.
 		activeTranslateDefinitionLineDataBean = (TranslateDefinitionLineDataBean) TableHelper.getSelectedItems(translateDefinitionLineTable, object)[0];
-		// Puts new read-only fields into the shared translateFrom/translateTo references, showing
-		// the line that is about to be deleted.
-		translateFrom = new Field("froom", "text", "from", "").setLabelWidth(50);
+		// Read-only fields of its own show the line that is about to be deleted; the add fields of
+		// the edit panel stay as they are.
+		Field translateFrom = new Field("froom", "text", "from", "").setLabelWidth(50);
 		translateFrom.setReadonly(true);
 		translateFrom.setValue(activeTranslateDefinitionLineDataBean.getFrom());
-		translateTo = new Field("too", "text", "to", "").setLabelWidth(50);
+		Field translateTo = new Field("too", "text", "to", "").setLabelWidth(50);
 		translateTo.setReadonly(true);
 		translateTo.setValue(activeTranslateDefinitionLineDataBean.getTo());
 

@@ -24,6 +24,38 @@ import org.junit.Test;
 public class TranslationTablesTest {
 
 	@Test
+	public void aLineAddedAfterTheDeleteWindowIsTheTypedOne() throws Exception {
+		String name = "Landen" + System.currentTimeMillis();
+		EMapBrowser browser = new EMapBrowser("APPSYSBEH");
+		try {
+			browser.open(TranslateDefinitionAdapter.class.getName(), "show");
+			browser.click("New");
+			browser.click("Add", browser.field("Description"), name, browser.field("From"), "NL", browser.field("To"), "Nederland");
+			// the delete window of the line (its type shows "Equal to"), cancelled
+			browser.clickRow("Equal to", "Delete");
+			browser.clickInWindow("Cancel");
+			browser.click("Add", browser.field("From"), "BE", browser.field("To"), "Belgie");
+			browser.click("Save");
+			TranslateDefinition table = TranslateDefinitionManagerFactory.getInstance().getFirstObject(QueryFactory.create("description='" + name + "'"));
+			java.util.Iterator lines = TranslateDefinitionLineManagerFactory.getInstance()
+					.getCollection(QueryFactory.create("translateDefinitionId=" + table.getId(), "sequence")).iterator();
+			String stored = "";
+			while (lines.hasNext()) {
+				TranslateDefinitionLine line = (TranslateDefinitionLine) lines.next();
+				stored += line.getFrom() + " " + line.getTo() + "; ";
+			}
+			assertEquals("NL Nederland; BE Belgie; ", stored);
+		} finally {
+			java.util.Iterator tables = TranslateDefinitionManagerFactory.getInstance().getCollection(QueryFactory.create("description='" + name + "'")).iterator();
+			while (tables.hasNext()) {
+				long id = ((TranslateDefinition) tables.next()).getId();
+				TranslateDefinitionLineManagerFactory.getInstance().generalDelete("translateDefinitionId=" + id);
+				TranslateDefinitionManagerFactory.getInstance().generalDelete("id=" + id);
+			}
+		}
+	}
+
+	@Test
 	public void tableIsMadeExportedAndImported() throws Exception {
 		// a name of 95 characters: the imported table's name is cut to fit the column (100)
 		String name = ("Landen" + System.currentTimeMillis() + "-".repeat(95)).substring(0, 95);
