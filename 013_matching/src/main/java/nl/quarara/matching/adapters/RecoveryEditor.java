@@ -101,8 +101,8 @@ public class RecoveryEditor extends DefaultEditor {
 	 * Returns true if details for this recovery can be shown and fixed.
 	 */
 	public boolean allowDetails(Object object) throws Exception {
-		// Only recoveries stored under exactly version "2025.01.001" can show details; older and
-		// newer versions both return false.
-		return ((MMRecovery)object).getVersion().equals("2025.01.001");
+		// Only recoveries stored under exactly version "2025.01.0001", the version RecoveryHelper writes,
+		// can show details; older and newer versions both return false.
+		return ((MMRecovery)object).getVersion().equals("2025.01.0001");
 	}
 }

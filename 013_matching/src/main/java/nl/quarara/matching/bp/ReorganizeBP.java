@@ -129,7 +129,7 @@ public class ReorganizeBP {
 				matchSource = MatchSourceBO.get(msId, dbData) ;
 				reorganizeMatchDta();
 			}
-			// delete recovery records older than version 2025.01.001
+			// delete recovery records older than version 2025.01.0001
 			if (doRecovery) {
 	            reorganizeRecovery();
 			}
@@ -267,7 +267,7 @@ public class ReorganizeBP {
 	}
 
 	/**
-	 * Reorganize recovery records saved before version 2025.01.001 
+	 * Reorganize recovery records saved before version 2025.01.0001 
 	 */
 	private void reorganizeRecovery() throws Exception {
  		print("");
@@ -284,9 +284,9 @@ public class ReorganizeBP {
 		print(singleLine);
 		hasPrintedDetails = false ;
 		ExecutableQuery query = QueryFactory.create(MMRecovery.class);
-		// The filter compares versions as strings, so it relies on the fixed-width "yyyy.nn.nnn"
+		// The filter compares versions as strings, so it relies on the fixed-width "yyyy.nn.nnnn"
 		// form sorting in order.
-		query.setFilter("version<'2025.01.001'");
+		query.setFilter("version<'2025.01.0001'");
 		query.setCacheable(true);
 		Iterator<?> iter = MMRecoveryManagerFactory.getInstance(dbData).getCollection(query).iterator();
 		String message = null;
