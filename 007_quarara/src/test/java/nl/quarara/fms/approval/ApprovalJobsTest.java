@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,13 +20,22 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import nl.quarara.esp.servlet.Browser;
+import nl.quarara.esp.uiobjects.FloatBar;
+import nl.quarara.esp.uiobjects.InputComponent;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.adapters.ApprovedAdapter;
 import nl.quarara.fms.approval.adapters.GeneralSettingsAdapter;
 import nl.quarara.fms.approval.adapters.MainAdapter;
 import nl.quarara.fms.approval.adapters.MaintenanceInvoicesAdapter;
+import nl.quarara.fms.approval.screens.budgethouder.InvoiceLineCorrectionDetailPanel;
 import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
+import nl.quarara.fms.common.api.InvoiceLineCRUD;
+import nl.quarara.fms.common.api.RetrieveInvoice;
+import nl.quarara.fms.common.api.RetrieveInvoiceLineCorrections;
+import nl.quarara.fms.common.api.bean.InvoiceLineCRUDBean;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceLineCorrectionsBean;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.UserSettings;
 import nl.quarara.suite.beans.EmailSettings;
@@ -190,6 +204,43 @@ public class ApprovalJobsTest {
 		browser = detail("BUDGET1", 240001);
 		String route = browser.click("Route");
 		assertTrue(route, route.contains("Jan Jansen") && route.contains("Piet de Vries"));
+	}
+
+	/**
+	 * An FMS program that has answered nothing yet (every value null), to fill a bean from.
+	 */
+	static Object unanswered(Class type) {
+		return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				return null;
+			}
+		});
+	}
+
+	@Test
+	public void theDetailOfACorrectionShowsTheExternalInvoiceNumberAndPaymentReferenceOfItsInvoice() throws Exception {
+		new FMSBrowser("oap", "BUDGET1");
+		RetrieveInvoiceBean invoice = new RetrieveInvoiceBean((RetrieveInvoice) unanswered(RetrieveInvoice.class), 0);
+		invoice.setFKKPExternFaktuurnummer("F-2025-77");
+		invoice.setFKKPBetalingskenmerk("1234 5678");
+		InvoiceLineCRUDBean line = new InvoiceLineCRUDBean((InvoiceLineCRUD) unanswered(InvoiceLineCRUD.class));
+		line.setFKKPFaktuurStuknummer(new BigDecimal(240001));
+		line.setFKRGFaktuurregel(BigDecimal.ONE);
+		RetrieveInvoiceLineCorrectionsBean correction = new RetrieveInvoiceLineCorrectionsBean(
+				(RetrieveInvoiceLineCorrections) unanswered(RetrieveInvoiceLineCorrections.class), 0);
+		correction.setAdministratie("100");
+		correction.setBoekingKostenplaats("110");
+		correction.setBoekingBedrag(new BigDecimal("12.50"));
+		correction.setBoekingValuta("EUR");
+		correction.setBoekingBoekdatum(new BigDecimal(20250110));
+		correction.setBoekingValutadatum(new BigDecimal(20250210));
+		InvoiceLineCorrectionDetailPanel panel = new InvoiceLineCorrectionDetailPanel(new FloatBar(), invoice, line, correction);
+		assertEquals("F-2025-77", ((InputComponent) panel.getInputComponent("invoice-external")).getValue());
+		ArrayList values = new ArrayList();
+		for (Iterator i = panel.getInputComponents().iterator(); i.hasNext();) {
+			values.add(((InputComponent) i.next()).getValue());
+		}
+		assertTrue(values.toString(), values.contains("1234 5678") && !values.contains("110"));
 	}
 
 	@Test

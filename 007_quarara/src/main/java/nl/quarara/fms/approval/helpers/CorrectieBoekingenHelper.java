@@ -137,7 +137,7 @@ public class CorrectieBoekingenHelper {
     private static InvoiceLineCorrectionDetailPanel correctionDetailsPanel(MainAdapter adapter, Window window, InvoiceLineCRUDBean invoiceLine, RetrieveInvoiceLineCorrectionsBean correction) throws Exception {
         FloatBar buttonBar = new FloatBar();
 
-        InvoiceLineCorrectionDetailPanel correctionDetailsPanel = new InvoiceLineCorrectionDetailPanel(buttonBar, invoiceLine, correction);
+        InvoiceLineCorrectionDetailPanel correctionDetailsPanel = new InvoiceLineCorrectionDetailPanel(buttonBar, adapter.getCurrentInvoice(), invoiceLine, correction);
 
         buttonBar.addAction(new Action("back", adapter, adapter.getDefaultAction()) {
             @Override

@@ -9,6 +9,7 @@ import nl.quarara.esp.uiobjects.Label;
 import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.fms.approval.screens.ApproveScreenPanel;
 import nl.quarara.fms.common.api.bean.InvoiceLineCRUDBean;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceLineCorrectionsBean;
 import nl.quarara.fms.common.api.meta.ScreenToApproveInvoicesBeanMeta;
 import nl.quarara.fms.common.helpers.AmountHelper;
@@ -42,7 +43,7 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 	 * the button bar. The correction must have non-null booking and value dates, because they are
 	 * converted with toString().
 	 */
-	public InvoiceLineCorrectionDetailPanel(FloatBar buttonBar, InvoiceLineCRUDBean invoiceLine, RetrieveInvoiceLineCorrectionsBean correction) throws Exception {
+	public InvoiceLineCorrectionDetailPanel(FloatBar buttonBar, RetrieveInvoiceBean invoice, InvoiceLineCRUDBean invoiceLine, RetrieveInvoiceLineCorrectionsBean correction) throws Exception {
 		super(new ScreenToApproveInvoicesBeanMeta());
 		
 		addUIObject(new Header("header-invoice-detail-info", "screen_name"));
@@ -125,13 +126,13 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 			panel2GridLayout.add(balance = createAndAddDecimalField("bedragOpgemaakt", DISCARD_LABEL, true), 4, 1, 1, 1, GRID_FILL_NONE,
 					GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label(PAYMENT_CHARACTERISTIC), 5, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(correction.getBoekingKostenplaats()), true, true), 5,
+			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(invoice.getFKKPBetalingskenmerk()), true, true), 5,
 					1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label("payment-discount"), 6, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(addInputComponent(new Field(PAYMENT_CHARACTERISTIC).setValue(invoiceLine.getFKRGToerekKortingFAKT()), true, true), 6,
 					1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label(INVOICE_NUMBER_EXTERNAL), 7, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
-			panel2GridLayout.add(addInputComponent(new Field(INVOICE_NUMBER_EXTERNAL).setValue(correction.getBoekingKostenplaats()), true, true), 7,
+			panel2GridLayout.add(addInputComponent(new Field(INVOICE_NUMBER_EXTERNAL).setValue(invoice.getFKKPExternFaktuurnummer()), true, true), 7,
 					1, 1, 2, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2.addUIObject(panel2GridLayout);
 			}
