@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -24,10 +27,12 @@ import javax.mail.internet.MimeMultipart;
 
 import nl.quarara.esp.servlet.Browser;
 import nl.quarara.esp.servlet.ESPSessionContext;
+import nl.quarara.esp.uiobjects.Field;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.db.FMSDBManager;
+import nl.quarara.fms.common.db.Liability;
 import nl.quarara.fms.common.db.Setting;
 import nl.quarara.fms.common.db.SettingDataBean;
 import nl.quarara.fms.common.db.SettingManager;
@@ -37,6 +42,7 @@ import nl.quarara.fms.common.db.UserDataBean;
 import nl.quarara.fms.common.dbhelpers.UserHelper;
 import nl.quarara.fms.div.adapters.HistoryAdapter;
 import nl.quarara.fms.div.adapters.MainAdapter;
+import nl.quarara.fms.div.uiobjects.LiabilityMaintenanceTopPanel;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.suite.beans.EmailSettings;
@@ -386,5 +392,18 @@ public class CommitmentJobsTest {
 		browser.click("Back");
 		browser.clickRow("Pennen");
 		assertTrue(browser.html(), browser.html().contains("alt=\"Extra information\"/>"));
+	}
+
+	@Test
+	public void theTopPanelOfACommitmentShowsItsBudgetHolderDescriptionAndCreditor() throws Exception {
+		Liability liability = (Liability) Proxy.newProxyInstance(Liability.class.getClassLoader(), new Class[] { Liability.class }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				return method.getName().equals("getDescription") ? "Lampen" : "Kantoorhandel De Pen";
+			}
+		});
+		ArrayList fields = new LiabilityMaintenanceTopPanel(user, liability, null).getUIObjects(Field.class, true);
+		assertEquals("Jan Jansen", ((Field) fields.get(0)).getValue());
+		assertEquals("Lampen", ((Field) fields.get(2)).getValue());
+		assertEquals("Kantoorhandel De Pen", ((Field) fields.get(3)).getValue());
 	}
 }

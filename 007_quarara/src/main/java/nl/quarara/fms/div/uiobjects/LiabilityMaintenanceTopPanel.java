@@ -30,19 +30,23 @@ public class LiabilityMaintenanceTopPanel extends Panel
 	/**
 	 * Constructor
 	 */
-	public LiabilityMaintenanceTopPanel(User user, Liability liability, LiabilityLine line)
+	public LiabilityMaintenanceTopPanel(User user, Liability liability, LiabilityLine line) throws Exception
 	{
 		currentLiability = liability;
 
 		// initialization of fields
 		budgetHolder.setReadonly(true);
+		budgetHolder.setValue(user.getName());
 
 		department.setReadonly(true);
 		department.setDiscardLabel(true);
+		department.setValue(user.getDepartment());
 
 		description.setReadonly(true);
+		description.setValue(liability.getDescription());
 
 		creditor.setReadonly(true);
+		creditor.setValue(liability.getName1());
 
 		// creation of grid layout and placement of fields
 		ESPGridLayout grid = new ESPGridLayout();
