@@ -1523,6 +1523,7 @@ public abstract class ApplicationAdapter {
 			
 		} finally {
 			dataSourceOrderedTempTable.close();
+			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
 			file = renameFile(file);
@@ -1764,6 +1765,7 @@ public abstract class ApplicationAdapter {
 			
 		} finally {
 			dataSourceOrderedTempTable.close();
+			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
 			file = renameFile(file);
@@ -1919,6 +1921,7 @@ public abstract class ApplicationAdapter {
 			
 		} finally {
 			dataSourceOrderedTempTable.close();
+			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
 			file = renameFile(file);

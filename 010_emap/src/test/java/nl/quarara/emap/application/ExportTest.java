@@ -7,6 +7,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
@@ -184,6 +186,26 @@ public class ExportTest {
 			assertEquals("1 100.5", xpath.evaluate("concat(/debtors/debtor[1]/invoice/number, ' ', /debtors/debtor[1]/invoice/balance)", xml));
 		} finally {
 			export.delete();
+		}
+	}
+
+	/** An XML export, by a run or by the web service, gives its database connection back: a later one opens no new one. */
+	@Test(timeout = 60000)
+	public void xmlExportGivesItsConnectionBack() throws Exception {
+		ActionData actionData = defineXML();
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+			ResultSet last = connection.createStatement().executeQuery("SELECT MAX(SESSION_ID) FROM INFORMATION_SCHEMA.SESSIONS");
+			last.next();
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+			ApplicationAdapterFactory.getInstance(actionData).retrieveWebFile(actionData, "", "WSUSER");
+			PreparedStatement opened = connection.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS WHERE SESSION_ID > ?");
+			opened.setInt(1, last.getInt(1));
+			ResultSet count = opened.executeQuery();
+			count.next();
+			assertEquals(0, count.getInt(1));
+		} finally {
+			exportFile(actionData).delete();
 		}
 	}
 
