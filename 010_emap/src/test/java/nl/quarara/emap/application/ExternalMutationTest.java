@@ -126,6 +126,21 @@ public class ExternalMutationTest {
 		}
 	}
 
+	/** A run with lines of two administrations: the batch of each is closed under its own administration, and processed. */
+	@Test
+	public void theBatchOfEachAdministrationIsClosedAndProcessed() throws Exception {
+		FMSData.update("INSERT INTO STAMGEGEVENS VALUES ('200', 'DB', '70', 'Memoriaal')", new Object[0]);
+		try {
+			ActionData actionData = definition("");
+			actionData.setRetrieveAccount(false);
+			send(actionData, "100;70;1;D;2025;1;D;;\n200;70;1;D;2025;1;D;;\n");
+			assertEquals(errors(), "[{S=100 V}, {S=200 V}]", FMSData.rows("SELECT \"Administratie\" || ' ' || \"BatchStatus\" AS S FROM BATCH "
+					+ "WHERE \"BatchOmschrijving\" = ? ORDER BY 1", new Object[] { "test " + id }).toString());
+		} finally {
+			FMSData.update("DELETE FROM STAMGEGEVENS WHERE \"Administratie\" = '200' AND \"APIGegevenssoort\" = 'DB'", new Object[0]);
+		}
+	}
+
 	/** An import of external mutations whose relation (the last field) is looked up by the given field of the relation file. */
 	private ActionData definition(String fieldMasterFile) throws Exception {
 		ActionDataDataBean bean = new ActionDataDataBean();

@@ -334,20 +334,20 @@ public class ExternalMutationDataTarget extends AbstractDataTarget
 		 if (wrapper.getDirectExcutable())	value="J";
 		 ek1axfradapter.setDoorverwerken(value);
 		   
-		 // Each batch is closed in turn, and its administration and number are added as
-		 // restrictors for the single execute below.
+		 // Each batch is closed in turn under the sign-on of its own administration, as the close
+		 // takes the batch number only, and then processed with its administration and number as
+		 // restrictors.
 		 Iterator iterator = batches.entrySet().iterator();
 		 while (iterator.hasNext())
 		 {
 			 Map.Entry entry = (Map.Entry) iterator.next();
+			 fmsOAInit.wijzigAanmelding(wrapper.getServiceArea(),(String) entry.getKey(),bookYear);
 			 ekgoxfradapter.setBatchnummer((BigDecimal)entry.getValue());
 			 ekgoxfradapter.execute();
 			 ek1axfradapter.setAdministratieAsRestrictor((String) entry.getKey());
 			 ek1axfradapter.setBatchnummerAsRestrictor((BigDecimal)entry.getValue());
+			 ek1axfradapter.execute();
 		 }
-		 // Called once after the loop, so all batches are processed in one call, also when the map
-		 // is empty.
-		 ek1axfradapter.execute();
 	 }
 	 
 	private String retrieveAccountNumber() throws Exception, SQLException {
