@@ -126,9 +126,12 @@ public abstract class SpooledFileHandler {
 		} else {
 			// if letterPaperName is null, look it up by companyId and reminder number
 			if (letterPaperName == null) {
-				// getContentUnder returns null when no template exists, so the length checks below
-				// throw in that case.
+				// getContentUnder returns null when no template exists; the spooled file is then
+				// converted without one.
 				letterPaperName = getContentUnder(info, as400);
+				if (letterPaperName == null) {
+					letterPaperName = "";
+				}
 			}
 
 			// A non-empty letter paper name means a template PDF exists in the templates folder

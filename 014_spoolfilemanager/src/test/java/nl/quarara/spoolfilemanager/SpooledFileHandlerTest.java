@@ -210,6 +210,32 @@ public class SpooledFileHandlerTest {
 	}
 
 	@Test
+	public void aReminderWithoutLetterPaperIsMailedAsPlainPdf() throws Exception {
+		File text = ifs(Constants.getFolder() + "/texts/AANMAN_NL.properties");
+		text.getParentFile().mkdirs();
+		Files.write(text.toPath(), "subject=Herinnering\nattachment=herinnering\nbody=<html><body><p>x</p></body></html>\n".getBytes("UTF-8"));
+		File spool = new File(System.getProperty("as400.spool.root"), "FISBATCH/000123.FAG500.AANMAN.1.txt");
+		spool.getParentFile().mkdirs();
+		Files.write(spool.toPath(), "HERINNERING\n".getBytes("UTF-8"));
+		AS400 as400 = new AS400("localhost", "SFM", "secret");
+		Map attributes = new HashMap();
+		attributes.put("companyId", "7");
+		attributes.put("documentType", "AANMAN");
+		attributes.put("language", "NL");
+		attributes.put("ledgerType", "1");
+		attributes.put("reminderNumber", "1");
+		attributes.put("mailTo", "jansen@customer.example");
+		attributes.put("mailFrom", "debiteuren@quarara.example");
+		ExtendedSpooledFileInfo info = new ExtendedSpooledFileInfo(
+				new SpooledFileInfo(new SpooledFile(as400, "AANMAN", 1, "FAG500", "FISBATCH", "000123")), attributes);
+
+		byte[] pdf = SpooledFileHandler.handlePdf(info, as400);
+
+		assertEquals(1, new PdfReader(pdf).getNumberOfPages());
+		assertEquals(1, greenMail.getReceivedMessages().length);
+	}
+
+	@Test
 	public void archivedDocumentComesBackWithItsTime() throws Exception {
 		ArchiveDocument document = new ArchiveDocument();
 		document.setContent("%PDF-1.4".getBytes("ISO-8859-1"));
