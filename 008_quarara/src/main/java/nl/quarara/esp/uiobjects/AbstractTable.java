@@ -100,9 +100,8 @@ public abstract class AbstractTable extends Table {
 
    private TableRow createTableRow_impl(Object object) throws Exception {
       TableRow row = createTableRow(object);
-      // createTableRow may return null according to its contract, but a selectable table
-      // dereferences the row here without a check.
-      if (isSelectable()) {
+      // createTableRow may return null according to its contract; there is then no row to select.
+      if (row != null && isSelectable()) {
          row.setSelectable(true);
          // In single select mode, matching stops once a match has been found through
          // already_selected. In multiple select mode every row is matched against selectedObjects.
@@ -630,8 +629,11 @@ public abstract class AbstractTable extends Table {
          row = entry.getRow();
          if (row == null) {
             // Rows that were never shown are created only for the export and are not stored on the
-            // entry.
+            // entry; an object without a row leaves its line of the result empty.
             row = createTableRow_impl(entry.getObject());
+            if (row == null) {
+               continue;
+            }
             if (isSelectable()) {
                row.setSelectable(true);
             }
@@ -707,6 +709,9 @@ public abstract class AbstractTable extends Table {
          row = entry.getRow();
          if (row == null) {
             row = createTableRow_impl(entry.getObject());
+            if (row == null) {
+               continue;
+            }
             if (isSelectable()) {
                row.setSelectable(true);
             }
@@ -939,6 +944,9 @@ public abstract class AbstractTable extends Table {
                TableRow row = entry.getRow();
                if (row == null) {
                   row = createTableRow_impl(entry.getObject());
+                  if (row == null) {
+                     return nextRow();
+                  }
                   if (isSelectable()) {
                      row.setSelectable(true);
                   }

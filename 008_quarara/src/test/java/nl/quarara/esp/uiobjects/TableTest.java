@@ -130,6 +130,25 @@ public class TableTest {
 	}
 
 	@Test
+	public void aSelectableTableLeavesOutAnObjectWithoutRow() throws Exception {
+		ArrayList people = new ArrayList();
+		people.add(new Person("jan", 40));
+		people.add(new Person("piet", 50));
+		CollectionTable table = new CollectionTable(Person.class, people, 10) {
+			protected TableRow createTableRow(Object object) throws Exception {
+				return "piet".equals(((Person) object).getName()) ? null : super.createTableRow(object);
+			}
+		};
+		table.setColumnNames(new String[] { "name", "age" });
+		table.setMultipleSelectable();
+		table.reload();
+
+		assertEquals(1, table.getTableRows().size());
+		assertEquals("jan;40;\n", new String(table.getCSV(false, false, true, true)));
+		assertTrue(new String(table.getPDF("people"), 0, 5).startsWith("%PDF"));
+	}
+
+	@Test
 	public void aRowShownAgainShowsWhatItsObjectHoldsNow() throws Exception {
 		ArrayList people = new ArrayList();
 		Person jan = new Person("jan", 40);
