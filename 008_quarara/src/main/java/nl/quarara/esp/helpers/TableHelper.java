@@ -14,9 +14,9 @@ import nl.quarara.esp.uiobjects.TableRowMethod;
 import nl.quarara.esp.util.TableRowModifier;
 
 /**
- * The menus of a table and the objects a table action works on: the header actions form the
- * context menu of the table, the row actions that of each row (or what a TableRowMethod makes of
- * them). An action from a row's menu works on that row's object.
+ * The menus of a table and the objects a table action works on: the header actions join the
+ * context menu of the table, the row actions form that of each row (or what a TableRowMethod
+ * makes of them). An action from a row's menu works on that row's object.
  */
 public abstract class TableHelper
 {
@@ -27,7 +27,7 @@ public abstract class TableHelper
 
   public static void createMenu(CommonTable table, Action[] headerActions, Action[] rowActions, TableRowMethod tableRowMethod) throws Exception
   {
-    ContextMenu menu = new ContextMenu();
+    ContextMenu menu = table.getContextMenu() != null ? table.getContextMenu() : new ContextMenu();
     if (headerActions != null)
     {
       for (int i = 0; i < headerActions.length; i++)

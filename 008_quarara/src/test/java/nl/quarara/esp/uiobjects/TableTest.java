@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
+import nl.quarara.esp.helpers.TableHelper;
+
 /**
  * A table pages, sorts, selects rows and exports CSV and PDF.
  */
@@ -178,5 +180,18 @@ public class TableTest {
 		String html = request.render();
 		assertTrue(html, html.contains("<option value=\"age\">Age</option>"));
 		assertFalse(html, html.contains("Born"));
+	}
+
+	@Test
+	public void theHeaderActionsJoinTheDownloadItemsOfTheTablesMenu() throws Exception {
+		CollectionTable table = new CollectionTable(Person.class, new ArrayList(), 10);
+		table.setColumnNames(new String[] { "name", "age" });
+		table.addDownloadCSVContextAction("people");
+		TableHelper.createMenu(table, new Action[] { new Action("refresh") }, null);
+		table.reload();
+		ScreenRequest request = new ScreenRequest();
+		request.screen.addObject(table);
+		String html = request.render();
+		assertTrue(html, html.contains("create-csv-document") && html.contains("refresh"));
 	}
 }
