@@ -302,9 +302,9 @@ public abstract class SpooledFileHandler {
 			documentLogDataBean.setLedgerPartnerName(info.getLedgerPartnerName());
 			documentLogDataBean.setLanguage(info.getLanguage());
 			documentLogDataBean.setInvoiceId(info.getInvoiceId());
-			// A blank reminder number is left unset; a non-numeric one makes parseInt throw after
-			// the PDF has already been written.
-			if (info.getReminderNumber().trim().length() > 0) {
+			// A missing or blank reminder number is left unset; a non-numeric one makes parseInt
+			// throw after the PDF has already been written.
+			if (info.getReminderNumber() != null && info.getReminderNumber().trim().length() > 0) {
 				documentLogDataBean.setReminderNumber(Integer.parseInt(info.getReminderNumber().trim()));
 			}
 			documentLogDataBean.setReminderCategory(info.getReminderCategory());

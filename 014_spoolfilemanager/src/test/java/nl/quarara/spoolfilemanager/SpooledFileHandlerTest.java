@@ -210,10 +210,11 @@ public class SpooledFileHandlerTest {
 	}
 
 	@Test
-	public void aReminderWithoutLetterPaperIsMailedAsPlainPdf() throws Exception {
+	public void aDocumentWithoutLetterPaperOrReminderNumberIsMailedAsPlainPdfAndArchived() throws Exception {
 		File text = ifs(Constants.getFolder() + "/texts/AANMAN_NL.properties");
 		text.getParentFile().mkdirs();
 		Files.write(text.toPath(), "subject=Herinnering\nattachment=herinnering\nbody=<html><body><p>x</p></body></html>\n".getBytes("UTF-8"));
+		String invoice = "F" + System.currentTimeMillis();
 		File spool = new File(System.getProperty("as400.spool.root"), "FISBATCH/000123.FAG500.AANMAN.1.txt");
 		spool.getParentFile().mkdirs();
 		Files.write(spool.toPath(), "HERINNERING\n".getBytes("UTF-8"));
@@ -223,7 +224,7 @@ public class SpooledFileHandlerTest {
 		attributes.put("documentType", "AANMAN");
 		attributes.put("language", "NL");
 		attributes.put("ledgerType", "1");
-		attributes.put("reminderNumber", "1");
+		attributes.put("invoiceId", invoice);
 		attributes.put("mailTo", "jansen@customer.example");
 		attributes.put("mailFrom", "debiteuren@quarara.example");
 		ExtendedSpooledFileInfo info = new ExtendedSpooledFileInfo(
@@ -233,6 +234,7 @@ public class SpooledFileHandlerTest {
 
 		assertEquals(1, new PdfReader(pdf).getNumberOfPages());
 		assertEquals(1, greenMail.getReceivedMessages().length);
+		assertEquals(1, DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create("invoiceId='" + invoice + "'")).size());
 	}
 
 	@Test
