@@ -208,9 +208,9 @@ public class ToBeReceivedReport extends PdfHelper
         {
           amt[1] = amt[1].add(matchKey.getAmtMatched());
         }
-        amt[2] = amt[2].subtract(matchKey.getAmtMatched());
-        amt[3] = amt[3].subtract(matchKey.getAmtMatchedF());
       }
+      amt[2] = amt[2].subtract(matchKey.getAmtMatched());
+      amt[3] = amt[3].subtract(matchKey.getAmtMatchedF());
     }
 
     if ( addAmtAccepted )

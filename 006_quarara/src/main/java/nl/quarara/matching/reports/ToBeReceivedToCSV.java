@@ -164,9 +164,9 @@ public class ToBeReceivedToCSV extends CSVHelper
         {
           amt[1] = amt[1].add(matchKey.getAmtMatched());
         }
-        amt[2] = amt[2].subtract(matchKey.getAmtMatched());
-        amt[3] = amt[3].subtract(matchKey.getAmtMatchedF());
       }
+      amt[2] = amt[2].subtract(matchKey.getAmtMatched());
+      amt[3] = amt[3].subtract(matchKey.getAmtMatchedF());
     }
 
     if ( addAmtAccepted )

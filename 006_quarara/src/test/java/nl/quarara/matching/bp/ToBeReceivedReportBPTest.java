@@ -13,6 +13,9 @@ import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.quartz.SubmittedJobHelper;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
 /**
@@ -51,6 +54,34 @@ public class ToBeReceivedReportBPTest
 		{
 			SubmittedJobHelper.executeJob(matchSource.getMatchSourceId(), Integer.parseInt(jobs[i][0]), jobs[i][1], matchSource.getDBData());
 			assertEquals(Arrays.toString(jobs[i]) + ": " + Arrays.toString(folder.list()), i + 2, folder.list().length);
+		}
+	}
+
+	@Test
+	public void aRecordAllocatedByAKeyNotYetClosedHasNoRemainderLeft() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("RPK", new String[] { "G1;ORD1;60" }, new String[] { "H1;ORD1;60" });
+		new MatchBP(matchSource, false).match();
+		File folder = new File(matchSource.getReportFolder());
+		for (File file : folder.listFiles())
+		{
+			file.delete();
+		}
+
+		SubmittedJobHelper.executeJob(matchSource.getMatchSourceId(), 101, "2=csv", matchSource.getDBData());
+		SubmittedJobHelper.executeJob(matchSource.getMatchSourceId(), 101, "2=pdf", matchSource.getDBData());
+
+		String csv = new String(Files.readAllBytes(folder.listFiles((dir, name) -> name.endsWith(".csv"))[0].toPath()));
+		assertTrue(csv, csv.contains("\"ORD1\";\"60,00\";\"\";\"\";\"\";\"EUR\""));
+		PDDocument pdf = Loader.loadPDF(folder.listFiles((dir, name) -> name.endsWith(".pdf"))[0]);
+		try
+		{
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text, text.contains("ORD1 60,00 EUR"));
+		}
+		finally
+		{
+			pdf.close();
 		}
 	}
 }
