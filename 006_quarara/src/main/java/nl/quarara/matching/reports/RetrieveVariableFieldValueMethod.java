@@ -88,9 +88,9 @@ public class RetrieveVariableFieldValueMethod {
 			} else if (sourceField.getType().equals("D")) {
 				value = DateHelper.convertDateYYYYMMDDtoDDMMYYYY(value);
 			} else if (sourceField.getType().equals("N")) {
-				// Strips leading zeros, so "000042" becomes "42"; a blank or non-numeric value
-				// throws.
-				value = "" + Integer.parseInt(value);
+				// Strips leading zeros, so "000042" becomes "42"; blank is read as zero, a
+				// non-numeric value throws.
+				value = "" + Long.parseLong(value.trim().length() == 0 ? "0" : value);
 			}
 		}		
 		return value;

@@ -12,6 +12,7 @@ import nl.quarara.matching.Constants;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.boadapters.MatchDtaHorBO;
 import nl.quarara.matching.boadapters.MatchSourceBO;
+import nl.quarara.matching.db.MatchDtaHor;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.ReportLayoutDetailManagerFactory;
 import nl.quarara.matching.db.ReportLayoutHeader;
@@ -93,6 +94,31 @@ public class ToBeMatchedReportBPTest
 
 		PeriodReport2 report = new PeriodReport2("Test", Arrays.asList(MatchDtaHorBO.get(matchSource.getMatchSourceId(), "S1", matchSource.getDBData())),
 				matchSource.getMatchSourceId(), true, matchSource.getDBData(), layout);
+		assertTrue(report.createPdf().toByteArray().length > 0);
+	}
+
+	@Test
+	public void aLayoutNumberFieldWithABlankOrATenDigitValueStillPrintsTheReport() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("RPN", new String[] { "S1;ORD1;60", "S2;ORD2;40" }, new String[0]);
+		new MatchBP(matchSource, false).match();
+		SourceFieldDataBean field = new SourceFieldDataBean();
+		field.setApplicationId("RPN");
+		field.setSourceId("FACT");
+		field.setId("NUMMER");
+		field.setDescription("Nummer");
+		field.setType("N");
+		field.setLength(12);
+		SourceFieldManagerFactory.getInstance(matchSource.getDBData()).create(field);
+		MatchingFixture.execute("UPDATE " + MatchingFixture.ENVIRONMENT + ".MATCHSRC SET FLD02A=? WHERE MSID=?", "NUMMER", matchSource.getMatchSourceId());
+		matchSource = MatchSourceBO.get(matchSource.getMatchSourceId(), matchSource.getDBData());
+		ReportLayoutHeader layout = ReportLayoutHeaderManagerFactory.getInstance(matchSource.getDBData()).create(matchSource.getMatchSourceId(), 50, "L1");
+		ReportLayoutDetailManagerFactory.getInstance(matchSource.getDBData()).create(matchSource.getMatchSourceId(), 50, "L1", "A", "NUMMER").setWidth(12);
+		MatchDtaHor blank = MatchDtaHorBO.get(matchSource.getMatchSourceId(), "S1", matchSource.getDBData());
+		MatchDtaHor tenDigits = MatchDtaHorBO.get(matchSource.getMatchSourceId(), "S2", matchSource.getDBData());
+		tenDigits.setValue02("009876543210");
+
+		PeriodReport2 report = new PeriodReport2("Test", Arrays.asList(blank, tenDigits), matchSource.getMatchSourceId(), true, matchSource.getDBData(), layout);
 		assertTrue(report.createPdf().toByteArray().length > 0);
 	}
 }
