@@ -1,14 +1,17 @@
 package nl.quarara.matching.usertool;
 
 import java.lang.reflect.Method;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 
 import nl.quarara.esp.uiobjects.FieldGroup;
 import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.matching.AppDBPersistenceManager;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.MatchSource;
 import nl.quarara.matching.db.SourceField;
-import nl.quarara.matching.ui.GeneralHelper;
 
 /**
  * User tool that links a source field to a free field number of a match definition and blanks that
@@ -88,10 +91,19 @@ public class MM0001 implements UserTool {
     sb.append((index < 10 ? "0" : "") + index);
     sb.append("='" + defaultString + "' ");
     sb.append("WHERE MSID=" + matchSource.getMatchSourceId());
-    // Only rows with application FIS are filled, whatever application the source field belongs to.
-    sb.append("  AND APPID='FIS'");
+    // Only rows of the side's application and source are filled.
+    sb.append("  AND APPID=?");
     sb.append("  AND SOURCEID='" + (primary ? matchSource.getSourceA() : matchSource.getSourceB()) + "'");
-    GeneralHelper.executeUpdate(sb.toString(), dbd);
+    ConnectionProvider provider = AppDBPersistenceManager.getConnectionProvider(dbd);
+    DBConnection connection = provider.getConnection();
+    try {
+      PreparedStatement update = connection.createPreparedStatement(sb.toString(), 0);
+      update.setString(1, primary ? matchSource.getApplicationA() : matchSource.getApplicationB());
+      update.executeUpdate();
+      update.close();
+    } finally {
+      provider.returnConnection(connection);
+    }
   }
 
   /**

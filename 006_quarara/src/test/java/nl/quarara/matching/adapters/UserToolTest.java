@@ -1,10 +1,13 @@
 package nl.quarara.matching.adapters;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import nl.quarara.matching.MatchingBrowser;
 import nl.quarara.matching.MatchingFixture;
 import nl.quarara.matching.db.MatchSource;
+import nl.quarara.matching.db.SourceFieldDataBean;
+import nl.quarara.matching.db.SourceFieldManagerFactory;
 
 import org.junit.Test;
 
@@ -69,5 +72,33 @@ public class UserToolTest
 		browser.click("OK", browser.field("Program"), "EWS001");
 		String screen = browser.click("Execute");
 		assertTrue(screen, screen.contains("Journaalposten en XML-bestand zijn gecre"));
+	}
+
+	@Test
+	public void mm0001BlanksTheLinkedColumnOfTheRecordsOfTheSourcesApplication() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("UTB", new String[0], new String[0]);
+		String lib = MatchingFixture.ENVIRONMENT;
+		MatchingFixture.execute("INSERT INTO " + lib + ".MATCHDTAH (MSID, APPID, SOURCEID, AB, LEGACYKEY, STATE, VAL02) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				matchSource.getMatchSourceId(), "UTB", "FACT", "A", "B1", 0, "OLD");
+		SourceFieldDataBean field = new SourceFieldDataBean();
+		field.setApplicationId("UTB");
+		field.setSourceId("FACT");
+		field.setId("REFERENTIE");
+		field.setDescription("Referentie");
+		field.setType("A");
+		field.setLength(10);
+		SourceFieldManagerFactory.getInstance(matchSource.getDBData()).create(field);
+		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
+		if (browser.start().contains("Choose the environment"))
+		{
+			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
+		}
+		browser.getSession().setAttribute("SessionAttr_MatchSource", matchSource);
+		browser.click("User tools");
+		browser.click("OK", browser.field("Program"), "MM0001");
+		String screen = browser.click("Execute", browser.field("Source field to add"), "REFERENTIE", browser.field("Source field number"), "2");
+		assertTrue(screen, screen.contains("Conversie succesvol uitgevoerd!"));
+		assertEquals("", MatchingFixture.query("SELECT VAL02 FROM " + lib + ".MATCHDTAH WHERE MSID=?", matchSource.getMatchSourceId()).get(0)[0].toString().trim());
 	}
 }
