@@ -91,9 +91,14 @@ public abstract class SubmittedJobHelper {
     bean.setLocale(UserContext.getLocale().toString());
     bean.setBlocked(false);
     SubmittedJob submittedJob = SubmittedJobManagerFactory.getInstance(dbData).create(bean);
-    // Scheduling after the row is created means a bad cron expression makes addQuartzJob delete
-    // the new row.
-    addQuartzJob(submittedJob);
+    // Scheduling after the row is created means a schedule that Quartz refuses (one that never
+    // fires, as a run time already past) deletes the new row again; the error reaches the caller.
+    try {
+      addQuartzJob(submittedJob);
+    } catch (SchedulerException e) {
+      submittedJob.delete();
+      throw e;
+    }
 
     return submittedJob;
   }
@@ -178,7 +183,13 @@ public abstract class SubmittedJobHelper {
       while (records.hasNext()) {
         SubmittedJob submittedJob = (SubmittedJob) records.next();
         if (!submittedJob.getBlocked()) {
-          addQuartzJob(submittedJob);
+          try {
+            addQuartzJob(submittedJob);
+          } catch (SchedulerException e) {
+            // A job that will never fire (a run time passed while the suite was down) stays
+            // unscheduled, so the user can give it another run time; the other jobs still start.
+            Log.error("Job " + submittedJob.getJobNumber() + " not scheduled: " + e.getMessage());
+          }
         }
       }
     }
@@ -210,7 +221,8 @@ public abstract class SubmittedJobHelper {
       trigger = (CronTrigger) sched.getTrigger(jobNumberText, "DEFAULT");
       Log.info(trigger.getCronExpression());
     } catch (SchedulerException e) {
-      submittedJob.delete();
+      // The row stays; createJob deletes a new one, and the caller sees the error.
+      throw e;
     }
   }
 
