@@ -90,7 +90,7 @@ public class SubmittedJobEditor extends DefaultEditor {
 		SubmittedJob submittedJob = (SubmittedJob) object;
 		if (cronPanel instanceof SubmitPanel) {
 			Timestamp runTime = ((SubmitPanel) cronPanel).getRunTime();
-			SubmittedJobHelper.updateJob(submittedJob, submittedJob.getParameters(), submittedJob.getRunSchedule(), runTime);
+			SubmittedJobHelper.updateJob(submittedJob, submittedJob.getParameters(), null, runTime);
 		}
 		if (blocked.getValueAsBoolean() != submittedJob.getBlocked()) {
 			if (blocked.getValueAsBoolean()) {

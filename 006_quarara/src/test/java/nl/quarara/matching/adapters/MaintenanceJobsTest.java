@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.stream.Collectors;
@@ -330,6 +331,36 @@ public class MaintenanceJobsTest
 			String screen = browser.click("Block", browser.select("Test " + matchSource.getMatchSourceId() + " "));
 			assertTrue(screen, screen.contains("To be received report"));
 			assertEquals(Boolean.TRUE, MatchingFixture.query("SELECT BLOCKED FROM " + DATA + "SBMJOB WHERE JOBNUMBER=?", job.getJobNumber()).get(0)[0]);
+		}
+		finally
+		{
+			SubmittedJobHelper.stopScheduler();
+		}
+	}
+
+	@Test
+	public void aScheduledJobRunsAtTheRunTimeItIsChangedTo() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("SJC", new String[0], new String[0]);
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.DAY_OF_MONTH, 2);
+		later.set(Calendar.HOUR_OF_DAY, 0);
+		later.set(Calendar.MINUTE, 0);
+		later.set(Calendar.SECOND, 0);
+		later.set(Calendar.MILLISECOND, 0);
+		SubmittedJobHelper.startScheduler();
+		try
+		{
+			SubmittedJob job = SubmittedJobHelper.createJob(matchSource.getDBData(), matchSource.getMatchSourceId(), 101, "", null,
+					new Timestamp(later.getTimeInMillis() - 86400000L), "MMSYSBEH");
+			MatchingBrowser browser = open("Scheduled jobs");
+			browser.click("Edit", browser.select("Test " + matchSource.getMatchSourceId() + " "));
+			// the date shows after the choice of batch again
+			browser.change(browser.field("Execution time"), "I");
+			browser.change(browser.field("Execution time"), "B");
+			browser.click("Save", browser.field("Timestamp"), new SimpleDateFormat("dd-MM-yyyy").format(later.getTime()));
+			assertEquals(later.getTime(), SubmittedJobHelper.getNextRun(job));
+			SubmittedJobHelper.deleteJob(job);
 		}
 		finally
 		{
