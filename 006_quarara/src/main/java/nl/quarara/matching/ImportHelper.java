@@ -981,6 +981,8 @@ public class ImportHelper
         userType = (userType == null ? "NULL" : "'" + escapeSingleQuotes(userType) + "'");
         // A missing user-edit flag is stored as the text 'false' instead of NULL.
         userEdit = (userEdit == null ? "'false'" : "'" + escapeSingleQuotes(userEdit) + "'");
+        // A missing value is stored as an empty text, as the value column holds no null.
+        value = (value == null ? "" : value);
         
         StringBuffer sb = new StringBuffer();
         // Inserts rely on the physical column order of JSQLUSRST. The values must stay in this
@@ -995,7 +997,7 @@ public class ImportHelper
         sb.append(key2 + ", ");
         sb.append(key3 + ", ");
         sb.append("'");
-        // The value is always quoted, so a null value cannot be written as SQL NULL here.
+        // The value is always quoted, so a null value is written as the empty text set above.
         escapeSingleQuotes(sb, value);
         sb.append("'");
         sb.append(", ");

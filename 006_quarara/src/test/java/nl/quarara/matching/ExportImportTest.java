@@ -3,7 +3,9 @@ package nl.quarara.matching;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.jsql.DBData;
+import nl.quarara.matching.adapters.ImportPanel;
 import nl.quarara.matching.boadapters.BOAdapter;
 import nl.quarara.matching.boadapters.MatchSourceBO;
 import nl.quarara.matching.db.EnvironmentDataBean;
@@ -61,5 +63,35 @@ public class ExportImportTest
 		assertEquals(matchSource.getDescription(), imported.getDescription());
 		assertEquals("ORDERNR", imported.getField01B().trim());
 		assertEquals("EXP", imported.getApplicationA().trim());
+	}
+
+	/**
+	 * A user setting whose value the system file holds as null is imported as one with an empty
+	 * value, as the value column holds no null.
+	 */
+	@Test
+	public void importsAUserSettingWithoutValueAsOneWithAnEmptyValue() throws Exception
+	{
+		assertEquals(importUserSetting("@_@"), importUserSetting("@NULL@"));
+	}
+
+	/**
+	 * The value stored by the import of one user setting, or the import's error.
+	 */
+	private static String importUserSetting(String value) throws Exception
+	{
+		String table = AppDBConfigProperties.getSchema() + ".JSQLUSRST";
+		MatchingFixture.execute("DELETE FROM " + table + " WHERE US_FUNCTN=?", "NOVALUE");
+		String file = "MM-SYSTEMFILE@F@2025.01.0001@F@0@F@A@F@B@F@@R@"
+				+ "USERSETTINGS@F@MMSYSBEH@F@MMDTA@F@NOVALUE@F@T@F@K1@F@@_@@F@@_@@F@" + value + "@F@1@F@U@F@true@F@@R@";
+		try
+		{
+			new ImportHelper(file, new ImportPanel(), false, MatchingFixture.getDBData()).importFromString();
+		}
+		catch (UserMessageException e)
+		{
+			return e.getMessage();
+		}
+		return (String) MatchingFixture.query("SELECT US_VALUE FROM " + table + " WHERE US_FUNCTN=?", "NOVALUE").get(0)[0];
 	}
 }
