@@ -985,10 +985,10 @@ public class ImportHelper
         value = (value == null ? "" : value);
         
         StringBuffer sb = new StringBuffer();
-        // Inserts rely on the physical column order of JSQLUSRST. The values must stay in this
-        // order: user, context, function, type, three keys, value, sequence number, user type,
-        // user edit.
-        sb.append("INSERT INTO " + generalLib + ".JSQLUSRST VALUES(");
+        // The insert names the columns that the export writes, in this order: user, context,
+        // function, type, three keys, value, sequence number, user type, user edit; the table's
+        // other columns take their defaults.
+        sb.append("INSERT INTO " + generalLib + ".JSQLUSRST (US_USER, US_CONTEXT, US_FUNCTN, US_TYPE, US_KEY1, US_KEY2, US_KEY3, US_VALUE, US_SQNCNBR, US_USRTYPE, US_USREDIT) VALUES(");
         sb.append(user + ", ");
         sb.append(cont + ", ");
         sb.append(func + ", ");

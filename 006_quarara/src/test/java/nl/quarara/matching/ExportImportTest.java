@@ -66,13 +66,14 @@ public class ExportImportTest
 	}
 
 	/**
-	 * A user setting whose value the system file holds as null is imported as one with an empty
-	 * value, as the value column holds no null.
+	 * A user setting is imported into the suite's user settings table; one whose value the system
+	 * file holds as null is imported with an empty value, as the value column holds no null.
 	 */
 	@Test
-	public void importsAUserSettingWithoutValueAsOneWithAnEmptyValue() throws Exception
+	public void importsAUserSettingAndOneWithoutValueWithAnEmptyValue() throws Exception
 	{
-		assertEquals(importUserSetting("@_@"), importUserSetting("@NULL@"));
+		assertEquals("", importUserSetting("@NULL@"));
+		assertEquals("Breed", importUserSetting("Breed"));
 	}
 
 	/**
