@@ -218,11 +218,12 @@ public class ApprovalJobsTest {
 	}
 
 	@Test
-	public void theDetailOfACorrectionShowsTheExternalInvoiceNumberAndPaymentReferenceOfItsInvoice() throws Exception {
+	public void theDetailOfACorrectionShowsTheExternalInvoiceNumberPaymentReferenceAndDateReceivedOfItsInvoice() throws Exception {
 		new FMSBrowser("oap", "BUDGET1");
 		RetrieveInvoiceBean invoice = new RetrieveInvoiceBean((RetrieveInvoice) unanswered(RetrieveInvoice.class), 0);
 		invoice.setFKKPExternFaktuurnummer("F-2025-77");
 		invoice.setFKKPBetalingskenmerk("1234 5678");
+		invoice.setFKKPDatumOntvangst(new BigDecimal(20250105));
 		InvoiceLineCRUDBean line = new InvoiceLineCRUDBean((InvoiceLineCRUD) unanswered(InvoiceLineCRUD.class));
 		line.setFKKPFaktuurStuknummer(new BigDecimal(240001));
 		line.setFKRGFaktuurregel(BigDecimal.ONE);
@@ -240,7 +241,7 @@ public class ApprovalJobsTest {
 		for (Iterator i = panel.getInputComponents().iterator(); i.hasNext();) {
 			values.add(((InputComponent) i.next()).getValue());
 		}
-		assertTrue(values.toString(), values.contains("1234 5678") && !values.contains("110"));
+		assertTrue(values.toString(), values.contains("1234 5678") && !values.contains("110") && values.contains("05-01-2025"));
 	}
 
 	@Test

@@ -40,8 +40,8 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 
 	/**
 	 * Lays out the screen header, the corrections header, two bordered 980-wide panels and finally
-	 * the button bar. The correction must have non-null booking and value dates, because they are
-	 * converted with toString().
+	 * the button bar. The correction must have non-null booking and value dates, and the invoice a
+	 * date received, because they are converted with toString().
 	 */
 	public InvoiceLineCorrectionDetailPanel(FloatBar buttonBar, RetrieveInvoiceBean invoice, InvoiceLineCRUDBean invoiceLine, RetrieveInvoiceLineCorrectionsBean correction) throws Exception {
 		super(new ScreenToApproveInvoicesBeanMeta());
@@ -111,7 +111,7 @@ public class InvoiceLineCorrectionDetailPanel extends ApproveScreenPanel {
 					3, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label(DATE_RECEIVED), 2, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			
-			panel2GridLayout.add(addInputComponent(new Field(DATE_RECEIVED).setValue(FMSDateAndTimeTransformer.getFormattedDateFromDB10Pos(correction.getBoekingValutadatum().toString())).setLength(10), true, true), 2,
+			panel2GridLayout.add(addInputComponent(new Field(DATE_RECEIVED).setValue(FMSDateAndTimeTransformer.getFormattedDateFromDB10Pos(invoice.getFKKPDatumOntvangst().toString())).setLength(10), true, true), 2,
 					1, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			panel2GridLayout.add(new Label("invoice-amount"), 3, 0, 1, 1, GRID_FILL_NONE, GRID_ANCHOR_WEST);
 			
