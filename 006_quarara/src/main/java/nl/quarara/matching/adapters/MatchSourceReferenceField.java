@@ -66,7 +66,7 @@ private class MyListener implements EventListener
 		try 	
 			{
 			MatchSource matchSource = MatchSourceReferenceField.this.mgr.findByPrimaryKey(matchsourceId);
-			MatchSourceReferenceField.this.setDescription(matchSource.getDescription());
+			MatchSourceReferenceField.this.setSelectedObject(matchSource);
 			}
 		catch (FinderException e)
 			{

@@ -36,7 +36,7 @@ public class UserToolTest
 	}
 
 	@Test
-	public void aToolShowsTheSourceFieldsOfTheMatchSourceTheSessionHolds() throws Exception
+	public void aToolShowsTheSourceFieldsOfTheMatchSourceTypedInItOrTheSessionHolds() throws Exception
 	{
 		MatchSource matchSource = MatchingFixture.createMatchSource("UTS", new String[0], new String[0]);
 		MatchingBrowser browser = new MatchingBrowser("MMSYSBEH");
@@ -44,9 +44,14 @@ public class UserToolTest
 		{
 			browser.click("OK", browser.field("Environment"), MatchingFixture.ENVIRONMENT);
 		}
-		browser.getSession().setAttribute("SessionAttr_MatchSource", matchSource);
 		browser.click("User tools");
 		String screen = browser.click("OK", browser.field("Program"), "MM0001");
+		assertTrue(screen, !screen.contains("Source field to add"));
+		screen = browser.change(browser.field("Match source"), String.valueOf(matchSource.getMatchSourceId()));
+		assertTrue(screen, screen.contains("Source field to add") && screen.contains("Source field number"));
+		browser.getSession().setAttribute("SessionAttr_MatchSource", matchSource);
+		browser.click("User tools");
+		screen = browser.click("OK", browser.field("Program"), "MM0001");
 		assertTrue(screen, screen.contains("Source field to add") && screen.contains("Source field number"));
 		browser.click("User tools");
 		screen = browser.click("OK", browser.field("Program"), "MM0002");
