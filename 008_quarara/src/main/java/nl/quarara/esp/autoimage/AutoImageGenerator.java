@@ -9,8 +9,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Makes the images the AutoImageServlet serves from their file name alone:
- * "&lt;width&gt;x&lt;height&gt;[_&lt;rrggbb&gt;].&lt;png|gif|jpg&gt;" gives a plain block of that size and colour
- * (transparent without a colour, white for jpg); any other name gives a 1x1 transparent image
+ * "&lt;width&gt;x&lt;height&gt;[_&lt;rrggbb&gt;].&lt;png|gif|jpg&gt;" (each side at most 999) gives a plain block of
+ * that size and colour (transparent without a colour, white for jpg); any other name gives a 1x1 transparent image
  * (a spacer or placeholder) in the format of its extension.
  */
 public class AutoImageGenerator {
@@ -32,7 +32,7 @@ public class AutoImageGenerator {
 		int width = 1;
 		int height = 1;
 		Color color = null;
-		if(name.matches("\\d{1,4}x\\d{1,4}(_[0-9a-fA-F]{6})?")) {
+		if(name.matches("\\d{1,3}x\\d{1,3}(_[0-9a-fA-F]{6})?")) {
 			int x = name.indexOf('x');
 			int underscore = name.indexOf('_');
 			width = Integer.parseInt(name.substring(0, x));

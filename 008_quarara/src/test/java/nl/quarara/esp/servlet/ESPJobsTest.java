@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.mail.internet.MimeMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -310,6 +313,18 @@ public class ESPJobsTest
     byte[] png = image.body.toByteArray();
     assertEquals((byte)0x89, png[0]);
     assertEquals('P', png[1]);
+  }
+
+  @Test
+  public void autoImageServletMakesABlockOfUpToThreeDigitsASideAndAPlaceholderForMore() throws Exception
+  {
+    Browser images = new Browser(new AutoImageServlet());
+    BufferedImage block = ImageIO.read(new ByteArrayInputStream(images.getPath("/169x64.png").body.toByteArray()));
+    assertEquals(169, block.getWidth());
+    assertEquals(64, block.getHeight());
+    BufferedImage placeholder = ImageIO.read(new ByteArrayInputStream(images.getPath("/1000x8.png").body.toByteArray()));
+    assertEquals(1, placeholder.getWidth());
+    assertEquals(1, placeholder.getHeight());
   }
 
   @Test
