@@ -395,6 +395,22 @@ public class CommitmentJobsTest {
 	}
 
 	@Test
+	public void theExtraInformationIconOfACommitmentIsShownOnItsEditAndNewScreensAfterTheDetailsOfOneWithout() throws Exception {
+		String description = "Stiften " + userId;
+		enterCommitment(description);
+		browser.click("Details", browser.rowId(description), "true");
+		assertTrue(browser.html(), browser.html().contains("alt=\"Extra information\" height=\"0\"/>"));
+		browser.click("Back");
+		browser.clickRow(description);
+		assertTrue(browser.html(), browser.html().contains("alt=\"Extra information\"/>"));
+		browser.click("Cancel");
+		browser.click("Details", browser.rowId(description), "true");
+		browser.click("Back");
+		browser.click("Add");
+		assertTrue(browser.html(), browser.html().contains("alt=\"Extra information\"/>"));
+	}
+
+	@Test
 	public void theTopPanelOfACommitmentShowsItsBudgetHolderDescriptionAndCreditor() throws Exception {
 		Liability liability = (Liability) Proxy.newProxyInstance(Liability.class.getClassLoader(), new Class[] { Liability.class }, new InvocationHandler() {
 			public Object invoke(Object proxy, Method method, Object[] args) {

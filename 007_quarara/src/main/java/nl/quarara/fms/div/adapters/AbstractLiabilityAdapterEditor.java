@@ -378,6 +378,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		linesPanel.removeAllChildUIObjects();
 		extraInfoString= null;
 		liabilityExtraInfo= null;
+		extraInformationImage.setHeight(null);
 		
 		banknr.setValue();
 		bankNrsList=null;
@@ -486,6 +487,7 @@ public class AbstractLiabilityAdapterEditor extends FmsDefaultEditor {
 		// Extra-info state from a previous liability is dropped so it is reloaded for this one.
 		extraInfoString= null;
 		liabilityExtraInfo= null;
+		extraInformationImage.setHeight(null);
 		linesPanel.removeAllChildUIObjects();
 		liability = (Liability) object;
 		// The logon is switched to the liability's own administration and bookyear before the base
