@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -19,9 +20,14 @@ import java.util.Map;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
+import nl.quarara.esp.dataobject.HTMLDataObject;
 import nl.quarara.esp.servlet.Browser;
+import nl.quarara.esp.uiobjects.Action;
+import nl.quarara.esp.uiobjects.ComboBox;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.InputComponent;
+import nl.quarara.esp.uiobjects.Screen;
+import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.fms.FMSBrowser;
 import nl.quarara.fms.approval.adapters.ApprovedAdapter;
 import nl.quarara.fms.approval.adapters.GeneralSettingsAdapter;
@@ -36,6 +42,7 @@ import nl.quarara.fms.common.api.RetrieveInvoiceLineCorrections;
 import nl.quarara.fms.common.api.bean.InvoiceLineCRUDBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceLineCorrectionsBean;
+import nl.quarara.fms.common.uiobjects.referencefields.FMSAlgemeenReferenceField;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.UserSettings;
 import nl.quarara.suite.beans.EmailSettings;
@@ -499,6 +506,30 @@ public class ApprovalJobsTest {
 		assertEquals(0, new BigDecimal("21").compareTo((BigDecimal) line.get("FKRGBedrag")));
 		assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) line.get("FKRGAantal")));
 		assertEquals(0, new BigDecimal("21").compareTo((BigDecimal) line.get("FKRGPrijs")));
+	}
+
+	/**
+	 * The search field remembered in the search window of a coding field comes first the next
+	 * time, also when it is the third of the field's search fields.
+	 */
+	@Test
+	public void theSearchFieldRememberedInTheSearchWindowOfACodingFieldComesFirst() throws Exception {
+		new FMSBrowser("oap", "BUDGET1");
+		FMSAlgemeenReferenceField field = new FMSAlgemeenReferenceField("RK", "Grootboek", new String[] { "1", "2", "3" }, new String[] { "Grootboek",
+				"description", "extra" }, new String[] { "1" }, "", false, true);
+		HTMLDataObject data = new HTMLDataObject(new HashMap(), new HashMap(), null, null, null);
+		data.setUIObject(new Screen(null));
+		data.getScreen().addObject(field);
+		((Action) field.getActions(false).get(0)).execute(data);
+		Window window = (Window) data.getScreen().getFirstUIObject(Window.class, null, false);
+		((ComboBox) window.getFirstUIObject(ComboBox.class, null, true)).setSelectedOptionValue("3");
+		UserSettings settings = new UserSettings(FMSConnectionHelper.getDBDataCommonLibrary(), "BUDGET1");
+		try {
+			((Action) window.getUIOBjectByName(Action.class, "save-searchfield", true)).execute(data);
+			assertEquals("searchFields=3;1;2|searchFieldLabels=extra;Grootboek;description", settings.getValue("Grootboek", "RF"));
+		} finally {
+			settings.remove("Grootboek", "RF");
+		}
 	}
 
 	@Test

@@ -402,7 +402,7 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 						
 						StringBuffer tableSettings = new StringBuffer();
 						String searchField = null;
-						int index = 1;
+						int index = 0;
 						
 						if ( !(searchSelector instanceof ComboBox) ) {
 							return true;
@@ -416,14 +416,15 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 							}
 						}
 						
-						if ( index == 1 ) {
-							// Write searchFields and labels in reverse order
+						if ( index > 0 ) {
+							// Write the chosen searchField and its label first, the others after it in their order
 							tableSettings.append("searchFields=");
-							for (int i=(searchFields.length -1);i >= 0;i--) {
-								if ( i < (searchFields.length -1) ) {
+							tableSettings.append(searchFields[index]);
+							for (int i=0;i<searchFields.length;i++) {
+								if ( i != index ) {
 									tableSettings.append(";");
+									tableSettings.append(searchFields[i]);
 								}
-								tableSettings.append(searchFields[i]);
 							}
 							
 							if ( tableSettings.length() > 0 ) {
@@ -431,11 +432,12 @@ public abstract class APIReferenceField extends nl.quarara.esp.uiobjects.APIRefe
 							}
 							
 							tableSettings.append("searchFieldLabels=");
-							for (int i=(searchFieldLabels.length -1);i >= 0;i--) {
-								if ( i < (searchFieldLabels.length -1) ) {
+							tableSettings.append(searchFieldLabels[index]);
+							for (int i=0;i<searchFieldLabels.length;i++) {
+								if ( i != index ) {
 									tableSettings.append(";");
+									tableSettings.append(searchFieldLabels[i]);
 								}
-								tableSettings.append(searchFieldLabels[i]);
 							}
 						} else {
 							// Write searchFields and labels in their current order
