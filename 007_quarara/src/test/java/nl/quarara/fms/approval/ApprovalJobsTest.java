@@ -26,6 +26,7 @@ import nl.quarara.esp.uiobjects.Action;
 import nl.quarara.esp.uiobjects.ComboBox;
 import nl.quarara.esp.uiobjects.FloatBar;
 import nl.quarara.esp.uiobjects.InputComponent;
+import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.Screen;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.fms.FMSBrowser;
@@ -33,15 +34,22 @@ import nl.quarara.fms.approval.adapters.ApprovedAdapter;
 import nl.quarara.fms.approval.adapters.GeneralSettingsAdapter;
 import nl.quarara.fms.approval.adapters.MainAdapter;
 import nl.quarara.fms.approval.adapters.MaintenanceInvoicesAdapter;
+import nl.quarara.fms.approval.screens.budgethouder.GrafiekenInvoiceCodingLinesDetailPanel;
 import nl.quarara.fms.approval.screens.budgethouder.InvoiceLineCorrectionDetailPanel;
 import nl.quarara.fms.common.FMSDBConfigProperties;
 import nl.quarara.fms.common.api.FMSConnectionHelper;
 import nl.quarara.fms.common.api.InvoiceLineCRUD;
+import nl.quarara.fms.common.api.InvoiceLineCRUDFactory;
 import nl.quarara.fms.common.api.RetrieveInvoice;
+import nl.quarara.fms.common.api.RetrieveInvoiceGrafieken;
 import nl.quarara.fms.common.api.RetrieveInvoiceLineCorrections;
+import nl.quarara.fms.common.api.RetrieveScreenDefinitionFields;
+import nl.quarara.fms.common.api.RetrieveScreenDefinitionFieldsFactory;
 import nl.quarara.fms.common.api.bean.InvoiceLineCRUDBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceBean;
+import nl.quarara.fms.common.api.bean.RetrieveInvoiceGrafiekenBean;
 import nl.quarara.fms.common.api.bean.RetrieveInvoiceLineCorrectionsBean;
+import nl.quarara.fms.common.api.bean.RetrieveScreenDefinitionFieldsBean;
 import nl.quarara.fms.common.uiobjects.referencefields.FMSAlgemeenReferenceField;
 import nl.quarara.fms.standin.FMSData;
 import nl.quarara.jsql.UserSettings;
@@ -488,6 +496,37 @@ public class ApprovalJobsTest {
 		} finally {
 			FMSData.update("DELETE FROM SCHERMRUBRIEK WHERE \"VSIRubriek\" IN ('NETTO', 'BTWPERC')", new Object[0]);
 		}
+	}
+
+	/**
+	 * A new line of the coding screen of the charts starts, as the other coding screen's, with the
+	 * amount still to account for as its line amount, not as its price or VAT amount.
+	 */
+	@Test
+	public void aNewCodingLineOfTheChartsStartsWithTheAmountStillToAccountForAsItsLineAmount() throws Exception {
+		new FMSBrowser("oap", "BUDGET1");
+		RetrieveInvoiceGrafiekenBean invoice = new RetrieveInvoiceGrafiekenBean((RetrieveInvoiceGrafieken) unanswered(RetrieveInvoiceGrafieken.class), 0);
+		invoice.setAdministratie("100");
+		invoice.setFKKPVerwerkingsstatus("");
+		invoice.setFKKPTeVerantwBedrag(new BigDecimal("100.50"));
+		invoice.setFKKPReedsVerantwBedrag(BigDecimal.ZERO);
+		RetrieveScreenDefinitionFields api = RetrieveScreenDefinitionFieldsFactory.getInstance();
+		api.setAdministratie("100");
+		api.setVSDSchermCode("01");
+		api.setVSDApproveschermJN("J");
+		api.invoke();
+		ArrayList definitions = new ArrayList();
+		for (int i = 0; i < api.getAantalGevondenRecords().intValue(); i++) {
+			definitions.add(new RetrieveScreenDefinitionFieldsBean(api, i));
+		}
+		GrafiekenInvoiceCodingLinesDetailPanel panel = new GrafiekenInvoiceCodingLinesDetailPanel(invoice, null, new Panel(), definitions, new FloatBar(), true,
+				"N");
+		assertEquals("100.50", panel.getInputComponentValue("fKRGBedrag"));
+		assertEquals("", panel.getInputComponentValue("fKRGBTWBedrag"));
+		panel.updatePanel(InvoiceLineCRUDFactory.getInstance());
+		panel.initNieuweRegel();
+		assertEquals("100.50", panel.getInputComponentValue("fKRGBedrag"));
+		assertFalse(panel.getInputComponentValue("fKRGBTWBedrag").contains("100"));
 	}
 
 	@Test

@@ -346,15 +346,17 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
     private Field createField(RetrieveScreenDefinitionFieldsBean definition) {
         String key = definition.getRubriekOmschrijving();
         if("fKRGBedrag".equals(key) || "fKRGPrijs".equals(key) || "fKRGAfwijkendToerBedr".equals(key) || "fKRGBedragGrondslag".equals(key) || "fKRGBTWBedrag".equals(key) || "fKRGNietTerugvBedrag".equals(key)){
-            // All six amount keys share this one field reference, so after the screen is built it
-            // points at whichever of them was created last. initNieuweRegel writes to that field.
-            // On a new line (no line bean) each of them starts at the amount still to be accounted
-            // for.
-            amountFieldFKRGBedrag = new FMSAmountFieldNoLocal(definition.getVSIOmschrijving(), null);
-            if(invoiceLineBean == null){
-                amountFieldFKRGBedrag.setValueAsString(NumberHelper.format(teVerantwoordenBedrag, FMSConnectionHelper.getAmountPunctuation()));
+            // Only the line amount (fKRGBedrag) is kept in amountFieldFKRGBedrag, the field that
+            // initNieuweRegel writes to. On a new line (no line bean) it starts at the amount still
+            // to be accounted for; the other amount fields start empty.
+            FMSAmountFieldNoLocal amountField = new FMSAmountFieldNoLocal(definition.getVSIOmschrijving(), null);
+            if("fKRGBedrag".equals(key)){
+                amountFieldFKRGBedrag = amountField;
+                if(invoiceLineBean == null){
+                    amountField.setValueAsString(NumberHelper.format(teVerantwoordenBedrag, FMSConnectionHelper.getAmountPunctuation()));
+                }
             }
-            return amountFieldFKRGBedrag;
+            return amountField;
         }
         if ("fKRGAantal".equals(key)) {
             return new FMSQuantityFieldNoLocal(definition.getVSIOmschrijving(), null);
@@ -1407,7 +1409,7 @@ public class GrafiekenInvoiceCodingLinesDetailPanel extends ApproveInvoiceLinesS
      */
     public void initNieuweRegel() {
         // The amount field must already exist, so this only works after the screen is built with
-        // one of the amount keys.
+        // the line amount (fKRGBedrag).
         amountFieldFKRGBedrag.setValueAsString(NumberHelper.format(teVerantwoordenBedrag, FMSConnectionHelper.getAmountPunctuation()));
     }
 }
