@@ -320,6 +320,82 @@ public class LoadingScriptsTest
 	}
 
 	@Test
+	public void jdaAndMaskFilesWithAmountsOfMoreThanFiveDecimalsAreLoaded() throws Exception
+	{
+		MatchSource matchSource = MatchingFixture.createMatchSource("JDM", new String[0], new String[0]);
+		int msId = matchSource.getMatchSourceId();
+		String data = MatchingFixture.ENVIRONMENT + ".";
+		File root = MatchingFixture.tempDirectory("ifs");
+		String[] folders = { "jda/in", "jda/done", "jda/error", "mask/in", "mask/done", "mask/error" };
+		for (int i = 0; i < folders.length; i++)
+			new File(root, folders[i]).mkdirs();
+		// side A: a JDA line with a price, quantity and amount of six and more decimals
+		String[] fields = new String[36];
+		Arrays.fill(fields, "");
+		fields[0] = "C1";
+		fields[1] = "INV";
+		fields[4] = "ACC" + msId;
+		fields[10] = "2.0000001";
+		fields[11] = "50.1234567";
+		fields[12] = "100.123456";
+		fields[13] = "EUR";
+		fields[14] = "100";
+		fields[34] = "REF1";
+		FileWriter writer = new FileWriter(new File(root, "jda/in/jda.txt"));
+		writer.write(String.join("|", fields) + "\n");
+		writer.close();
+		// side B: a mask line with amounts of six decimals
+		fields = new String[41];
+		Arrays.fill(fields, "");
+		fields[1] = "M" + msId;
+		fields[34] = "DOCM";
+		fields[35] = "EUR";
+		fields[36] = "75,123456";
+		fields[37] = "75,123456";
+		fields[40] = "1";
+		writer = new FileWriter(new File(root, "mask/in/MS" + String.format("%03d", msId) + ".csv"));
+		writer.write(String.join(";", fields) + "\n");
+		writer.close();
+		String[] tables = { "JDA", "jda", "MASK", "mask" };
+		for (int t = 0; t < tables.length; t += 2)
+		{
+			if (MatchingFixture.query("SELECT * FROM " + data + "TRANS WHERE TABLEID=?", tables[t]).isEmpty())
+			{
+				MatchingFixture.execute("INSERT INTO " + data + "TRANS (TABLEID, DESCR) VALUES (?, ?)", tables[t], tables[t]);
+				String value = "INSERT INTO " + data + "TRANSVAL (TABLEID, VALUEFROM, VALUETO, CASESENS) VALUES (?, ?, ?, FALSE)";
+				MatchingFixture.execute(value, tables[t], "DIRECTORY", "/" + tables[t + 1] + "/in/");
+				MatchingFixture.execute(value, tables[t], "VERWERKT", "/" + tables[t + 1] + "/done/");
+				MatchingFixture.execute(value, tables[t], "ERROR", "/" + tables[t + 1] + "/error/");
+				MatchingFixture.execute(value, tables[t], "PREFIX", "MS");
+			}
+		}
+		MatchingFixture.createScript("JDM", "FACT", "F", "JDA" + msId, "JAVA:nl.quarara.matching.script.jda.JdaScript");
+		MatchingFixture.createScript("JDM", "ONTV", "F", "MASK" + msId, "JAVA:nl.quarara.matching.script.mask.MaskScript");
+		MatchingFixture.execute("UPDATE " + data + "MATCHSRC SET SCRIPTA1_I=?, SCRIPTB1_I=? WHERE MSID=?", "JDA" + msId, "MASK" + msId, msId);
+
+		String ifsRoot = System.getProperty("as400.ifs.root");
+		System.setProperty("as400.ifs.root", root.getPath());
+		try
+		{
+			MatchingBrowser browser = open();
+			String screen = browser.click("Automatic matching", browser.select("Test " + msId + " "));
+			assertTrue(screen, screen.contains("Processing finished"));
+		}
+		finally
+		{
+			if (ifsRoot == null)
+				System.clearProperty("as400.ifs.root");
+			else
+				System.setProperty("as400.ifs.root", ifsRoot);
+		}
+		List<Object[]> rows = MatchingFixture.query("SELECT AB, AMTTOMTCHF FROM " + data + "MATCHDTAH WHERE MSID=? ORDER BY AB", msId);
+		assertEquals(2, rows.size());
+		assertEquals(0, new BigDecimal("100.12").compareTo((BigDecimal) rows.get(0)[1]));
+		assertEquals(0, new BigDecimal("75.12").compareTo((BigDecimal) rows.get(1)[1]));
+		assertTrue(new File(root, "jda/done/jda.txt").exists());
+	}
+
+	@Test
 	public void multiEntryImport() throws Exception
 	{
 		MatchSource matchSource = MatchingFixture.createMatchSource("MME", new String[0], new String[0]);

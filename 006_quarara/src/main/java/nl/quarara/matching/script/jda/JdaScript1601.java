@@ -254,9 +254,9 @@ public class JdaScript1601
   private BigDecimal createBigDecimal(String value, int scale) throws Exception
   {
     System.out.println(value);
-    // Spaces are turned into zeros before parsing. For example "1 5" parses as 105. setScale
-    // without a rounding mode throws if the value has more decimals than scale.
-    return (value.equals("") ? new BigDecimal(0) : new BigDecimal(value.replace(" ", "0")).setScale(scale));
+    // Spaces are turned into zeros before parsing. For example "1 5" parses as 105. A value with
+    // more decimals than scale is rounded half up.
+    return (value.equals("") ? new BigDecimal(0) : new BigDecimal(value.replace(" ", "0")).setScale(scale, BigDecimal.ROUND_HALF_UP));
   }
 
   private long getNewId() throws Exception

@@ -219,9 +219,9 @@ public class MaskScript1401
 
   private BigDecimal createBigDecimal(String value, int scale) throws Exception
   {
-    // A decimal comma is accepted, so "1,25" is parsed as 1.25. setScale throws if there are more
-    // decimals than scale.
-    return (value.equals("") ? new BigDecimal(0) : new BigDecimal(value.replace(',', '.')).setScale(scale));
+    // A decimal comma is accepted, so "1,25" is parsed as 1.25. A value with more decimals than
+    // scale is rounded half up.
+    return (value.equals("") ? new BigDecimal(0) : new BigDecimal(value.replace(',', '.')).setScale(scale, BigDecimal.ROUND_HALF_UP));
   }
 
   private String createLegacyKey(String[] velden) throws Exception
