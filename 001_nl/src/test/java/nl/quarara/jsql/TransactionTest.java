@@ -15,8 +15,12 @@ import nl.quarara.matching.db.CurrencyManagerFactory;
 import nl.quarara.matching.db.ExternalJobManager;
 import nl.quarara.matching.db.ExternalJobManagerFactory;
 import nl.quarara.matching.db.ExternalJobPK;
+import nl.quarara.matching.db.GroupingFieldManager;
+import nl.quarara.matching.db.GroupingFieldManagerFactory;
+import nl.quarara.matching.db.GroupingFieldPK;
 import nl.quarara.matching.db.impl.PersistenceMetaDataCurrency;
 import nl.quarara.matching.db.impl.PersistenceMetaDataExternalJob;
+import nl.quarara.matching.db.impl.PersistenceMetaDataGroupingField;
 
 import org.junit.Test;
 
@@ -172,6 +176,32 @@ public class TransactionTest {
 			key.setMatchSourceId(12);
 			key.setType(3);
 			assertEquals(12, manager.findByPrimaryKey(key).getMatchSourceId());
+		} finally {
+			transaction.rollback();
+		}
+	}
+
+	/**
+	 * A grouping field deleted by a where clause is no longer the transaction's cached object:
+	 * findOrCreate makes its row again.
+	 */
+	@Test
+	public void findOrCreateAfterGeneralDeleteMakesTheRowAgain() throws Exception {
+		GroupingFieldManager manager = GroupingFieldManagerFactory.getInstance(database("generaldeletetest", PersistenceMetaDataGroupingField.getInstance()));
+		GroupingFieldPK key = new GroupingFieldPK();
+		key.setMatchSourceId(1);
+		key.setApplicationId("FIS");
+		key.setSourceId("FACT");
+		key.setSourceFieldId("ORDERNR");
+		key.setType("G");
+
+		DBTransaction transaction = DBPersistenceManager.getNewTransaction();
+		transaction.begin();
+		try {
+			manager.findOrCreate(key);
+			assertEquals(1, manager.generalDelete("matchSourceId == 1"));
+			manager.findOrCreate(key);
+			assertEquals(1, manager.getCollection(QueryFactory.create("matchSourceId == 1")).size());
 		} finally {
 			transaction.rollback();
 		}

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.ListIterator;
 
 import nl.quarara.jeelog.Log;
@@ -360,12 +361,24 @@ public void removeByPrimaryKey(GroupingFieldPK key) throws Exception {
     DBConnection dbc = provider.getConnection();
     try {
       // whereClause is translated the same way as in generalUpdate. Every row it matches is
-      // deleted, and the cache is not touched here.
+      // deleted.
       String delete = "DELETE FROM "+provider.getPrefix()+
                       pmd.getTableName(provider)+
                       " WHERE "+
                       QueryTranslator.translateObjectQuery( whereClause, pmd, provider);
-      return dbc.executeUpdate(delete);
+      int deletedRows = dbc.executeUpdate(delete);
+      // Which cached objects stood for the deleted rows is not known here, so every cached
+      // GroupingField of this database leaves the cache; findByPrimaryKey and findOrCreate then
+      // read the table again instead of returning a deleted object.
+      Cache cache = DBPersistenceManager.getCache();
+      if (cache != null && deletedRows > 0) {
+        for (Iterator it = cache.values().iterator(); it.hasNext();) {
+          Object o = it.next();
+          if (o instanceof GroupingField_Impl && ((GroupingField_Impl) o).getDBId() == dbd.getDBId())
+            cache.removeFromCache(o);
+        }
+      }
+      return deletedRows;
     } catch(SQLException e) {
       Log.error(e.getMessage());
       throw e;
