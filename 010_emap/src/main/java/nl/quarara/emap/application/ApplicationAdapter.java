@@ -174,6 +174,7 @@ public abstract class ApplicationAdapter {
 					in, buffer,
 					dontStop, false);
 		} catch (Exception e) {
+			buffer.append((e.getMessage() == null ? e.getClass().getName() : e.getMessage()) + EOL);
 			throw e;
 		} finally {
 			in.close();
@@ -1409,6 +1410,7 @@ public abstract class ApplicationAdapter {
 		Collection mappingCollection = wrapper.getMappingsCollection(QueryFactory.create("fieldType <> 'N'", "mappingId, levelId, fieldId"));
 
 		String[] currentPath = new String[0];
+		boolean completed = false;
 		try {
 			String skipUntilFieldType;
 			writeXMLFirstLine(out, encoding);
@@ -1521,6 +1523,7 @@ public abstract class ApplicationAdapter {
 				out.append(">");
 			}
 			
+			completed = true;
 		} finally {
 			dataSourceOrderedTempTable.close();
 			provider.returnConnection(dbConnection);
@@ -1531,7 +1534,7 @@ public abstract class ApplicationAdapter {
 				file.delete();
 			}
 			if (EmailProperty.getInstance().isEMAILActive()) {
-				mail(true, wrapper);
+				mail(completed, wrapper);
 			}
 		}
 	}
@@ -1548,6 +1551,7 @@ public abstract class ApplicationAdapter {
 		
 		DataSource dataSource = getDataSource(wrapper);
 		Log.debug("Datasource received");
+		boolean completed = false;
 		try {
 
 			if (wrapper.getHeading()) {
@@ -1564,12 +1568,13 @@ public abstract class ApplicationAdapter {
 					writeCSVDataLine(wrapper, out, mappingDataWrapperArray, dataSource);
 				}
 			}
+			completed = true;
 		} finally {
 			dataSource.close();
 			out.close();
 			file = renameFile(file);
 			if (EmailProperty.getInstance().isEMAILActive()) {
-				mail(true, wrapper);
+				mail(completed, wrapper);
 			}
 		}
 	}
@@ -1659,6 +1664,7 @@ public abstract class ApplicationAdapter {
 		Collection mappingCollection = wrapper.getMappingsCollection(QueryFactory.create("fieldType <> 'N'", "mappingId, levelId, fieldId"));
 
 		String currentPath[] = new String[0];
+		boolean completed = false;
 		try {
 			String skipUntilFieldType;
 			out.print("[");
@@ -1763,6 +1769,7 @@ public abstract class ApplicationAdapter {
 				out.append(">");
 			}
 			
+			completed = true;
 		} finally {
 			dataSourceOrderedTempTable.close();
 			provider.returnConnection(dbConnection);
@@ -1773,7 +1780,7 @@ public abstract class ApplicationAdapter {
 				file.delete();
 			}
 			if (EmailProperty.getInstance().isEMAILActive()) {
-				mail(true, wrapper);
+				mail(completed, wrapper);
 			}
 		}
 	}
@@ -1809,6 +1816,7 @@ public abstract class ApplicationAdapter {
 		Collection mappingCollection = wrapper.getMappingsCollection(QueryFactory.create("fieldType <> 'N'", "mappingId, levelId, fieldId"));
 
 		String[] currentPath = new String[0];
+		boolean completed = false;
 		try {
 			String skipUntilFieldType;
 			writeXMLFirstLine(out, encoding);
@@ -1919,6 +1927,7 @@ public abstract class ApplicationAdapter {
 				out.append(">");
 			}
 			
+			completed = true;
 		} finally {
 			dataSourceOrderedTempTable.close();
 			provider.returnConnection(dbConnection);
@@ -1929,7 +1938,7 @@ public abstract class ApplicationAdapter {
 				file.delete();
 			}
 			if (EmailProperty.getInstance().isEMAILActive()) {
-				mail(true, wrapper);
+				mail(completed, wrapper);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package nl.quarara.emap.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,6 +130,51 @@ public class StatusMailTest {
 		assertEquals(0, greenMail.getReceivedMessages().length);
 		File errors = new File(ApplicationProperty.getInstance().getFileRootPath(), "Errors");
 		assertEquals(1, errors.list((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv")).length);
+	}
+
+	/**
+	 * Runs that a fault stops, not a faulty line, of a definition that asks for a mail of a good run:
+	 * an import whose date does not fit the format of its column (its file goes to Errors with its
+	 * error file) and an export whose data library FIS does not hold are both mailed as failed.
+	 */
+	@Test
+	public void runStoppedByAFaultIsMailedAsFailed() throws Exception {
+		ActionData actionData = define("send", "invoiceFIS", true);
+		MappingDataBean mapping = new MappingDataBean();
+		mapping.setActionId(id);
+		mapping.setFieldId(1);
+		mapping.setFieldType("C");
+		mapping.setField("FM Boekstukdatum (ddmmjj)");
+		mapping.setFormat("dd-mm-eeyy");
+		mapping.setFormatOriginal("ddmmyy");
+		MappingManagerFactory.getInstance().create(mapping);
+		File file = new File(ApplicationProperty.getInstance().getFileRootPath(), "NotProcessed/test" + id + ".csv");
+		Files.write(file.toPath(), "31 januari 2025\n".getBytes("UTF-8"));
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).send(actionData, "test" + id, "csv");
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Problem occurred while processing"));
+		}
+		File errors = new File(ApplicationProperty.getInstance().getFileRootPath(), "Errors");
+		assertEquals(1, errors.list((d, n) -> n.startsWith("test" + id) && n.endsWith("errors.csv")).length);
+
+		ActionDataDataBean bean = actionData.getActionDataDataBean();
+		bean.setProcessType("retrieve");
+		bean.setKind("invoice_detailsDebitFIS");
+		bean.setDataLibrary("NOLIB" + id % 1000);
+		actionData.update(bean);
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+			fail();
+		} catch (Exception e) {
+			// the data library is not found
+		}
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(2, received.length);
+		for (int i = 0; i < received.length; i++) {
+			assertTrue(GreenMailUtil.getBody(received[i]).contains("beeindigd met fouten"));
+		}
 	}
 
 	@Test
