@@ -463,6 +463,9 @@ public abstract class ApplicationAdapter {
 		send(wrapper, dataTarget, is, buffer, dontStop);
 		// Process steps
 		finalStepWebServicesResetforNextStep(wrapper, userId, token.intValue(), bean, webServicesActionRecord);
+		if (buffer.length() > 0) {
+			throw new Exception("Problem occurred while processing the records:" + buffer);
+		}
 	}
 
 	private void sendXMLFile(ActionData wrapper, IsStoppedCallBack isStoppedCallBack, String filePath) throws Exception {

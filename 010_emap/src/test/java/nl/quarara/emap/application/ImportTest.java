@@ -57,7 +57,7 @@ import org.junit.Test;
  * the runs of ledger lines and posting proposals; concept invoices of FAK on FIS and on FMS, on
  * definitions made on the screens, take their attachments to the host, where FAK attaches them to the
  * concept invoice; the web service's import runs for a user with web services only,
- * behind the licence check.
+ * behind the licence check, and answers the fault of a record that FIS refuses.
  */
 public class ImportTest {
 
@@ -425,7 +425,13 @@ public class ImportTest {
 		}
 		user.setWebServices(true);
 		UserManagerFactory.getInstance().findByPrimaryKey("WS" + id).update(user);
-		ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, xml, "WS" + id);
+		// the record lacks its journal: the call answers that fault, and leaves the action free for the next call
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, xml, "WS" + id);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("DB Dagboeknummer"));
+		}
 		WebServicesAction action = WebServicesActionManagerFactory.getInstance().findByPrimaryKey(id);
 		assertEquals("WS" + id, action.getWebServicesUserId());
 		assertEquals(0, action.getWebServicesKey());
