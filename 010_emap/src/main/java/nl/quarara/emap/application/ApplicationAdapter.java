@@ -2118,7 +2118,7 @@ public abstract class ApplicationAdapter {
 						: new BigDecimal(String.valueOf(value).trim()).toPlainString());
 			} else {
 				out.append("'");
-				out.append(escapeStringForSQL(String.valueOf(value)));
+				out.append(escapeStringForSQL(value == null ? "" : String.valueOf(value)));
 				out.append("'");
 			}
 		}
@@ -2178,9 +2178,9 @@ public abstract class ApplicationAdapter {
 	private String getValue(String groupName, DataSource dataSource, Mapping mapping) throws Exception {
 		String value = "";
 		if (!mapping.getOddField()) {
-			value = String.valueOf(dataSource.getValue(mapping.getField()));
-			if (value != null) {
-				value = value.trim();
+			Object object = dataSource.getValue(mapping.getField());
+			if (object != null) {
+				value = String.valueOf(object).trim();
 			}
 		}
 		return applyTranslationsAndDefaultValues(mapping, value, null, false);
