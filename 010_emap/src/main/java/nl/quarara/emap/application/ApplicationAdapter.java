@@ -460,9 +460,12 @@ public abstract class ApplicationAdapter {
 		// Send record from webservice call for processing
 		StringBuffer buffer = new StringBuffer();
 		InputStream is = new ByteArrayInputStream(xml.getBytes());
-		send(wrapper, dataTarget, is, buffer, dontStop);
-		// Process steps
-		finalStepWebServicesResetforNextStep(wrapper, userId, token.intValue(), bean, webServicesActionRecord);
+		try {
+			send(wrapper, dataTarget, is, buffer, dontStop);
+		} finally {
+			// Process steps
+			finalStepWebServicesResetforNextStep(wrapper, userId, token.intValue(), bean, webServicesActionRecord);
+		}
 		if (buffer.length() > 0) {
 			throw new Exception("Problem occurred while processing the records:" + buffer);
 		}

@@ -425,6 +425,13 @@ public class ImportTest {
 		}
 		user.setWebServices(true);
 		UserManagerFactory.getInstance().findByPrimaryKey("WS" + id).update(user);
+		// an upload that breaks off answers its fault, and leaves the action free for the next call
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, "<invoices><invoice>", "WS" + id);
+			fail();
+		} catch (Exception e) {
+			// the XML ends before its elements do
+		}
 		// the record lacks its journal: the call answers that fault, and leaves the action free for the next call
 		try {
 			ApplicationAdapterFactory.getInstance(actionData).sendWebFile(actionData, xml, "WS" + id);
