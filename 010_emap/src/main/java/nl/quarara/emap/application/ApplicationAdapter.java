@@ -1535,7 +1535,9 @@ public abstract class ApplicationAdapter {
 			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
-			file = renameFile(file);
+			if (completed) {
+				file = renameFile(file);
+			}
 			if (currentPath.length == 0 && file.exists()) {
 				file.delete();
 			}
@@ -1578,7 +1580,9 @@ public abstract class ApplicationAdapter {
 		} finally {
 			dataSource.close();
 			out.close();
-			file = renameFile(file);
+			if (completed) {
+				file = renameFile(file);
+			}
 			if (EmailProperty.getInstance().isEMAILActive()) {
 				mail(completed, wrapper);
 			}
@@ -1781,7 +1785,9 @@ public abstract class ApplicationAdapter {
 			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
-			file = renameFile(file);
+			if (completed) {
+				file = renameFile(file);
+			}
 			if (currentPath.length == 0 && file.exists()) {
 				file.delete();
 			}
@@ -1939,7 +1945,9 @@ public abstract class ApplicationAdapter {
 			provider.returnConnection(dbConnection);
 			dataSource.close();
 			out.close();
-			file = renameFile(file);
+			if (completed) {
+				file = renameFile(file);
+			}
 			if (currentPath.length == 0 && file.exists()) {
 				file.delete();
 			}

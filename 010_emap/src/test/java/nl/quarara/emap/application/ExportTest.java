@@ -1,6 +1,8 @@
 package nl.quarara.emap.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -40,7 +42,8 @@ import org.w3c.dom.Document;
 
 /**
  * Exports of the open items of FIS: a CSV export of the debtors from the Run screen gets its
- * heading line of the mapped columns even when FIS holds no open items; with open items (each
+ * heading line of the mapped columns even when FIS holds no open items, and an export that fails
+ * leaves no file under its name; with open items (each
  * account with two invoices booked, the second paid: a zero balance) an XML export writes a
  * debtor element at each change of account (level break) with its invoices, leaving out those
  * with a zero balance (condition), and a creditor export writes a CSV line an invoice, with the
@@ -144,6 +147,27 @@ public class ExportTest {
 		} finally {
 			export.delete();
 		}
+	}
+
+	/** An export that a fault stops (a data library FIS does not hold) leaves no file under its name: only its temporary file. */
+	@Test
+	public void failedExportLeavesNoFileUnderItsName() throws Exception {
+		ActionData actionData = define("invoice_detailsDebitFIS", "csv");
+		ActionDataDataBean bean = actionData.getActionDataDataBean();
+		bean.setDataLibrary("NOLIB" + id % 1000);
+		actionData.update(bean);
+		map(0, 1, "B", "Rekeningnummer", "", "Debiteur");
+		File export = exportFile(actionData);
+		File temporary = new File(export.getParentFile(), "tmp#" + export.getName());
+		try {
+			ApplicationAdapterFactory.getInstance(actionData).retrieve(actionData);
+			fail();
+		} catch (Exception e) {
+			// the data library is not found
+		} finally {
+			temporary.delete();
+		}
+		assertFalse(export.exists());
 	}
 
 	private ActionData defineXML() throws Exception {
